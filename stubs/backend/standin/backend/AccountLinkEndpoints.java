@@ -39,7 +39,7 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
             }
             if (username != null && server.part(AccountEndpoints.class).passwordOf(username) != null) {
                 reply.put("status", "USER_LINKED");
-                reply.put("authenticationResponse", signedIn(username));
+                reply.put("authenticationResponse", signedIn(username, person));
             } else {
                 String token = UUID.randomUUID().toString();
                 synchronized (links) {
@@ -79,7 +79,7 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
                     links.put(person.getUuid(), username);
                 }
             }
-            return BackendStandIn.Reply.ok(signedIn(username));
+            return BackendStandIn.Reply.ok(signedIn(username, person));
         });
         // ForgotService.changePassword: ChangePasswordRequest { currentPassword, newPassword } -> ChangePasswordResponse;
         // the account is the one whose password the request gives as the current one (the app hashes it with a key
@@ -101,8 +101,17 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
         });
     }
 
-    /** AuthenticateUserResponse of a signed-in account: its profile and a new session token. */
-    private static Map<String, Object> signedIn(String username) {
+    /**
+     * AuthenticateUserResponse of a signed-in account: its profile and a new session token. The profile endpoints then
+     * answer for the account, with the UAE PASS person's names, contacts and UAE PASS level (its userType, e.g. SOP3).
+     */
+    private Map<String, Object> signedIn(String username, ProfileModel person) {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        if (profiles != null && person != null) {
+            profiles.signIn(username, "Mr", orEmpty(person.getFirstnameEN()), orEmpty(person.getLastnameEN()),
+                orEmpty(person.getEmail()), orEmpty(person.getMobile()));
+            profiles.setUaePassUserType(person.getUserType());
+        }
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("username", username);
         profile.put("isMobileVerified", "true");

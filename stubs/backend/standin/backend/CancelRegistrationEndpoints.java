@@ -47,6 +47,10 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
     public void register(BackendStandIn server) {
         // VLDLService.getVehicleList: the customer's vehicles, each with its licence, plate and make
         server.on("GET", PREFIX + "/apicatalog/api/vehicles-list", request -> {
+            // a signed-in user who linked a traffic file: the vehicles on that file, as the vehicles part holds them
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            VehicleEndpoints file = server.part(VehicleEndpoints.class);
+            if (profiles != null && file != null && profiles.field("trafficNumber") != null) return BackendStandIn.Reply.ok(file.vehiclesJson());
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, String[]> e : vehicles.entrySet()) {
                 String[] v = e.getValue();

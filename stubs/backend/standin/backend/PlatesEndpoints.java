@@ -74,6 +74,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
         TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
+    /** The fee (AED) of a third plate number. */
+    private static final int THIRD_PLATE_FEE = 200;
     private boolean hasViolation;
     /** Whether a test set the plates on sale (the search then answers only those). */
     private boolean marketSetByTest;
@@ -652,6 +654,79 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.loadActiveJourneyChangePlate(chassisNumber), which the third plate's review summary also reads:
+        // CreateJourneyPlateReplacementResponse of the customer's open journey for that vehicle (a number change or a
+        // third plate), with the vehicle and its plate; none open: an empty answer (no phase)
+        server.on("GET", BASE + "/change-plate/load-active-journey/chassis-number/{chassisNumber}", request -> {
+            String chassis = request.pathParam("chassisNumber");
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                Map<String, Object> criteria = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonObject> e : changeJourneys.entrySet()) {
+                    if (!chassis.equals(e.getValue().get("chassisNumber").getAsString())) continue;
+                    reply.put("applicationRefNo", e.getKey());
+                    reply.put("activePhase", "NUMBER_PLATE");
+                }
+                for (Map.Entry<String, String> e : thirdPlateJourneys.entrySet()) {
+                    if (!chassis.equals(e.getValue())) continue;
+                    reply.put("applicationRefNo", e.getKey());
+                    reply.put("activePhase", thirdPlateDeliveries.containsKey(e.getKey()) ? "APPLICATION_REVIEW" : "SELECT_DELIVERY_TYPE");
+                    criteria.put("plateDeliveryType", thirdPlateDeliveries.get(e.getKey()));
+                }
+                Map<String, Object> vehicle = reply.isEmpty() ? null : thirdPlateVehicle(chassis);
+                if (vehicle != null) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("chassisNumber", chassis);
+                    Map<?, ?> make = (Map<?, ?>) ((Map<?, ?>) vehicle.get("vehicleInfo")).get("manufacturer");
+                    Map<?, ?> model = make.get("model") == null ? java.util.Collections.emptyMap() : (Map<?, ?>) make.get("model");
+                    info.put("manufacturer", make.get("name"));
+                    info.put("model", model.get("name"));
+                    info.put("modelYear", model.get("year"));
+                    info.put("expiryDate", vehicle.get("licenseExpiryDate"));
+                    info.put("plateInfo", vehicle.get("plateInfo"));
+                    criteria.put("vehicleInfo", info);
+                    reply.put("applicationCriteria", criteria);
+                    reply.put("eligible", true);
+                }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getInitiatePaymentAddThirdPlate(applicationRefNo): ReplacementInitiatePaymentResponse, the invoice
+        // of a third plate whose delivery was chosen (404 before that)
+        server.on("POST", BASE + "/add-extra-plate/initiate-payment/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                if (!thirdPlateDeliveries.containsKey(ref)) return BackendStandIn.Reply.error(404, "No third plate journey at its review: " + ref);
+                return BackendStandIn.Reply.ok(invoice(ref, ref, "Third plate number", THIRD_PLATE_FEE));
+            }
+        });
+        // PlatesService.createServiceSendForPaymentRequest at add-extra-plate/send-for-payment/EPAY
+        // (SendForPaymentRequest { applicationRefNo, invoiceNumber, rtaPaymentReference, amount }):
+        // ReplacementCreatePaymentResponse { url, sptrn }, the gateway's page for the journey's invoice
+        server.on("POST", BASE + "/add-extra-plate/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                if (!thirdPlateDeliveries.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // createServiceConfirmPaymentJourneyRequest at add-extra-plate/confirm-journey/EPAY (ConfirmPaymentJourneyRequest
+        // { applicationRefNo, sptrn, rtaPaymentReference }): once the gateway has it paid the journey is done and no
+        // longer open; unpaid: 400
+        server.on("POST", BASE + "/add-extra-plate/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                if (!thirdPlateDeliveries.containsKey(ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                thirdPlateJourneys.remove(ref);
+                thirdPlateDeliveries.remove(ref);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
         server.on("GET", BASE + "/subscribe-to-auction/load-basket/{basketReferenceNo}", request -> {
             synchronized (this) {
@@ -936,14 +1011,25 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /**
-     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one of the
-     * customer's vehicles as the vehicles list (CancelRegistrationEndpoints) gives them, with a private plate.
+     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one on the
+     * owner's file (VehicleEndpoints) or of the vehicles list (CancelRegistrationEndpoints), with a private plate.
      */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> thirdPlateVehicle(String chassis) {
         CancelRegistrationEndpoints listed = server == null ? null : server.part(CancelRegistrationEndpoints.class);
         String[] v = listed == null ? null : listed.vehicle(chassis);
+        VehicleEndpoints file = server == null ? null : server.part(VehicleEndpoints.class);
+        String[] f = file == null ? null : file.vehicle(chassis);
+        if (!thirdPlateVehicles.containsKey(chassis) && f != null) addThirdPlateVehicle(chassis, f[0], "PRIVATE", null, f[2], f[3], false);
         if (!thirdPlateVehicles.containsKey(chassis) && v != null) addThirdPlateVehicle(chassis, v[0], "PRIVATE", v[5], v[4], v[3], false);
-        return thirdPlateVehicles.get(chassis);
+        Map<String, Object> vehicle = thirdPlateVehicles.get(chassis);
+        if (vehicle != null && (f != null || v != null)) { // the model the listed vehicle has (VehicleSummaryInfo's manufacturer.model)
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("name", f != null ? f[1] : v[1]);
+            if (f == null) model.put("year", Integer.parseInt(v[2]));
+            ((Map<String, Object>) ((Map<String, Object>) vehicle.get("vehicleInfo")).get("manufacturer")).put("model", model);
+        }
+        return vehicle;
     }
 
     /** The third-plate journeys opened so far: reference to chassis number. */

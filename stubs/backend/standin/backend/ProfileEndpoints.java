@@ -126,6 +126,12 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
         profile.put("preferredCommunicationMode", "EMAIL");
     }
 
+    /** The signed-in user came through UAE PASS, at this level (UserProfile.linkedUAE, uaePassUserType). */
+    public synchronized void setUaePassUserType(String userType) {
+        profile.put("linkedUAE", true);
+        profile.put("uaePassUserType", userType);
+    }
+
     /** A field of the profile as the backend holds it. */
     public synchronized Object field(String name) {
         return profile.get(name);

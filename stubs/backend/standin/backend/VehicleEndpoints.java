@@ -91,6 +91,18 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         return vehicle;
     }
 
+    /** The vehicles on the owner's file, as the vehicles lists answer them. */
+    public synchronized List<Map<String, Object>> vehiclesJson() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String[]> e : vehicles.entrySet()) list.add(vehicleJson(e.getKey(), e.getValue()));
+        return list;
+    }
+
+    /** A vehicle on the owner's file by chassis number: {make, model, plateNumber, expiryDate}, or null. */
+    public synchronized String[] vehicle(String chassis) {
+        return vehicles.get(chassis);
+    }
+
     /** Registers a vehicle on the owner's file, as the vehicles-details v2 call answers it. */
     public synchronized void addVehicle(String chassisNumber, String make, String model, String plateNumber, String expiryDate) {
         vehicles.put(chassisNumber, new String[] {make, model, plateNumber, expiryDate});

@@ -53,7 +53,7 @@ fun PlateReplacementPaymentMethodsScreen(
         return model.createSendForPaymentRequest(
             journeyType = extra.journeyType,
             requestBody = PlateManagementServicePaymentRequestBody.SendForPaymentRequest(
-                applicationRefNo = extra.journeyRefNo,
+                applicationRefNo = extra.applicationReferenceNo,
                 invoiceNumber = extra.invoiceNumber,
                 rtaPaymentReference =  extra.rtaPaymentReference,
                 amount = extra.totalAmountDue,

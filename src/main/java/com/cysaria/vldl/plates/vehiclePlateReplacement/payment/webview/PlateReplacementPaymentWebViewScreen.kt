@@ -32,7 +32,7 @@ fun PlateReplacementPaymentWebViewScreen(
             model.createConfirmPaymentJourneyRequest(
                 journeyType = extra.journeyType,
                 requestBody = PlateManagementServicePaymentRequestBody.ConfirmPaymentJourneyRequest(
-                    applicationRefNo = extra.journeyRefNo,
+                    applicationRefNo = extra.applicationReferenceNo,
                     spTRN = extra.spTRN.orEmpty(),
                     rtaPaymentReference = extra.rtaPaymentReference,
                     responseToken = if (isChangePlate) it.paymentToken else null,
