@@ -19,6 +19,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
+import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementPaymentMethodScreenRoute
+import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementPaymentMethodScreenRouteExtra
+import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.ReviewPaymentSummaryScreenRouteExtra
+import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateServiceHelper
+import com.cysaria.vldl.plates.vehiclePlateReplacement.payment.PlateReplacementPaymentMethodsViewModel
+import com.cysaria.vldl.plates.vehiclePlateReplacement.paymentSummary.ReplacementPaymentSummaryViewModel
+import com.cysaria.vldl.plates.vehiclePlateReplacement.reviewSummary.ReplacementReviewSummaryViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +38,9 @@ import standin.backend.PlatesEndpoints
 
 /**
  * A third plate's delivery at a service centre: the third plate design step opened with no journey open (the shared
- * view model then holds an empty reference), so the delivery goes to the journey that the design step created.
+ * view model then holds an empty reference), so the delivery goes to the journey that the design step created. Its
+ * review summary loads that journey by the vehicle's chassis, the payment summary its invoice, and the payment method
+ * step sends that journey's reference to the gateway, which leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPlateDeliveryTest {
@@ -41,7 +52,7 @@ class ThirdPlateDeliveryTest {
     }
 
     @Test
-    fun collectingAtAServiceCentreGoesToTheCreatedJourneysReview() {
+    fun collectingAtAServiceCentreGoesThroughTheReviewToAnUnpaidPayment() {
         val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
         val shared = PlateReplacementSharedViewModel()
         // what the design step saves when the active-journey lookup finds none
@@ -55,6 +66,7 @@ class ThirdPlateDeliveryTest {
             graph = createGraph(startDestination = "delivery") {
                 composable("delivery") {}
                 composable(ReviewSummaryScreenRoute.destination) {}
+                composable(PlateReplacementPaymentMethodScreenRoute.destination) {}
             }
         }
         val vm = DeliveryMethodViewModel(repository)
@@ -63,13 +75,42 @@ class ThirdPlateDeliveryTest {
 
         vm.onSelectedDeliveryMethod(PlateManagementDeliveryMethods.SERVICE_CENTER)
         vm.navigateToNextScreen(nav, ref, isRequiredServiceCenter = false)
-        val until = System.currentTimeMillis() + 30_000
-        while (nav.currentDestination?.route == "delivery" && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { nav.currentDestination?.route != "delivery" }
 
         assertEquals(ReviewSummaryScreenRoute.destination, nav.currentDestination?.route)
         assertEquals(ref, shared.applicationReferenceNo)
+
+        shared.saveVehicle(chassisNum = "JN1TBNT30Z0000001")
+        val review = ReplacementReviewSummaryViewModel { PlateServiceHelper(repository) }
+        review.setInitialData(shared, nav, PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER)
+        idleUntil { review.uiState.getActiveJourneyResponse.value != null || review.uiState.isShowErrorBottomSheet.value }
+        assertEquals(ref, review.uiState.getActiveJourneyResponse.value?.applicationRefNo)
+        assertEquals("50123", review.uiState.getActiveJourneyResponse.value?.getPlateInfo()?.plateNumberDetails?.plateNumber)
+
+        val summary = ReplacementPaymentSummaryViewModel(repository)
+        summary.setInitialData(shared, ReviewPaymentSummaryScreenRouteExtra(PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER, ref))
+        idleUntil { summary.uiState.invoiceData.value != null }
+        summary.onClickNextButton(nav)
+        val payment = nav.previousBackStackEntry?.savedStateHandle
+            ?.get<PlateReplacementPaymentMethodScreenRouteExtra>("PlateReplacementPaymentMethodScreenRoute_extra")!!
+        val methods = PlateReplacementPaymentMethodsViewModel { repository }
+        val page = runBlocking {
+            methods.createSendForPaymentRequest(PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER, PlateManagementServicePaymentRequestBody.SendForPaymentRequest(
+                payment.applicationReferenceNo, payment.invoiceNumber, payment.rtaPaymentReference, payment.totalAmountDue)).first()
+        }
+        assertTrue((page as NetworkResult.Success).dataModel.url!!.startsWith("https://epay-staging.example/pay"))
+        val confirmed = runBlocking {
+            methods.createConfirmPaymentJourneyRequest(PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER, PlateManagementServicePaymentRequestBody.ConfirmPaymentJourneyRequest(
+                payment.applicationReferenceNo, page.dataModel.spTRN.orEmpty(), payment.rtaPaymentReference)).first()
+        }
+        assertEquals(400, (confirmed as NetworkResult.Error).code)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
