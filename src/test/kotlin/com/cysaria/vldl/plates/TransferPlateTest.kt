@@ -1,6 +1,41 @@
 package com.cysaria.vldl.plates
 
+import ae.belvatro.libraryuaepass.UAEPassController
+import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.authentication.AuthenticationViewModel
+import com.cysaria.authentication.UaePassProfileHandler
+import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.uaepass.UAEPassRequiredData
+import com.cysaria.common.uaepass.UaeHandler
+import com.cysaria.common.utils.language.LanguageManager
+import com.cysaria.dao.LinkUaePassRequest
+import com.cysaria.manager.LinkUaePassManager
+import com.cysaria.navigation.AuthenticationDirection
+import com.cysaria.network.AuthenticationService
+import com.cysaria.repository.AuthenticationRepository
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import com.cysaria.services.ServicesViewModel
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.AccountEndpoints
+import standin.backend.ProfileEndpoints
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.models.transferPlate.request.CreateRequestDTO
@@ -18,10 +53,85 @@ import standin.backend.PlatesEndpoints
 
 /**
  * Transfer an owned plate, as the transfer screens run it: the plate's info says the seller owns it, then the sale
- * journey opens with the buyer-details step; a plate the customer does not own gets no journey.
+ * journey opens with the buyer-details step; a plate the customer does not own gets no journey. The transfer is
+ * signed through UAE PASS: a user signed in with UAE PASS at level SOP3 goes on from the services list to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferPlateTest {
+
+    @After
+    fun clear() {
+        UAEPassController.signedInUser = null
+        LinkUaePassManager.getInstance().uaePassToken = null
+        BackendStandIn.shared().part(ProfileEndpoints::class.java).reset()
+        BackendStandIn.shared().part(AccountEndpoints::class.java).reset()
+    }
+
+    @Test
+    fun aUaePassSop3UserGoesOnToTheTransfer() {
+        BackendStandIn.shared()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val store = RtaDataStore(app)
+        runBlocking { store.clearDataStore() }
+        val retrofit = standInRetrofit()
+        val auth = AuthenticationViewModel(
+            { LanguageManager { store } }, ModulesBuildConfigImpl(),
+            AuthenticationRepository(retrofit.create(AuthenticationService::class.java)), store,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
+            graph = createGraph(startDestination = "authentication") {
+                composable("authentication") {}
+                composable(AuthenticationDirection.uaePassToLink.destination) {}
+                composable(AuthenticationDirection.dashboard.destination) {}
+                composable(PlateTransferInProgressRoute.destination) {}
+            }
+        }
+        auth.setController(nav)
+        UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-sop3-1", idn = "784-1990-1234567-1", firstnameEN = "Hamad",
+            lastnameEN = "Saeed", mobile = "971501234568", userType = "SOP3")
+        fun signInWithUaePass() = UaeHandler(
+            UAEPassRequiredData(auth.uaePassClientId, auth.uaePassClientSecret, auth.uaePassRedirectUrl, auth.uaePassEnvironment),
+            activity.get(), onAccessCodeReturnedCallBack = UaePassProfileHandler(auth)
+        ).codeUaePass()
+        // the first sign-in links the UAE PASS person to a new account, the next one signs that account in
+        signInWithUaePass()
+        idleUntil { nav.currentDestination?.route == AuthenticationDirection.uaePassToLink.destination }
+        runBlocking {
+            AuthenticationRepository(retrofit.create(AuthenticationService::class.java)).linkUaePass(
+                LinkUaePassRequest("hamadq12", "hashed-password", "NO_RTA_ACCOUNT", LinkUaePassManager.getInstance().uaePassToken!!)).first()
+        }
+        signInWithUaePass()
+        idleUntil { nav.currentDestination?.route == AuthenticationDirection.dashboard.destination && runBlocking { store.getIsUaePassLogin().first() } }
+
+        val services = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), none(), none(), none(), none(), { PlateTransferInProgressRoute },
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+        services.setController(nav, app)
+        idleUntil { services.uiState.value.isUaePassLogin }
+        services.getUaePassType()
+        idleUntil { nav.currentDestination?.route == PlateTransferInProgressRoute.destination || services.uiState.value.uaePassSingEligibleSheet }
+
+        assertEquals(PlateTransferInProgressRoute.destination, nav.currentDestination?.route)
+        activity.pause().stop().destroy()
+    }
+
+    private fun <T> none() = dagger.Lazy<T> { error("not opened by the transfer") }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun anOwnedPlateOpensASaleJourney() = runBlocking {
