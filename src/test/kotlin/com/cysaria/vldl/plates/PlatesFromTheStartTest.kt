@@ -1,6 +1,19 @@
 package com.cysaria.vldl.plates
 
+import android.os.Looper
+import androidx.navigation.NavHostController
+import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRouteExtra
+import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateReplacementSharedViewModel
+import com.cysaria.vldl.plates.vehiclePlateReplacement.main.PlateReplacementMainViewModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.cysaria.common.utils.formatDate
 import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.dao.LinkTfnRequest
@@ -25,7 +38,8 @@ import standin.backend.ProfileEndpoints
  * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plate of
  * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
  * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid; a third plate is
- * asked for one of the vehicles the select-vehicle step lists.
+ * asked for one of the vehicles the select-vehicle step lists; the plate journeys' select-vehicle step lists the
+ * vehicles of the traffic file the user linked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatesFromTheStartTest {
@@ -49,6 +63,30 @@ class PlatesFromTheStartTest {
         assertEquals(listOf("34567"), owned.map { it?.plateNo })
         assertEquals("ON A VEHICLE", owned.single()?.metalPlateStatus)
         assertTrue(repository.getAwardedAuctions().first() is NetworkResult.Success)
+    }
+
+    @Test
+    fun thePlateJourneysListTheLinkedFilesVehicles() {
+        val retrofit = standInRetrofit()
+        profiles.signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        runBlocking {
+            OtpRepository(retrofit.create(OtpService::class.java))
+                .linkByLicenseDetailsWithOtp(LinkByLicenseDetailsRequest("10234567", "L-8841", "2020-01-15")).first()
+            ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+                .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+        }
+        val vm = PlateReplacementMainViewModel(VLDLCommonRepository(retrofit.create(VLDLService::class.java)))
+        vm.setInitialData(PlateReplacementSharedViewModel(), NavHostController(RuntimeEnvironment.getApplication()),
+            PlateReplacementMainScreenRouteExtra(journeyType = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER))
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.getUiState().plateDetailsVehicleLists.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val listed = vm.getUiState().plateDetailsVehicleLists.value!!
+        assertTrue(listed.any { it.chassisNumber == "CH10234567" && it.plateDetails.plateNumber == "34567" })
+        assertTrue(listed.none { it.chassisNumber == "JN1TBNT30Z0000001" })
     }
 
     @Test
