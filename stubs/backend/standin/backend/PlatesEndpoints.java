@@ -471,8 +471,36 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("applicationRefNo", ref);
                 reply.put("activePhase", "NUMBER_PLATE");
                 reply.put("eligible", true);
+                Map<String, Object> info = journeyVehicle(body.get("chassisNumber").getAsString());
+                if (info != null) reply.put("applicationCriteria", Collections.singletonMap("vehicleInfo", info));
                 return BackendStandIn.Reply.ok(reply);
             }
+        });
+        // PlatesService.getMetalPlateCategory(plateCategory): [MetalPlateResponse { metalInfo { code, name,
+        // allowedFrontPlateDetails, allowedBackPlateDetails: [{ code, name, cost }] } }], the metal plate designs (logos)
+        // of a plate category and their sizes; a motorcycle plate has one short size; another category is 404
+        server.on("GET", BASE + "/change-plate/plate-category-metal-plate/{plateCategory}", request -> {
+            String category = request.pathParam("plateCategory");
+            boolean motorcycle = category.endsWith("MOTORCYCLE");
+            if (!motorcycle && !category.equals("PRIVATE")) return BackendStandIn.Reply.error(404, "No such plate category " + category);
+            List<Map<String, Object>> designs = new ArrayList<>();
+            for (String logo : new String[] {"NORMAL", "COLORED", "EXPO"}) {
+                List<Map<String, Object>> sizes = new ArrayList<>();
+                for (String size : motorcycle ? new String[] {"SHORT"} : new String[] {"LONG", "SHORT"}) {
+                    Map<String, Object> detail = new LinkedHashMap<>();
+                    detail.put("code", size);
+                    detail.put("name", size.charAt(0) + size.substring(1).toLowerCase());
+                    detail.put("cost", logo.equals("NORMAL") ? 35.0 : 50.0);
+                    sizes.add(detail);
+                }
+                Map<String, Object> metal = new LinkedHashMap<>();
+                metal.put("code", logo);
+                metal.put("name", logo.charAt(0) + logo.substring(1).toLowerCase());
+                metal.put("allowedFrontPlateDetails", sizes);
+                metal.put("allowedBackPlateDetails", sizes);
+                designs.add(Collections.singletonMap("metalInfo", metal));
+            }
+            return BackendStandIn.Reply.ok(designs);
         });
         // PlatesService.getOwnedPreservedPlateCategory(plateCategory, applicationRefNo): [OwnedReservedPlateResponse],
         // the customer's plates of that category not on a vehicle
@@ -673,17 +701,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     reply.put("activePhase", thirdPlateDeliveries.containsKey(e.getKey()) ? "APPLICATION_REVIEW" : "SELECT_DELIVERY_TYPE");
                     criteria.put("plateDeliveryType", thirdPlateDeliveries.get(e.getKey()));
                 }
-                Map<String, Object> vehicle = reply.isEmpty() ? null : thirdPlateVehicle(chassis);
-                if (vehicle != null) {
-                    Map<String, Object> info = new LinkedHashMap<>();
-                    info.put("chassisNumber", chassis);
-                    Map<?, ?> make = (Map<?, ?>) ((Map<?, ?>) vehicle.get("vehicleInfo")).get("manufacturer");
-                    Map<?, ?> model = make.get("model") == null ? java.util.Collections.emptyMap() : (Map<?, ?>) make.get("model");
-                    info.put("manufacturer", make.get("name"));
-                    info.put("model", model.get("name"));
-                    info.put("modelYear", model.get("year"));
-                    info.put("expiryDate", vehicle.get("licenseExpiryDate"));
-                    info.put("plateInfo", vehicle.get("plateInfo"));
+                Map<String, Object> info = reply.isEmpty() ? null : journeyVehicle(chassis);
+                if (info != null) {
                     criteria.put("vehicleInfo", info);
                     reply.put("applicationCriteria", criteria);
                     reply.put("eligible", true);
@@ -691,6 +710,28 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.selectVehicleChangePlate / selectVehicleReplacePlate(chassisNumber): VehicleResponse { vehicleInfo,
+        // ownedPlate, hasOwnedOrPreservedPlate (a plate of the customer's not on a vehicle), finesInfo }; 404 for a vehicle
+        // that is not the customer's
+        for (String journey : new String[] {"change-plate", "replace-plate"}) {
+            server.on("GET", BASE + "/" + journey + "/select-vehicle/{chassisNumber}", request -> {
+                synchronized (this) {
+                    Map<String, Object> info = journeyVehicle(request.pathParam("chassisNumber"));
+                    if (info == null) return BackendStandIn.Reply.error(404, "No such vehicle");
+                    boolean free = false;
+                    for (Map<String, Object> p : ownedPlates()) free |= !"ON A VEHICLE".equals(p.get("metalPlateStatus"));
+                    Map<String, Object> fines = new LinkedHashMap<>();
+                    fines.put("hasFines", false);
+                    fines.put("hasViolation", false);
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("vehicleInfo", info);
+                    reply.put("ownedPlate", true);
+                    reply.put("hasOwnedOrPreservedPlate", free);
+                    reply.put("finesInfo", fines);
+                    return BackendStandIn.Reply.ok(reply);
+                }
+            });
+        }
         // PlatesService.getInitiatePaymentAddThirdPlate(applicationRefNo): ReplacementInitiatePaymentResponse, the invoice
         // of a third plate whose delivery was chosen (404 before that)
         server.on("POST", BASE + "/add-extra-plate/initiate-payment/{applicationRefNo}", request -> {
@@ -1030,6 +1071,22 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             ((Map<String, Object>) ((Map<String, Object>) vehicle.get("vehicleInfo")).get("manufacturer")).put("model", model);
         }
         return vehicle;
+    }
+
+    /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
+    private Map<String, Object> journeyVehicle(String chassis) {
+        Map<String, Object> vehicle = thirdPlateVehicle(chassis);
+        if (vehicle == null) return null;
+        Map<?, ?> make = (Map<?, ?>) ((Map<?, ?>) vehicle.get("vehicleInfo")).get("manufacturer");
+        Map<?, ?> model = make.get("model") == null ? Collections.emptyMap() : (Map<?, ?>) make.get("model");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("chassisNumber", chassis);
+        info.put("manufacturer", make.get("name"));
+        info.put("model", model.get("name"));
+        info.put("modelYear", model.get("year"));
+        info.put("expiryDate", vehicle.get("licenseExpiryDate"));
+        info.put("plateInfo", vehicle.get("plateInfo"));
+        return info;
     }
 
     /** The third-plate journeys opened so far: reference to chassis number. */
