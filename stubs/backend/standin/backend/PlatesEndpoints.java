@@ -74,8 +74,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
         TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
-    /** The fee (AED) of a third plate number. */
+    /** The fee (AED) of a third plate number, and of changing a vehicle's plate number. */
     private static final int THIRD_PLATE_FEE = 200;
+    private static final int CHANGE_PLATE_FEE = 100;
     private boolean hasViolation;
     /** Whether a test set the plates on sale (the search then answers only those). */
     private boolean marketSetByTest;
@@ -693,7 +694,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 for (Map.Entry<String, JsonObject> e : changeJourneys.entrySet()) {
                     if (!chassis.equals(e.getValue().get("chassisNumber").getAsString())) continue;
                     reply.put("applicationRefNo", e.getKey());
-                    reply.put("activePhase", "NUMBER_PLATE");
+                    reply.put("activePhase", e.getValue().has("activePhase") ? e.getValue().get("activePhase").getAsString() : "NUMBER_PLATE");
+                    if (e.getValue().has("plateDeliveryType")) criteria.put("plateDeliveryType", e.getValue().get("plateDeliveryType").getAsString());
                 }
                 for (Map.Entry<String, String> e : thirdPlateJourneys.entrySet()) {
                     if (!chassis.equals(e.getValue())) continue;
@@ -744,11 +746,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         // PlatesService.createServiceSendForPaymentRequest at add-extra-plate/send-for-payment/EPAY
         // (SendForPaymentRequest { applicationRefNo, invoiceNumber, rtaPaymentReference, amount }):
         // ReplacementCreatePaymentResponse { url, sptrn }, the gateway's page for the journey's invoice
-        server.on("POST", BASE + "/add-extra-plate/send-for-payment/EPAY", request -> {
+        for (String journey : new String[] {"add-extra-plate", "change-plate"}) server.on("POST", BASE + "/" + journey + "/send-for-payment/EPAY", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
             synchronized (this) {
-                if (!thirdPlateDeliveries.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+                if (!atReview(journey, ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
@@ -758,14 +760,56 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         // createServiceConfirmPaymentJourneyRequest at add-extra-plate/confirm-journey/EPAY (ConfirmPaymentJourneyRequest
         // { applicationRefNo, sptrn, rtaPaymentReference }): once the gateway has it paid the journey is done and no
         // longer open; unpaid: 400
-        server.on("POST", BASE + "/add-extra-plate/confirm-journey/EPAY", request -> {
+        for (String journey : new String[] {"add-extra-plate", "change-plate"}) server.on("POST", BASE + "/" + journey + "/confirm-journey/EPAY", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
             synchronized (this) {
-                if (!thirdPlateDeliveries.containsKey(ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                if (!atReview(journey, ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
                 thirdPlateJourneys.remove(ref);
                 thirdPlateDeliveries.remove(ref);
+                changeJourneys.remove(ref);
                 return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
+        // PlatesService.processChangePlate(ProcessRequest { applicationReferenceNo, newPlateInfo, ... }): the change
+        // journey takes the new plate's design and goes to its delivery (ProcessResponse { activePhase, eligible })
+        server.on("POST", BASE + "/change-plate/process-v2", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationReferenceNo") ? body.get("applicationReferenceNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = changeJourneys.get(ref);
+                if (journey == null) return BackendStandIn.Reply.error(404, "No such change journey " + ref);
+                journey.add("newPlateInfo", body.get("newPlateInfo"));
+                journey.addProperty("activePhase", "SELECT_DELIVERY_TYPE");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // plateReplacementSelectDelivery at change-plate/select-delivery ({ journeyReferenceNo, plateDeliveryType }): the
+        // change journey's delivery; it then goes to its review
+        server.on("POST", BASE + "/change-plate/select-delivery", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = changeJourneys.get(ref);
+                if (journey == null || !journey.has("newPlateInfo")) return BackendStandIn.Reply.error(404, "No change journey at its delivery: " + ref);
+                journey.addProperty("plateDeliveryType", body.has("plateDeliveryType") ? body.get("plateDeliveryType").getAsString() : "");
+                journey.addProperty("activePhase", "APPLICATION_REVIEW");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "APPLICATION_REVIEW");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review
+        server.on("POST", BASE + "/change-plate/initiate-payment/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                if (!atReview("change-plate", ref)) return BackendStandIn.Reply.error(404, "No change journey at its review: " + ref);
+                return BackendStandIn.Reply.ok(invoice(ref, ref, "Plate number change", CHANGE_PLATE_FEE));
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -1071,6 +1115,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             ((Map<String, Object>) ((Map<String, Object>) vehicle.get("vehicleInfo")).get("manufacturer")).put("model", model);
         }
         return vehicle;
+    }
+
+    /** Whether a third plate (add-extra-plate) or change-plate journey of this reference has its delivery and is at its review. */
+    private boolean atReview(String journey, String ref) {
+        return journey.equals("change-plate") ? changeJourneys.containsKey(ref) && changeJourneys.get(ref).has("plateDeliveryType")
+            : thirdPlateDeliveries.containsKey(ref);
     }
 
     /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
