@@ -1124,6 +1124,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> journeyVehicle(String chassis) {
         Map<String, Object> vehicle = thirdPlateVehicle(chassis);
         if (vehicle == null) return null;
@@ -1135,7 +1136,14 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         info.put("model", model.get("name"));
         info.put("modelYear", model.get("year"));
         info.put("expiryDate", vehicle.get("licenseExpiryDate"));
-        info.put("plateInfo", vehicle.get("plateInfo"));
+        Map<String, Object> plate = new LinkedHashMap<>((Map<String, Object>) vehicle.get("plateInfo"));
+        Map<String, Object> metal = new LinkedHashMap<>(); // the metal plates on the vehicle: the plain design, long
+        metal.put("plateLogoType", "NORMAL");
+        metal.put("frontPlateSize", "LONG");
+        metal.put("backPlateSize", "LONG");
+        metal.put("hasExtraPlate", false);
+        plate.putIfAbsent("metalPlateDetails", metal);
+        info.put("plateInfo", plate);
         return info;
     }
 
