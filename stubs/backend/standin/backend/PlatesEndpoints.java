@@ -28,6 +28,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> requestedPlates = new ArrayList<>();
     private final Map<String, JsonObject> saleJourneys = new LinkedHashMap<>();
     private final Map<String, JsonObject> changeJourneys = new LinkedHashMap<>();
+    private final Map<String, JsonObject> replaceJourneys = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> auctionBaskets = new LinkedHashMap<>();
     private final Map<String, JsonObject> renewJourneys = new LinkedHashMap<>();
     /** The deposit (AED) of the auction that each auction basket subscribes to. */
@@ -74,9 +75,10 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
         TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
-    /** The fee (AED) of a third plate number, and of changing a vehicle's plate number. */
+    /** The fee (AED) of a third plate number, of changing a vehicle's plate number and of replacing its plates. */
     private static final int THIRD_PLATE_FEE = 200;
     private static final int CHANGE_PLATE_FEE = 100;
+    private static final int REPLACE_PLATE_FEE = 70;
     private boolean hasViolation;
     /** Whether a test set the plates on sale (the search then answers only those). */
     private boolean marketSetByTest;
@@ -746,7 +748,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         // PlatesService.createServiceSendForPaymentRequest at add-extra-plate/send-for-payment/EPAY
         // (SendForPaymentRequest { applicationRefNo, invoiceNumber, rtaPaymentReference, amount }):
         // ReplacementCreatePaymentResponse { url, sptrn }, the gateway's page for the journey's invoice
-        for (String journey : new String[] {"add-extra-plate", "change-plate"}) server.on("POST", BASE + "/" + journey + "/send-for-payment/EPAY", request -> {
+        for (String journey : new String[] {"add-extra-plate", "change-plate", "replace-plate"}) server.on("POST", BASE + "/" + journey + "/send-for-payment/EPAY", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
             synchronized (this) {
@@ -760,7 +762,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         // createServiceConfirmPaymentJourneyRequest at add-extra-plate/confirm-journey/EPAY (ConfirmPaymentJourneyRequest
         // { applicationRefNo, sptrn, rtaPaymentReference }): once the gateway has it paid the journey is done and no
         // longer open; unpaid: 400
-        for (String journey : new String[] {"add-extra-plate", "change-plate"}) server.on("POST", BASE + "/" + journey + "/confirm-journey/EPAY", request -> {
+        for (String journey : new String[] {"add-extra-plate", "change-plate", "replace-plate"}) server.on("POST", BASE + "/" + journey + "/confirm-journey/EPAY", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
             synchronized (this) {
@@ -768,18 +770,19 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 thirdPlateJourneys.remove(ref);
                 thirdPlateDeliveries.remove(ref);
                 changeJourneys.remove(ref);
+                replaceJourneys.remove(ref);
                 return new BackendStandIn.Reply(200, "application/json", "{}");
             }
         });
         // PlatesService.processChangePlate(ProcessRequest { applicationReferenceNo, newPlateInfo, ... }): the change
         // journey takes the new plate's design and goes to its delivery (ProcessResponse { activePhase, eligible })
-        server.on("POST", BASE + "/change-plate/process-v2", request -> {
+        for (String path : new String[] {"change-plate/process-v2", "replace-plate/process"}) server.on("POST", BASE + "/" + path, request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationReferenceNo") ? body.get("applicationReferenceNo").getAsString() : "";
             synchronized (this) {
-                JsonObject journey = changeJourneys.get(ref);
+                JsonObject journey = journeys(path).get(ref);
                 if (journey == null) return BackendStandIn.Reply.error(404, "No such change journey " + ref);
-                journey.add("newPlateInfo", body.get("newPlateInfo"));
+                journey.add("newPlateInfo", body.has("newPlateInfo") ? body.get("newPlateInfo") : body);
                 journey.addProperty("activePhase", "SELECT_DELIVERY_TYPE");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("activePhase", "SELECT_DELIVERY_TYPE");
@@ -789,11 +792,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         });
         // plateReplacementSelectDelivery at change-plate/select-delivery ({ journeyReferenceNo, plateDeliveryType }): the
         // change journey's delivery; it then goes to its review
-        server.on("POST", BASE + "/change-plate/select-delivery", request -> {
+        for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/select-delivery", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
             synchronized (this) {
-                JsonObject journey = changeJourneys.get(ref);
+                JsonObject journey = journeys(path).get(ref);
                 if (journey == null || !journey.has("newPlateInfo")) return BackendStandIn.Reply.error(404, "No change journey at its delivery: " + ref);
                 journey.addProperty("plateDeliveryType", body.has("plateDeliveryType") ? body.get("plateDeliveryType").getAsString() : "");
                 journey.addProperty("activePhase", "APPLICATION_REVIEW");
@@ -805,11 +808,34 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
         });
         // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review
-        server.on("POST", BASE + "/change-plate/initiate-payment/{applicationRefNo}", request -> {
+        for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/initiate-payment/{applicationRefNo}", request -> {
             String ref = request.pathParam("applicationRefNo");
             synchronized (this) {
-                if (!atReview("change-plate", ref)) return BackendStandIn.Reply.error(404, "No change journey at its review: " + ref);
-                return BackendStandIn.Reply.ok(invoice(ref, ref, "Plate number change", CHANGE_PLATE_FEE));
+                if (!atReview(path, ref)) return BackendStandIn.Reply.error(404, "No journey at its review: " + ref);
+                boolean change = path.equals("change-plate");
+                return BackendStandIn.Reply.ok(invoice(ref, ref, change ? "Plate number change" : "Plate replacement", change ? CHANGE_PLATE_FEE : REPLACE_PLATE_FEE));
+            }
+        });
+        // PlatesService.getActiveJourneyReplacePlate(chassis): the customer's open replacement journey for the vehicle
+        // (CreateJourneyPlateReplacementResponse with the vehicle), or an empty answer (no phase); createJourneyReplacePlate
+        // opens one at the number-plate step for a vehicle of the customer's (another is 404)
+        server.on("GET", BASE + "/replace-plate/load-active-journey/chassis-number/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            synchronized (this) {
+                String ref = null;
+                for (Map.Entry<String, JsonObject> e : replaceJourneys.entrySet()) if (chassis.equals(e.getValue().get("chassisNumber").getAsString())) ref = e.getKey();
+                return BackendStandIn.Reply.ok(ref == null ? new LinkedHashMap<>() : replaceJourney(ref));
+            }
+        });
+        server.on("POST", BASE + "/replace-plate/create-journey/chassis-number/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            synchronized (this) {
+                if (journeyVehicle(chassis) == null) return BackendStandIn.Reply.error(404, "No such vehicle");
+                String ref = "RPL-" + (nextBasket++);
+                JsonObject journey = new JsonObject();
+                journey.addProperty("chassisNumber", chassis);
+                replaceJourneys.put(ref, journey);
+                return BackendStandIn.Reply.ok(replaceJourney(ref));
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -1119,8 +1145,27 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     /** Whether a third plate (add-extra-plate) or change-plate journey of this reference has its delivery and is at its review. */
     private boolean atReview(String journey, String ref) {
-        return journey.equals("change-plate") ? changeJourneys.containsKey(ref) && changeJourneys.get(ref).has("plateDeliveryType")
-            : thirdPlateDeliveries.containsKey(ref);
+        if (journey.equals("add-extra-plate")) return thirdPlateDeliveries.containsKey(ref);
+        return journeys(journey).containsKey(ref) && journeys(journey).get(ref).has("plateDeliveryType");
+    }
+
+    /** The change-plate or replace-plate journeys, for an endpoint path of either. */
+    private Map<String, JsonObject> journeys(String path) {
+        return path.startsWith("replace-plate") ? replaceJourneys : changeJourneys;
+    }
+
+    /** CreateJourneyPlateReplacementResponse of a replacement journey: its phase, delivery and vehicle. */
+    private Map<String, Object> replaceJourney(String ref) {
+        JsonObject journey = replaceJourneys.get(ref);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("vehicleInfo", journeyVehicle(journey.get("chassisNumber").getAsString()));
+        if (journey.has("plateDeliveryType")) criteria.put("plateDeliveryType", journey.get("plateDeliveryType").getAsString());
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("applicationRefNo", ref);
+        reply.put("activePhase", journey.has("activePhase") ? journey.get("activePhase").getAsString() : "NUMBER_PLATE");
+        reply.put("applicationCriteria", criteria);
+        reply.put("eligible", true);
+        return reply;
     }
 
     /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
@@ -1158,6 +1203,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         userPlates.clear();
         saleJourneys.clear();
         changeJourneys.clear();
+        replaceJourneys.clear();
         requestedPlates.clear();
         basket.clear();
         auctions.clear();
