@@ -1,5 +1,13 @@
 package com.cysaria.vldl.plates
 
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
+import com.cysaria.vldl.dao.plates.plateReplacement.PlateReplacementSelectDeliveryRequest
+import com.cysaria.vldl.dao.plates.plateReplacement.ProcessApiRequest
+import com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.DeliveryType
+import standin.backend.BackendStandIn
+import standin.backend.PlatesEndpoints
+
 import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.utils.constants.plateFeature.PlateManagementActivePhaseEnum
@@ -19,7 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** Replace a lost or damaged plate: the journey is opened for the chosen vehicle, then a service centre is listed. */
+/**
+ * Replace a lost or damaged plate: the journey is opened for the chosen vehicle, then a service centre is listed; with
+ * the stand-in, both damaged plates of a listed vehicle are replaced through delivery and invoice to the gateway, which
+ * leaves the payment unpaid.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReplacePlateJourneyTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -48,6 +60,27 @@ class ReplacePlateJourneyTest {
 
         assertEquals(listOf("createJourneyReplacePlate" to listOf<Any?>("CHASSIS-1")), calls)
         assertEquals(listOf(ResultState.Loading(true), ResultState.Loading(false), ResultState.Success(journey)), states)
+    }
+
+    @Test
+    fun replacingBothDamagedPlatesGoesToAnUnpaidPayment() = runBlocking {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+        val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+        val plates = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val opened = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", true, type) as NetworkResult.Success).dataModel
+        val ref = opened.applicationRefNo!!
+        assertEquals("JN1TBNT30Z0000001", opened.getChassisNumber())
+
+        assertTrue(plates.plateReplacementProcess(ProcessApiRequest(applicationReferenceNo = ref, plateCustomized = false, lost = false,
+            damaged = true, front = false, back = false, both = true, oldPlateInfo = null, newPlateInfo = null)) is NetworkResult.Success)
+        assertTrue(plates.plateReplacementSelectDelivery(PlateReplacementSelectDeliveryRequest(ref, DeliveryType.SERVICE_CENTER), type) is NetworkResult.Success)
+        val invoice = (plates.getInitiatePayment(ref, type) as NetworkResult.Success).dataModel
+        val page = plates.createSendForPaymentRequest(type, PlateManagementServicePaymentRequestBody.SendForPaymentRequest(ref,
+            invoice.invoiceSummary!!.invoiceNumber!!, invoice.paymentDetails!!.rtaPaymentReference!!, invoice.invoiceSummary!!.totalAmountDue!!)).first()
+        assertTrue((page as NetworkResult.Success).dataModel.url!!.startsWith("https://epay-staging.example/pay"))
+        val confirmed = plates.createConfirmPaymentJourneyRequest(type, PlateManagementServicePaymentRequestBody.ConfirmPaymentJourneyRequest(
+            ref, page.dataModel.spTRN.orEmpty(), invoice.paymentDetails!!.rtaPaymentReference!!)).first()
+        assertEquals(400, (confirmed as NetworkResult.Error).code)
     }
 
     @Test
