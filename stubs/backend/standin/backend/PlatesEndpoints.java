@@ -28,6 +28,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> requestedPlates = new ArrayList<>();
     private final Map<String, JsonObject> saleJourneys = new LinkedHashMap<>();
     private final Map<String, JsonObject> changeJourneys = new LinkedHashMap<>();
+    private final Map<String, JsonObject> replaceJourneys = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> auctionBaskets = new LinkedHashMap<>();
     private final Map<String, JsonObject> renewJourneys = new LinkedHashMap<>();
     /** The deposit (AED) of the auction that each auction basket subscribes to. */
@@ -74,6 +75,10 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
         TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
+    /** The fee (AED) of a third plate number, of changing a vehicle's plate number and of replacing its plates. */
+    private static final int THIRD_PLATE_FEE = 200;
+    private static final int CHANGE_PLATE_FEE = 100;
+    private static final int REPLACE_PLATE_FEE = 70;
     private boolean hasViolation;
     /** Whether a test set the plates on sale (the search then answers only those). */
     private boolean marketSetByTest;
@@ -469,8 +474,36 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("applicationRefNo", ref);
                 reply.put("activePhase", "NUMBER_PLATE");
                 reply.put("eligible", true);
+                Map<String, Object> info = journeyVehicle(body.get("chassisNumber").getAsString());
+                if (info != null) reply.put("applicationCriteria", Collections.singletonMap("vehicleInfo", info));
                 return BackendStandIn.Reply.ok(reply);
             }
+        });
+        // PlatesService.getMetalPlateCategory(plateCategory): [MetalPlateResponse { metalInfo { code, name,
+        // allowedFrontPlateDetails, allowedBackPlateDetails: [{ code, name, cost }] } }], the metal plate designs (logos)
+        // of a plate category and their sizes; a motorcycle plate has one short size; another category is 404
+        server.on("GET", BASE + "/change-plate/plate-category-metal-plate/{plateCategory}", request -> {
+            String category = request.pathParam("plateCategory");
+            boolean motorcycle = category.endsWith("MOTORCYCLE");
+            if (!motorcycle && !category.equals("PRIVATE")) return BackendStandIn.Reply.error(404, "No such plate category " + category);
+            List<Map<String, Object>> designs = new ArrayList<>();
+            for (String logo : new String[] {"NORMAL", "COLORED", "EXPO"}) {
+                List<Map<String, Object>> sizes = new ArrayList<>();
+                for (String size : motorcycle ? new String[] {"SHORT"} : new String[] {"LONG", "SHORT"}) {
+                    Map<String, Object> detail = new LinkedHashMap<>();
+                    detail.put("code", size);
+                    detail.put("name", size.charAt(0) + size.substring(1).toLowerCase());
+                    detail.put("cost", logo.equals("NORMAL") ? 35.0 : 50.0);
+                    sizes.add(detail);
+                }
+                Map<String, Object> metal = new LinkedHashMap<>();
+                metal.put("code", logo);
+                metal.put("name", logo.charAt(0) + logo.substring(1).toLowerCase());
+                metal.put("allowedFrontPlateDetails", sizes);
+                metal.put("allowedBackPlateDetails", sizes);
+                designs.add(Collections.singletonMap("metalInfo", metal));
+            }
+            return BackendStandIn.Reply.ok(designs);
         });
         // PlatesService.getOwnedPreservedPlateCategory(plateCategory, applicationRefNo): [OwnedReservedPlateResponse],
         // the customer's plates of that category not on a vehicle
@@ -650,6 +683,159 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("activePhase", "SELECT_DELIVERY_TYPE");
                 reply.put("eligible", true);
                 return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.loadActiveJourneyChangePlate(chassisNumber), which the third plate's review summary also reads:
+        // CreateJourneyPlateReplacementResponse of the customer's open journey for that vehicle (a number change or a
+        // third plate), with the vehicle and its plate; none open: an empty answer (no phase)
+        server.on("GET", BASE + "/change-plate/load-active-journey/chassis-number/{chassisNumber}", request -> {
+            String chassis = request.pathParam("chassisNumber");
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                Map<String, Object> criteria = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonObject> e : changeJourneys.entrySet()) {
+                    if (!chassis.equals(e.getValue().get("chassisNumber").getAsString())) continue;
+                    reply.put("applicationRefNo", e.getKey());
+                    reply.put("activePhase", e.getValue().has("activePhase") ? e.getValue().get("activePhase").getAsString() : "NUMBER_PLATE");
+                    if (e.getValue().has("plateDeliveryType")) criteria.put("plateDeliveryType", e.getValue().get("plateDeliveryType").getAsString());
+                }
+                for (Map.Entry<String, String> e : thirdPlateJourneys.entrySet()) {
+                    if (!chassis.equals(e.getValue())) continue;
+                    reply.put("applicationRefNo", e.getKey());
+                    reply.put("activePhase", thirdPlateDeliveries.containsKey(e.getKey()) ? "APPLICATION_REVIEW" : "SELECT_DELIVERY_TYPE");
+                    criteria.put("plateDeliveryType", thirdPlateDeliveries.get(e.getKey()));
+                }
+                Map<String, Object> info = reply.isEmpty() ? null : journeyVehicle(chassis);
+                if (info != null) {
+                    criteria.put("vehicleInfo", info);
+                    reply.put("applicationCriteria", criteria);
+                    reply.put("eligible", true);
+                }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.selectVehicleChangePlate / selectVehicleReplacePlate(chassisNumber): VehicleResponse { vehicleInfo,
+        // ownedPlate, hasOwnedOrPreservedPlate (a plate of the customer's not on a vehicle), finesInfo }; 404 for a vehicle
+        // that is not the customer's
+        for (String journey : new String[] {"change-plate", "replace-plate"}) {
+            server.on("GET", BASE + "/" + journey + "/select-vehicle/{chassisNumber}", request -> {
+                synchronized (this) {
+                    Map<String, Object> info = journeyVehicle(request.pathParam("chassisNumber"));
+                    if (info == null) return BackendStandIn.Reply.error(404, "No such vehicle");
+                    boolean free = false;
+                    for (Map<String, Object> p : ownedPlates()) free |= !"ON A VEHICLE".equals(p.get("metalPlateStatus"));
+                    Map<String, Object> fines = new LinkedHashMap<>();
+                    fines.put("hasFines", false);
+                    fines.put("hasViolation", false);
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("vehicleInfo", info);
+                    reply.put("ownedPlate", true);
+                    reply.put("hasOwnedOrPreservedPlate", free);
+                    reply.put("finesInfo", fines);
+                    return BackendStandIn.Reply.ok(reply);
+                }
+            });
+        }
+        // PlatesService.getInitiatePaymentAddThirdPlate(applicationRefNo): ReplacementInitiatePaymentResponse, the invoice
+        // of a third plate whose delivery was chosen (404 before that)
+        server.on("POST", BASE + "/add-extra-plate/initiate-payment/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                if (!thirdPlateDeliveries.containsKey(ref)) return BackendStandIn.Reply.error(404, "No third plate journey at its review: " + ref);
+                return BackendStandIn.Reply.ok(invoice(ref, ref, "Third plate number", THIRD_PLATE_FEE));
+            }
+        });
+        // PlatesService.createServiceSendForPaymentRequest at add-extra-plate/send-for-payment/EPAY
+        // (SendForPaymentRequest { applicationRefNo, invoiceNumber, rtaPaymentReference, amount }):
+        // ReplacementCreatePaymentResponse { url, sptrn }, the gateway's page for the journey's invoice
+        for (String journey : new String[] {"add-extra-plate", "change-plate", "replace-plate"}) server.on("POST", BASE + "/" + journey + "/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                if (!atReview(journey, ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // createServiceConfirmPaymentJourneyRequest at add-extra-plate/confirm-journey/EPAY (ConfirmPaymentJourneyRequest
+        // { applicationRefNo, sptrn, rtaPaymentReference }): once the gateway has it paid the journey is done and no
+        // longer open; unpaid: 400
+        for (String journey : new String[] {"add-extra-plate", "change-plate", "replace-plate"}) server.on("POST", BASE + "/" + journey + "/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                if (!atReview(journey, ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                thirdPlateJourneys.remove(ref);
+                thirdPlateDeliveries.remove(ref);
+                changeJourneys.remove(ref);
+                replaceJourneys.remove(ref);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
+        // PlatesService.processChangePlate(ProcessRequest { applicationReferenceNo, newPlateInfo, ... }): the change
+        // journey takes the new plate's design and goes to its delivery (ProcessResponse { activePhase, eligible })
+        for (String path : new String[] {"change-plate/process-v2", "replace-plate/process"}) server.on("POST", BASE + "/" + path, request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationReferenceNo") ? body.get("applicationReferenceNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = journeys(path).get(ref);
+                if (journey == null) return BackendStandIn.Reply.error(404, "No such change journey " + ref);
+                journey.add("newPlateInfo", body.has("newPlateInfo") ? body.get("newPlateInfo") : body);
+                journey.addProperty("activePhase", "SELECT_DELIVERY_TYPE");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // plateReplacementSelectDelivery at change-plate/select-delivery ({ journeyReferenceNo, plateDeliveryType }): the
+        // change journey's delivery; it then goes to its review
+        for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/select-delivery", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = journeys(path).get(ref);
+                if (journey == null || !journey.has("newPlateInfo")) return BackendStandIn.Reply.error(404, "No change journey at its delivery: " + ref);
+                journey.addProperty("plateDeliveryType", body.has("plateDeliveryType") ? body.get("plateDeliveryType").getAsString() : "");
+                journey.addProperty("activePhase", "APPLICATION_REVIEW");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "APPLICATION_REVIEW");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review
+        for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/initiate-payment/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                if (!atReview(path, ref)) return BackendStandIn.Reply.error(404, "No journey at its review: " + ref);
+                boolean change = path.equals("change-plate");
+                return BackendStandIn.Reply.ok(invoice(ref, ref, change ? "Plate number change" : "Plate replacement", change ? CHANGE_PLATE_FEE : REPLACE_PLATE_FEE));
+            }
+        });
+        // PlatesService.getActiveJourneyReplacePlate(chassis): the customer's open replacement journey for the vehicle
+        // (CreateJourneyPlateReplacementResponse with the vehicle), or an empty answer (no phase); createJourneyReplacePlate
+        // opens one at the number-plate step for a vehicle of the customer's (another is 404)
+        server.on("GET", BASE + "/replace-plate/load-active-journey/chassis-number/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            synchronized (this) {
+                String ref = null;
+                for (Map.Entry<String, JsonObject> e : replaceJourneys.entrySet()) if (chassis.equals(e.getValue().get("chassisNumber").getAsString())) ref = e.getKey();
+                return BackendStandIn.Reply.ok(ref == null ? new LinkedHashMap<>() : replaceJourney(ref));
+            }
+        });
+        server.on("POST", BASE + "/replace-plate/create-journey/chassis-number/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            synchronized (this) {
+                if (journeyVehicle(chassis) == null) return BackendStandIn.Reply.error(404, "No such vehicle");
+                String ref = "RPL-" + (nextBasket++);
+                JsonObject journey = new JsonObject();
+                journey.addProperty("chassisNumber", chassis);
+                replaceJourneys.put(ref, journey);
+                return BackendStandIn.Reply.ok(replaceJourney(ref));
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -936,14 +1122,74 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /**
-     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one of the
-     * customer's vehicles as the vehicles list (CancelRegistrationEndpoints) gives them, with a private plate.
+     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one on the
+     * owner's file (VehicleEndpoints) or of the vehicles list (CancelRegistrationEndpoints), with a private plate.
      */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> thirdPlateVehicle(String chassis) {
         CancelRegistrationEndpoints listed = server == null ? null : server.part(CancelRegistrationEndpoints.class);
         String[] v = listed == null ? null : listed.vehicle(chassis);
+        VehicleEndpoints file = server == null ? null : server.part(VehicleEndpoints.class);
+        String[] f = file == null ? null : file.vehicle(chassis);
+        if (!thirdPlateVehicles.containsKey(chassis) && f != null) addThirdPlateVehicle(chassis, f[0], "PRIVATE", null, f[2], f[3], false);
         if (!thirdPlateVehicles.containsKey(chassis) && v != null) addThirdPlateVehicle(chassis, v[0], "PRIVATE", v[5], v[4], v[3], false);
-        return thirdPlateVehicles.get(chassis);
+        Map<String, Object> vehicle = thirdPlateVehicles.get(chassis);
+        if (vehicle != null && (f != null || v != null)) { // the model the listed vehicle has (VehicleSummaryInfo's manufacturer.model)
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("name", f != null ? f[1] : v[1]);
+            if (f == null) model.put("year", Integer.parseInt(v[2]));
+            ((Map<String, Object>) ((Map<String, Object>) vehicle.get("vehicleInfo")).get("manufacturer")).put("model", model);
+        }
+        return vehicle;
+    }
+
+    /** Whether a third plate (add-extra-plate) or change-plate journey of this reference has its delivery and is at its review. */
+    private boolean atReview(String journey, String ref) {
+        if (journey.equals("add-extra-plate")) return thirdPlateDeliveries.containsKey(ref);
+        return journeys(journey).containsKey(ref) && journeys(journey).get(ref).has("plateDeliveryType");
+    }
+
+    /** The change-plate or replace-plate journeys, for an endpoint path of either. */
+    private Map<String, JsonObject> journeys(String path) {
+        return path.startsWith("replace-plate") ? replaceJourneys : changeJourneys;
+    }
+
+    /** CreateJourneyPlateReplacementResponse of a replacement journey: its phase, delivery and vehicle. */
+    private Map<String, Object> replaceJourney(String ref) {
+        JsonObject journey = replaceJourneys.get(ref);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("vehicleInfo", journeyVehicle(journey.get("chassisNumber").getAsString()));
+        if (journey.has("plateDeliveryType")) criteria.put("plateDeliveryType", journey.get("plateDeliveryType").getAsString());
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("applicationRefNo", ref);
+        reply.put("activePhase", journey.has("activePhase") ? journey.get("activePhase").getAsString() : "NUMBER_PLATE");
+        reply.put("applicationCriteria", criteria);
+        reply.put("eligible", true);
+        return reply;
+    }
+
+    /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> journeyVehicle(String chassis) {
+        Map<String, Object> vehicle = thirdPlateVehicle(chassis);
+        if (vehicle == null) return null;
+        Map<?, ?> make = (Map<?, ?>) ((Map<?, ?>) vehicle.get("vehicleInfo")).get("manufacturer");
+        Map<?, ?> model = make.get("model") == null ? Collections.emptyMap() : (Map<?, ?>) make.get("model");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("chassisNumber", chassis);
+        info.put("manufacturer", make.get("name"));
+        info.put("model", model.get("name"));
+        info.put("modelYear", model.get("year"));
+        info.put("expiryDate", vehicle.get("licenseExpiryDate"));
+        Map<String, Object> plate = new LinkedHashMap<>((Map<String, Object>) vehicle.get("plateInfo"));
+        Map<String, Object> metal = new LinkedHashMap<>(); // the metal plates on the vehicle: the plain design, long
+        metal.put("plateLogoType", "NORMAL");
+        metal.put("frontPlateSize", "LONG");
+        metal.put("backPlateSize", "LONG");
+        metal.put("hasExtraPlate", false);
+        plate.putIfAbsent("metalPlateDetails", metal);
+        info.put("plateInfo", plate);
+        return info;
     }
 
     /** The third-plate journeys opened so far: reference to chassis number. */
@@ -957,6 +1203,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         userPlates.clear();
         saleJourneys.clear();
         changeJourneys.clear();
+        replaceJourneys.clear();
         requestedPlates.clear();
         basket.clear();
         auctions.clear();
