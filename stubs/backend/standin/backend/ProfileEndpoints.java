@@ -27,7 +27,10 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
                 if (profile.isEmpty()) {
                     return BackendStandIn.Reply.error(401, "Not signed in");
                 }
-                return BackendStandIn.Reply.ok(new LinkedHashMap<>(profile));
+                Map<String, Object> reply = new LinkedHashMap<>(profile);
+                // the services the account is linked to (UserProfile.isLinkedToSalik looks for SALIK)
+                if (server.part(SalikEndpoints.class).linkedAccount() != null) reply.put("serviceRelatedInfo", Arrays.asList("SALIK"));
+                return BackendStandIn.Reply.ok(reply);
             }
         });
         // profile ProfileService.updateUserProfile: UpdateUserRequest { firstName, titleId, lastName, nationality,

@@ -138,9 +138,9 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(summary(accountId));
         });
 
-        // SalikCommonService.getFinancialSummary: the linked account; 404 while none is linked
+        // SalikCommonService.getFinancialSummary: the linked account; 403 while none is linked (the dashboard reads 403 so)
         server.on("GET", PREFIX + "/profile/financial-summary", request -> linkedAccountId == null
-                ? error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
+                ? error(403, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
                 : BackendStandIn.Reply.ok(summary(linkedAccountId)));
 
         // SalikService.delinkSalikAccount: unlinks the signed-in user's account; 204 with no body, 404 while none is linked

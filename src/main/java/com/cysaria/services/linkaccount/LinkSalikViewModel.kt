@@ -518,6 +518,7 @@ class LinkSalikViewModel @Inject constructor(
                     it.data?.let {
                         Log.e("Link", "${it.accountBalance}")
                         LinkSalikManager.instance.balance = it.accountBalance
+                        refreshUserProfile()
 
                         // Linking succeeded. The financial summary result only chooses the screen:
                         // success goes to confirmation, and any other result goes to the pending
@@ -588,6 +589,7 @@ class LinkSalikViewModel @Inject constructor(
                 if (it is NetworkResult.Success) {
                     it.data?.let {
                         LinkSalikManager.instance.balance = it.accountBalance
+                        refreshUserProfile()
                         salikCommonRepository.getFinancialSummary().collect { result ->
                             if (result is NetworkResult.Success) {
                                 navController.navigate(ServicesDirection.confirmationLinkSalikAccount.destination)
@@ -615,6 +617,15 @@ class LinkSalikViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * A link stores what the Salik pages read: the linked flag (the recharge page) and the profile, whose
+     * services list the link (UserProfile.isLinkedToSalik: trips, tag activation, disputes).
+     */
+    private suspend fun refreshUserProfile() {
+        rtaDataStore.setIsLinkedToSalik(true)
+        profileRepository.getProfileUser().collect { result -> result.data?.let { rtaDataStore.setUserProfile(it) } }
     }
 
     fun linkSalikSendOtp(phoneCode: String, phoneNumber: String) {

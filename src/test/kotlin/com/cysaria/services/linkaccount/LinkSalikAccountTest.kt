@@ -17,21 +17,32 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
 import standin.backend.SalikEndpoints
 
-/** Linking a Salik account by its number: the service asks for the SMS code, the code typed in links it. */
+/**
+ * Linking a Salik account by its number: the service asks for the SMS code, the code typed in links it, and the
+ * stored profile and linked flag, which the Salik pages read, then show the link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LinkSalikAccountTest {
 
     @Test
     fun accountNumberAndSmsCodeLinkTheAccount() {
         val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        salik.linkAccount(null)
+        BackendStandIn.shared().part(ProfileEndpoints::class.java)
+            .signIn("salikuser1", "Mr", "Ahmed", "Ali", "ahmed@mail.example", "971501234567")
         val context = RuntimeEnvironment.getApplication()
         val retrofit = standInRetrofit()
         val nav = NavHostController(context).apply {
@@ -43,8 +54,9 @@ class LinkSalikAccountTest {
                 composable(ServicesDirection.pendingLinkSalik.destination) {}
             }
         }
+        val dataStore = RtaDataStore(context)
         val vm = LinkSalikViewModel(
-            RtaDataStore(context),
+            dataStore,
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
             SalikRepository(retrofit.create(SalikService::class.java)),
             SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
@@ -60,6 +72,14 @@ class LinkSalikAccountTest {
         idleUntil { nav.currentDestination?.route != ServicesDirection.phoneOtpVerification.destination }
 
         assertEquals(ServicesDirection.confirmationLinkSalikAccount.destination, nav.currentDestination?.route)
+        idleUntil { runBlocking { dataStore.getUserProfile().first()?.isLinkedToSalik() == true } }
+        assertTrue(runBlocking { dataStore.getUserProfile().first()?.isLinkedToSalik() == true })
+        assertTrue(runBlocking { dataStore.getIsLinkedToSalik().first() })
+    }
+
+    @After
+    fun signOut() {
+        BackendStandIn.shared().part(ProfileEndpoints::class.java).reset()
     }
 
     private fun idleUntil(done: () -> Boolean) {
