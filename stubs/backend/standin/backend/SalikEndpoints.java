@@ -205,14 +205,20 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         });
 
         // SalikService.fetchViolations: FetchViolationsRequest {plateEmirateId, plateCategoryId, plateCodeId, plateNumber,
-        // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}
+        // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}:
+        // those of the plate, or of the linked account's plate when the request names none
         server.on("POST", PREFIX + "/disputes-and-violations/view-search-violation", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String plateNumber = text(body, "plateNumber");
             boolean paid = body.has("showPaidViolations") && body.get("showPaidViolations").getAsBoolean();
             java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
-            if ("1".equals(text(body, "plateEmirateId")) && "1".equals(text(body, "plateCategoryId"))
-                    && "1".equals(text(body, "plateCodeId")) && "12345".equals(plateNumber)) {
+            // a signed-in user's request names no plate: the linked account's plate (country/emirate/category/code/number)
+            String plate = "AE/" + text(body, "plateEmirateId") + "/" + text(body, "plateCategoryId") + "/" + text(body, "plateCodeId") + "/" + plateNumber;
+            if (plateNumber.isEmpty() && linkedAccountId != null) {
+                plate = String.valueOf(accounts.get(linkedAccountId).get("plate"));
+                plateNumber = plate.substring(plate.lastIndexOf('/') + 1);
+            }
+            if ("AE/1/1/1/12345".equals(plate)) {
                 for (Object[] v : VIOLATIONS) {
                     if ((Boolean) v[4] == paid) found.add(violation(v, plateNumber));
                 }

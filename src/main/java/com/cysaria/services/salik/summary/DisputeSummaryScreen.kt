@@ -333,7 +333,7 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
             title = stringResource(id = R.string.sv_acceptance_date),
-            value = if (violation.violationDate.isEmpty()) "" else violation.formatTime(violation.acceptanceDate)
+            value = if (violation.acceptanceDate.isEmpty()) "" else violation.formatTime(violation.acceptanceDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription.toString()
