@@ -69,6 +69,7 @@ internal fun ServicesViewModel.buildServicesUserList() {
             sub(InfoSheetType.SalikViolations, CommonR.string.sv_Title, ServicesUserListAction33(this)),
             sub(InfoSheetType.SalikTag, CommonR.string.sta_activate_tag, ServicesUserListAction34(this)),
             sub(InfoSheetType.ManageSalikVehicles, CommonR.string.salik_manage_veh, ServicesUserListAction35(this)),
+            sub(InfoSheetType.RetrieveSalikPin, CommonR.string.title_salik_retrieve_account_and_pin) { openRespectiveScreens(InfoSheetType.RetrieveSalikPin.parentValue) },
         ),
         category(
             CommonR.string.services_service_nol_title, CommonR.string.services_service_nol_desc,

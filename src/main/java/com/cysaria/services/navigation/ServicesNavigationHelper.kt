@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
 import com.cysaria.services.navigation.fines.FinesServiceMainScreenRoute
+import com.cysaria.services.navigation.retrieveSalikPin.RetrieveSalikPinMainServiceScreenRoute
 import com.cysaria.services.navigation.tag_activation.ActivateTagPlateDetailRoute
 import com.cysaria.services.navigation.tag_activation.ActiveTagReviewDetailRoute
 import com.cysaria.services.navigation.tag_activation.ActiveTagSuccessScreenRoute
@@ -38,6 +39,7 @@ object ServicesNavigationHelper {
             // appears only once.
             addAll(getTagActivationDestinationsToHideTopBarAndBottomBar())
             addAll(FinesServiceMainScreenRoute.hideTopBarAndBottomBar)
+            addAll(RetrieveSalikPinMainServiceScreenRoute.hideTopBarAndBottomBar)
         }).toSet()
     /**
      * Both lists are built from the same set and never differ; the set removes duplicates, and the
@@ -71,6 +73,7 @@ object ServicesNavigationHelper {
         FinesServiceMainScreenRoute.apply {
             addFinesServiceScreensToNavGraph(navController)
         }
+        RetrieveSalikPinMainServiceScreenRoute.apply { addRetrieveSalikPinServiceScreensToNavGraph(navController) }
 
     }
 }
