@@ -1,6 +1,25 @@
 package com.cysaria.services.retrieveSalikPin
 
 import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.cache.getDataStore
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityCache
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
+import com.cysaria.common.utils.vldl.InfoSheetType
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.services.ServicesViewModel
+import com.cysaria.services.navigation.ServicesNavigationHelper.addServicesModuleScreensToNavGraph
+import com.cysaria.services.navigation.retrieveSalikPin.RetrieveSalikPinEnterDetailsScreenRoute
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.cysaria.network.standInRetrofit
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
@@ -48,5 +67,37 @@ class RetrieveSalikPinTest {
         idleUntil { sentTo != null || vm.uiState.value.commonUiState.isShowErrorBottomSheet }
 
         assertEquals("00971501234567", sentTo)
+    }
+
+    /** The services tab's Salik section opens it: the services redirection's branch, on the services module's graph. */
+    @Test
+    fun servicesTabOpensIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking { store.clearDataStore() }
+        val retrofit = standInRetrofit()
+        fun <T> none() = Lazy<T> { error("opens no other screen") }
+        val availability = ServicesAvailabilityManager(none(), { ServicesAvailabilityCache() }, none())
+        val vm = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            { availability }, none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = DashboardDirection.root.destination) {
+                composable(DashboardDirection.root.destination) {}
+                addServicesModuleScreensToNavGraph(this@apply)
+            }
+        }
+        vm.setController(nav, context)
+        // setController's own redirect stores the cleared search id last; a tap before that write would lose its id
+        idleUntil { runBlocking { getDataStore(context).data.first().contains(RtaDataStore.SEARCH_SERVICE_ID) } }
+
+        vm.users.value.flatMap { it.data.subServices }.first { it.id == InfoSheetType.RetrieveSalikPin.parentValue }.let { vm.openRespectiveScreens(it.id) }
+        idleUntil { nav.currentDestination?.route == RetrieveSalikPinEnterDetailsScreenRoute.destination }
+
+        assertEquals(RetrieveSalikPinEnterDetailsScreenRoute.destination, nav.currentDestination?.route)
     }
 }
