@@ -27,6 +27,8 @@ import com.cysaria.services.dao.violation.dummyViolation
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.salik.createDispute.CustomerDetailBundle
+import com.cysaria.services.salik.summary.SummaryContent
+import androidx.compose.ui.test.assertIsDisplayed
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -113,5 +115,16 @@ class ReviewDisputeScreenTest {
 
         assertEquals(ServicesDirection.disputeSummaryScreen.destination, nav.currentDestination?.route)
         assertEquals(listOf("The vehicle was not mine"), vm.uiState.value.selectedDisputeReasonList.map { it.reasonDescription })
+    }
+
+    /** The summary that follows: a violation not yet accepted shows its dates and no acceptance date. */
+    @Test
+    fun summaryShowsTheViolationsDates() {
+        val violation = dummyViolation.copy(creationDate = "02-Nov-2026 08:15:10 AM", violationDate = "02-Nov-2026 08:15:10 AM", acceptanceDate = "")
+        activity.setup().get().setContent { SummaryContent(violationList = listOf(violation)) }
+        compose.waitForIdle()
+
+        compose.onAllNodesWithText("02 Nov 2026 08:15:10 AM")[0].assertIsDisplayed()
+        assertEquals(0, compose.onAllNodesWithText("Invalid date format").fetchSemanticsNodes().size)
     }
 }
