@@ -41,6 +41,7 @@ class LinkSalikAccountTest {
     fun accountNumberAndSmsCodeLinkTheAccount() {
         val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
         salik.linkAccount(null)
+        LinkSalikManager.instance.otpguid = "" // no code guid left by an earlier link in the app-wide manager
         BackendStandIn.shared().part(ProfileEndpoints::class.java)
             .signIn("salikuser1", "Mr", "Ahmed", "Ali", "ahmed@mail.example", "971501234567")
         val context = RuntimeEnvironment.getApplication()
