@@ -138,9 +138,9 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(summary(accountId));
         });
 
-        // SalikCommonService.getFinancialSummary: the linked account; 404 while none is linked
+        // SalikCommonService.getFinancialSummary: the linked account; 403 while none is linked (the dashboard reads 403 so)
         server.on("GET", PREFIX + "/profile/financial-summary", request -> linkedAccountId == null
-                ? error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
+                ? error(403, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
                 : BackendStandIn.Reply.ok(summary(linkedAccountId)));
 
         // SalikService.delinkSalikAccount: unlinks the signed-in user's account; 204 with no body, 404 while none is linked
@@ -205,14 +205,20 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         });
 
         // SalikService.fetchViolations: FetchViolationsRequest {plateEmirateId, plateCategoryId, plateCodeId, plateNumber,
-        // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}
+        // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}:
+        // those of the plate, or of the linked account's plate when the request names none
         server.on("POST", PREFIX + "/disputes-and-violations/view-search-violation", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String plateNumber = text(body, "plateNumber");
             boolean paid = body.has("showPaidViolations") && body.get("showPaidViolations").getAsBoolean();
             java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
-            if ("1".equals(text(body, "plateEmirateId")) && "1".equals(text(body, "plateCategoryId"))
-                    && "1".equals(text(body, "plateCodeId")) && "12345".equals(plateNumber)) {
+            // a signed-in user's request names no plate: the linked account's plate (country/emirate/category/code/number)
+            String plate = "AE/" + text(body, "plateEmirateId") + "/" + text(body, "plateCategoryId") + "/" + text(body, "plateCodeId") + "/" + plateNumber;
+            if (plateNumber.isEmpty() && linkedAccountId != null) {
+                plate = String.valueOf(accounts.get(linkedAccountId).get("plate"));
+                plateNumber = plate.substring(plate.lastIndexOf('/') + 1);
+            }
+            if ("AE/1/1/1/12345".equals(plate)) {
                 for (Object[] v : VIOLATIONS) {
                     if ((Boolean) v[4] == paid) found.add(violation(v, plateNumber));
                 }
