@@ -174,9 +174,10 @@ fun VehicleInfoCard(trip: Trip = Trip()) {
                     )
                 )
             }
-            // The amount fills the currency label's placeholder, so a trip of 4.00 shows "AED 4.00".
+            // The currency label comes from a string resource and the amount is appended after a
+            // space, so a trip of 4 shows as the resource text followed by " 4".
             Text(
-                text = stringResource(R.string.common_aed, "${trip.amount}"),
+                text = stringResource(R.string.common_aed) + " ${trip.amount}",
                 color = color_171C8F,
                 style = RtaOneTheme.typography.semiBoldHeading.copy(
                     fontSize = 12.sp,

@@ -190,7 +190,7 @@ fun ViolationDetails(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        InfoRow(title = stringResource(id = R.string.sv_amount), value = stringResource(id = UR.string.common_aed, violation.amount), valueColor = pure_black_color)
+        InfoRow(title = stringResource(id = R.string.sv_amount), value = stringResource(id = UR.string.common_aed) + " " + violation.amount, valueColor = pure_black_color)
 
         Spacer(modifier = Modifier.height(16.dp))
 

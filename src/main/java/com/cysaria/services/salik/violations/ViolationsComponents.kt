@@ -198,7 +198,7 @@ fun ViolationItem(
                     // The amount is shown as received, after the currency label, with no number
                     // formatting applied here.
                     Text(
-                        text = stringResource(com.cysaria.common.R.string.common_aed, violation.amount),
+                        text = stringResource(com.cysaria.common.R.string.common_aed) + " " + violation.amount,
                         color = color_171C8F,
                         style = RtaOneTheme.typography.semiBoldHeading.copy(
                             fontSize = 12.sp, platformStyle = PlatformTextStyle(includeFontPadding = false)
