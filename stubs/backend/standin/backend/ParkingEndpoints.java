@@ -3,7 +3,8 @@
 // card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
-// number, for the permit applicant's location).
+// number, for the permit applicant's location; a multi-storey car park's tickets, their fee and its payment from the
+// parking account's balance, and the payment's details).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -36,6 +37,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> seasonalVehicles = new ArrayList<>();
     private final Map<String, Map<String, Object>> ticketPurchases = new LinkedHashMap<>();
     private final Map<String, JsonObject> seasonalPurchases = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> mscpTickets = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -193,10 +195,72 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 request -> initiatePurchase(request.json().getAsJsonObject(), false));
         server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY",
                 request -> initiatePurchase(request.json().getAsJsonObject(), true));
-        // ParkingServiceCommon.getSmartParkingZones / getActiveTicketsForMultiStory(ActiveTicketMultiStoryRequest): the
-        // smart parking zones and the multi-storey car parks' active tickets, of which the stand-in holds none
+        // ParkingServiceCommon.getSmartParkingZones: the smart parking zones, of which the stand-in holds none
         server.on("GET", "/api-gw/parking-service/zones/smart-parking", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
-        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/vehicle-active-ticket", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
+        // getActiveTicketsForMultiStory(ActiveTicketMultiStoryRequest): the plate's unpaid multi-storey tickets, which a test adds
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/vehicle-active-ticket", request -> {
+            JsonObject plate = request.json().getAsJsonObject();
+            List<Map<String, Object>> tickets = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> ticket : mscpTickets.values()) {
+                    if (!"UNPAID".equals(ticket.get("paymentStatus"))) continue;
+                    boolean same = true;
+                    for (String field : new String[] {"plateNumber", "plateCategoryId", "plateCodeId", "plateEmirateId"}) {
+                        String asked = text(plate, field);
+                        if (asked != null && !asked.isEmpty() && !asked.equals(ticket.get(field))) same = false;
+                    }
+                    if (same) tickets.add(mscpFee(ticket));
+                }
+            }
+            return BackendStandIn.Reply.ok(tickets);
+        });
+        // ParkingServiceCommon.getPaymentFeeMSCP(vpid): [GetPaymentFeeResponseMSCP], the fee so far (its hourly rate for
+        // each hour begun since entry)
+        server.on("GET", "/api-gw/parking-service/multi-storey-car-park/enquire-parking-fee/{zoneCode}", request -> {
+            synchronized (this) {
+                Map<String, Object> ticket = mscpTickets.get(request.pathParam("zoneCode"));
+                if (ticket == null) return BackendStandIn.Reply.error(404, "Unknown ticket");
+                List<Map<String, Object>> fee = new ArrayList<>();
+                fee.add(mscpFee(ticket));
+                return BackendStandIn.Reply.ok(fee);
+            }
+        });
+        // ParkingServices.checkoutMSCP(CheckOutRequestMSCP { mscpTicketNumber, mscpVpid, amount }): [CheckOutResponseMSCP],
+        // the fee paid from the parking account's balance; a wrong amount or too small a balance is an error
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/pay-parking-fee", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                Map<String, Object> ticket = mscpTickets.get(text(body, "mscpVpid"));
+                if (ticket == null || !ticket.get("mscpTicketNumber").equals(text(body, "mscpTicketNumber"))
+                        || !"UNPAID".equals(ticket.get("paymentStatus"))) {
+                    return BackendStandIn.Reply.error(404, "No unpaid ticket");
+                }
+                BigDecimal amount = new BigDecimal(mscpFee(ticket).get("amount").toString());
+                if (amount.compareTo(new BigDecimal(text(body, "amount"))) != 0) return BackendStandIn.Reply.error(400, "Wrong amount");
+                if (balance.compareTo(amount) < 0) return BackendStandIn.Reply.error(400, "Insufficient parking account balance");
+                balance = balance.subtract(amount);
+                ticket.put("amount", amount.toPlainString());
+                ticket.put("paymentStatus", "PAID");
+                ticket.put("paymentChannel", "PARKING_ACCOUNT");
+                ticket.put("paymentTxnId", "MSCP" + nextTransaction.getAndIncrement());
+                ticket.put("paymentDatetTime", mscpTime(System.currentTimeMillis()));
+                List<Map<String, Object>> paid = new ArrayList<>();
+                paid.add(new LinkedHashMap<>(ticket));
+                return BackendStandIn.Reply.ok(paid);
+            }
+        });
+        // ParkingServices.paymentDetailsMSCP(PaymentDetailsRequestMSCP { mscpVpid, paymentTxnId }): [PaymentDetailsResponseMSCP]
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/payment-details", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            List<Map<String, Object>> details = new ArrayList<>();
+            synchronized (this) {
+                Map<String, Object> ticket = mscpTickets.get(text(body, "mscpVpid"));
+                if (ticket != null && ticket.get("paymentTxnId") != null && ticket.get("paymentTxnId").equals(text(body, "paymentTxnId"))) {
+                    details.add(new LinkedHashMap<>(ticket));
+                }
+            }
+            return BackendStandIn.Reply.ok(details);
+        });
         // ParkingServiceCommon.getActiveTickets(): [ActiveTicketResponse], the signed-in user's paid tickets that have not
         // expired yet (times as ISO date-times in Dubai's offset)
         server.on("GET", "/api-gw/parking-service/tickets/active", request -> {
@@ -652,8 +716,45 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         seasonalVehicles.add(vehicle);
     }
 
+    /** A multi-storey car park's ticket of a plate that entered minutesAgo ago, charged hourlyFee for each hour begun. */
+    public synchronized void addMultiStoryTicket(String mscpVpid, String ticketNumber, String buildingName, String plateNumber,
+                                                 String plateCategoryId, String plateCodeId, String plateEmirateId,
+                                                 int minutesAgo, int hourlyFee) {
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        ticket.put("buildingName", buildingName);
+        ticket.put("entryCaptureTime", mscpTime(System.currentTimeMillis() - minutesAgo * 60_000L));
+        ticket.put("entryMillis", System.currentTimeMillis() - minutesAgo * 60_000L);
+        ticket.put("entryClientTxnId", "ENT" + ticketNumber);
+        ticket.put("mscpTicketNumber", ticketNumber);
+        ticket.put("mscpVpid", mscpVpid);
+        ticket.put("hourlyFee", hourlyFee);
+        ticket.put("paymentStatus", "UNPAID");
+        ticket.put("paymentDatetTime", "");
+        ticket.put("plateNumber", plateNumber);
+        ticket.put("plateCategoryId", plateCategoryId);
+        ticket.put("plateCodeId", plateCodeId);
+        ticket.put("plateEmirateId", plateEmirateId);
+        mscpTickets.put(mscpVpid, ticket);
+    }
+
+    /** A multi-storey ticket as the fee enquiry answers it: the minutes parked and the fee of each hour begun. */
+    private Map<String, Object> mscpFee(Map<String, Object> ticket) {
+        Map<String, Object> fee = new LinkedHashMap<>(ticket);
+        long minutes = Math.max(1, (System.currentTimeMillis() - (Long) ticket.get("entryMillis")) / 60_000L);
+        fee.put("parkingDurationMins", String.valueOf(minutes));
+        fee.put("amount", String.valueOf((minutes + 59) / 60 * (Integer) ticket.get("hourlyFee")));
+        return fee;
+    }
+
+    private static String mscpTime(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dubai"));
+        return format.format(new Date(millis));
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
+        mscpTickets.clear();
         ticketPurchases.clear();
         seasonalVehicles.clear();
         makaniPlaces.clear();

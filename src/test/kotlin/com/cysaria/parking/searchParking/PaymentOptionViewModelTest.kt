@@ -8,7 +8,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.ConfirmPurchaseRequestCardPay
+import com.cysaria.common.dao.ActiveTicketMultiStoryRequest
 import com.cysaria.common.dao.InitiatePurchase
+import com.cysaria.common.dao.MultiStoryBundle
+import com.cysaria.common.cards.ParkingFilter
+import com.cysaria.common.network.NetworkResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.PaymentOptionKeys
 import com.google.gson.Gson
@@ -141,6 +147,39 @@ class PaymentOptionViewModelTest {
         assertEquals("paymentReceipt/{argument}", nav.currentDestination?.route)
         val receipt = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), InitiatePurchase::class.java)
         assertEquals(listOf("365C", "12345", 4, "Credit Card"), listOf(receipt.zoneNo, receipt.plateNumber, receipt.amount, receipt.paymentType))
+    }
+
+    @Test
+    fun checkingOutOfAMultiStoreyCarParkPaysItsFeeFromTheParkingAccount() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        parking.setBalance(50.0, 0.0)
+        parking.addMultiStoryTicket("7001", "T7001", "Al Ghubaiba", "12345", "1", "11", "2", 90, 5)
+        val retrofit = standInRetrofit()
+        val common = ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        val vm = PaymentOptionViewModel(ParkingRepository(retrofit.create(ParkingServices::class.java)), common,
+            RtaDataStore(RuntimeEnvironment.getApplication()))
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "paymentOptions") {
+                composable("paymentOptions") {}
+                composable("paymentReceipt/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        val fee = (runBlocking { common.getPaymentFeeMSCP("7001").first() } as NetworkResult.Success).data!!.first()
+        assertEquals("10", fee.amount)
+        vm.saveInitiatePurchase(PaymentArguments(parkingFilter = ParkingFilter.MultiStory, ticketFlow = "MultiStory",
+            mscpBundle = MultiStoryBundle(mscpVpid = fee.mscpVpid, ticketNo = fee.mscpTicketNumber, amount = fee.amount!!)))
+        vm.onOptionSelected(ParkingEnumPaymentOptions.ParkingAccountPay.name)
+        vm.handleCommonEventStates(CommonEvent.ComponentClickedEvent(PaymentOptionKeys.PayClicked.name))
+        idleUntil { nav.currentDestination?.route == "paymentReceipt/{argument}" }
+        val left = runBlocking { common.getActiveTicketsForMultiStory(ActiveTicketMultiStoryRequest(plateNumber = "12345")).first() }
+        parking.reset()
+
+        assertEquals("paymentReceipt/{argument}", nav.currentDestination?.route)
+        val receipt = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), InitiatePurchase::class.java)
+        assertEquals(listOf("PAID", "10", "Al Ghubaiba"), receipt.mscpBundle.feePaidResponse!!.run { listOf(paymentStatus, amount, buildingName) })
+        assertEquals(0, (left as NetworkResult.Success).data!!.size)
     }
 
     private fun idleUntil(done: () -> Boolean) {
