@@ -1,7 +1,11 @@
 package com.cysaria.services
 
 import com.cysaria.common.R as CommonR
+import com.cysaria.common.dao.SeasonalParkingArguments
+import com.cysaria.common.dao.SeasonalParkingSwitchPlatesArguments
 import com.cysaria.common.utils.vldl.InfoSheetType
+import com.cysaria.navigation.ParkingDirection
+import com.cysaria.navigation.ui.TransactionHistoryDirection
 import com.cysaria.services.data.AllServiceModel
 import com.cysaria.services.data.ExpandedListItem
 import com.cysaria.services.data.SubServices
@@ -14,6 +18,15 @@ import com.cysaria.services.data.SubServices
  */
 internal fun ServicesViewModel.buildServicesUserList() {
     val categories = listOf(
+        category(
+            CommonR.string.services_service_parking_title, CommonR.string.services_service_parking_desc,
+            CommonR.drawable.parking_service_icon,
+            sub(InfoSheetType.ParkingPayPublicFees, CommonR.string.services_sub_parking_pay_fee) { navController.navigate(ParkingDirection.parkingMainSearch.destination) },
+            sub(InfoSheetType.SeasonalParking, CommonR.string.services_sub_parking_seasonal_permit) { navController.navigate(ParkingDirection.navigateSeasonalParkingMainScreen(SeasonalParkingArguments()).destination) },
+            sub(InfoSheetType.ParkingTopUp, CommonR.string.services_sub_parking_pay_topup) { navController.navigate(ParkingDirection.parkingRecharge.destination) },
+            sub(InfoSheetType.ParkingPermitForPOD, CommonR.string.services_sub_parking_pod_seasonal_permit) { navController.navigate(ParkingDirection.navigateSeasonalParkingSwitchVehiclesPlateScreen(SeasonalParkingSwitchPlatesArguments()).destination) },
+            sub(InfoSheetType.ParkingTransactionHistory, CommonR.string.services_sub_parking_my_transactions) { navController.navigate(TransactionHistoryDirection.navigateToTransactionHistory(0).destination) },
+        ),
         category(
             CommonR.string.services_serivce_vehicles_title, CommonR.string.services_service_vehicles_desc,
             CommonR.drawable.parking_manage_vehicle_icon,

@@ -13,7 +13,6 @@ import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.common.servicesAvailability.ServicesAvailabilityCache
 import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
-import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.network.standInRetrofit
@@ -27,8 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The services tab (ServiceScreen): a signed-in user taps "Top up parking" in the parking section;
- * the view model checks the service is available and opens the parking top-up screen.
+ * The services tab (ServiceScreen): a signed-in user taps "Top up parking" in the parking section, which heads the
+ * list; the view model checks the service is available and opens the parking top-up screen; the permits' row opens
+ * the permits' plates screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceScreenOpensServiceTest {
@@ -52,6 +52,7 @@ class ServiceScreenOpensServiceTest {
             graph = createGraph(startDestination = DashboardDirection.root.destination) {
                 composable(DashboardDirection.root.destination) {}
                 composable(ParkingDirection.parkingRecharge.destination) {}
+                composable(ParkingDirection.seasonalParkingSwitchVehiclesPlatesRoute) {}
             }
         }
         vm.initUserType()
@@ -59,7 +60,10 @@ class ServiceScreenOpensServiceTest {
         // setController's own redirect stores the cleared search id last; a tap before that write would lose its id.
         waitFor { vm.uiState.value.isUserLoggedIn && runBlocking { getDataStore(context).data.first().contains(RtaDataStore.SEARCH_SERVICE_ID) } }
 
-        vm.openRespectiveScreens(InfoSheetType.ParkingTopUp.parentValue)
+        // the parking section heads the list, as the dashboard's PARKING key (index 0) expects
+        val parking = vm.users.value.first().data
+        assertEquals(R.string.services_service_parking_title, parking.title)
+        vm.openRespectiveScreens(parking.subServices.first { it.title == R.string.services_sub_parking_pay_topup }.id)
         waitFor {
             nav.currentDestination?.route == ParkingDirection.parkingRecharge.destination &&
                 runBlocking { store.getSearchServiceIDy() } == ""
@@ -67,6 +71,11 @@ class ServiceScreenOpensServiceTest {
 
         assertEquals(ParkingDirection.parkingRecharge.destination, nav.currentDestination?.route)
         assertEquals("", runBlocking { store.getSearchServiceIDy() })
+
+        // the POD and seasonal permits' row opens the permits' plates screen
+        vm.openRespectiveScreens(parking.subServices.first { it.title == R.string.services_sub_parking_pod_seasonal_permit }.id)
+        waitFor { nav.currentDestination?.route == ParkingDirection.seasonalParkingSwitchVehiclesPlatesRoute }
+        assertEquals(ParkingDirection.seasonalParkingSwitchVehiclesPlatesRoute, nav.currentDestination?.route)
     }
 
     private fun waitFor(done: () -> Boolean) {

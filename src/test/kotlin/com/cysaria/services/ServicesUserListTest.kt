@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The services tab's list (ServicesUserList): a guest gets the six sections, and the fines section's "pay fines for
+ * The services tab's list (ServicesUserList): a guest gets the seven sections, and the fines section's "pay fines for
  * others" row opens the guest's fines search.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class ServicesUserListTest {
 
         assertEquals(
             listOf(
-                R.string.services_serivce_vehicles_title, R.string.services_service_drivers_and_licensing_title,
+                R.string.services_service_parking_title, R.string.services_serivce_vehicles_title, R.string.services_service_drivers_and_licensing_title,
                 R.string.services_service_plates_title, R.string.services_service_fines_title,
                 R.string.services_service_salik_title, R.string.services_service_nol_title,
             ),
