@@ -3,7 +3,8 @@
 // card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
-// number, for the permit applicant's location; a multi-storey car park's tickets, their fee and its payment from the
+// number, for the permit applicant's location; smart parking zones, their reservations, check-in and check-out paid
+// from the parking account's balance; a multi-storey car park's tickets, their fee and its payment from the
 // parking account's balance, and the payment's details).
 package standin.backend;
 
@@ -38,12 +39,13 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, Map<String, Object>> ticketPurchases = new LinkedHashMap<>();
     private final Map<String, JsonObject> seasonalPurchases = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> mscpTickets = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> smartZones = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
     /**
      * What a run by hand finds: zone 318C (its list name is its code, as the zone list shows it and looks it up) with
-     * its tariffs, and the add-vehicle lookups of a private Dubai plate (codes A and B).
+     * its tariffs, smart parking zone 382F, and the add-vehicle lookups of a private Dubai plate (codes A and B).
      */
     public ParkingEndpoints() {
         addVehicleCategory(1, "Private");
@@ -55,6 +57,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         addZoneTariff("318C", 60, 4);
         addZoneTariff("318C", 120, 8);
         addZoneTariff("318C", 240, 16);
+        addSmartParkingZone("382F", "382F", "Al Barsha", 25.1136, 55.2006, 40, 10);
     }
 
     /** The ePay page of a top-up or seasonal card payment; its URL names the servlet whose pages the app reads TOKEN from. */
@@ -195,8 +198,104 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 request -> initiatePurchase(request.json().getAsJsonObject(), false));
         server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY",
                 request -> initiatePurchase(request.json().getAsJsonObject(), true));
-        // ParkingServiceCommon.getSmartParkingZones: the smart parking zones, of which the stand-in holds none
-        server.on("GET", "/api-gw/parking-service/zones/smart-parking", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
+        // ParkingServiceCommon.getSmartParkingZones: [GetSmartParkingZonesResponse], the smart parking zones
+        server.on("GET", "/api-gw/parking-service/zones/smart-parking", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(smartZones.values()));
+            }
+        });
+        // ParkingServiceCommon.smartParkingReservation(SmartParkingReservationRequest): SmartParkingReservationResponse, a
+        // smart-parking ticket (channel 8) of the plate in a smart zone, to check in to and out of
+        server.on("POST", "/api-gw/parking-service/tickets/selfvalet", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                Map<String, Object> zone = smartZones.get(text(body, "zoneCode"));
+                if (zone == null) return BackendStandIn.Reply.error(404, "Not a smart parking zone");
+                int hours = Integer.parseInt(text(body, "duration"));
+                long id = nextTransaction.getAndIncrement();
+                long now = System.currentTimeMillis();
+                Map<String, Object> ticket = new LinkedHashMap<>();
+                ticket.put("amount", hours * (Integer) zone.get("hourlyFee"));
+                ticket.put("datetimeCreated", now);
+                ticket.put("expiryTime", now + hours * 3_600_000L);
+                ticket.put("id", (int) id);
+                ticket.put("lang", "en");
+                ticket.put("maxParkingDuration", String.valueOf(hours * 60));
+                ticket.put("message", "Reserved");
+                ticket.put("msisdn", "");
+                ticket.put("parentId", 0);
+                ticket.put("parkingDuration", hours * 60);
+                ticket.put("paymentType", "PARKING_ACCOUNT");
+                ticket.put("plateCodeId", text(body, "plateCodeId"));
+                ticket.put("plateEmirateId", text(body, "plateEmirateId"));
+                ticket.put("plateNumber", text(body, "plateNumber"));
+                ticket.put("smartPhoneAppId", "");
+                ticket.put("startTime", now);
+                ticket.put("totalDuration", hours * 60);
+                ticket.put("vpSuccess", true);
+                ticket.put("zoneCode", zone.get("zoneCode"));
+                Map<String, Object> purchase = new LinkedHashMap<>(ticket);
+                purchase.put("vpId", (int) id);
+                purchase.put("plateCategoryId", number(text(body, "plateCategoryId")));
+                purchase.put("plateCodeId", number(text(body, "plateCodeId")));
+                purchase.put("plateEmirateId", number(text(body, "plateEmirateId")));
+                purchase.put("maxDuration", hours * 60);
+                purchase.put("status", "ACTIVE");
+                purchase.put("guest", false);
+                purchase.put("channelId", 8);
+                purchase.put("channelDesc", "SMART_PARKING");
+                purchase.put("checkInStatus", false);
+                purchase.put("checkOutStatus", false);
+                purchase.put("hourlyFee", zone.get("hourlyFee"));
+                ticketPurchases.put("SPR" + id, purchase);
+                return BackendStandIn.Reply.ok(ticket);
+            }
+        });
+        // ParkingServiceCommon.smartParkingCheckIn(CheckInRequest { virtualPermitId, ... }): CheckInResponse, "0" once in
+        server.on("POST", "/api-gw/parking-service/topup/check-in", request -> {
+            synchronized (this) {
+                Map<String, Object> ticket = ticketPurchases.get("SPR" + text(request.json().getAsJsonObject(), "virtualPermitId"));
+                if (ticket == null || Boolean.TRUE.equals(ticket.get("checkInStatus"))) return BackendStandIn.Reply.error(400, "No ticket to check in");
+                ticket.put("checkInStatus", true);
+                ticket.put("checkInMillis", System.currentTimeMillis());
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dubai"));
+                ticket.put("checkInDateTime", format.format(new Date()));
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("statusCode", "0");
+                reply.put("statusDesc", "Checked in");
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // ParkingServiceCommon.smartParkingCheckOut(CheckOutRequest { virtualPermitId, ... }): CheckOutResponse, the zone's
+        // hourly fee for each hour begun since check-in (in fils) paid from the parking account's balance; statusCode "0"
+        // once paid, "1" when the balance is too small
+        server.on("POST", "/api-gw/parking-service/topup/check-out", request -> {
+            synchronized (this) {
+                Map<String, Object> ticket = ticketPurchases.get("SPR" + text(request.json().getAsJsonObject(), "virtualPermitId"));
+                if (ticket == null || !Boolean.TRUE.equals(ticket.get("checkInStatus")) || Boolean.TRUE.equals(ticket.get("checkOutStatus"))) {
+                    return BackendStandIn.Reply.error(400, "No checked-in ticket");
+                }
+                long now = System.currentTimeMillis();
+                long hours = Math.max(1, (now - (Long) ticket.get("checkInMillis") + 3_599_999L) / 3_600_000L);
+                BigDecimal amount = BigDecimal.valueOf(hours * (Integer) ticket.get("hourlyFee"));
+                Map<String, Object> reply = new LinkedHashMap<>();
+                if (balance.compareTo(amount) < 0) {
+                    reply.put("statusCode", "1");
+                    reply.put("statusDesc", "Insufficient parking account balance");
+                    return BackendStandIn.Reply.ok(reply);
+                }
+                balance = balance.subtract(amount);
+                ticket.put("checkOutStatus", true);
+                reply.put("amount", amount.intValue() * 100);
+                reply.put("totalAmount", amount.intValue() * 100);
+                reply.put("statusCode", "0");
+                reply.put("statusDesc", "Checked out");
+                reply.put("checkOutTime", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(4))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // getActiveTicketsForMultiStory(ActiveTicketMultiStoryRequest): the plate's unpaid multi-storey tickets, which a test adds
         server.on("POST", "/api-gw/parking-service/multi-storey-car-park/vehicle-active-ticket", request -> {
             JsonObject plate = request.json().getAsJsonObject();
@@ -288,10 +387,11 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     ticket.put("duration", purchase.get("parkingDuration"));
                     ticket.put("totalDuration", purchase.get("totalDuration"));
                     ticket.put("maxDuration", (Integer) purchase.get("maxDuration") / 60);
-                    ticket.put("channelId", 1);
-                    ticket.put("channelDesc", "CARDPAY");
-                    ticket.put("checkInStatus", false);
-                    ticket.put("checkOutStatus", false);
+                    ticket.put("channelId", purchase.getOrDefault("channelId", 1));
+                    ticket.put("channelDesc", purchase.getOrDefault("channelDesc", "CARDPAY"));
+                    ticket.put("checkInStatus", purchase.getOrDefault("checkInStatus", false));
+                    ticket.put("checkInDateTime", purchase.get("checkInDateTime"));
+                    ticket.put("checkOutStatus", purchase.getOrDefault("checkOutStatus", false));
                     ticket.put("autoRenewal", false);
                     ticket.put("svp", false);
                     ticket.put("status", "ACTIVE");
@@ -752,9 +852,28 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         return format.format(new Date(millis));
     }
 
+    /** A smart parking zone (GetSmartParkingZonesResponse) around a point, charged hourlyFee for each hour begun. */
+    public synchronized void addSmartParkingZone(String zoneCode, String zoneLabel, String zoneName, double latitude,
+                                                 double longitude, int totalSpace, int hourlyFee) {
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("zoneCode", zoneCode);
+        zone.put("zoneLabel", zoneLabel);
+        zone.put("zoneName", zoneName);
+        zone.put("smartParking", true);
+        zone.put("totalSpace", totalSpace);
+        zone.put("availableSpaces", totalSpace);
+        List<List<Double>> ring = new ArrayList<>();
+        for (double[] c : new double[][] {{-1, -1}, {1, -1}, {1, 1}, {-1, 1}}) ring.add(List.of(longitude + c[0] * 0.001, latitude + c[1] * 0.001));
+        zone.put("coordinates", ring);
+        zone.put("centroid", Map.of("x", longitude, "y", latitude));
+        zone.put("hourlyFee", hourlyFee);
+        smartZones.put(zoneCode, zone);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
         mscpTickets.clear();
+        smartZones.clear();
         ticketPurchases.clear();
         seasonalVehicles.clear();
         makaniPlaces.clear();

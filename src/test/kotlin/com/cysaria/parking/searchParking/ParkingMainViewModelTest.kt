@@ -1,5 +1,8 @@
 package com.cysaria.parking.searchParking
 
+import com.cysaria.common.dao.smartParking.SmartParkingReservationRequest
+import kotlinx.coroutines.flow.first
+import com.cysaria.common.dao.SprTicketStatus
 import android.app.Application
 import android.location.Location
 import android.net.Uri
@@ -206,5 +209,44 @@ class ParkingMainViewModelTest {
         assertEquals(listOf(120, ticket.startTime), listOf(extended.duration, extended.startTime))
         assertEquals(java.time.OffsetDateTime.parse(ticket.expiryTime).plusHours(1), java.time.OffsetDateTime.parse(extended.expiryTime))
         runBlocking { store.setIsUserLoggedin(false) }
+    }
+
+    @Test
+    fun signedInUserChecksOutOfASmartParkingZoneAndThePaidHourLeavesTheAccount() {
+        parking.addSmartParkingZone("382F", "382F", "Al Barsha", 25.1136, 55.2006, 40, 10)
+        parking.setBalance(50.0, 0.0)
+        val store = RtaDataStore(app)
+        runBlocking { store.setIsUserLoggedin(true) }
+        val retrofit = standInRetrofit()
+        val parkingRepositoryCommon = ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        val parkingServices = retrofit.create(ParkingServices::class.java)
+        runBlocking {
+            val zone = parkingServices.getSmartParkingZones().body()!!.single()
+            parkingRepositoryCommon.smartParkingReservation(SmartParkingReservationRequest(1, 1, 11, 2, "12345", zone.zoneCode)).first()
+        }
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "searchParking") { composable("searchParking") {} }
+        }
+        val vm = ParkingMainViewModel(
+            ParkingRepository(parkingServices), store,
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            ParkingLocalRepository(db.parkingDao()), parkingRepositoryCommon, app
+        )
+        vm.setController(nav)
+        idleUntil { vm.uiState.value.userType == "LOGGED_IN" }
+        vm.getCurrentLocation()
+        idleUntil { vm.uiState.value.activeTicketList.isNotEmpty() }
+        vm.setSelectedActiveTicket(vm.uiState.value.activeTicketList.single())
+        vm.smartParkingCheckIn()
+        idleUntil { vm.uiState.value.activeTicketList.singleOrNull()?.checkInStatus == true }
+        vm.smartParkingCheckOut(vm.uiState.value.activeTicketList.single())
+        idleUntil { vm.uiState.value.activeTicketList.singleOrNull()?.checkOutStatus == true }
+        val balance = parkingServices.let { runBlocking { it.getParkingAccountBalance().body()!! } }
+        runBlocking { store.setIsUserLoggedin(false) }
+
+        assertEquals(SprTicketStatus.Reserve, vm.uiState.value.activeTicketList.single().sprTicketStatus)
+        assertEquals(40.0, balance.balanceAmount, 0.0)
     }
 }
