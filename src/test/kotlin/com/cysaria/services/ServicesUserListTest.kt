@@ -75,7 +75,12 @@ class ServicesUserListTest {
             ),
             vm.users.value.map { it.data.title },
         )
+        assertEquals(
+            listOf("Vehicles", "Drivers and licensing", "Plates", "Fines", "Salik", "Nol"),
+            vm.users.value.map { context.getString(it.data.title) },
+        )
         val fines = vm.users.value.first { it.data.title == R.string.services_service_fines_title }.data.subServices
+        assertEquals(listOf("Inquire about and pay fines", "Pay fines for others"), fines.map { context.getString(it.title) })
         vm.openRespectiveScreens(fines.first { it.title == R.string.services_sub_fines_pay_another_fines }.id)
         waitFor { nav.currentDestination?.route == guestFines }
 
