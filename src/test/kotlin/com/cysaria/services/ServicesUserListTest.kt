@@ -76,7 +76,7 @@ class ServicesUserListTest {
             vm.users.value.map { it.data.title },
         )
         assertEquals(
-            listOf("Vehicles", "Drivers and licensing", "Plates", "Fines", "Salik", "Nol"),
+            listOf("Parking", "Vehicles", "Drivers and licensing", "Plates", "Fines", "Salik", "Nol"),
             vm.users.value.map { context.getString(it.data.title) },
         )
         val fines = vm.users.value.first { it.data.title == R.string.services_service_fines_title }.data.subServices
