@@ -166,9 +166,9 @@ private fun PaymentSummaryScreenContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The total is totalAmount rendered with its own toString in the common currency text.
-            // For example, a totalAmount of 120 is shown as "AED 120", and nothing is formatted or
-            // rounded here.
+            // The total is the common currency text, a space, then totalAmount rendered with its
+            // own toString. For example, a totalAmount of 120 is shown as the currency text
+            // followed by " 120", and nothing is formatted or rounded here.
             CustomBlueRow(
                 text = stringResource(R.string.total_text),
                 text2 = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,

@@ -193,7 +193,7 @@ private fun RenewReservedStatusReceiptCard(
     onAction: (PlateServiceActions, DownloadType) -> Unit,
     states: RenewReservedPlateReceiptStates
 ) {
-    // The total is formatted with thousands separators before it goes into the currency label
+    // The total is formatted with thousands separators before the currency label is prefixed
     // below.
     val formattedPrice = states.totalAmount.formatAmountWithComma()
 

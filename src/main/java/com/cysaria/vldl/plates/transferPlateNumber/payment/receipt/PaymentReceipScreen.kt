@@ -180,8 +180,8 @@ fun ReceiptCard(
     onAction: (PlateServiceActions, DownloadType) -> Unit,
     uiState: PaymentReceiptStates
 ) {
-    // The amount gets comma grouping and then goes into the currency label, for example
-    // "AED 1,250".
+    // The amount gets comma grouping and then the currency label with two spaces between them, for
+    // example "AED  1,250".
     val amount = uiState.totalAmount.formatAmountWithComma()
 
     val containerText = buildAnnotatedString {
