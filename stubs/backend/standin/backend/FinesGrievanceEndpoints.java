@@ -179,7 +179,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             reply.put("isAllowAdditionalDocument", true);
             return BackendStandIn.Reply.ok(reply);
         });
-        // FinesService.submitGrievance(GrievanceSubmitRequest, system): {Response: {refNo, status, code, message}};
+        // FinesService.submitGrievance(GrievanceSubmitRequest, system): {Response: {refNo, status, code 201 (created), message}};
         // a second grievance on the same fine is refused
         server.on("POST", PREFIX + "/{system}/submit", request -> {
             JsonObject body = request.json().getAsJsonObject();
@@ -209,7 +209,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("refNo", grievance.get("RefId"));
             response.put("status", "Submitted");
-            response.put("code", "200");
+            response.put("code", "201");
             response.put("message", "Your grievance has been submitted.");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("Response", response);

@@ -4,6 +4,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
 import com.cysaria.services.navigation.fines.FinesServiceMainScreenRoute
+import com.cysaria.services.navigation.finesGrievance.GrievanceRequestMainScreenRoute
+import com.cysaria.services.navigation.finesGrievance.GrievanceResultScreenRoute
+import com.cysaria.services.navigation.finesGrievance.GrievanceStatusScreenRoute
+import com.cysaria.services.navigation.finesGrievance.GrievanceStepperScreenRoute
 import com.cysaria.services.navigation.retrieveSalikPin.RetrieveSalikPinMainServiceScreenRoute
 import com.cysaria.services.navigation.tag_activation.ActivateTagPlateDetailRoute
 import com.cysaria.services.navigation.tag_activation.ActiveTagReviewDetailRoute
@@ -74,6 +78,10 @@ object ServicesNavigationHelper {
             addFinesServiceScreensToNavGraph(navController)
         }
         RetrieveSalikPinMainServiceScreenRoute.apply { addRetrieveSalikPinServiceScreensToNavGraph(navController) }
+        GrievanceRequestMainScreenRoute.apply { addGrievanceRequestMainScreenRouteToNavGraph(navController) }
+        GrievanceStepperScreenRoute.apply { addGrievanceStepperScreenRouteToNavGraph(navController) }
+        GrievanceResultScreenRoute.apply { addGrievanceResultScreenRouteToNavGraph(navController) }
+        GrievanceStatusScreenRoute.apply { addGrievanceFineSearchMainRouteToNavGraph(navController) }
 
     }
 }

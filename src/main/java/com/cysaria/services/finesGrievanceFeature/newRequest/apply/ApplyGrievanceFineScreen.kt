@@ -65,7 +65,7 @@ fun ApplyGrievanceFineScreen(
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
     LaunchedEffectOneTime {
-        viewModel.initializeScreen(extra, isPaid = context.getString(com.cysaria.services.R.string.sv_paid).equals(extra.fineDetails.fineStatus, true) && extra.fineTypeGMS != FineTypeGMS.SALIK)
+        viewModel.initializeScreen(extra, isShowRefundOption = context.getString(com.cysaria.services.R.string.sv_paid).equals(extra.fineDetails.fineStatus, true) && extra.fineTypeGMS != FineTypeGMS.SALIK)
     }
     val handleBackPress = {
         state.value.isClearAttachments.value = true
@@ -86,7 +86,7 @@ fun ApplyGrievanceFineScreen(
             onFormInputChanged = viewModel::onFormInputChanged,
             onAttachmentsChanged = viewModel::onCallBackList,
             onSubmitClick = {
-                viewModel.processSubmitGrievance(onNavigate = onClickNextButton)
+                viewModel.processSubmitGrievance(onProceed = onClickNextButton)
             },
             onBackClick = handleBackPress,
             attachmentsResponse = state.value.attachmentsResponse,
@@ -101,7 +101,7 @@ fun ApplyGrievanceFineScreen(
     if (state.value.commonUiState.isShowErrorBottomSheet) {
         GeneralErrorBottomSheet(
             errorMessage = state.value.commonUiState.errorEntity?.errorMessage ?: "",
-            onClickButtonClick = viewModel::resetIsShowErrorBottomSheet,
+            onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
         )
     }
 }
@@ -156,9 +156,9 @@ private fun ApplyGrievanceFineContent(
         BottomActionsHorizontalLayout(
             onClickNextButton = onSubmitClick,
             onClickBackButton = onBackClick,
-            nextButtonEnable = isSubmitEnabled,
-            nextButton = stringResource(id = R.string.common_submit),
-            backButton = stringResource(id = R.string.common_back)
+            isPositiveButtonEnabled = isSubmitEnabled,
+            positiveButtonTitle = stringResource(id = R.string.common_submit),
+            negativeButtonTitle = stringResource(id = R.string.common_back)
         )
     }
 }
@@ -196,7 +196,7 @@ private fun ScreenContent(
             enableUserInputInfoFields = enableUserInputInfoFields
         )
         if(refundDetails.isShowRefundOptions) {
-            CustomSpacer(vSpace = 8.dp)
+            CustomSpacer(heightInDp = 8.dp)
             TextInputWithDropDownIconComponent(
                 list = RefundOption.options,
                 getSelectedRefundOption = getSelectedRefundOption,
@@ -207,7 +207,7 @@ private fun ScreenContent(
         }
         Spacer(modifier = Modifier.padding(top = 16.dp))
         if (gms != FineTypeGMS.SALIK) {
-            GenericInfoBoxComponent(infoMessage = stringResource(R.string.grievance_payment_warning_text))
+            GenericInfoBoxComponent(alertText = stringResource(R.string.grievance_payment_warning_text))
             AttachmentDocument(
                 onAttachmentsChanged = onAttachmentsChanged,
                 response = attachmentsResponse,
@@ -267,13 +267,11 @@ private fun GrievanceApplicantDetails(
     Spacer(modifier = Modifier.height(12.dp))
 
     CountryDetails(
-        onSelectionChanged = {
+        onChangePhoneNumber = {
             onFormInputChanged(ApplyFormInput.PhoneNumber(it))
         },
         phoneNumber = applicantDetails.phoneNumber,
-        enabledTextField = enableUserInputInfoFields,
-        showInformationIcon = true,
-        false
+        isEnablePhoneNumber = enableUserInputInfoFields,
     )
     Spacer(modifier = Modifier.height(12.dp))
     GenericTextInputLayout(
@@ -313,7 +311,7 @@ private fun TextInputWithDropDownIconComponent(
         hint = stringResource(R.string.refund_option_title),
         defaultPlaceHolder = stringResource(R.string.common_select),
         list = list,
-        getItemTitle = { stringResource(it.titleResourceValue) },
+        getItemTitle = { stringResource(it.valueResourceId) },
         getSelectedItem = getSelectedRefundOption,
         onSelectionChanged = onRefundOptionSelected,
         modifier = Modifier.padding(top = 6.dp)
@@ -377,21 +375,20 @@ private fun AttachmentDocument(
             )
             val extra = remember(response?.descriptionList?.size ) {
                 AttachmentsExtra(
-                    documents = List(response?.descriptionList?.size ?: 0) { index ->
+                    dynamicAttachmentExtraList = List(response?.descriptionList?.size ?: 0) { index ->
                         DynamicAttachmentExtra(
                             id = index.toString(),
-                            title = response?.descriptionList?.getOrNull(index) ?: "Attachment ${index + 1}",
-                            allowedFormats = listOf(SupportedDocFormat.JPG, SupportedDocFormat.PNG, SupportedDocFormat.PDF),
-                            maxSizeInMb = 1,
-                            unit =  AttachmentSizeUnit.MB,)
+                            initialAttachmentName = response?.descriptionList?.getOrNull(index) ?: "Attachment ${index + 1}",
+                            supportedFormats = listOf(SupportedDocFormat.JPG, SupportedDocFormat.PNG, SupportedDocFormat.PDF),
+                            maxFileSize = 1,
+                            attachmentUnit =  AttachmentSizeUnit.MB,)
                     },
-                    displaySubHeadingList = listOf(context.getString(R.string.grievance_attachment_formats)),
-                    sheetActions = listOf(
+                    guidanceNotesList = listOf(context.getString(R.string.grievance_attachment_formats)),
+                    pickerSheetActions = listOf(
                         PickerSheetAction.Camera,
                         PickerSheetAction.Gallery,
                         PickerSheetAction.Document
                     ),
-                    clearAttachments = clearAttachments
                 )
             }
             AttachedDocumentsComponent(
@@ -418,7 +415,7 @@ private fun SupportingDocuments(
     }
     SubHeadBoldTitleTextView(stringResource(R.string.grievance_supporting_doc_title))
 
-    CustomSpacer(vSpace = 4.dp)
+    CustomSpacer(heightInDp = 4.dp)
 
     SupportingDocInputWithDropDownIconComponent(
         getSupportingDocs = { supportingDocs },
@@ -426,26 +423,25 @@ private fun SupportingDocuments(
     )
     val extra = remember(supportingDocsList.size) {
         AttachmentsExtra(
-            documents = List(supportingDocsList.size) { index ->
+            dynamicAttachmentExtraList = List(supportingDocsList.size) { index ->
                 DynamicAttachmentExtra(
                     id = index.toString(),
-                    title = supportingDocsList.getOrNull(index) ?: "Attachment ${index + 1}",
-                    allowedFormats = listOf(
+                    initialAttachmentName = supportingDocsList.getOrNull(index) ?: "Attachment ${index + 1}",
+                    supportedFormats = listOf(
                         SupportedDocFormat.JPG,
                         SupportedDocFormat.PNG,
                         SupportedDocFormat.PDF
                     ),
-                    maxSizeInMb = 1,
-                    unit =  AttachmentSizeUnit.MB,
+                    maxFileSize = 1,
+                    attachmentUnit =  AttachmentSizeUnit.MB,
                 )
             },
-            displaySubHeadingList = listOf(context.getString(R.string.grievance_attachment_formats)),
-            sheetActions = listOf(
+            guidanceNotesList = listOf(context.getString(R.string.grievance_attachment_formats)),
+            pickerSheetActions = listOf(
                 PickerSheetAction.Camera,
                 PickerSheetAction.Gallery,
                 PickerSheetAction.Document
             ),
-            clearAttachments = clearAttachments
         )
     }
     AttachedDocumentsComponent(
@@ -462,8 +458,7 @@ private fun AttachedDocumentsComponent(
     extra ?: return
     AttachmentGridSection(
         extra = extra,
-        onAttachmentsChanged = onAttachmentsChanged,
-        order = order
+        onCallBackList = onAttachmentsChanged,
     )
 }
 

@@ -75,14 +75,14 @@ fun SearchGrievanceFineScreen(
     // The selection sheet, the no-record sheet and the parking-ineligible sheet are all placed in
     // the bottom-sheet slot. Each one controls its own visibility.
     CommonScreen(
-        rbGEnabled = true,
-        backgroundColor = pure_white_color,
+        hideToolbar = true,
+        containerColor = pure_white_color,
         isShowErrorBottomSheet = uiState.commonUiState.isShowErrorBottomSheet,
         errorEntity = uiState.commonUiState.errorEntity,
-        onErrorOkButtonClicked = viewModel::resetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
-        isLoading = uiState.commonUiState.isLoading,
-        showCallCenterBottomSheet = {
+        showLoader = uiState.commonUiState.isLoading,
+        otherBottomSheetContent = {
             SelectionSheets(uiState, viewModel)
             NoRecordFoundSheet(
                 isNoRecordBottomSheetVisible = isNoRecordBottomSheetVisible,
@@ -93,7 +93,7 @@ fun SearchGrievanceFineScreen(
                 onDismiss = { uiState.isNotEligibleToParkingDispute.value = false },
             )
         },
-        screenContent = {
+        content = {
             ScreenContent(
                 uiState = uiState,
                 viewModel = viewModel,
@@ -124,15 +124,15 @@ private fun SelectionSheets(
     uiState.userSelectedSheet?.let {
         DetermineSelectionSheet(
             sheetType = it,
-            selectionsState = uiState.lookResponse,
-            pickerActions = PickerActions(
-                onClose = viewModel::onResetUserSelectedSheet,
+            lookUpData = uiState.lookResponse,
+            actionListener = PickerActions(
+                onDismissRequest = viewModel::onResetUserSelectedSheet,
                 onSelectCountry = viewModel::selectedCountry,
                 onSelectEmirate = viewModel::selectedEmirate,
                 onSelectCategory = viewModel::selectedCategory,
                 onSelectPlateCode = viewModel::selectedPlateCode,
             ),
-            selectedEmirateDetails = uiState.selectedEmirate,
+            selectedEmirateId = uiState.selectedEmirate,
         )
     }
 }
@@ -143,11 +143,11 @@ private fun NoRecordFoundSheet(
     onDismiss: () -> Unit,
 ) {
     CommonInfoBottomSheet(
-        isVisible = isNoRecordBottomSheetVisible,
-        onClose = onDismiss,
+        isSheetVisible = isNoRecordBottomSheetVisible,
+        onDismissRequest = onDismiss,
         status = InfoSheetStatus.INFO,
-        title = stringResource(R.string.no_record_found_title),
-        subtitle = stringResource(R.string.no_record_found_subtitle),
+        titleAlert = stringResource(R.string.no_record_found_title),
+        messageAlert = stringResource(R.string.no_record_found_subtitle),
     )
 }
 
@@ -161,11 +161,11 @@ private fun NotEligibleForParkingDisputeSheet(
     onDismiss: () -> Unit,
 ) {
     CommonInfoBottomSheet(
-        isVisible = isNoRecordBottomSheetVisible,
-        onClose = onDismiss,
+        isSheetVisible = isNoRecordBottomSheetVisible,
+        onDismissRequest = onDismiss,
         status = InfoSheetStatus.INFO,
-        title = stringResource(R.string.information_text),
-        subtitle = stringResource(R.string.grievance_dispute_warning_text),
+        titleAlert = stringResource(R.string.information_text),
+        messageAlert = stringResource(R.string.grievance_dispute_warning_text),
     )
 }
 
@@ -182,17 +182,16 @@ private fun ScreenContent(
         onClickBackButton = onClickBackButton,
         onSearch = {
             viewModel.determineSearchApiCall(
-                apiResponse = { searchModel, parkingInquiryResponse, fineEligibilityResultModel ->
+                onProceed = { bleFineResponse, inquiry, parking ->
                     uiState.fineType?.let { type ->
-                        if (parkingInquiryResponse != null && parkingInquiryResponse.isNoRecordFound()) {
+                        if (bleFineResponse != null && bleFineResponse.isNoRecordFound) {
                             showNoRecordBottomSheet()
                             return@determineSearchApiCall
                         }
-                        // The screen counts it as no result when either the nested bleFines part
-                        // or the search model itself reports no record. isTrue treats a null
-                        // bleFines as false, so only the top-level check applies then.
-                        if (searchModel != null && (isTrue(searchModel.bleFines?.isNoRecordFound()) || isTrue(
-                                searchModel.isNoRecordFound(),
+                        // A bus lane search answered with no record, or an inquiry that found no
+                        // fine, shows the no-record sheet instead of moving on.
+                        if (inquiry != null && (isTrue(
+                                inquiry.isNoRecordFound,
                             ))
                         ) {
                             showNoRecordBottomSheet()
@@ -202,12 +201,12 @@ private fun ScreenContent(
                         // of the three responses this fine type's call produced.
                         onClickNextButton(
                             SearchScreenCallBack(
-                                searchDisputeModel = searchModel,
-                                parkingDisputeInquiryResponse = parkingInquiryResponse,
-                                fineEligibilityResultModel = fineEligibilityResultModel,
+                                bleFineResponse = bleFineResponse,
+                                inquiry = inquiry,
+                                parking = parking,
                                 fineType = type,
                                 fineNumber = uiState.fineNumberValue,
-                                parkingRefNumber = viewModel.parkingApplicationRefNo.orEmpty(),
+                                applicationReferenceNumber = viewModel.parkingApplicationRefNo.orEmpty(),
                                 ticketNumber = uiState.ticketNumber.value.orEmpty(),
                             ),
                         )
@@ -224,7 +223,7 @@ private fun ScreenContent(
         onPlateNumberChange = viewModel::onPlateNumberChange,
         onFineNumberChange = viewModel::onChangeFineNumber,
         onLookUpSheetTypeChange = viewModel::currentLookUpSheetType,
-        isUaePassLoggedIn = isTrue(uiState.isUaePassLoggedInAndHasEmiratesID())
+        isUaePassLoggedIn = isTrue(uiState.isUaePassLoggedInAndHasEmiratesID)
     )
 }
 
@@ -279,13 +278,13 @@ private fun SearchGrievanceFineContent(
                 ticketNumber = state.ticketNumber.value.orEmpty(),
                 onTicketNumberChange = { state.ticketNumber.value = it },
                 details = SourceDetails(
-                    selectedCountry = state.selectedCountry?.description ?: "",
-                    selectedEmirate = state.selectedEmirate?.description ?: "",
-                    selectedCategory = state.selectedCategory?.description ?: "",
-                    selectedPlateCode = state.selectedPlateCode?.description ?: "",
-                    vehiclePlateNumber = state.vehiclePlateNumber,
-                    isUaeCountrySelected = if (state.selectedCountry?.code == "AE") true else false,
-                    isPrivateCategorySelected = if (state.selectedCategory?.id == 1) true else false,
+                    country = state.selectedCountry?.description ?: "",
+                    emirate = state.selectedEmirate?.description ?: "",
+                    category = state.selectedCategory?.description ?: "",
+                    plateCode = state.selectedPlateCode?.description ?: "",
+                    plateNumber = state.vehiclePlateNumber,
+                    isSelectedUAE = if (state.selectedCountry?.code == "AE") true else false,
+                    isShowPlateCode = if (state.selectedCategory?.id == 1) true else false,
                 ),
                 onLookUpSheetTypeChange = onLookUpSheetTypeChange,
                 getSelectedPermitType = { state.selectedPermitType.value },
@@ -295,11 +294,11 @@ private fun SearchGrievanceFineContent(
         }
 
         BottomActionsHorizontalLayout(
-            primaryActionButtonText = stringResource(R.string.common_search),
-            isFirstButtonEnabled = state.isEnableSearchButton(),
-            secondarActionButtonText = stringResource(R.string.common_back),
-            onPrimaryActionClick = onSearch,
-            onSecondarActionClick = onClickBackButton,
+            positiveButtonTitle = stringResource(R.string.common_search),
+            isPositiveButtonEnabled = state.isEnableSearchButton,
+            negativeButtonTitle = stringResource(R.string.common_back),
+            onClickNextButton = onSearch,
+            onClickBackButton = onClickBackButton,
         )
     }
 }
@@ -322,7 +321,7 @@ private fun CommonTopFineTypeAndNumberSection(
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 12.dp),
             style = semiBoldStyle(
-                fontSize = 16,
+                size = 16,
                 color = pure_black_color,
             ),
         )
@@ -333,14 +332,14 @@ private fun CommonTopFineTypeAndNumberSection(
             getSelectedValue = fineType,
             setSelectedValue = onFineTypeSelected,
         )
-        CustomSpacer(height = 12.dp)
+        CustomSpacer(heightInDp = 12.dp)
         FineNumberTextInputComponent(
             value = fineNumber,
             onValueChange = onFineNumberChange,
         )
         // A padding-only Spacer is used here to add 16dp of vertical space.
         Spacer(modifier = Modifier.padding(top = 16.dp))
-        GenericInfoBoxComponent(text = stringResource(R.string.fine_number_warning_text))
+        GenericInfoBoxComponent(alertText = stringResource(R.string.fine_number_warning_text))
     }
 }
 
@@ -450,8 +449,8 @@ fun DriverIDTextInputComponent(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         SubHeadBoldTitleTextView(
-            text = StringUtils.mandatoryLabel(R.string.enter_driver_id_or_permit_title),
-            style = RtaOneTheme.typography.subheadRegularGray,
+            title = StringUtils.mandatoryLabel(R.string.enter_driver_id_or_permit_title),
+            textStyle = RtaOneTheme.typography.subheadRegularGray,
         )
         GenericRadioButtonGroup(
             list = PermitType.permitTypeList,
@@ -552,14 +551,9 @@ fun VehicleFineSection(
     // out.
     AnimatedVisibility(true) {
         VehiclePlateDetailSection(
-            openLookUpSheet = openLookUpSheet,
-            selectedPlateDetails = sourceDetails,
-            onPlateNumberChange = onPlateNumberChange,
-            isPlateNumberFieldEnable = false,
-            modifier = Modifier
-                .offset(y = (-12).dp)
-                .fillMaxWidth()
-                .wrapContentHeight(),
+            onClickSheet = openLookUpSheet,
+            details = sourceDetails,
+            onValueChange = onPlateNumberChange,
         )
     }
 }

@@ -82,8 +82,8 @@ private fun ScreenContent(
     onClickNextButton: () -> Unit,
 ) {
     CommonScreen(
-        title = getScreenTitle(),
-        onBackPress = onClickBackButton,
+        screenTitle = getScreenTitle(),
+        onClickBackButton = onClickBackButton,
     ) {
         MainScreenContent(
             state = state,
@@ -147,8 +147,8 @@ private fun handleClickOnNextButton(
                 )
 
                 GrievanceResultScreenRoute.navigateTo(
-                    navHostController = navController,
-                    screenExtra = extra
+                    navController = navController,
+                    extra = extra
                 )
             }
         }
@@ -205,7 +205,7 @@ private fun StepsProgressHeaderLayout(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(start = 14.dp, top = 22.dp, end = 14.dp),
-        totalSteps = state.steps.size,
+        numberOfSteps = state.steps.size,
         currentStep = state.currentStepNumber ?: 0,
         nextStepTitle = state.nextStepTitleResId?.let { stringResource(id = it) } ?: ""
     )
@@ -242,7 +242,7 @@ private fun ChildScreenContent(
                 }
             }
              SearchGrievanceFineScreen(
-                 onSearchResult = onSearchResult,
+                 onClickNextButton = onSearchResult,
                  onClickBackButton = onClickBackButton
             )
         }
@@ -255,11 +255,11 @@ private fun ChildScreenContent(
             // set one.
             val fineType = state.fineType.value ?: return
             GrievanceFineDetailScreen(
-                inquiryFineResponse =  endtraDe,
-                bleFineResponse = bldDe,
-                parkingFineResponse = parkingFineResponse,
-                fineType = fineType,
-                onClickContinue = onClickNextButton,
+                response =  endtraDe,
+                bleResponse = bldDe,
+                item = parkingFineResponse,
+                fineTypeGMS = fineType,
+                onClickNextButton = onClickNextButton,
                 onClickBackButton = onClickBackButton
             )
         }
@@ -292,21 +292,21 @@ private fun ChildScreenContent(
             // Falling back to a return here keeps fineType non-null; this point is reached only if
             // an earlier branch already read a non-null type or the type is SALIK.
             val screenExtra = ApplyGrievanceFineScreenExtra(
-                fineDetailContractor = fineDetailContractor,
-                fineType = state.fineType.value ?: return
+                fineDetails = fineDetailContractor,
+                fineTypeGMS = state.fineType.value ?: return
             )
             // The submit response is stored before advancing because the next-button handler reads
             // it to build the result screen.
             val onSubmitResponse = remember(state, onClickNextButton) {
-                { it: GrievanceSubmitResponse ->
+                { it: GrievanceSubmitResponse? ->
                     state.submitApiResponse.value = it
                     onClickNextButton()
                 }
             }
             ApplyGrievanceFineScreen(
-                onSubmitResponse = onSubmitResponse,
+                onClickNextButton = onSubmitResponse,
                 onClickBackButton = onClickBackButton,
-                screenExtra = screenExtra
+                extra = screenExtra
             )
         }
     }
