@@ -30,6 +30,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             {"PK88001", "1", "2", "12345", "20-11-2026 10:15:00"},
             {"PK88002", "0", "2", "23456", "21-11-2026 11:00:00"},
             {"PK88003", "1", "5", "34567", "22-11-2026 12:30:00"},
+            {"PK88004", "1", "2", "45678", "23-11-2026 09:45:00"},
     };
     private final AtomicInteger nextReference = new AtomicInteger(7001);
 

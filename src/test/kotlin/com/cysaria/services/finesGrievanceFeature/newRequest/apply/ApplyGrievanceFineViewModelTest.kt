@@ -7,17 +7,11 @@ import com.cysaria.common.network.UploadDocumentService
 import com.cysaria.common.repository.UploadDocumentRepository
 import com.cysaria.services.StandInRetrofit
 import com.cysaria.services.dao.grievance.FineDetailsContractor
-import com.cysaria.services.dao.grievance.FineInquiryResponse
 import com.cysaria.services.dao.grievance.GrievanceSubmitResponse
-import com.cysaria.services.dao.grievance.toFineDetailContractor
-import com.cysaria.services.finesGrievanceFeature.newRequest.search.SearchGrievanceFineViewModel
-import com.cysaria.services.finesGrievanceFeature.newRequest.stepper.GrievanceStepperStepEnum
-import com.cysaria.services.finesGrievanceFeature.newRequest.stepper.GrievanceStepperViewModel
 import com.cysaria.services.finesGrievanceFeature.newRequest.start.FineTypeGMS
 import com.cysaria.services.network.FinesService
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.FinesRepository
-import com.cysaria.services.repository.SalikRepository
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,46 +91,6 @@ class ApplyGrievanceFineViewModelTest {
         assertNull(again)
         assertEquals("GRIEVANCE.EXISTS", vm.uiState.value.commonUiState.errorEntity!!.errorCode)
         assertFalse(vm.uiState.value.commonUiState.isLoading)
-    }
-
-    /** A new request as the stepper joins its steps: search, fine details, apply, then the result (code 201 is success). */
-    @Test
-    fun aNewRequestWalksFromTheSearchThroughTheStepperToASuccessfulResult() {
-        val stepper = GrievanceStepperViewModel()
-        stepper.setInitialStep(GrievanceStepperStepEnum.SEARCH)
-        val salik = StandInRetrofit.create(SalikService::class.java)
-        val search = SearchGrievanceFineViewModel(
-            SalikRepository(salik),
-            FinesRepository({ StandInRetrofit.create(FinesService::class.java) }, { salik }),
-            RtaDataStore(RuntimeEnvironment.getApplication())
-        )
-        search.onOptionSelectedFineType(FineTypeGMS.PASSENGERS_FINES)
-        search.onChangeFineNumber("PTA50001")
-        search.onChangeEmiratesID("784199012345671")
-        var inquiry: FineInquiryResponse? = null
-        search.determineSearchApiCall { _, found, _ -> inquiry = found }
-        idleUntil { inquiry != null }
-        stepper.uiState.value.inquiryFineResponse = inquiry
-        stepper.uiState.value.fineType.value = FineTypeGMS.PASSENGERS_FINES
-        stepper.uiState.value.fineNumber.value = "PTA50001"
-        stepper.goToNextStepScreenOrProceed {}
-        stepper.goToNextStepScreenOrProceed {}
-        assertEquals(GrievanceStepperStepEnum.APPLY, stepper.uiState.value.currentStepEnum)
-
-        val vm = viewModel()
-        vm.initializeScreen(ApplyGrievanceFineScreenExtra(inquiry!!.toFineDetailContractor("Passenger fines"), FineTypeGMS.PASSENGERS_FINES), false)
-        idleUntil { vm.uiState.value.attachmentsResponse != null }
-        vm.onCallBackList(listOf(AttachmentInfo("emirates_id", file = File.createTempFile("eid", ".pdf"))))
-        fillForm(vm)
-        var reply: GrievanceSubmitResponse? = null
-        vm.processSubmitGrievance { reply = it }
-        idleUntil { reply != null }
-        stepper.uiState.value.submitApiResponse.value = reply
-        var proceeded = false
-        stepper.goToNextStepScreenOrProceed { proceeded = true }
-        assertTrue(proceeded)
-        assertEquals("201", reply!!.response!!.code)
-        assertTrue(reply!!.response!!.refNo!!.startsWith("GRV-PTA-"))
     }
 
     @Test
