@@ -30,6 +30,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             {"PK88001", "1", "2", "12345", "20-11-2026 10:15:00"},
             {"PK88002", "0", "2", "23456", "21-11-2026 11:00:00"},
             {"PK88003", "1", "5", "34567", "22-11-2026 12:30:00"},
+            {"PK88004", "1", "2", "45678", "23-11-2026 09:45:00"},
     };
     private final AtomicInteger nextReference = new AtomicInteger(7001);
 
@@ -179,7 +180,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             reply.put("isAllowAdditionalDocument", true);
             return BackendStandIn.Reply.ok(reply);
         });
-        // FinesService.submitGrievance(GrievanceSubmitRequest, system): {Response: {refNo, status, code, message}};
+        // FinesService.submitGrievance(GrievanceSubmitRequest, system): {Response: {refNo, status, code 201 (created), message}};
         // a second grievance on the same fine is refused
         server.on("POST", PREFIX + "/{system}/submit", request -> {
             JsonObject body = request.json().getAsJsonObject();
@@ -209,7 +210,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("refNo", grievance.get("RefId"));
             response.put("status", "Submitted");
-            response.put("code", "200");
+            response.put("code", "201");
             response.put("message", "Your grievance has been submitted.");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("Response", response);
