@@ -6,6 +6,7 @@ import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.MainDirection
 import com.cysaria.navigation.SuggestionReportsDirection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,5 +68,14 @@ class AccountsFromStartTest {
         System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;scrollx:2000#3;tap:Suggest a route")
         phone.start()
         assertEquals(SuggestionReportsDirection.suggestRoute.destination, phone.screen.get().mainViewModel.currentRoute)
+    }
+
+    /** A guest's dashboard: its header greets the guest and offers Login, which opens the sign-in page. */
+    @Test
+    fun theGuestsHeaderGreetsAndItsLoginOpensSignIn() {
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:Hello guest, Login")
+        phone.start()
+        assertEquals(MainDirection.login.destination, phone.screen.get().mainViewModel.currentRoute)
     }
 }

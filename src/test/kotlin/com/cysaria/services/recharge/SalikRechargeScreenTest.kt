@@ -69,7 +69,7 @@ class SalikRechargeScreenTest {
         compose.onNodeWithText("Recharge").assertIsNotEnabled()
 
         compose.onNodeWithText("100").performClick()
-        compose.onNodeWithText("Recharge now amount").assertIsEnabled().performClick()
+        compose.onNodeWithText("Recharge AED 100 now").assertIsEnabled().performClick()
         compose.waitForIdle()
 
         assertEquals(ServicesDirection.routeRechargePayCardChoice, nav.currentDestination?.route)
