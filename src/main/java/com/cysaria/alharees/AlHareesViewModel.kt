@@ -66,9 +66,9 @@ class AlHareesViewModel @Inject constructor(
     var countryCodeSectionType = "ReporterParty"
 
     /**
-     * The profile collectors below are launched, not awaited, so renderUserInformation runs before
-     * userName, contactNumber and the other fields have values. Until a collector delivers, the
-     * initiator fields come out as " " and "".
+     * The profile collectors below are launched, not awaited; renderUserInformation runs again as
+     * the login flag and each profile value arrive, so a signed-in user's initiator fields fill in
+     * once they do.
      */
     init {
         initUserType()
@@ -82,25 +82,27 @@ class AlHareesViewModel @Inject constructor(
         viewModelScope.launch {
             rtaDataStore.getPhoneNumber().collect { token ->
                 contactNumber = token
+                renderUserInformation()
             }
         }
         viewModelScope.launch {
             rtaDataStore.getUserEmail().collect { token ->
                 userEmail = token
+                renderUserInformation()
             }
         }
         viewModelScope.launch {
             rtaDataStore.getUserFirstName().collect { token ->
                 userFirstName = token
+                renderUserInformation()
             }
         }
         viewModelScope.launch {
             rtaDataStore.getUserLastName().collect { token ->
                 userLastName = token
+                renderUserInformation()
             }
         }
-        // This runs once from init. Later updates to the profile flows change the private fields
-        // but never rerender the initiator fields.
         renderUserInformation()
     }
     /**
@@ -126,6 +128,7 @@ class AlHareesViewModel @Inject constructor(
                     null
                 }
                 _uiState.value = _uiState.value.build { this.userType = userType?.name ?: "" }
+                renderUserInformation()
             }
         }
     }

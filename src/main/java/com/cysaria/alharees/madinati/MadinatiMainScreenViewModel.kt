@@ -121,9 +121,8 @@ class MadinatiMainScreenViewModel @Inject constructor(
     var flowType: String = ""
 
     /**
-     * The data store flows are collected asynchronously. When renderUserInformation runs at the
-     * end of init, the name, email and phone fields may still be null, and in that case they fall
-     * back to empty strings.
+     * The data store flows are collected asynchronously; renderUserInformation runs again as the
+     * login flag and each profile value arrive, so a signed-in user's form fills in once they do.
      */
     init {
         initUserType()
@@ -140,6 +139,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             userContactFlow.collect{
             contactNumber = it
+            renderUserInformation()
         }
         }
 
@@ -147,18 +147,21 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             emailNumberFlow.collect{
                 userEmail = it
+                renderUserInformation()
             }
         }
         val userFirstNameFlow = rtaDataStore.userFirstName
         viewModelScope.launch {
             userFirstNameFlow.collect{
                 userFirstName= it
+                renderUserInformation()
             }
         }
         val userLastNameFlow = rtaDataStore.userLastName
         viewModelScope.launch {
             userLastNameFlow.collect{
                 userLastName= it
+                renderUserInformation()
             }
         }
         renderUserInformation()
@@ -181,11 +184,10 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     }
 
                     UserType.LOGGED_IN -> {
-                        _uiState.value = _uiState.value.build {
-                            _uiState.value = uiState.value.build(
-                                UserStatusBuilder(it)
-                            )
-                        }
+                        _uiState.value = uiState.value.build(
+                            UserStatusBuilder(it)
+                        )
+                        renderUserInformation()
                     }
 
                     UserType.GUEST -> {
