@@ -51,6 +51,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -109,13 +110,16 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     /**
      * The controller must be set before a case is submitted, because navigateToSuccessScreen uses
-     * it. Setting it also starts collecting the local reports and drafts for the current login
-     * state.
+     * it. Setting it also starts collecting the local reports and drafts for the login state that
+     * the data store holds.
      */
     fun setController(controller: NavController) {
         navController = controller
-        getReports(_uiState.value.isUserLoggedIn)
-        getLocalDrafts(_uiState.value.isUserLoggedIn)
+        viewModelScope.launch {
+            val isUserLoggedIn = rtaDataStore.isUserLoggedin.first()
+            getReports(isUserLoggedIn)
+            getLocalDrafts(isUserLoggedIn)
+        }
     }
 
     var flowType: String = ""
