@@ -14,6 +14,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.network.UploadDocumentService
 import com.cysaria.common.repository.UploadDocumentRepository
 import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,7 @@ import standin.backend.ReportEndpoints
 /**
  * Al Harees, reporting a road or traffic issue: the user picks the agency, department, section and place from the
  * lookups, describes the issue and submits; the complaint reaches the report service with the chosen ids and the
- * success screen opens.
+ * success screen opens. A signed-in user's complaint is filed under the name, e-mail and mobile of their profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlHareesViewModelTest {
@@ -35,7 +36,11 @@ class AlHareesViewModelTest {
         .apply { reset() }
 
     @After
-    fun clear() = reports.reset()
+    fun clear() {
+        reports.reset()
+        // the next test starts as a guest again
+        runBlocking { RtaDataStore(RuntimeEnvironment.getApplication()).clearDataStore() }
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -89,5 +94,42 @@ class AlHareesViewModelTest {
         assertEquals("311", sent.get("sectionId").asString)
         assertEquals("3111", sent.get("compliantPlaceId").asString)
         assertEquals("Street light out near the bus stop", sent.get("complaintDetails").asString)
+    }
+
+    @Test
+    fun aSignedInUsersComplaintCarriesTheirProfile() {
+        val context = RuntimeEnvironment.getApplication()
+        // signed in before the screen opens, as the sign-in stores the profile
+        runBlocking {
+            RtaDataStore(context).run {
+                setIsUserLoggedin(true)
+                setUserFirstName("Ahmed")
+                setUserLastName("Karim")
+                setUserEmail("ahmed@mail.example")
+                setPhoneNumber("971501234567")
+            }
+        }
+        val retrofit = standInRetrofit()
+        val vm = AlHareesViewModel(
+            RtaDataStore(context),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java))
+        )
+        vm.navController = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "al_harees") {
+                composable("al_harees") {}
+                composable("al_harees_success_screen/{argument}") {}
+            }
+        }
+        idleUntil { vm.uiState.value.complaintPhoneIndicator.isNotEmpty() && vm.uiState.value.fullNameInitiator.endsWith("Karim") }
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(AlHareesEventsKeys.ComplaintDescriptionChanged.name, "Pothole on the service road"))
+
+        vm.navigateToSuccess()
+        idleUntil { reports.complaints().isNotEmpty() }
+
+        val sent = reports.complaints().single()
+        assertEquals(listOf("Ahmed Karim", "ahmed@mail.example", "501234567"),
+            listOf(sent.get("complainerName").asString, sent.get("complainerEmail").asString, sent.get("complainerMobile").asString))
     }
 }

@@ -36,7 +36,8 @@ import standin.backend.ReportEndpoints
  * Madinati, reporting a city issue as a guest: the user picks the issue type from the lookups, describes it, gives
  * the place and the contact details and submits; the case reaches the report service, its number is kept in the
  * local report history and the success screen opens. A half-filled report saved as a draft is kept in Room and
- * listed; submitting the chosen draft sends its values and removes it from Room.
+ * listed; submitting the chosen draft sends its values and removes it from Room. A signed-in user's reporter fields
+ * hold their profile, and their draft is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MadinatiMainScreenViewModelTest {
@@ -49,6 +50,8 @@ class MadinatiMainScreenViewModelTest {
     fun clear() {
         reports.reset()
         db.close()
+        // the next test starts as a guest again
+        runBlocking { RtaDataStore(app).clearDataStore() }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -67,9 +70,8 @@ class MadinatiMainScreenViewModelTest {
         }
     }
 
-    /** The view model with the form filled in: issue type 7, its description, the reporter and the place. */
-    private fun filledReport(): MadinatiMainScreenViewModel {
-        reports.addIssueType(7, "Broken pavement")
+    /** The view model as the screen starts it (its controller set). */
+    private fun viewModel(): MadinatiMainScreenViewModel {
         val retrofit = standInRetrofit()
         val vm = MadinatiMainScreenViewModel(
             RtaDataStore(app),
@@ -81,6 +83,13 @@ class MadinatiMainScreenViewModelTest {
             app
         )
         vm.setController(nav)
+        return vm
+    }
+
+    /** The view model with the form filled in: issue type 7, its description, the reporter and the place. */
+    private fun filledReport(): MadinatiMainScreenViewModel {
+        reports.addIssueType(7, "Broken pavement")
+        val vm = viewModel()
         idleUntil { vm.uiState.value.lookupList.isNotEmpty() }
 
         fun changed(key: MadinaTiEvents, value: String) =
@@ -141,5 +150,28 @@ class MadinatiMainScreenViewModelTest {
 
         assertEquals(false, vm.uiState.value.isLoading)
         assertEquals(SelectedAddress(25.1, 55.2, "Address not Found, try Another"), vm.uiState.value.selectedAddress)
+    }
+
+    @Test
+    fun aSignedInUsersFormHoldsTheirProfileAndTheirDraftIsListed() {
+        // signed in before the screen opens, as the sign-in stores the profile
+        runBlocking {
+            RtaDataStore(app).run {
+                setIsUserLoggedin(true)
+                setUserFirstName("Ahmed")
+                setUserLastName("Karim")
+                setUserEmail("ahmed@mail.example")
+                setPhoneNumber("971501234567")
+            }
+        }
+        val vm = viewModel()
+        idleUntil { vm.uiState.value.surname.isNotEmpty() && vm.uiState.value.phoneNumber.isNotEmpty() }
+        vm.uiState.value.run { assertEquals(listOf("Ahmed", "Karim", "ahmed@mail.example", "501234567"), listOf(firstName, surname, email, phoneNumber)) }
+
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(MadinaTiEvents.IssueDescriptionChanged.name, "Cracked asphalt near the exit"))
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.DraftOnclick.name))
+        idleUntil { vm.uiState.value.draftListDb.isNotEmpty() }
+
+        assertEquals(listOf("Cracked asphalt near the exit" to "Karim"), vm.uiState.value.draftListDb.map { it.caseDescription to it.lastName })
     }
 }
