@@ -51,6 +51,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -109,21 +110,23 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     /**
      * The controller must be set before a case is submitted, because navigateToSuccessScreen uses
-     * it. Setting it also starts collecting the local reports and drafts for the current login
-     * state.
+     * it. Setting it also starts collecting the local reports and drafts for the login state that
+     * the data store holds.
      */
     fun setController(controller: NavController) {
         navController = controller
-        getReports(_uiState.value.isUserLoggedIn)
-        getLocalDrafts(_uiState.value.isUserLoggedIn)
+        viewModelScope.launch {
+            val isUserLoggedIn = rtaDataStore.isUserLoggedin.first()
+            getReports(isUserLoggedIn)
+            getLocalDrafts(isUserLoggedIn)
+        }
     }
 
     var flowType: String = ""
 
     /**
-     * The data store flows are collected asynchronously. When renderUserInformation runs at the
-     * end of init, the name, email and phone fields may still be null, and in that case they fall
-     * back to empty strings.
+     * The data store flows are collected asynchronously; renderUserInformation runs again as the
+     * login flag and each profile value arrive, so a signed-in user's form fills in once they do.
      */
     init {
         initUserType()
@@ -140,6 +143,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             userContactFlow.collect{
             contactNumber = it
+            renderUserInformation()
         }
         }
 
@@ -147,18 +151,21 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             emailNumberFlow.collect{
                 userEmail = it
+                renderUserInformation()
             }
         }
         val userFirstNameFlow = rtaDataStore.userFirstName
         viewModelScope.launch {
             userFirstNameFlow.collect{
                 userFirstName= it
+                renderUserInformation()
             }
         }
         val userLastNameFlow = rtaDataStore.userLastName
         viewModelScope.launch {
             userLastNameFlow.collect{
                 userLastName= it
+                renderUserInformation()
             }
         }
         renderUserInformation()
@@ -181,11 +188,10 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     }
 
                     UserType.LOGGED_IN -> {
-                        _uiState.value = _uiState.value.build {
-                            _uiState.value = uiState.value.build(
-                                UserStatusBuilder(it)
-                            )
-                        }
+                        _uiState.value = uiState.value.build(
+                            UserStatusBuilder(it)
+                        )
+                        renderUserInformation()
                     }
 
                     UserType.GUEST -> {
