@@ -53,17 +53,6 @@ internal fun ServicesViewModel.buildServicesUserList() {
             sub(InfoSheetType.TransferringDrivingProfile, CommonR.string.title_apply_for_transferring_driving_profile, ServicesUserListAction17(this)),
         ),
         category(
-            CommonR.string.services_service_plates_title, CommonR.string.services_service_plates_desc,
-            CommonR.drawable.plates_service_icon,
-            sub(InfoSheetType.BuyNewPlateNumber, CommonR.string.services_sub_purchase_special_plate, ServicesUserListAction18(this)),
-            sub(InfoSheetType.SubscribeToAuctionPlate, CommonR.string.services_sub_participate_plate_auctions, ServicesUserListAction19(this)),
-            sub(InfoSheetType.TransferPlate, CommonR.string.services_sub_plate_number_transfer, ServicesUserListAction20(this)),
-            sub(InfoSheetType.ReplaceLostOrDamagePlate, CommonR.string.pr_toolbar_title, ServicesUserListAction21(this)),
-            sub(InfoSheetType.VehiclePlateManagement, CommonR.string.services_sub_manage_plate, ServicesUserListAction22(this)),
-            sub(InfoSheetType.ThirdPlate, CommonR.string.manage_plate_adding_a_third_plate_number, ServicesUserListAction23(this)),
-            sub(InfoSheetType.ChangePlate, CommonR.string.services_sub_change_vehicle_plate_number, ServicesUserListAction24(this)),
-        ),
-        category(
             CommonR.string.services_service_fines_title, CommonR.string.services_service_fines_desc,
             CommonR.drawable.pay_fine_icon,
             sub(InfoSheetType.Fines, CommonR.string.services_sub_fines_inquiry_pay_fines, ServicesUserListAction25(this)),
@@ -89,6 +78,17 @@ internal fun ServicesViewModel.buildServicesUserList() {
             CommonR.drawable.nol_icon,
             sub(InfoSheetType.CheckNolBalance, CommonR.string.services_sub_nol_check_balace, ServicesUserListAction36(this)),
             sub(InfoSheetType.TopUpNolCard, CommonR.string.services_sub_nol_topup, ServicesUserListAction37(this)),
+        ),
+        category(
+            CommonR.string.services_service_plates_title, CommonR.string.services_service_plates_desc,
+            CommonR.drawable.plates_service_icon,
+            sub(InfoSheetType.BuyNewPlateNumber, CommonR.string.services_sub_purchase_special_plate, ServicesUserListAction18(this)),
+            sub(InfoSheetType.SubscribeToAuctionPlate, CommonR.string.services_sub_participate_plate_auctions, ServicesUserListAction19(this)),
+            sub(InfoSheetType.TransferPlate, CommonR.string.services_sub_plate_number_transfer, ServicesUserListAction20(this)),
+            sub(InfoSheetType.ReplaceLostOrDamagePlate, CommonR.string.pr_toolbar_title, ServicesUserListAction21(this)),
+            sub(InfoSheetType.VehiclePlateManagement, CommonR.string.services_sub_manage_plate, ServicesUserListAction22(this)),
+            sub(InfoSheetType.ThirdPlate, CommonR.string.manage_plate_adding_a_third_plate_number, ServicesUserListAction23(this)),
+            sub(InfoSheetType.ChangePlate, CommonR.string.services_sub_change_vehicle_plate_number, ServicesUserListAction24(this)),
         ),
     )
     _users.value = categories.mapIndexed { index, data ->

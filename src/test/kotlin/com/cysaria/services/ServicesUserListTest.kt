@@ -70,13 +70,13 @@ class ServicesUserListTest {
         assertEquals(
             listOf(
                 R.string.services_service_parking_title, R.string.services_serivce_vehicles_title, R.string.services_service_drivers_and_licensing_title,
-                R.string.services_service_plates_title, R.string.services_service_fines_title,
-                R.string.services_service_salik_title, R.string.services_service_nol_title,
+                R.string.services_service_fines_title, R.string.services_service_salik_title,
+                R.string.services_service_nol_title, R.string.services_service_plates_title,
             ),
             vm.users.value.map { it.data.title },
         )
         assertEquals(
-            listOf("Parking", "Vehicles", "Drivers and licensing", "Plates", "Fines", "Salik", "Nol"),
+            listOf("Parking", "Vehicles", "Drivers and licensing", "Fines", "Salik", "Nol", "Plates"),
             vm.users.value.map { context.getString(it.data.title) },
         )
         val fines = vm.users.value.first { it.data.title == R.string.services_service_fines_title }.data.subServices

@@ -2,23 +2,36 @@ package com.cysaria.dashboard.moredashbord
 
 import android.os.Looper
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import com.cysaria.alharees.repository.DraftLocalRepository
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.R
 import com.cysaria.common.cache.UserType
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.network.ProfileService
 import com.cysaria.common.network.SalikCommonService
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.SalikCommonRepository
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.dashboard.data.MoreServiceType
 import com.cysaria.database.RtaOneDatabase
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.ServicesDirection
 import com.cysaria.network.standInRetrofit
+import com.cysaria.services.ServicesViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -33,7 +46,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
 import standin.backend.SalikEndpoints
 
-/** The signed-in user's dashboard tiles, as the screen sets them up: the linked Salik account's balance and the parking account's balance. */
+/** The signed-in user's dashboard tiles, as the screen sets them up: the linked Salik account's balance and the parking account's balance; the tiles that open a services section. */
 @RunWith(RobolectricTestRunner::class)
 class MoreDashboardViewModelTest {
 
@@ -91,6 +104,44 @@ class MoreDashboardViewModelTest {
 
         assertEquals(salikBalance, balance(MoreServiceType.SALIK))
         assertEquals("25.50", balance(MoreServiceType.PARKING))
+    }
+
+    /** The Salik and Nol tiles open the services tab with their own section open. */
+    @Test
+    fun salikAndNolTilesOpenTheirOwnServicesSection() {
+        val store = RtaDataStore(app)
+        val retrofit = standInRetrofit()
+        val salikRepository = SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        val more = MoreDashboardViewModel(
+            none(), store, salikRepository,
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), salikRepository,
+            VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            none(), none(), none(), none(), none(), none(),
+        )
+        for ((key, section) in listOf("SALIK" to R.string.services_service_salik_title, "NOL" to R.string.services_service_nol_title)) {
+            val nav = NavHostController(app).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = DashboardDirection.root.destination) {
+                    composable(DashboardDirection.root.destination) {}
+                    composable(ServicesDirection.serviceDetails.destination) {}
+                }
+            }
+            more.navController = nav
+            more.handleCommonEventListener(CommonEvent.ComponentClickedEvent(key))
+            idleUntil { nav.currentDestination?.route == ServicesDirection.serviceDetails.destination }
+            val services = ServicesViewModel(
+                store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+                ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+                none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+                none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            )
+            services.setController(nav, app)
+            idleUntil { services.users.value.any { it.expanded } }
+
+            assertEquals(listOf(section), services.users.value.filter { it.expanded }.map { it.data.title })
+            services.viewModelScope.cancel()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
