@@ -410,7 +410,7 @@ fun SheetContent(
             // recomputed on each composition.
             Text(
                 text = java.lang.String.format(
-                    stringResource(parkingR.string.parking_summary_title),
+                    stringResource(parkingR.string.parking_otp_resend_limit_message),
                     getDate(),
                     getTimePlusMinutes(5),
                 ),
