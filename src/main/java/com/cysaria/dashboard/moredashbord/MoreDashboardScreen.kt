@@ -258,7 +258,7 @@ fun MoreDashboardBottomSheetContent(
             QuickActionBottomSheetContent(
                 viewModel,
                 closeSheet,
-                actions = getParkingActionList(closeSheet, viewModel),
+                actions = getParkingActionList(closeSheet, viewModel, viewModel::handleCommonEventListener),
                 title = stringResource(id = R.string.parking_quick_links)
             )
         }

@@ -1,7 +1,9 @@
 package com.cysaria.parking.seasonalParking.parkingPermits
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -103,7 +105,15 @@ fun ParkingPermitsMainScreen(viewModel: SwitchPlatesMainViewModel, navController
             }
         },
     ) {
-        ScreenContent(events = events, viewState = state, openSheet = openSheet)
+        Column(Modifier.fillMaxSize().padding(bottom = 16.dp)) {
+            Box(Modifier.weight(1f)) { ScreenContent(events = events, viewState = state, openSheet = openSheet) }
+            // a new permit of each kind: the view model opens its first step
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                RtaOneTextButton(switchPlateButton(stringResource(R.string.apply_senior_emirati_screen_title), viewModel::navigateToApplyForSeniorEmirati, true))
+                RtaOneTextButton(switchPlateButton(stringResource(R.string.apply_pod_screen_title), viewModel::navigateToApplyForPod, true))
+                RtaOneTextButton(switchPlateButton(stringResource(R.string.seasonal_parking_permit), viewModel::navigateToApplyForSeasonalPermitCard, true))
+            }
+        }
     }
 }
 
