@@ -64,9 +64,9 @@ public class StaticUtilities {
         return false;
     }
 
-    /** The OTP's remaining time (milliseconds, as the IAM service sends it) as mm:ss in the app's language. */
-    public static String clockFormat(Context context, float remainingMillis) {
-        long total = Math.max(0L, (long) remainingMillis / 1000L);
+    /** The OTP's remaining time (seconds, as the IAM service sends it and the OTP countdown counts it) as mm:ss in the app's language. */
+    public static String clockFormat(Context context, float remainingSeconds) {
+        long total = Math.max(0L, (long) remainingSeconds);
         Locale locale = context.getResources().getConfiguration().locale;
         return String.format(locale, "%02d:%02d", total / 60, total % 60);
     }
