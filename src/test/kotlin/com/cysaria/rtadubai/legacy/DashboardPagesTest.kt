@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
+import android.support.v4.app.Fragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -14,6 +15,8 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
+import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
 import org.junit.After
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the footer tabs show, home chosen;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the footer tabs show, home chosen;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -87,6 +90,24 @@ class DashboardPagesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(7, RTA.index_taxi_fra)
         assertEquals(RTA.index_taxi_fra, dashboard.pager.currentItem)
+    }
+
+    @Test
+    fun theProfileMenuRowsNameTheirServicesAndOpenThem() {
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val menu = all(dashboard.supportFragmentManager.fragments).filterIsInstance<Tablet_Profile_menu>().single().view!!
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(menu)
+        assertEquals(listOf("My vehicles", "My Salik Accounts", "My nol cards", "My driving licence", "Language", "English"), texts)
+        menu.findViewById<View>(R.id.myviechleRelative)!!.performClick()
+        assertEquals(My_AllVehicles::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test

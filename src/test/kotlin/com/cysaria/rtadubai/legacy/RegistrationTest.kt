@@ -28,8 +28,8 @@ import standin.backend.LegacyHttpStandIn
 import standin.backend.MobileFirstStandIn
 
 /**
- * Registration (older app): the code mailed for createUser (four digits, as the OTP screen's boxes take it) is
- * verified, the account is made with its password sent encrypted (Base64 with a line end, which the request carries
+ * Registration (older app): the code mailed for createUser (four digits, as the OTP screen's boxes take it, with its
+ * time left and its Verify button shown) is verified, the account is made with its password sent encrypted (Base64 with a line end, which the request carries
  * encoded), and the new user then signs in with that password.
  */
 @RunWith(LegacyTestRunner::class)
@@ -65,6 +65,10 @@ class RegistrationTest {
         }
         val otp = Robolectric.buildActivity(OTPpopUp::class.java, Intent().putExtra("otpEntity_string", Gson().toJson(sent))
             .putExtra("registeration_form", Gson().toJson(data))).setup().get()
+        // the form tells the code's two minutes (the IAM service counts seconds) and reads as a form
+        val intro = otp.findViewById<TextView>(R.id.otp_view_intro)!!.text.toString()
+        assertTrue(intro, intro.contains("sara@example.ae") && intro.contains("02:00"))
+        assertEquals("Verify", otp.findViewById<TextView>(R.id.verify_button)!!.text.toString())
         val code = iam.lastCode("sara@example.ae")
         assertEquals(4, code.length)
         otp.findViewById<EditText>(R.id.opt_veritfication_hiden)!!.setText(code)

@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.loginAndRegistration.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Model.login.LoginModel;
@@ -15,7 +17,7 @@ import com.cysaria.rtadubai.backend.Model.login.LoginModel;
 /**
  * Sign-in with the IAM account (the dashboard opens it for result 777): the user enters the user name and password,
  * they go to the IAM authentication service (LoginModel); on success the profile is saved (ProfilePaser) and the
- * screen closes with RESULT_OK, else the error shows.
+ * screen closes with RESULT_OK (opened by the registration, it returns to the dashboard), else the error shows.
  */
 public class Login_IAM extends FragmentActivity implements LoginModel.LoginResponseDelegate {
 
@@ -54,6 +56,12 @@ public class Login_IAM extends FragmentActivity implements LoginModel.LoginRespo
                 if (ProfilePaser.saveUserProfile(Login_IAM.this, response) != null) {
                     RTA.loggedin = true;
                     setResult(Activity.RESULT_OK);
+                    // opened by the registration once the account is made ("login_apply"): the signed-in user goes
+                    // back to the dashboard, which the registration covered
+                    if (getIntent().getBooleanExtra("login_apply", false)) {
+                        startActivity(new Intent(Login_IAM.this, Dashboard1.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                    }
                     finish();
                 } else {
                     result.setText(R.string.login_failed_message);
