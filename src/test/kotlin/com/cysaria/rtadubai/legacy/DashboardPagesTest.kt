@@ -15,6 +15,11 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
+import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
+import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
+import com.cysaria.rtadubai.serviceDashboard.Parking.parking_fra
+import com.google.android.m4b.maps.SupportMapFragment
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the footer tabs show, home chosen;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step); the footer tabs show, home chosen;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -108,6 +113,21 @@ class DashboardPagesTest {
         assertEquals(listOf("My vehicles", "My Salik Accounts", "My nol cards", "My driving licence", "Language", "English"), texts)
         menu.findViewById<View>(R.id.myviechleRelative)!!.performClick()
         assertEquals(My_AllVehicles::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theParkingPageOpensRememberMyLocationAndTheSeasonalPermit() {
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_parking_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
+        page.findViewById<View>(R.id.remember_location_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        val remember = Robolectric.buildActivity(RememberMyLocation::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        assertTrue(remember.supportFragmentManager.findFragmentById(R.id.inner_map) is SupportMapFragment)
+        page.findViewById<View>(R.id.seasonal_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        val seasonal = Robolectric.buildActivity(Seasonal_Parking::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(seasonal.supportFragmentManager.findFragmentById(R.id.container) is Seasonal_Step1)
     }
 
     @Test
