@@ -366,7 +366,7 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         HintPassword(uiState.value)
                     }
                     AnimatedVisibility(uiState.value.isValidPassword) {
-                        PasswordMatchedOrNot(uiState.value)
+                        PasswordFormAnimatedContent(handleEvents, uiState)()
                     }
                 }
             }

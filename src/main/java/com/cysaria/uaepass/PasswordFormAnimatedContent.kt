@@ -29,25 +29,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cysaria.authentication.R
 import com.cysaria.common.ui.theme.RtaOneTheme
-import com.cysaria.common.ui.theme.getColor_gray_fonc
-import com.cysaria.common.ui.theme.getGray_color_100
+import com.cysaria.common.ui.theme.color_gray
+import com.cysaria.common.ui.theme.color_gray_fonc
+import com.cysaria.common.ui.theme.gray_color_100
 import com.cysaria.common.utils.hideKeyboard
 import kotlin.reflect.KFunction
 
 /**
- * Implements the composable content type with an AnimatedVisibilityScope receiver, so an instance
- * can be passed directly as animated content.
+ * The content of the link form's AnimatedVisibility that opens once the password is valid: the
+ * confirm-password field and its match message.
  */
 internal class PasswordFormAnimatedContent(
     private val events: KFunction<Unit>,
     private val stateDelegate: State<UaePassState>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     /**
      * Reading stateDelegate.value during composition makes this content recompose whenever the
      * state changes.
      */
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun invoke() {
         // The confirm field stays disabled until isValidPassword is true. It shows plain text when
         // showPassword is set. Its handlers are remembered per events, so they are rebuilt only
         // when a different events function is passed.
@@ -59,7 +60,7 @@ internal class PasswordFormAnimatedContent(
             Text(
                 text = stringResource(id = R.string.create_password_confirmpwd_label),
                 modifier = Modifier.padding(top = 28.dp),
-                color = getColor_gray_fonc(),
+                color = color_gray_fonc,
                 style = RtaOneTheme.typography.bodyRegular,
                 fontSize = 11.sp
             )
@@ -67,7 +68,7 @@ internal class PasswordFormAnimatedContent(
             // Confirm password field
             TextField(
                 value = stateDelegate.value.confirmPassword,
-                onValueChange = remember(events) { ::passwordValueChangedHandler.invoke(events) },
+                onValueChange = remember(events) { ConfirmPasswordChangeListener(events) },
                 modifier =
                     Modifier
                         .testTag("confirmPassword")
@@ -80,10 +81,10 @@ internal class PasswordFormAnimatedContent(
                             RoundedCornerShape(6.dp),
                         )
                         .focusable(true)
-                        .onFocusChanged(remember(events) { ::passwordFocusChangedHandler.invoke(events) })
+                        .onFocusChanged(remember(events) { ConfirmPasswordFocusListener(events) })
                         .background(Color.White),
                 enabled = stateDelegate.value.isValidPassword,
-                trailingIcon = { PasswordTrailingIcon(events, stateDelegate) },
+                trailingIcon = { ConfirmPasswordToggleButton(events, stateDelegate)() },
                 visualTransformation = if (stateDelegate.value.showPassword) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions =
                     KeyboardOptions(
@@ -91,14 +92,14 @@ internal class PasswordFormAnimatedContent(
                     ),
                 keyboardActions = hideKeyboard(),
                 singleLine = true,
-                placeholder = passwordPlaceholder(),
+                placeholder = { Text(stringResource(R.string.create_password_confirmpwd_placeholder), color = color_gray, fontSize = 11.sp, style = RtaOneTheme.typography.bodyRegular) },
                 shape = RoundedCornerShape(6.dp),
                 colors =
                     ExposedDropdownMenuDefaults.textFieldColors(
                         backgroundColor = Color.White,
                         unfocusedIndicatorColor = Color.Transparent,
                         focusedIndicatorColor = Color.Transparent,
-                        cursorColor = getGray_color_100(),
+                        cursorColor = gray_color_100,
                     ),
             )
 
