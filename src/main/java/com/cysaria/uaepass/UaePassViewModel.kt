@@ -188,6 +188,7 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
                                 rtaDataStore.setJWTToken(it.jwtToken ?: "")
                                 rtaDataStore.setIsUserLoggedin(true)
                                 rtaDataStore.setUserType(UserType.LOGGED_IN.name)
+                                rtaDataStore.setIsUaPassLogin(true)
                             }
                             // An unverified mobile number has to be confirmed by OTP before the dashboard
                             if (result.data!!.profile?.isMobileVerified.equals("false")) {
