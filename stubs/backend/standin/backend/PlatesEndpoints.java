@@ -350,6 +350,46 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.loadActiveReservedPlates(): LoadReservedActiveJourneyResponse, the customer's basket in progress
+        // that transfers reserved plates to a relative ({} while there is none)
+        server.on("GET", BASE + "/preserved-plate/load-active-journey", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            synchronized (this) {
+                for (Map<String, Object> basket : reservedTransfers.values()) {
+                    if (!reply.isEmpty() || !"IN_PROGRESS".equals(basket.get("status"))) continue;
+                    for (String key : new String[] {"basketReferenceNo", "status", "statusDate", "activePhase"}) reply.put(key, basket.get(key));
+                }
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.getActiveJourneys(): [JourneyResponse], the customer's plate sales in progress, each with its
+        // plate and phase (the customer is their seller)
+        server.on("GET", BASE + "/sell-plate/load-active-journeys", request -> {
+            List<Map<String, Object>> reply = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, JsonObject> e : saleJourneys.entrySet()) {
+                    JsonObject sale = e.getValue();
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put("plateId", sale.get("plateId").getAsInt());
+                    details.put("plateNumber", sale.get("plateNumber").getAsString());
+                    details.put("plateCategory", category(sale.get("plateCategory").getAsString()));
+                    Map<String, Object> active = new LinkedHashMap<>();
+                    active.put("referenceNo", e.getKey());
+                    active.put("plateInfo", Collections.singletonMap("plateNumberDetails", details));
+                    active.put("eligible", true);
+                    active.put("activePhase", sale.has("activePhase") ? sale.get("activePhase").getAsString() : "BUYER_DETAILS");
+                    Map<String, Object> journey = new LinkedHashMap<>();
+                    journey.put("numberOfTotalJourneys", saleJourneys.size());
+                    journey.put("numberOfCompletedJourneys", 0);
+                    journey.put("numberOfRejectedJourneys", 0);
+                    journey.put("ownedActiveJourney", true);
+                    journey.put("journeyOwnerType", "SELLER");
+                    journey.put("activeJourney", active);
+                    reply.add(journey);
+                }
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
         // PlatesService.getTradeLicenceSources(): [TradeLicenseResponse { id, code, description }]
         server.on("GET", BASE + "/sell-plate/trade-license-sources", request -> {
             List<Map<String, Object>> reply = new ArrayList<>();
