@@ -321,7 +321,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
         });
         // PlatesService.loadPlateInfo(PlateInfoRequestDTO { plateCategory, plateId, plateNumber }): PlateInfoResponse,
-        // owned when the plate is one of the customer's
+        // owned when the plate is one of the customer's, with the plate's details (id, number, category)
         server.on("POST", BASE + "/sell-plate/load-plate-info", request -> {
             JsonObject body = request.json().getAsJsonObject();
             synchronized (this) {
@@ -329,6 +329,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("owned", plate != null && plate.get("plateNo").equals(body.get("plateNumber").getAsString()));
                 reply.put("hasViolation", false);
+                if (Boolean.TRUE.equals(reply.get("owned"))) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put("plateId", plate.get("id"));
+                    details.put("plateNumber", plate.get("plateNo"));
+                    details.put("plateCategory", category(String.valueOf(plate.get("plateCategoryCode"))));
+                    reply.put("plateInfo", Collections.singletonMap("plateNumberDetails", details));
+                }
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -1018,6 +1025,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plate.put("id", id);
         plate.put("plateNo", plateNo);
         plate.put("plateCategory", plateCategory);
+        plate.put("plateCategoryCode", plateCategory);
+        plate.put("plateTypeCode", "Owned");
         plate.put("metalPlateStatus", metalPlateStatus);
         userPlates.add(plate);
     }

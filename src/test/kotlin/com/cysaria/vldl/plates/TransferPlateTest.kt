@@ -29,6 +29,11 @@ import com.cysaria.network.AuthenticationService
 import com.cysaria.repository.AuthenticationRepository
 import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
 import com.cysaria.services.ServicesViewModel
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.UaePassEvents
+import com.cysaria.uaepass.UaePassViewModel
+import com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer.PlateNumberToTransferViewModel
+import com.onesignal.OneSignal
 import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
 import org.junit.After
 import org.robolectric.Robolectric
@@ -120,6 +125,68 @@ class TransferPlateTest {
         idleUntil { nav.currentDestination?.route == PlateTransferInProgressRoute.destination || services.uiState.value.uaePassSingEligibleSheet }
 
         assertEquals(PlateTransferInProgressRoute.destination, nav.currentDestination?.route)
+        activity.pause().stop().destroy()
+    }
+
+    /**
+     * A first UAE PASS sign-in links a new account on the link form (user name, password and its confirmation, then
+     * Submit) and goes on, signed in with UAE PASS, from the services list to the transfer, which lists the plates
+     * the customer owns.
+     */
+    @Test
+    fun aFirstUaePassSignInLinksAnAccountAndGoesOnToTheTransfer() {
+        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addUserPlate(31, "4321", "PRIVATE", "IN STOCK") }
+        val app = RuntimeEnvironment.getApplication()
+        OneSignal.initWithContext(app, "test-app")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val store = RtaDataStore(app)
+        runBlocking { store.clearDataStore() }
+        val retrofit = standInRetrofit()
+        val authRepository = AuthenticationRepository(retrofit.create(AuthenticationService::class.java))
+        val auth = AuthenticationViewModel({ LanguageManager { store } }, ModulesBuildConfigImpl(), authRepository, store,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)), OtpRepository(retrofit.create(OtpService::class.java)))
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
+            graph = createGraph(startDestination = "authentication") {
+                composable("authentication") {}
+                composable(AuthenticationDirection.uaePassToLink.destination) {}
+                composable(AuthenticationDirection.dashboard.destination) {}
+                composable(PlateTransferInProgressRoute.destination) {}
+            }
+        }
+        auth.setController(nav)
+        UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-sop3-2", idn = "784-1990-7654321-1", firstnameEN = "Mariam",
+            mobile = "971507654321", userType = "SOP3")
+        UaeHandler(UAEPassRequiredData(auth.uaePassClientId, auth.uaePassClientSecret, auth.uaePassRedirectUrl, auth.uaePassEnvironment),
+            activity.get(), onAccessCodeReturnedCallBack = UaePassProfileHandler(auth)).codeUaePass()
+        idleUntil { nav.currentDestination?.route == AuthenticationDirection.uaePassToLink.destination }
+
+        val link = UaePassViewModel(authRepository, store, OtpRepository(retrofit.create(OtpService::class.java)))
+        link.setController(nav)
+        for ((key, value) in listOf(UaePassEvents.UsernameChanged to "mariamq12", UaePassEvents.PasswordChanged to "Desert@2026",
+            UaePassEvents.ConfirmPasswordChanged to "Desert@2026")) link.handleCommonEventListener(CommonEvent.ComponentChangedEvent(key.name, value))
+        assertTrue(link.uiState.value.isValidForm)
+        link.linkUaeToRtaAccount(link.uiState.value.username, link.uiState.value.password, link.uiState.value.uaeProfileStatus)
+        idleUntil { nav.currentDestination?.route == AuthenticationDirection.dashboard.destination && runBlocking { store.getIsUaePassLogin().first() } }
+
+        val services = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), none(), none(), none(), none(), { PlateTransferInProgressRoute },
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+        services.setController(nav, app)
+        idleUntil { services.uiState.value.isUaePassLogin }
+        services.getUaePassType()
+        idleUntil { nav.currentDestination?.route == PlateTransferInProgressRoute.destination || services.uiState.value.uaePassSingEligibleSheet }
+        assertEquals(PlateTransferInProgressRoute.destination, nav.currentDestination?.route)
+
+        val transfer = PlateNumberToTransferViewModel(PlatesRepository(retrofit.create(PlatesService::class.java)))
+        transfer.setController(nav, null)
+        idleUntil { transfer.uiState.value.ownedPlates.isNotEmpty() || transfer.uiState.value.errorEntity != null }
+        assertEquals(listOf("4321"), transfer.uiState.value.ownedPlates.map { it.plateNo })
+        plates.reset()
         activity.pause().stop().destroy()
     }
 
