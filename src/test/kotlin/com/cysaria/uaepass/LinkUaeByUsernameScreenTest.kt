@@ -121,4 +121,24 @@ class LinkUaeByUsernameScreenTest {
         compose.onNodeWithText("Invalid username or password").assertExists()
         assertEquals("uaePassLinkByUsername", nav.currentDestination?.route)
     }
+
+    /** The new-account form after a first UAE PASS sign-in: Submit turns on once the valid password is confirmed. */
+    @Test
+    fun theNewAccountFormSubmitsOnceThePasswordIsConfirmed() {
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "uaePassToLink") { composable("uaePassToLink") {} }
+        }
+        val retrofit = standInRetrofit()
+        val vm = UaePassViewModel(AuthenticationRepository(retrofit.create(AuthenticationService::class.java)),
+            RtaDataStore(app), OtpRepository(retrofit.create(OtpService::class.java)))
+        activity.setup().get().setContent { LinkRtaToUaePassScreen(vm, nav) }
+        compose.onNodeWithTag("username").performTextReplacement("mariamq12")
+        compose.onNodeWithTag("password").performTextReplacement("Desert@2026")
+        compose.waitForIdle()
+        compose.onNodeWithText("Submit").assertIsNotEnabled()
+        compose.onNodeWithTag("confirmPassword").performTextReplacement("Desert@2026")
+        compose.waitForIdle()
+        compose.onNodeWithText("Submit").assertIsEnabled()
+    }
 }
