@@ -25,7 +25,23 @@ import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsViewModel
 import dagger.Lazy
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsScreen
 import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +52,10 @@ import standin.backend.BackendStandIn
 
 /** Retrieving the Salik account and PIN: mobile number and plate in, the PIN goes by SMS to that number. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so the form lays out as it shows
 class RetrieveSalikPinTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -67,6 +86,36 @@ class RetrieveSalikPinTest {
         idleUntil { sentTo != null || vm.uiState.value.commonUiState.isShowErrorBottomSheet }
 
         assertEquals("00971501234567", sentTo)
+    }
+
+    /** On the form, a tap on the nationality field opens the sheet of the countries, and the one picked shows in it. */
+    @Test
+    fun theNationalityFieldOpensTheCountries() {
+        BackendStandIn.shared()
+        val repository = SalikRepository(standInRetrofit().create(SalikService::class.java))
+        val vm = RetrieveSalikPinEnterDetailsViewModel(Lazy { repository }, RuntimeEnvironment.getApplication())
+        // the screen takes its view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[RetrieveSalikPinEnterDetailsViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+        activity.setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { RetrieveSalikPinEnterDetailsScreen({}, {}) }
+        }
+        idleUntil { vm.uiState.value.countriesListResponse != null }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Enter nationality").assertIsDisplayed().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Oman").performClick()
+        compose.waitForIdle()
+
+        assertEquals("OM", vm.uiState.value.selectedCountry?.countryCode)
+        activity.pause().stop().destroy()
     }
 
     /** The services tab's Salik section opens it: the services redirection's branch, on the services module's graph. */

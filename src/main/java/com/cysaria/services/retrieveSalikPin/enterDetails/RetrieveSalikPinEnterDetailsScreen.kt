@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -200,6 +201,7 @@ private fun ManageMobileNumberLayout(
         ) {
             // The country code is display only; the user edits just the local part of the number.
             CommonTextInputWithDropDownIconComponent(
+                modifier = Modifier.width(96.dp),
                 label = getSmallLabelAnnotatedString(R.string.common_code).text,
                 placeholder = "+$mobileCode",
                 enabled = false,
