@@ -2,7 +2,7 @@
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
-// and disputing them (dispute lookups, OTP check, the guest's dispute), de-linking the linked account, the linked account's
+// and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
 // mobile number and plate) with a recharge card or through ePay.
 package standin.backend;
@@ -30,6 +30,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, String> ePayAccounts = new LinkedHashMap<>();
     /** Disputes made: ticket number to dispute number. */
     private final Map<String, String> disputes = new LinkedHashMap<>();
+    /** The day each dispute was made, by dispute number. */
+    private final Map<String, String> disputeDates = new LinkedHashMap<>();
     private String linkedAccountId;
 
     public SalikEndpoints() {
@@ -290,8 +292,41 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             for (com.google.gson.JsonElement v : violations) {
                 disputes.put(text(v.getAsJsonObject(), "ticketNumber"), disputeNumber);
             }
+            disputeDates.put(disputeNumber, java.time.LocalDate.now().toString());
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("disputeAppNumber", disputeNumber);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.searchByDisputeNumber: SearchByDisputeNumberRequest {disputeNumber, pageId, pageSize} ->
+        // SearchByDisputeNumberResponse {disputeNumber, disputeDate, disputeStatus, disputedViolationList,
+        // totalDisputedViolationsCount}: the violations of a dispute made here, a page at a time; 404 for another number
+        server.on("POST", PREFIX + "/disputes-and-violations/search-dispute", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String number = text(body, "disputeNumber");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Object[] v : VIOLATIONS) {
+                if (number.equals(disputes.get(String.valueOf(v[0])))) {
+                    Map<String, Object> m = new LinkedHashMap<>(violation(v, "12345"));
+                    m.put("balance", 0.0);
+                    m.put("violationStatus", "DISPUTED");
+                    m.put("violationTypeID", "1");
+                    m.put("yyyymm", "202611");
+                    found.add(m);
+                }
+            }
+            if (found.isEmpty()) {
+                return error(404, "DISPUTE_NOT_FOUND", "No dispute has this number");
+            }
+            int pageId = body.has("pageId") ? Math.max(1, body.get("pageId").getAsInt()) : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(found.size(), (pageId - 1) * pageSize);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("disputeDate", disputeDates.get(number));
+            reply.put("disputeNumber", Long.parseLong(number));
+            reply.put("disputeStatus", "Under review");
+            reply.put("disputedViolationList", found.subList(from, Math.min(found.size(), from + pageSize)));
+            reply.put("totalDisputedViolationsCount", found.size());
             return BackendStandIn.Reply.ok(reply);
         });
 

@@ -20,6 +20,7 @@ import com.cysaria.services.salik.otp.VerifyDisputeOtpVM
 import com.cysaria.services.salik.summary.DisputeSummaryBundle
 import com.cysaria.services.salik.summary.DisputeSummaryViewModel
 import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
+import com.cysaria.services.dao.violation.SearchByDisputeNumberResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +34,7 @@ import standin.backend.SalikEndpoints
 /**
  * Disputing a Salik violation as a guest: the plate's unpaid violations are found, one is picked, the customer's
  * details, the reason and the refund method are entered, the code sent to the customer's mobile number is typed and the
- * dispute is made; the success screen gets its number.
+ * dispute is made; the success screen gets its number, and a search by that number finds the dispute.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestViolationSearchTest {
@@ -60,6 +61,7 @@ class GuestViolationSearchTest {
                 composable(ServicesDirection.disputeSummaryScreen.destination) {}
                 composable(ServicesDirection.disputeVerifyOtpScreen.destination) {}
                 composable(ServicesDirection.successDisputeScreen.destination) {}
+                composable(ServicesDirection.disputedViolationDetails.destination) {}
             }
         }
         val vm = TollViolationDisputeVM(RtaDataStore(context), SalikRepository(standInRetrofit().create(SalikService::class.java)))
@@ -120,5 +122,13 @@ class GuestViolationSearchTest {
 
         assertEquals(ServicesDirection.successDisputeScreen.destination, nav.currentDestination?.route)
         assertEquals(salik.disputeOf("700102"), nav.previousBackStackEntry?.savedStateHandle?.get<String>("bundleArgument"))
+
+        // Searching by the dispute's number finds it and opens its details with the disputed violation
+        vm.onDisputeChange(salik.disputeOf("700102")!!)
+        vm.searchByDisputeNumber()
+        idleUntil { nav.currentDestination?.route == ServicesDirection.disputedViolationDetails.destination }
+        val dispute = nav.previousBackStackEntry?.savedStateHandle?.get<SearchByDisputeNumberResponse>("bundleArgument")
+        assertEquals(salik.disputeOf("700102"), dispute?.disputeNumber?.toString())
+        assertEquals(listOf(700102), dispute?.disputedViolationList?.map { it?.ticketNumber })
     }
 }
