@@ -56,7 +56,7 @@ data class TollViolationDisputeState(
 
     /**
      * Users not linked to Salik always follow the guest flow; linked users do so only while
-     * isUserLogin is false, read at construction time.
+     * isUserLogin is false.
      */
     val isFollowGuestFlow = when {
         !isLinkedToSalik -> true

@@ -92,6 +92,10 @@ class TollViolationDisputeVM @Inject constructor(
         // emissions keep updating the state for the ViewModel's lifetime. Each call starts a new
         // set of collectors.
         getCurrentUserStatus()
+        // the flow is chosen on the stored login and profile, read first (the collectors above land later)
+        viewModelScope.launch {
+        _uiState.value = uiState.value.copy(isUserLogin = AtomicBoolean(rtaDataStore.getIsUserLoggedin().first()),
+            isLinkedToSalik = rtaDataStore.getUserProfile().first()?.isLinkedToSalik() == true)
         if (uiState.value.isFollowGuestFlow) {
             // These three requests run at the same time. Each one clears isLoading when it
             // finishes, so the flag can turn false while the others are still running.
@@ -115,6 +119,7 @@ class TollViolationDisputeVM @Inject constructor(
                 )
             }
             fetchViolations()
+        }
         }
     }
 

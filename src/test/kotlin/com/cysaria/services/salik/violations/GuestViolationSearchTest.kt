@@ -21,7 +21,10 @@ import com.cysaria.services.salik.summary.DisputeSummaryBundle
 import com.cysaria.services.salik.summary.DisputeSummaryViewModel
 import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
 import com.cysaria.services.dao.violation.SearchByDisputeNumberResponse
+import com.cysaria.common.dao.UserProfile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +133,37 @@ class GuestViolationSearchTest {
         val dispute = nav.previousBackStackEntry?.savedStateHandle?.get<SearchByDisputeNumberResponse>("bundleArgument")
         assertEquals(salik.disputeOf("700102"), dispute?.disputeNumber?.toString())
         assertEquals(listOf(700102), dispute?.disputedViolationList?.map { it?.ticketNumber })
+    }
+
+    /** A signed-in user with a linked Salik account: the screen follows the signed-in flow and lists the account's violations. */
+    @Test
+    fun signedInUserSeesTheLinkedAccountsViolations() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val linkedBefore = salik.linkedAccount()
+        salik.linkAccount("41234567")
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking {
+            store.setIsUserLoggedin(true)
+            store.setUserProfile(UserProfile(username = "ahmedk1", serviceRelatedInfo = listOf("SALIK")))
+        }
+        try {
+            val nav = NavHostController(context).apply {
+                setViewModelStore(ViewModelStore())
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = ServicesDirection.tollViolationDispute.destination) {
+                    composable(ServicesDirection.tollViolationDispute.destination) {}
+                }
+            }
+            val vm = TollViolationDisputeVM(store, SalikRepository(standInRetrofit().create(SalikService::class.java)))
+            vm.setController(nav, null)
+            idleUntil { vm.uiState.value.violations.isNotEmpty() }
+
+            assertFalse(vm.uiState.value.isFollowGuestFlow)
+            assertEquals(listOf(700101, 700102), vm.uiState.value.violations.map { it.ticketNumber })
+        } finally {
+            salik.linkAccount(linkedBefore)
+            runBlocking { store.clearDataStore() }
+        }
     }
 }
