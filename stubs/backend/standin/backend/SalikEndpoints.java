@@ -4,7 +4,7 @@
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
-// mobile number and plate) with a recharge card or through ePay.
+// mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -330,6 +330,59 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
+        // Tag activation. SalikService.validateTagDetails: ValidateTagRequest {tagActivationKeyCode, tagNumber} ->
+        // ValidateTagResponse {responseCode, responseDescription}: a tag of the stand-in's stock not yet activated, with its key
+        server.on("POST", PREFIX + "/tag/validate-tag", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String tag = text(body, "tagNumber");
+            if (!text(body, "tagActivationKeyCode").equals(UNUSED_TAGS.get(tag))) {
+                return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
+            }
+            for (Object[] v : TAGGED_VEHICLES) {
+                if (tag.equals(String.valueOf(v[2]))) return error(400, "TAG_ALREADY_ACTIVE", "This tag is already activated");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid tag");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.commonVerifyPlateDetails (tag/validate-tfn-plate for a guest, vehicle/non-dubai/validate-plate-info
+        // signed in): ValidateTFNAndPlateDetailsRequest {plateCountryCode, plateEmirateId, plateCategoryId, plateCodeId,
+        // plateNumber, trafficFileNo} -> ValidateTFNAndPlateDetailsResponse {result: the registered vehicle of that plate};
+        // a plate with a tag already, or one the stand-in has no vehicle for, is refused
+        for (String path : new String[] {"/tag/validate-tfn-plate", "/vehicle/non-dubai/validate-plate-info"}) {
+            server.on("POST", PREFIX + path, request -> {
+                JsonObject body = request.json().getAsJsonObject();
+                String number = text(body, "plateNumber");
+                for (Object[] v : TAGGED_VEHICLES) {
+                    if (number.equals(v[3]) && "1".equals(text(body, "plateEmirateId"))) {
+                        return error(400, "VEHICLE_ALREADY_TAGGED", "This vehicle already has a Salik tag");
+                    }
+                }
+                String key = text(body, "plateCountryCode") + "/" + text(body, "plateEmirateId") + "/"
+                        + text(body, "plateCategoryId") + "/" + text(body, "plateCodeId") + "/" + number;
+                Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+                if (vehicle == null) {
+                    return error(400, "VEHICLE_NOT_FOUND", "No vehicle is registered with this plate");
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("isTFNExist", !text(body, "trafficFileNo").isEmpty());
+                result.put("vehicleChassisNumber", vehicle[5]);
+                result.put("vehicleYear", vehicle[4]);
+                result.put("vehicleMake", named("vehicleMake", vehicle[0], "vehicleMakeId", 1));
+                Map<String, Object> model = named("vehicleModel", vehicle[1], "vehicleModelId", 1);
+                model.put("vehicleMakeId", 1);
+                result.put("vehicleModel", model);
+                result.put("vehicleCategory", named("vehicleCategory", vehicle[2], "vehicleCategoryId", 1));
+                result.put("vehicleColor", named("vehicleColor", vehicle[3], "vehicleColorId", 1));
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("responseCode", "200");
+                reply.put("result", result);
+                return BackendStandIn.Reply.ok(reply);
+            });
+        }
+
         // SalikService.rechargeSalikByCard: RechargeSalikByCardRequest {rechargeCardNumber} -> {transactionId, balance}
         server.on("POST", PREFIX + "/recharge/recharge-card", request -> {
             if (linkedAccountId == null) {
@@ -560,6 +613,20 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "K7Q2", "30012345", "A1B2");
+
+    /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
+    private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
+            "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"});
+
+    private static Map<String, Object> named(String name, Object value, String idName, int id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(name, value);
+        m.put(idName, id);
+        return m;
     }
 
     /** Tagged vehicles: account id, vehicle id, tag number, plate number, plate code, make/model/year, chassis number. */
