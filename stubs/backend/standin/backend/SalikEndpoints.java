@@ -383,6 +383,42 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             });
         }
 
+        // The vehicle lookups of tag activation (SalikService.getVehicleYear, Make, Model, Color, Categories)
+        server.on("GET", PREFIX + "/lookup/vehicle/year", request -> {
+            java.util.List<Map<String, Object>> years = new java.util.ArrayList<>();
+            for (int y = 2026; y >= 2010; y--) years.add(java.util.Collections.singletonMap("vehicleYear", y));
+            return BackendStandIn.Reply.ok(years);
+        });
+        server.on("GET", PREFIX + "/lookup/vehicle/make", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleMake", "Honda", "vehicleMakeId", 1), named("vehicleMake", "Toyota", "vehicleMakeId", 2))));
+        server.on("GET", PREFIX + "/lookup/vehicle/model", request -> {
+            Map<String, Object> accord = named("vehicleModel", "Accord", "vehicleModelId", 1);
+            accord.put("vehicleMakeId", 1);
+            Map<String, Object> camry = named("vehicleModel", "Camry", "vehicleModelId", 2);
+            camry.put("vehicleMakeId", 2);
+            return BackendStandIn.Reply.ok(Arrays.asList(accord, camry));
+        });
+        server.on("GET", PREFIX + "/lookup/vehicle/color", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleColor", "Silver", "vehicleColorId", 1), named("vehicleColor", "White", "vehicleColorId", 2))));
+        server.on("GET", PREFIX + "/lookup/vehicle/categories", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleCategory", "Light vehicle", "vehicleCategoryId", 1), named("vehicleCategory", "Heavy vehicle", "vehicleCategoryId", 2))));
+
+        // SalikService.verifyVehicleDetails: ValidateVehicleRequest {chassisNo, vehicleMakeId, vehicleModelId, vehicleYear, ...}
+        // -> {responseCode, responseDescription}: the chassis of a registered vehicle with no tag, with its make, model and year
+        server.on("POST", PREFIX + "/tag/validate-vehicle-details", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            for (Object[] v : UNTAGGED_VEHICLES.values()) {
+                if (v[5].equals(text(body, "chassisNo")) && "1".equals(text(body, "vehicleMakeId"))
+                        && "1".equals(text(body, "vehicleModelId")) && String.valueOf(v[4]).equals(text(body, "vehicleYear"))) {
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("responseCode", "200");
+                    reply.put("responseDescription", "Valid vehicle");
+                    return BackendStandIn.Reply.ok(reply);
+                }
+            }
+            return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
+        });
+
         // SalikService.rechargeSalikByCard: RechargeSalikByCardRequest {rechargeCardNumber} -> {transactionId, balance}
         server.on("POST", PREFIX + "/recharge/recharge-card", request -> {
             if (linkedAccountId == null) {

@@ -9,9 +9,11 @@ import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.network.standInRetrofit
 import com.cysaria.services.navigation.tag_activation.ActiveTagVehicleDetailRoute
+import com.cysaria.services.navigation.tag_activation.TagUserProfileDetailRoute
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
+import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step. */
+/** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
+ * chassis check leads a guest to the profile step. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTagPlateDetailTest {
 
@@ -45,6 +48,7 @@ class ActivateTagPlateDetailTest {
             graph = createGraph(startDestination = "plate") {
                 composable("plate") {}
                 composable(ActiveTagVehicleDetailRoute.destination) {}
+                composable(TagUserProfileDetailRoute.destination) {}
             }
         }
         val shared = ActiveTagSharedViewModel(store)
@@ -63,5 +67,15 @@ class ActivateTagPlateDetailTest {
         idleUntil { nav.currentDestination?.route == ActiveTagVehicleDetailRoute.destination }
 
         assertEquals(ActiveTagVehicleDetailRoute.destination, nav.currentDestination?.route)
+
+        // the vehicle the plate check found is checked by its chassis number; a guest goes on to the profile step
+        val vehicle = ActiveTagVehicleDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vehicle.setController(nav, shared)
+        idleUntil { !vehicle.uiState.isLoading.value }
+        vehicle.onChangeChassisNumber(true, "1HGCV1F30NA012345")
+        vehicle.onNextClicked()
+        idleUntil { nav.currentDestination?.route == TagUserProfileDetailRoute.destination }
+
+        assertEquals(TagUserProfileDetailRoute.destination, nav.currentDestination?.route)
     }
 }
