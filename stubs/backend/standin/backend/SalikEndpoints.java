@@ -419,6 +419,23 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
         });
 
+        // SalikService.verifyProfileDetails: TagValidateProfileRequest {accountType, name, companyName, emailAddress,
+        // mobilePhone {phoneCountryCode, phoneAreaCode, phoneNumber}, officePhone, isContactMethodEnglish} -> {responseCode}:
+        // a name, an email address and a UAE mobile number (5 and eight digits) are needed
+        server.on("POST", PREFIX + "/tag/validate-profile", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonObject mobile = body.has("mobilePhone") && body.get("mobilePhone").isJsonObject()
+                    ? body.getAsJsonObject("mobilePhone") : new JsonObject();
+            if (text(body, "name").isEmpty() || !text(body, "emailAddress").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    || !text(mobile, "phoneNumber").matches("5\\d{8}")) {
+                return error(400, "INVALID_PROFILE", "Enter a name, a valid email address and a UAE mobile number");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid profile");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // SalikService.rechargeSalikByCard: RechargeSalikByCardRequest {rechargeCardNumber} -> {transactionId, balance}
         server.on("POST", PREFIX + "/recharge/recharge-card", request -> {
             if (linkedAccountId == null) {

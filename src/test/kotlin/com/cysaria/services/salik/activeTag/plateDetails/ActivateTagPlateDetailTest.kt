@@ -14,8 +14,10 @@ import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
 import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
+import com.cysaria.services.salik.activeTag.profileDetails.UserProfileDetailVM
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
- * chassis check leads a guest to the profile step. */
+ * chassis check leads a guest to the profile step, whose check asks for the mobile number's code. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTagPlateDetailTest {
 
@@ -77,5 +79,16 @@ class ActivateTagPlateDetailTest {
         idleUntil { nav.currentDestination?.route == TagUserProfileDetailRoute.destination }
 
         assertEquals(TagUserProfileDetailRoute.destination, nav.currentDestination?.route)
+
+        // the guest's profile is checked; the mobile number then asks for its code
+        val profile = UserProfileDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        profile.setController(nav, shared)
+        profile.onChangeIndividualName("Omar Saeed")
+        profile.onChangeIndividualPhoneNum("501112223")
+        profile.onChangeIndividualEmail("omar@mail.example")
+        profile.onNextActionIndividualProfile()
+        idleUntil { profile.uiState.isRequiredOtpValidation.value }
+
+        assertTrue(profile.uiState.isRequiredOtpValidation.value)
     }
 }
