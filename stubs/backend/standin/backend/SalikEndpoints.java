@@ -2,9 +2,9 @@
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
-// and disputing them (dispute lookups, OTP check, the guest's dispute), de-linking the linked account, the linked account's
+// and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
-// mobile number and plate) with a recharge card or through ePay.
+// mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -30,6 +30,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, String> ePayAccounts = new LinkedHashMap<>();
     /** Disputes made: ticket number to dispute number. */
     private final Map<String, String> disputes = new LinkedHashMap<>();
+    /** The day each dispute was made, by dispute number. */
+    private final Map<String, String> disputeDates = new LinkedHashMap<>();
     private String linkedAccountId;
 
     public SalikEndpoints() {
@@ -290,8 +292,147 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             for (com.google.gson.JsonElement v : violations) {
                 disputes.put(text(v.getAsJsonObject(), "ticketNumber"), disputeNumber);
             }
+            disputeDates.put(disputeNumber, java.time.LocalDate.now().toString());
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("disputeAppNumber", disputeNumber);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.searchByDisputeNumber: SearchByDisputeNumberRequest {disputeNumber, pageId, pageSize} ->
+        // SearchByDisputeNumberResponse {disputeNumber, disputeDate, disputeStatus, disputedViolationList,
+        // totalDisputedViolationsCount}: the violations of a dispute made here, a page at a time; 404 for another number
+        server.on("POST", PREFIX + "/disputes-and-violations/search-dispute", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String number = text(body, "disputeNumber");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Object[] v : VIOLATIONS) {
+                if (number.equals(disputes.get(String.valueOf(v[0])))) {
+                    Map<String, Object> m = new LinkedHashMap<>(violation(v, "12345"));
+                    m.put("balance", 0.0);
+                    m.put("violationStatus", "DISPUTED");
+                    m.put("violationTypeID", "1");
+                    m.put("yyyymm", "202611");
+                    found.add(m);
+                }
+            }
+            if (found.isEmpty()) {
+                return error(404, "DISPUTE_NOT_FOUND", "No dispute has this number");
+            }
+            int pageId = body.has("pageId") ? Math.max(1, body.get("pageId").getAsInt()) : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(found.size(), (pageId - 1) * pageSize);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("disputeDate", disputeDates.get(number));
+            reply.put("disputeNumber", Long.parseLong(number));
+            reply.put("disputeStatus", "Under review");
+            reply.put("disputedViolationList", found.subList(from, Math.min(found.size(), from + pageSize)));
+            reply.put("totalDisputedViolationsCount", found.size());
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // Tag activation. SalikService.validateTagDetails: ValidateTagRequest {tagActivationKeyCode, tagNumber} ->
+        // ValidateTagResponse {responseCode, responseDescription}: a tag of the stand-in's stock not yet activated, with its key
+        server.on("POST", PREFIX + "/tag/validate-tag", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String tag = text(body, "tagNumber");
+            if (!text(body, "tagActivationKeyCode").equals(UNUSED_TAGS.get(tag))) {
+                return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
+            }
+            for (Object[] v : TAGGED_VEHICLES) {
+                if (tag.equals(String.valueOf(v[2]))) return error(400, "TAG_ALREADY_ACTIVE", "This tag is already activated");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid tag");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.commonVerifyPlateDetails (tag/validate-tfn-plate for a guest, vehicle/non-dubai/validate-plate-info
+        // signed in): ValidateTFNAndPlateDetailsRequest {plateCountryCode, plateEmirateId, plateCategoryId, plateCodeId,
+        // plateNumber, trafficFileNo} -> ValidateTFNAndPlateDetailsResponse {result: the registered vehicle of that plate};
+        // a plate with a tag already, or one the stand-in has no vehicle for, is refused
+        for (String path : new String[] {"/tag/validate-tfn-plate", "/vehicle/non-dubai/validate-plate-info"}) {
+            server.on("POST", PREFIX + path, request -> {
+                JsonObject body = request.json().getAsJsonObject();
+                String number = text(body, "plateNumber");
+                for (Object[] v : TAGGED_VEHICLES) {
+                    if (number.equals(v[3]) && "1".equals(text(body, "plateEmirateId"))) {
+                        return error(400, "VEHICLE_ALREADY_TAGGED", "This vehicle already has a Salik tag");
+                    }
+                }
+                String key = text(body, "plateCountryCode") + "/" + text(body, "plateEmirateId") + "/"
+                        + text(body, "plateCategoryId") + "/" + text(body, "plateCodeId") + "/" + number;
+                Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+                if (vehicle == null) {
+                    return error(400, "VEHICLE_NOT_FOUND", "No vehicle is registered with this plate");
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("isTFNExist", !text(body, "trafficFileNo").isEmpty());
+                result.put("vehicleChassisNumber", vehicle[5]);
+                result.put("vehicleYear", vehicle[4]);
+                result.put("vehicleMake", named("vehicleMake", vehicle[0], "vehicleMakeId", 1));
+                Map<String, Object> model = named("vehicleModel", vehicle[1], "vehicleModelId", 1);
+                model.put("vehicleMakeId", 1);
+                result.put("vehicleModel", model);
+                result.put("vehicleCategory", named("vehicleCategory", vehicle[2], "vehicleCategoryId", 1));
+                result.put("vehicleColor", named("vehicleColor", vehicle[3], "vehicleColorId", 1));
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("responseCode", "200");
+                reply.put("result", result);
+                return BackendStandIn.Reply.ok(reply);
+            });
+        }
+
+        // The vehicle lookups of tag activation (SalikService.getVehicleYear, Make, Model, Color, Categories)
+        server.on("GET", PREFIX + "/lookup/vehicle/year", request -> {
+            java.util.List<Map<String, Object>> years = new java.util.ArrayList<>();
+            for (int y = 2026; y >= 2010; y--) years.add(java.util.Collections.singletonMap("vehicleYear", y));
+            return BackendStandIn.Reply.ok(years);
+        });
+        server.on("GET", PREFIX + "/lookup/vehicle/make", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleMake", "Honda", "vehicleMakeId", 1), named("vehicleMake", "Toyota", "vehicleMakeId", 2))));
+        server.on("GET", PREFIX + "/lookup/vehicle/model", request -> {
+            Map<String, Object> accord = named("vehicleModel", "Accord", "vehicleModelId", 1);
+            accord.put("vehicleMakeId", 1);
+            Map<String, Object> camry = named("vehicleModel", "Camry", "vehicleModelId", 2);
+            camry.put("vehicleMakeId", 2);
+            return BackendStandIn.Reply.ok(Arrays.asList(accord, camry));
+        });
+        server.on("GET", PREFIX + "/lookup/vehicle/color", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleColor", "Silver", "vehicleColorId", 1), named("vehicleColor", "White", "vehicleColorId", 2))));
+        server.on("GET", PREFIX + "/lookup/vehicle/categories", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                named("vehicleCategory", "Light vehicle", "vehicleCategoryId", 1), named("vehicleCategory", "Heavy vehicle", "vehicleCategoryId", 2))));
+
+        // SalikService.verifyVehicleDetails: ValidateVehicleRequest {chassisNo, vehicleMakeId, vehicleModelId, vehicleYear, ...}
+        // -> {responseCode, responseDescription}: the chassis of a registered vehicle with no tag, with its make, model and year
+        server.on("POST", PREFIX + "/tag/validate-vehicle-details", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            for (Object[] v : UNTAGGED_VEHICLES.values()) {
+                if (v[5].equals(text(body, "chassisNo")) && "1".equals(text(body, "vehicleMakeId"))
+                        && "1".equals(text(body, "vehicleModelId")) && String.valueOf(v[4]).equals(text(body, "vehicleYear"))) {
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("responseCode", "200");
+                    reply.put("responseDescription", "Valid vehicle");
+                    return BackendStandIn.Reply.ok(reply);
+                }
+            }
+            return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
+        });
+
+        // SalikService.verifyProfileDetails: TagValidateProfileRequest {accountType, name, companyName, emailAddress,
+        // mobilePhone {phoneCountryCode, phoneAreaCode, phoneNumber}, officePhone, isContactMethodEnglish} -> {responseCode}:
+        // a name, an email address and a UAE mobile number (5 and eight digits) are needed
+        server.on("POST", PREFIX + "/tag/validate-profile", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonObject mobile = body.has("mobilePhone") && body.get("mobilePhone").isJsonObject()
+                    ? body.getAsJsonObject("mobilePhone") : new JsonObject();
+            if (text(body, "name").isEmpty() || !text(body, "emailAddress").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    || !text(mobile, "phoneNumber").matches("5\\d{8}")) {
+                return error(400, "INVALID_PROFILE", "Enter a name, a valid email address and a UAE mobile number");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid profile");
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -525,6 +666,20 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "K7Q2", "30012345", "A1B2");
+
+    /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
+    private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
+            "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"});
+
+    private static Map<String, Object> named(String name, Object value, String idName, int id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(name, value);
+        m.put(idName, id);
+        return m;
     }
 
     /** Tagged vehicles: account id, vehicle id, tag number, plate number, plate code, make/model/year, chassis number. */

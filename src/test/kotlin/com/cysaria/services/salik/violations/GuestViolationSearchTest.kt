@@ -20,7 +20,11 @@ import com.cysaria.services.salik.otp.VerifyDisputeOtpVM
 import com.cysaria.services.salik.summary.DisputeSummaryBundle
 import com.cysaria.services.salik.summary.DisputeSummaryViewModel
 import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
+import com.cysaria.services.dao.violation.SearchByDisputeNumberResponse
+import com.cysaria.common.dao.UserProfile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +37,7 @@ import standin.backend.SalikEndpoints
 /**
  * Disputing a Salik violation as a guest: the plate's unpaid violations are found, one is picked, the customer's
  * details, the reason and the refund method are entered, the code sent to the customer's mobile number is typed and the
- * dispute is made; the success screen gets its number.
+ * dispute is made; the success screen gets its number, and a search by that number finds the dispute.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestViolationSearchTest {
@@ -60,6 +64,7 @@ class GuestViolationSearchTest {
                 composable(ServicesDirection.disputeSummaryScreen.destination) {}
                 composable(ServicesDirection.disputeVerifyOtpScreen.destination) {}
                 composable(ServicesDirection.successDisputeScreen.destination) {}
+                composable(ServicesDirection.disputedViolationDetails.destination) {}
             }
         }
         val vm = TollViolationDisputeVM(RtaDataStore(context), SalikRepository(standInRetrofit().create(SalikService::class.java)))
@@ -120,5 +125,45 @@ class GuestViolationSearchTest {
 
         assertEquals(ServicesDirection.successDisputeScreen.destination, nav.currentDestination?.route)
         assertEquals(salik.disputeOf("700102"), nav.previousBackStackEntry?.savedStateHandle?.get<String>("bundleArgument"))
+
+        // Searching by the dispute's number finds it and opens its details with the disputed violation
+        vm.onDisputeChange(salik.disputeOf("700102")!!)
+        vm.searchByDisputeNumber()
+        idleUntil { nav.currentDestination?.route == ServicesDirection.disputedViolationDetails.destination }
+        val dispute = nav.previousBackStackEntry?.savedStateHandle?.get<SearchByDisputeNumberResponse>("bundleArgument")
+        assertEquals(salik.disputeOf("700102"), dispute?.disputeNumber?.toString())
+        assertEquals(listOf(700102), dispute?.disputedViolationList?.map { it?.ticketNumber })
+    }
+
+    /** A signed-in user with a linked Salik account: the screen follows the signed-in flow and lists the account's violations. */
+    @Test
+    fun signedInUserSeesTheLinkedAccountsViolations() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val linkedBefore = salik.linkedAccount()
+        salik.linkAccount("41234567")
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking {
+            store.setIsUserLoggedin(true)
+            store.setUserProfile(UserProfile(username = "ahmedk1", serviceRelatedInfo = listOf("SALIK")))
+        }
+        try {
+            val nav = NavHostController(context).apply {
+                setViewModelStore(ViewModelStore())
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = ServicesDirection.tollViolationDispute.destination) {
+                    composable(ServicesDirection.tollViolationDispute.destination) {}
+                }
+            }
+            val vm = TollViolationDisputeVM(store, SalikRepository(standInRetrofit().create(SalikService::class.java)))
+            vm.setController(nav, null)
+            idleUntil { vm.uiState.value.violations.isNotEmpty() }
+
+            assertFalse(vm.uiState.value.isFollowGuestFlow)
+            assertEquals(listOf(700101, 700102), vm.uiState.value.violations.map { it.ticketNumber })
+        } finally {
+            salik.linkAccount(linkedBefore)
+            runBlocking { store.clearDataStore() }
+        }
     }
 }

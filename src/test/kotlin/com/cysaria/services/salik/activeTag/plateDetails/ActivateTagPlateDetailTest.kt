@@ -1,0 +1,94 @@
+package com.cysaria.services.salik.activeTag.plateDetails
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.network.standInRetrofit
+import com.cysaria.services.navigation.tag_activation.ActiveTagVehicleDetailRoute
+import com.cysaria.services.navigation.tag_activation.TagUserProfileDetailRoute
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.repository.SalikRepository
+import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
+import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
+import com.cysaria.services.salik.activeTag.profileDetails.UserProfileDetailVM
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
+ * chassis check leads a guest to the profile step, whose check asks for the mobile number's code. */
+@RunWith(RobolectricTestRunner::class)
+class ActivateTagPlateDetailTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aNewTagAndARegisteredPlateReachTheVehicleDetails() {
+        BackendStandIn.shared()
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking { store.clearDataStore() }
+        val nav = NavHostController(context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "plate") {
+                composable("plate") {}
+                composable(ActiveTagVehicleDetailRoute.destination) {}
+                composable(TagUserProfileDetailRoute.destination) {}
+            }
+        }
+        val shared = ActiveTagSharedViewModel(store)
+        val vm = ActivateTagPlateDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vm.setController(nav, shared)
+        idleUntil { vm.uiState.tollLookResponse.value.plateCodesList.isNotEmpty() && vm.uiState.tollLookResponse.value.emiratesList.isNotEmpty() }
+
+        vm.onChangeTagNumber("30099999")
+        vm.onChangeTagKey("K7Q2")
+        vm.onValueChangeTC("12345678")
+        vm.onSelectedEmirates(vm.uiState.tollLookResponse.value.emiratesList.first { it.description == "Dubai" })
+        vm.onSelectedCategory(vm.uiState.tollLookResponse.value.categoriesList.first { it.description == "Private" })
+        vm.onSelectedPlateCode(vm.uiState.tollLookResponse.value.plateCodesList.first { it.description == "A" })
+        vm.onChangePlateNumber("77777")
+        vm.navigateToVehicleDetails()
+        idleUntil { nav.currentDestination?.route == ActiveTagVehicleDetailRoute.destination }
+
+        assertEquals(ActiveTagVehicleDetailRoute.destination, nav.currentDestination?.route)
+
+        // the vehicle the plate check found is checked by its chassis number; a guest goes on to the profile step
+        val vehicle = ActiveTagVehicleDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vehicle.setController(nav, shared)
+        idleUntil { !vehicle.uiState.isLoading.value }
+        vehicle.onChangeChassisNumber(true, "1HGCV1F30NA012345")
+        vehicle.onNextClicked()
+        idleUntil { nav.currentDestination?.route == TagUserProfileDetailRoute.destination }
+
+        assertEquals(TagUserProfileDetailRoute.destination, nav.currentDestination?.route)
+
+        // the guest's profile is checked; the mobile number then asks for its code
+        val profile = UserProfileDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        profile.setController(nav, shared)
+        profile.onChangeIndividualName("Omar Saeed")
+        profile.onChangeIndividualPhoneNum("501112223")
+        profile.onChangeIndividualEmail("omar@mail.example")
+        profile.onNextActionIndividualProfile()
+        idleUntil { profile.uiState.isRequiredOtpValidation.value }
+
+        assertTrue(profile.uiState.isRequiredOtpValidation.value)
+    }
+}
