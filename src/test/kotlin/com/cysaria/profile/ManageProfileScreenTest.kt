@@ -79,8 +79,8 @@ class ManageProfileScreenTest {
 
         assertEquals("Khaled", profiles.field("lastName"))
         assertEquals("Ahmed", profiles.field("firstName"))
-        idleUntil { texts(activity).contains("Profile screen success.") }
-        assertTrue(texts(activity).toString(), "Profile screen success." in texts(activity))
+        idleUntil { texts(activity).contains("Your profile was updated successfully.") }
+        assertTrue(texts(activity).toString(), "Your profile was updated successfully." in texts(activity))
         idleUntil { runBlocking { store.getUserProfile().first()?.lastName } == "Khaled" }
     }
 

@@ -91,6 +91,6 @@ class SearchParkingMainScreenTest {
         compose.onNodeWithText("Parking confirm pay").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("4.0 AED", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1/2").assertExists()
-        compose.onNodeWithText("Parking select duration").assertExists()
+        compose.onNodeWithText("Select duration").assertExists()
     }
 }
