@@ -84,7 +84,7 @@ class AddNewVehicleScreenTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { AddNewVehicleScreen(vm, nav) }
         compose.waitUntil(30_000) { vm.uiState.value.categoriesList.isNotEmpty() && vm.uiState.value.userType == "GUEST" }
 
-        compose.onNodeWithText("Parking vehicle type").performClick()
+        compose.onNodeWithText("Vehicle type").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Private").performClick()
         compose.waitUntil(30_000) { vm.uiState.value.plateCodeList.size == 2 }
@@ -96,7 +96,7 @@ class AddNewVehicleScreenTest {
         fields[0].performTextReplacement("54321")
         fields[1].performTextReplacement("Work car")
         compose.waitForIdle()
-        compose.onNodeWithText("Parking save vehicle plate").performScrollTo().performClick()
+        compose.onNodeWithText("Save vehicle plate").performScrollTo().performClick()
         idleUntil { nav.currentDestination?.route != ParkingDirection.addNewVehicle.destination }
 
         assertEquals(ParkingDirection.addNewVehicleSuccessRoute, nav.currentDestination?.route)

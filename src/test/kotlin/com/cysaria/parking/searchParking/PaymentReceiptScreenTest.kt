@@ -55,7 +55,7 @@ class PaymentReceiptScreenTest {
             txnId = "PTK7", paymentType = "Credit Card", formattedDuration = "1")
         activity.setup().get().setContent { PaymentReceiptScreen(vm, nav, paid) }
 
-        compose.onNodeWithText("Parking payment success").assertExists()
+        compose.onNodeWithText("Payment successful").assertExists()
         compose.onNodeWithText("365C").assertExists()
         compose.onNodeWithText("Dubai A 12345").assertExists()
         compose.onNodeWithText("PTK7").assertExists()

@@ -88,7 +88,7 @@ class SearchParkingMainScreenTest {
         // the list view (the top bar's second icon) lists the zone with its pay button
         compose.onNodeWithContentDescription("Second Icon").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Al Karama").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Parking confirm pay").performClick()
+        compose.onNodeWithText("Confirm and pay").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("4.0 AED", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1/2").assertExists()
         compose.onNodeWithText("Select duration").assertExists()
