@@ -119,13 +119,7 @@ class MoreDashboardViewModel @Inject constructor(
     fun initUserType() {
         if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
             viewModelScope.launch {
-                rtaDataStore.getTFN().collect {
-                    _uiState.update { currentState ->
-                        currentState.build {
-                            trafficFileNumber = it
-                        }
-                    }
-                }
+                rtaDataStore.getTFN().collectUserType(this@MoreDashboardViewModel)
             }
             // These run alongside the traffic file collector above. The update* calls fill cards
             // from whatever state fields are already set, and they do not wait for the traffic
@@ -613,6 +607,8 @@ class MoreDashboardViewModel @Inject constructor(
                     it.buttonText = getLicenseBoxButtonText(vlExpireDate)
                     // The button shows only when there is no vehicle licence status.
                     it.isButtonVisible = vehicleLicenseStatus == null
+                    // The card's menu (managing vehicles) opens once the user's vehicles are loaded.
+                    it.showDeLink = vehicleLicenseStatus == null && vlExpireDate != null
                     it.expiryDate = vlExpireDate
                     it.idValue =
                         if (plateCode != null && plateNumber != null) "$plateCode $plateNumber" else null

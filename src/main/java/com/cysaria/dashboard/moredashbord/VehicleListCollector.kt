@@ -15,7 +15,7 @@ class VehicleListCollector(
 
     override suspend fun emit(value: NetworkResult<List<VehicleLicenseResponse?>?>) {
         // Runs before the result is inspected, so it happens for success, empty and error results
-        // alike.
+        // alike; a success fills the card again once its vehicle is stored.
         viewModel.updateVehicleElement()
 
         if (value is NetworkResult.Success) {
@@ -47,6 +47,7 @@ class VehicleListCollector(
                         manufacturer
                     )
                 )
+                viewModel.updateVehicleElement()
 
             } else {
                 viewModel._uiState.value =

@@ -1,0 +1,80 @@
+package com.cysaria.vldl.managevehicle
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.room.Room
+import com.cysaria.alharees.repository.DraftLocalRepository
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.network.SalikCommonService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.dashboard.data.MoreServiceType
+import com.cysaria.dashboard.moredashbord.MoreDashboardViewModel
+import com.cysaria.database.RtaOneDatabase
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.VehicleEndpoints
+
+/**
+ * Managing vehicles opens from the More dashboard's vehicle card menu, which opens once the signed-in user's
+ * vehicles (those on the linked traffic file) are loaded into the card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManageVehiclesEntryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val store = RtaDataStore(app)
+    private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun clear() {
+        runBlocking { store.setTFN(""); store.setIsUserLoggedin(false) }
+        db.close()
+    }
+
+    private fun <T> none() = dagger.Lazy<T> { error("no screen is opened in this test") }
+
+    @Test
+    fun theVehicleCardsMenuOpensForAUserWithVehicles() {
+        BackendStandIn.shared().part(VehicleEndpoints::class.java)
+            .addVehicle("MNGENTRY000000001", "Lexus", "LX", "61234", "2030-03-01")
+        runBlocking { store.setIsUserLoggedin(true); store.setTFN("50061234") }
+        val retrofit = standInRetrofit()
+        val salik = SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        val vm = MoreDashboardViewModel(
+            none(), store, salik, ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), salik,
+            VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            none(), none(), none(), none(), none(), none(),
+        )
+        val nav = NavController(app)
+        vm.initInterfaceData(nav)
+        idleUntil { vm.uiState.value.isUserLoggedIn == true && !vm.uiState.value.services.isNullOrEmpty() }
+        // the screen sets up again once the login flag is in (its LaunchedEffect's key)
+        vm.initInterfaceData(nav)
+        fun card() = vm.uiState.value.services?.first { it.type == MoreServiceType.VEHICLE }
+        idleUntil { card()?.showDeLink == true }
+
+        assertTrue(card()!!.showDeLink && card()!!.isDataLoaded)
+        // the card shows the vehicle whose licence expires first (other tests add vehicles to the stand-in too)
+        assertTrue(!card()!!.expiryDate.isNullOrEmpty() && !card()!!.idValue.isNullOrEmpty())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
