@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
 // (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
-// the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
+// the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), a licence reprint (replacing a vehicle's licence: its application and invoice) and its ePay payment, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and its plate
@@ -471,6 +471,56 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment of " + reference);
             }
             return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
+
+        // VehicleLicenseService.createApplication (replacing a lost or damaged vehicle licence): {chassisNumber,
+        // deliveryOption} -> CreateAppResponse of a reprint application for a vehicle on the owner's file (fee AED 200)
+        server.on("POST", PREFIX + "/vehicle-reprint/create-application", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String chassis = text(body, "chassisNumber");
+            String option = text(body, "deliveryOption");
+            VehicleEndpoints owned = this.server.part(VehicleEndpoints.class);
+            if (chassis.isEmpty() || owned == null || owned.vehicleJson(chassis) == null) {
+                return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + chassis + " on your file");
+            }
+            if (!option.equals("COURIER") && !option.equals("DIGITAL_CARD")) {
+                return error(400, "INVALID_DELIVERY_OPTION", "The licence is delivered by courier or collected as a card");
+            }
+            String reference = "RP-" + chassis.substring(Math.max(0, chassis.length() - 6));
+            reprintFees.put(reference, 200.0);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", reference);
+            reply.put("status", "IN_PROGRESS");
+            reply.put("activePhase", option.equals("COURIER") ? "SELECT_DELIVERY" : "PAYMENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleLicenseService.createInvoice: the unpaid invoice of a reprint application (its fee)
+        server.on("POST", PREFIX + "/vehicle-reprint/create-invoice/{reference}", request -> {
+            String reference = request.pathParam("reference");
+            Double fee = reprintFees.get(reference);
+            if (fee == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No licence reprint application " + reference);
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("sourceSystemCode", "VLS");
+            item.put("code", "VEHICLE_LICENCE_REPRINT");
+            item.put("description", "Vehicle licence replacement");
+            item.put("amountDue", fee);
+            item.put("main", true);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV-" + reference);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", fee);
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("paymentMethod", "EPAY");
+            payment.put("rtaPaymentReference", "RTA" + reference.replaceAll("\\D", "") + "01");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
+            reply.put("paymentDetails", payment);
+            reply.put("spTrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
         });
 
         // PaymentService.sendForPayment (reprinting a lost or damaged vehicle licence): {applicationRefNo, amount,

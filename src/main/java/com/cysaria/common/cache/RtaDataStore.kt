@@ -333,13 +333,12 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         }
     }
 
-    // The role is stored as Gson JSON, not as a bare name, and getLicenseServiceRole parses it
-    // back with Gson; getLicenseServiceSpecifications reads this same key with valueOf, so both
-    // readers have to agree with this format.
+    // The role is stored as its bare name, as the type is: getLicenseServiceSpecifications reads
+    // this key with valueOf, and getLicenseServiceRole's lenient Gson reads a bare name too.
     override suspend fun setLicenseServiceRole(value: LicenceServiceRole) {
 
         getDataStore(context).edit {
-            it[LICENSE_SERVICE_ROLE] = getGson().toJson(value)
+            it[LICENSE_SERVICE_ROLE] = value.name
         }
 
     }

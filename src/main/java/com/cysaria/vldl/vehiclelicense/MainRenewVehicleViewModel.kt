@@ -38,6 +38,7 @@ import com.cysaria.vldl.repository.PaymentRepository
 import com.cysaria.vldl.repository.VehicleLicenseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -64,7 +65,8 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun initiateValues() {
         rtaDataStore.getVehicleList().let { vehicleList ->
             viewModelScope.launch {
-                vehicleList.collect { VehicleManager.getInstance().vehicleList = it ?: emptyList() }
+                // The list is kept with its first vehicle as the default selection.
+                collectVehicleList(vehicleList)
             }
         }
         rtaDataStore.getIsUserLoggedin().let { isUserLoggedIn ->
@@ -76,6 +78,8 @@ class MainRenewVehicleViewModel @Inject constructor(
             viewModelScope.launch {
                 specifications.collect {
                     _uiState.value = _uiState.value.build { licenseServiceSpecifications = it }
+                    // The licence flow's service and role (title, tabs, delivery methods) follow it.
+                    LicenceServiceCollector(this@MainRenewVehicleViewModel).emit(it)
                 }
             }
         }
@@ -128,7 +132,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     loader = true
                     application = VLCreateApplication(
-                        chassisNumber = DeliveryManager.instance.chassisNumber ?: "",
+                        // The vehicle chosen in the list (its first one unless the user picks another).
+                        chassisNumber = selectedVehicleId ?: "",
                         deliveryOption = if (method == LicenseServiceTabMethodType.Courier) DeliveryOption.COURIER else DeliveryOption.DIGITAL_CARD
                     )
                 }
@@ -369,16 +374,20 @@ class MainRenewVehicleViewModel @Inject constructor(
     }
 
     fun initCurrentServiceValue(step: Int) {
-        // The starting step depends on login. Logged-in users begin at the vehicle list, and
-        // others begin at identity verification.
-        val authLogin = DeliveryManager.instance.isUserLoggedIn
-        _uiState.value =
-            _uiState.value.build {
-                currentLicenceServiceStep = step
-                isUserLoggedIn = authLogin
-                currentServiceStep =
-                    if (authLogin) LicenseServiceStep.VehicleList else LicenseServiceStep.IdentityVerification
-            }
+        // The starting step depends on login, read from the store (the login collector may not
+        // have run yet). Logged-in users begin at the vehicle list, and others begin at identity
+        // verification.
+        viewModelScope.launch {
+            val authLogin = rtaDataStore.getIsUserLoggedin().first()
+            initLoggedInValues(authLogin)
+            _uiState.value =
+                _uiState.value.build {
+                    currentLicenceServiceStep = step
+                    isUserLoggedIn = authLogin
+                    currentServiceStep =
+                        if (authLogin) LicenseServiceStep.VehicleList else LicenseServiceStep.IdentityVerification
+                }
+        }
     }
 
     fun backToPreviousStep() {
@@ -489,6 +498,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                             loader = false
                             invoiceSummary = result.data
                         }
+                        // The invoice's payment summary, then the payment step.
+                        InvoiceCollector(this@MainRenewVehicleViewModel).emit(result)
                     }
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
