@@ -128,7 +128,7 @@ class MainRenewVehicleViewModelTest {
             common, store
         ).kept()
         replacing.initCurrentServiceValue(LicenseServiceStep.DeliveryMethod.step)
-        idleUntil { replacing.uiState.value.currentServiceStep == LicenseServiceStep.VehicleList && replacing.selectedVehicleId != null }
+        idleUntil { replacing.uiState.value.currentServiceStep == LicenseServiceStep.VehicleList && replacing.selectedVehicleId == "RPLVEH00000000001" }
         assertEquals(LicenceServiceType.Replace, DeliveryManager.instance.licenseService)
         assertEquals(LicenceServiceRole.Vehicle, DeliveryManager.instance.role)
 
