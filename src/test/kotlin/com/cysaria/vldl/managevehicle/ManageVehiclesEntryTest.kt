@@ -63,7 +63,7 @@ class ManageVehiclesEntryTest {
         // the screen sets up again once the login flag is in (its LaunchedEffect's key)
         vm.initInterfaceData(nav)
         fun card() = vm.uiState.value.services?.first { it.type == MoreServiceType.VEHICLE }
-        idleUntil { card()?.showDeLink == true }
+        idleUntil { card()?.run { showDeLink && isDataLoaded } == true }
 
         assertTrue(card()!!.showDeLink && card()!!.isDataLoaded)
         // the card shows the vehicle whose licence expires first (other tests add vehicles to the stand-in too)
