@@ -41,7 +41,10 @@ import java.util.UUID;
  * "OtherAccounts":[]}} (no linked services) for
  * a user that a test added with {@link #addUser} and the right password, else fails; authenticationIAM.onLogout;
  * parking_VehicleParkingAdapter.getParkingZone gives the SOAP-shaped zone list (Envelope.Body.getParkingZoneWSResponse
- * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Parking account:
+ * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Finding parking:
+ * parking_availability.getMasterData ["2.0"] gives {"array": [zone]} (names, level, fees by the hour, rules, centre)
+ * and getAllAvailability gives {"array": [{zoneId, level, availability: REGULAR/DISABLED occupied and vacant}]}, both
+ * from those zones (bays and occupied bays; one bay in twenty for the disabled). Parking account:
  * parking_linkRtaAdapter.linkRtaUser [mobile, linkageId, userId] links a known user whose mobile it is (a linkage id of
  * its own, kept per user; linkRtaWebUserWSResponse with webUser.smartPhoneAppId), userProfile.setUserOtherAccount
  * [userId, service, parameters] keeps it among the user's OtherAccounts (authenticate lists them);
@@ -84,7 +87,8 @@ public final class MobileFirstStandIn {
     }
 
     /**
-     * The parking zones that getParkingZone lists (zoneNo, zoneDescEng, zoneDescNat, status, maxDuration, type); null:
+     * The parking zones that getParkingZone lists (zoneNo, zoneDescEng, zoneDescNat, status, maxDuration, type; for
+     * finding parking also latitude, longitude, locationType, bays, occupied); null:
      * the stand-in's own three zones.
      */
     public void setZones(List<Map<String, Object>> list) {
@@ -93,8 +97,10 @@ public final class MobileFirstStandIn {
             zones.addAll(list);
             return;
         }
-        String[][] own = {{"318C", "Al Karama", "الكرامة", "240", "C"}, {"365A", "Al Rigga", "الرقة", "120", "A"},
-                {"372H", "Deira City Centre", "ديرة سيتي سنتر", "1440", "H"}};
+        // zoneNo, names, maxDuration (minutes), type; then for finding parking: centre, location type, bays, occupied bays
+        String[][] own = {{"318C", "Al Karama", "الكرامة", "240", "C", "25.2470", "55.3040", "ON_STREET", "120", "84"},
+                {"365A", "Al Rigga", "الرقة", "120", "A", "25.2637", "55.3203", "ON_STREET", "80", "71"},
+                {"372H", "Deira City Centre", "ديرة سيتي سنتر", "1440", "H", "25.2522", "55.3330", "OFF_STREET", "400", "215"}};
         for (String[] z : own) {
             Map<String, Object> zone = new LinkedHashMap<>();
             zone.put("zoneNo", z[0]);
@@ -103,6 +109,11 @@ public final class MobileFirstStandIn {
             zone.put("status", "Active");
             zone.put("maxDuration", z[3]);
             zone.put("type", z[4]);
+            zone.put("latitude", z[5]);
+            zone.put("longitude", z[6]);
+            zone.put("locationType", z[7]);
+            zone.put("bays", z[8]);
+            zone.put("occupied", z[9]);
             zones.add(zone);
         }
     }
@@ -185,6 +196,31 @@ public final class MobileFirstStandIn {
             answer.put("isSuccessful", true);
             answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("getParkingZoneWSResponse",
                     Collections.singletonMap("return", Collections.singletonMap("listResult", zones())))));
+        } else if (name.equals("parking_availability.getMasterData")) {
+            if (arg(p, 0).equals("2.0")) {
+                answer.put("isSuccessful", true);
+                List<Map<String, Object>> master = new java.util.ArrayList<>();
+                for (Map<String, Object> zone : zones()) master.add(masterData(zone));
+                answer.put("array", master);
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No master data of version " + arg(p, 0)));
+            }
+        } else if (name.equals("parking_availability.getAllAvailability")) {
+            List<Map<String, Object>> availability = new java.util.ArrayList<>();
+            for (Map<String, Object> zone : zones()) {
+                int bays = number(zone.get("bays"), 60), occupied = Math.min(bays, number(zone.get("occupied"), 0));
+                int disabled = Math.max(1, bays / 20), regular = bays - disabled;
+                int regularOccupied = Math.min(regular, occupied), disabledOccupied = occupied - regularOccupied;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("level", 0);
+                item.put("zoneId", zone.get("zoneNo"));
+                item.put("availability", java.util.Arrays.asList(bays("REGULAR", regularOccupied, regular - regularOccupied),
+                        bays("DISABLED", disabledOccupied, disabled - disabledOccupied)));
+                availability.add(item);
+            }
+            answer.put("isSuccessful", true);
+            answer.put("array", availability);
         } else if (name.equals("parking_linkRtaAdapter.linkRtaUser")) {
             String mobile = arg(p, 0), userId = arg(p, 2);
             Map<String, Object> user = users.get(userId);
@@ -258,6 +294,50 @@ public final class MobileFirstStandIn {
             answer.put("errors", Collections.singletonList("No stand-in for procedure " + name));
         }
         return answer;
+    }
+
+    /** A zone as getMasterData lists it: its name, level, fees by the hour (half an hour as period 0), rules, place. */
+    private static Map<String, Object> masterData(Map<String, Object> zone) {
+        String type = String.valueOf(zone.get("type")), zoneNo = String.valueOf(zone.get("zoneNo"));
+        int rate = type.equals("A") ? 4 : type.equals("B") ? 3 : type.equals("H") ? 5 : 2;
+        int hours = Math.max(1, number(zone.get("maxDuration"), 60) / 60);
+        List<Map<String, Object>> fees = new java.util.ArrayList<>();
+        fees.add(fee(0, rate / 2));
+        for (int h = 1; h <= Math.min(hours, 4); h++) fees.add(fee(h, rate * h));
+        if (hours > 4) fees.add(fee(hours, rate * hours));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("zoneId", zoneNo);
+        item.put("zoneNumber", zoneNo);
+        item.put("nameEng", zone.get("zoneDescEng"));
+        item.put("nameArabic", zone.get("zoneDescNat"));
+        item.put("locationType", zone.getOrDefault("locationType", "ON_STREET"));
+        item.put("parkingLevels", Collections.singletonList(Map.of("levelEng", "Ground", "levelArabic", "الأرضي")));
+        item.put("feeList", fees);
+        item.put("chargingRules", java.util.Arrays.asList(Map.of("language", "en", "text", "Paid from 8 AM to 10 PM, Saturday to Thursday"),
+                Map.of("language", "AR", "text", "مدفوع من ٨ صباحاً إلى ١٠ مساءً، من السبت إلى الخميس")));
+        item.put("tarrifRules", java.util.Arrays.asList(Map.of("language", "en", "text", "Zone " + type + ": AED " + rate + " an hour, up to " + hours + " hours"),
+                Map.of("language", "AR", "text", "المنطقة " + type + ": " + rate + " درهم للساعة، حتى " + hours + " ساعات")));
+        item.put("parkingSlots", Collections.singletonList(Map.of("fromHour", "08:00", "toHour", "22:00")));
+        item.put("geoLocations", zone.get("latitude") == null ? Collections.emptyList()
+                : Collections.singletonList(Map.of("latitude", Double.parseDouble(String.valueOf(zone.get("latitude"))),
+                        "longitude", Double.parseDouble(String.valueOf(zone.get("longitude"))))));
+        return item;
+    }
+
+    private static Map<String, Object> fee(int period, int amount) {
+        return Map.of("parkingFee", amount, "period", Map.of("value", period));
+    }
+
+    private static Map<String, Object> bays(String type, int occupied, int vacant) {
+        return Map.of("type", type, "occupied", occupied, "vacant", vacant);
+    }
+
+    private static int number(Object value, int otherwise) {
+        try {
+            return value == null ? otherwise : (int) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static String arg(List<Object> p, int i) {

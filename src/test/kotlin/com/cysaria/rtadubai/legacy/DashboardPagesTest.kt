@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.support.v4.app.Fragment
 import android.text.Spanned
@@ -15,6 +16,7 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Find_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
@@ -35,10 +37,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step); the footer tabs show, home chosen;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -125,9 +129,41 @@ class DashboardPagesTest {
         val remember = Robolectric.buildActivity(RememberMyLocation::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         assertTrue(remember.supportFragmentManager.findFragmentById(R.id.inner_map) is SupportMapFragment)
         page.findViewById<View>(R.id.seasonal_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
-        val seasonal = Robolectric.buildActivity(Seasonal_Parking::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val seasonal = Robolectric.buildActivity(Seasonal_Parking::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
-        assertTrue(seasonal.supportFragmentManager.findFragmentById(R.id.container) is Seasonal_Step1)
+        val step = seasonal.supportFragmentManager.findFragmentById(R.id.container)!!
+        assertTrue(step is Seasonal_Step1)
+        // the step's own texts: its vehicle numbers and what the card covers
+        val shown = listOf(R.id._number_1, R.id._number_2, R.id._number_3, R.id.publicplacedetail, R.id.publicplacedetail2)
+            .map { step.view!!.findViewById<TextView>(it)!! }.filter { it.isShown && it.height > 0 }.map { it.text.toString() }
+        assertEquals(listOf("1", "2", "3", dashboard.getString(R.string.legacy_seasonal_public_place),
+            dashboard.getString(R.string.legacy_seasonal_vehicles)), shown)
+    }
+
+    @Test
+    fun findParkingShowsTheServersZonesOnThePublicAreaMap() {
+        LegacyHttpStandIn.shared()
+        MobileFirstStandIn.shared().reset()
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_parking_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
+        page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        var found: Intent? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (found == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            found = shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }
+        }
+        assertTrue(MobileFirstStandIn.shared().invoked().containsAll(listOf("parking_availability.getMasterData", "parking_availability.getAllAvailability")))
+        val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val map = find.Parking_PublicArea_fra.childFragmentManager.findFragmentById(R.id.Parking_publicArea) as SupportMapFragment
+        // the stand-in's zones (Al Karama, Al Rigga, the Deira City Centre car park), each where the server places it
+        assertEquals(listOf(25.2470 to 55.3040, 25.2637 to 55.3203, 25.2522 to 55.3330),
+            map.getMap().markers.map { it.position.latitude to it.position.longitude })
+        assertEquals(listOf("Deira City Centre"), parking_fra.parkings.multiStory.map { it.nameEng })
     }
 
     @Test
