@@ -95,6 +95,35 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             reply.put("reportContent", java.util.Base64.getEncoder().encodeToString(pdf));
             return BackendStandIn.Reply.ok(reply);
         });
+        // VLDLService.getDriverInfoDashboard: GetDriverInfoDashboardResponse, the driving licence of the signed-in
+        // user's linked traffic file (404 while none is linked)
+        server.on("GET", "/api-gw/vehicle-license-service/driving-license-renew/driver-info-dashboard", request -> {
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
+            List<List<Map<String, Object>>> file;
+            synchronized (this) {
+                file = trafficFile == null ? null : files.get(trafficFile.toString());
+            }
+            if (file == null || file.get(1).isEmpty()) return BackendStandIn.Reply.error(404, "No linked traffic file");
+            Map<String, Object> licence = file.get(1).get(0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("birthDate", "1990-01-01");
+            m.put("categories", "3");
+            m.put("categoriesDesc", "Light vehicle");
+            m.put("emiratesId", "");
+            m.put("expiryDate", licence.get("expiry"));
+            m.put("hasLmvClass", true);
+            m.put("id", Math.abs(licence.get("id").hashCode()));
+            m.put("issueDate", licence.getOrDefault("issueDate", ""));
+            m.put("licenseCategories", new ArrayList<>());
+            m.put("licenseNo", Long.parseLong("0" + licence.get("licenseNumber").toString().replaceAll("\\D", ""))); // its digits
+            m.put("status", licence.get("status"));
+            m.put("totalBlackPoint", 0);
+            m.put("trafficFileNo", Long.parseLong(trafficFile.toString()));
+            m.put("trfLicenseType", "PERMANENT");
+            m.put("trfStatus", 1);
+            return BackendStandIn.Reply.ok(m);
+        });
         // common OtpService.linkByLicenseDetailsWithOtp: LinkByLicenseDetailsRequest { trafficFileNumber, licenseNumber,
         // licenseIssueDate } -> LinkTfnWithOtpResponse { sendOtpResponse { transRef }, mobileNumber }; the code goes to
         // the signed-in user's mobile (/otp/verify/mobile checks it), and the file holds that licence, a vehicle and

@@ -80,6 +80,8 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(codes);
         });
+        // SalikCommonService.getFinesCount: the signed-in user's fines, counted by type as for the guest's counts below
+        server.on("GET", PREFIX + "/fines/count", request -> BackendStandIn.Reply.ok(count(FINES)));
         // SalikService.fetchFinePlateCount: the guest's fines on the plate (number and code) in plateDetails, counted
         // by type: GetFinesCountResponse {payableFines, unPayableFines, blackPointsFines, totalPayableFinesAmount}
         server.on("POST", PREFIX + "/fines/guest/count/PLATE", request -> {

@@ -77,6 +77,8 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         summary.put("manufacturer", manufacturer);
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("code", "PRIVATE");
+        // the plate's code (letter), A for every vehicle here, as on the linked traffic file's plate (DocsEndpoints)
+        category.put("plateCode", Map.of("code", "A", "name", "A"));
         Map<String, Object> plateNumber = new LinkedHashMap<>();
         plateNumber.put("plateNumber", v[2]);
         plateNumber.put("plateCategory", category);

@@ -17,6 +17,8 @@ class PlatesUpdate(
                 item.isDataLoaded = true
                 item.idValue = platesNumber
                 item.buttonText = CommonR.string.common_my_plates
+                // The card's menu opens once the user's plates are counted.
+                item.showDeLink = !platesNumber.isNullOrEmpty()
                 // The button is hidden only when salikBalance is exactly the string "0"; a null
                 // balance keeps it visible.
                 item.isButtonVisible = builder.salikBalance != "0"

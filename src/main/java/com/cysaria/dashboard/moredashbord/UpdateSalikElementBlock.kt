@@ -17,6 +17,8 @@ internal object UpdateSalikElementBlock : (MoreDashboardState.Builder) -> Unit {
                 R.string.common_link
             }
             it.isButtonVisible = builder.salikBalance != "0"
+            // The card's menu (the linked account's quick actions) opens once a Salik account is linked.
+            it.showDeLink = builder.isLinkedToSalik == true
             it.description = if (builder.isLinkedToSalik == true) {
                 null
             } else {

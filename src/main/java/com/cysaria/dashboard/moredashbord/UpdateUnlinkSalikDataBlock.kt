@@ -13,6 +13,7 @@ internal object UpdateUnlinkSalikDataBlock : (MoreDashboardState.Builder) -> Uni
             it.balanceValue = null
             it.idValue = null
             it.isDataLoaded = true
+            it.showDeLink = false
             it.buttonText = R.string.common_link
             it.description = R.string.common_link_traffic_file_salik_text
         }

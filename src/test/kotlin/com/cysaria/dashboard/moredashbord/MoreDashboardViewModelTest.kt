@@ -18,6 +18,11 @@ import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.network.SalikCommonService
 import com.cysaria.common.network.VLDLService
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.profile.dao.LinkTfnRequest
+import com.cysaria.profile.repository.ProfileRepository
 import com.cysaria.common.repository.ParkingRepositoryCommon
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.SalikCommonRepository
@@ -37,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
+import standin.backend.ProfileEndpoints
 import standin.backend.SalikEndpoints
 
 /** The signed-in user's dashboard tiles, as the screen sets them up: the linked Salik account's balance and the parking account's balance; the tiles that open a services section. */
@@ -103,7 +110,51 @@ class MoreDashboardViewModelTest {
         watch.cancel()
 
         assertEquals(salikBalance, balance(MoreServiceType.SALIK))
+        // the linked account's card opens its menu
+        assertTrue(vm.uiState.value.services!!.first { it.type == MoreServiceType.SALIK }.showDeLink)
         assertEquals("25.50", balance(MoreServiceType.PARKING))
+    }
+
+    /** After linking a traffic file: the licence, fines, vehicle (with its plate code) and plates cards load, and the plates card's menu opens. */
+    @Test
+    fun theLinkedTrafficFilesCardsLoad() {
+        val profiles = BackendStandIn.shared().part(ProfileEndpoints::class.java)
+        val retrofit = standInRetrofit()
+        profiles.signIn("dashq7", "Mr", "Rashid", "Ali", "rashid@mail.example", "971501234577")
+        val store = RtaDataStore(app)
+        runBlocking {
+            OtpRepository(retrofit.create(OtpService::class.java))
+                .linkByLicenseDetailsWithOtp(LinkByLicenseDetailsRequest("10277001", "77001", "2020-01-15")).first()
+            ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+                .linkTrafficFileNumber(LinkTfnRequest("10277001", "TR-7")).first()
+            store.setIsUserLoggedin(true)
+            store.setTFN("10277001")
+        }
+        val salikRepository = SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        val vm = MoreDashboardViewModel(
+            none(), store, salikRepository,
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), salikRepository,
+            VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            none(), none(), none(), none(), none(), none(),
+        )
+        val nav = NavController(app)
+        vm.initInterfaceData(nav)
+        idleUntil { vm.uiState.value.isUserLoggedIn == true && !vm.uiState.value.services.isNullOrEmpty() }
+        vm.initInterfaceData(nav)
+        fun card(type: MoreServiceType) = vm.uiState.value.services!!.first { it.type == type }
+        idleUntil {
+            card(MoreServiceType.LICENSE).idValue != null && card(MoreServiceType.FINE).balanceValue != null &&
+                card(MoreServiceType.VEHICLE).showDeLink && card(MoreServiceType.PLATES).showDeLink
+        }
+        runBlocking { store.setTFN(""); store.setIsUserLoggedin(false) }
+        profiles.reset()
+
+        assertEquals("77001", card(MoreServiceType.LICENSE).idValue)
+        assertEquals(null, card(MoreServiceType.LICENSE).description)
+        assertEquals("800", card(MoreServiceType.FINE).balanceValue)
+        assertTrue(card(MoreServiceType.VEHICLE).idValue!!.matches(Regex("A \\d+")))
+        assertTrue(card(MoreServiceType.PLATES).showDeLink)
     }
 
     /** The Salik and Nol tiles open the services tab with their own section open. */
