@@ -161,7 +161,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     loader = true
                     addVehicleBasketRequest = AddVehicleBasketRequest(
-                        chassisNumber = DeliveryManager.instance.chassisNumber ?: ""
+                        // The vehicle chosen in the list, as for a replacement.
+                        chassisNumber = selectedVehicleId ?: ""
                     )
                 }
                 addVehicleBasketRequest?.let {
@@ -247,6 +248,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                             loader = false
                             invoiceSummary = result.data
                         }
+                        // The invoice's payment summary, then the payment step.
+                        PaymentSummaryCollector(this@MainRenewVehicleViewModel).emit(result)
                     }
                     is NetworkResult.Error -> {
                         parseErrorMessage(result.message)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.manager.vldlmanagers.VehicleManager
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.utils.vldl.LicenceServiceRole
 import com.cysaria.common.utils.vldl.LicenceServiceType
@@ -60,18 +61,43 @@ class MainRenewVehicleViewModelTest {
     }
 
     @Test
-    fun renewingByDigitalCardShowsTheUnpaidInvoiceOfTheBasket() {
-        DeliveryManager.instance.chassisNumber = "WDB1240221A456789"
-        vm.handleProcessAction(LicenceServiceType.Renew, LicenseServiceTabMethodType.DigitalCard)
-        idleUntil { vm.uiState.value.invoiceSummary != null }
+    fun aSignedInUserRenewingByDigitalCardReachesThePaymentOfTheUnpaidBasket() {
+        BackendStandIn.shared().part(VehicleEndpoints::class.java)
+            .addVehicle("WDB1240221A456789", "Mercedes", "E200", "45678", "2026-01-01")
+        val store = RtaDataStore(RuntimeEnvironment.getApplication())
+        val common = VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java))
+        val vehicle = runBlocking { (common.getReplaceVehicleList().first() as NetworkResult.Success).data!! }
+            .first { it.vehicleSummaryInfo?.chassisNumber == "WDB1240221A456789" }
+        runBlocking { store.setIsUserLoggedin(true); store.setVehicleList(listOf(vehicle)) }
+        val renewing = MainRenewVehicleViewModel(
+            VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)),
+            AramexRepository(standInRetrofit().create(AramexVLDLService::class.java)),
+            PaymentRepository(standInRetrofit().create(PaymentService::class.java)),
+            common, store
+        ).kept()
+        renewing.initCurrentServiceValue(LicenseServiceStep.DeliveryMethod.step)
+        idleUntil { renewing.uiState.value.currentServiceStep == LicenseServiceStep.VehicleList }
+        // the user picks the vehicle in the list
+        renewing.onOptionSelected(vehicle)
 
-        val state = vm.uiState.value
+        renewing.handleProcessAction(LicenceServiceType.Renew, LicenseServiceTabMethodType.DigitalCard)
+        idleUntil { renewing.uiState.value.currentServiceStep == LicenseServiceStep.Payment }
+        // the next journeys start from the defaults again
+        runBlocking { store.setIsUserLoggedin(false); store.setVehicleList(emptyList()) }
+        idleUntil { VehicleManager.getInstance().vehicleList.isEmpty() }
+
+        val state = renewing.uiState.value
+        assertEquals(LicenseServiceStep.Payment, state.currentServiceStep)
         assertFalse(state.loader)
         assertEquals("RVL-456789", DeliveryManager.instance.applicationReferenceNo)
         assertEquals("NOT_PAID", state.invoiceSummary!!.invoiceSummary!!.status)
         assertEquals(400.0, state.invoiceSummary!!.invoiceSummary!!.totalAmountDue!!, 0.0)
         assertEquals("WDB1240221A456789",
             BackendStandIn.shared().part(VehicleLicenceEndpoints::class.java).basketChassis("RVL-456789"))
+        DeliveryManager.instance.apply {
+            applicationReferenceNo = null; paymentSummaryData = emptyList(); rtaPaymentReference = ""
+            currentServiceStep = LicenseServiceStep.IdentityVerification.step
+        }
     }
 
     @Test
