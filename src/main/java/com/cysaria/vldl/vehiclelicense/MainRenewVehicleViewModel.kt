@@ -39,6 +39,7 @@ import com.cysaria.vldl.repository.VehicleLicenseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -65,8 +66,12 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun initiateValues() {
         rtaDataStore.getVehicleList().let { vehicleList ->
             viewModelScope.launch {
-                // The list is kept with its first vehicle as the default selection.
-                collectVehicleList(vehicleList)
+                // The list is kept with its first vehicle as the default selection, which the screen
+                // takes too (the licence service's rebuild may have come before the list).
+                vehicleList.collect {
+                    collectVehicleList(flowOf(it))
+                    _uiState.value = _uiState.value.build(DeliveryBuilder(this@MainRenewVehicleViewModel))
+                }
             }
         }
         rtaDataStore.getIsUserLoggedin().let { isUserLoggedIn ->
