@@ -39,6 +39,7 @@ import com.cysaria.vldl.repository.VehicleLicenseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -65,8 +66,12 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun initiateValues() {
         rtaDataStore.getVehicleList().let { vehicleList ->
             viewModelScope.launch {
-                // The list is kept with its first vehicle as the default selection.
-                collectVehicleList(vehicleList)
+                // The list is kept with its first vehicle as the default selection, which the screen
+                // takes too (the licence service's rebuild may have come before the list).
+                vehicleList.collect {
+                    collectVehicleList(flowOf(it))
+                    _uiState.value = _uiState.value.build(DeliveryBuilder(this@MainRenewVehicleViewModel))
+                }
             }
         }
         rtaDataStore.getIsUserLoggedin().let { isUserLoggedIn ->
@@ -161,7 +166,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     loader = true
                     addVehicleBasketRequest = AddVehicleBasketRequest(
-                        chassisNumber = DeliveryManager.instance.chassisNumber ?: ""
+                        // The vehicle chosen in the list, as for a replacement.
+                        chassisNumber = selectedVehicleId ?: ""
                     )
                 }
                 addVehicleBasketRequest?.let {
@@ -247,6 +253,8 @@ class MainRenewVehicleViewModel @Inject constructor(
                             loader = false
                             invoiceSummary = result.data
                         }
+                        // The invoice's payment summary, then the payment step.
+                        PaymentSummaryCollector(this@MainRenewVehicleViewModel).emit(result)
                     }
                     is NetworkResult.Error -> {
                         parseErrorMessage(result.message)
