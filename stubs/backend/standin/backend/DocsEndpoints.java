@@ -2,7 +2,7 @@
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
 // certificates list (the linked file's plate certificates, which My Docs shows under Plates); and the first step of
 // linking a traffic file by licence (its code goes to the signed-in user's mobile), whose file then holds that
-// licence, a vehicle, its plate and a parking permit for it.
+// licence, a vehicle, its plate, a plate on no vehicle and a parking permit for it.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -134,10 +134,17 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             owned.put("plateType", "A"); // DocData.plateCode
             owned.put("plateCode", "1"); // DocData.plateCategoryCode
             owned.put("plateCategory", "Private");
+            // and a plate on no vehicle: the file's last four digits, private, code B
+            String spare = trafficFile.substring(Math.max(0, trafficFile.length() - 4));
+            Map<String, Object> spareOwned = doc("P2-" + trafficFile, "Plate ownership certificate", spare, vehicleExpiry);
+            spareOwned.put("plateNumber", spare);
+            spareOwned.put("plateType", "B");
+            spareOwned.put("plateCode", "1");
+            spareOwned.put("plateCategory", "Private");
             List<List<Map<String, Object>>> file = new ArrayList<>();
             file.add(new ArrayList<>(List.of(vehicle)));
             file.add(new ArrayList<>(List.of(driving)));
-            file.add(new ArrayList<>(List.of(owned)));
+            file.add(new ArrayList<>(List.of(owned, spareOwned)));
             synchronized (this) {
                 files.put(trafficFile, file);
             }

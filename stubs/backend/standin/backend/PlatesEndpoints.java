@@ -979,8 +979,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /**
-     * The customer's plates: those a test added, else the plate of the signed-in user's linked traffic file, on its
-     * vehicle (numbered as DocsEndpoints numbers it: the file's last five digits, private, code A).
+     * The customer's plates: those a test added, else the plates of the signed-in user's linked traffic file, as
+     * DocsEndpoints numbers them: the one on its vehicle (the file's last five digits, private, code A) and one on no
+     * vehicle (its last four digits, private, code B).
      */
     private List<Map<String, Object>> ownedPlates() {
         List<Map<String, Object>> owned = new ArrayList<>(userPlates);
@@ -999,6 +1000,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             plate.put("metalPlateStatus", "ON A VEHICLE");
             plate.put("purchaseDate", "2020-05-10");
             owned.add(plate);
+            Map<String, Object> spare = new LinkedHashMap<>(plate);
+            String spareNumber = file.toString().substring(Math.max(0, file.toString().length() - 4));
+            spare.put("id", Integer.parseInt(spareNumber));
+            spare.put("plateNo", spareNumber);
+            spare.put("plateCharacter", "B");
+            spare.put("metalPlateStatus", "IN STOCK");
+            owned.add(spare);
         }
         return owned;
     }

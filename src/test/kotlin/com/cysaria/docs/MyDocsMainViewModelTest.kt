@@ -91,8 +91,8 @@ class MyDocsMainViewModelTest {
     /**
      * The job from the start: a signed-in user links a traffic file by licence (the shared OTP step's send and
      * check, then the link), and My Docs shows the file's licence, vehicle and parking permit; the permits' untyped
-     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty). The file's plate
-     * shows under Plates, which lists the certificates of the plates' service code (234).
+     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty). The file's plates
+     * show under Plates, which lists the certificates of the plates' service code (234): the one on its vehicle and one on none.
      */
     @Test
     fun aLinkedTrafficFilesLicenceVehicleParkingPermitAndPlateShow() {
@@ -127,6 +127,6 @@ class MyDocsMainViewModelTest {
         val permits = (vm.parkingState.value as MyDocsTypeUiState.SuccessLoaded).data.podPermitCardList.orEmpty()
         assertEquals(listOf("POD-50012345"), permits.map { it.applicationdetails?.applicationid })
         val certificates = (vm.certificateState.value as MyDocsTypeUiState.SuccessLoaded).data
-        assertEquals(listOf(234 to "12345"), certificates.map { it.serviceCode to it.relatedTo })
+        assertEquals(listOf(234 to "12345", 234 to "2345"), certificates.map { it.serviceCode to it.relatedTo })
     }
 }

@@ -35,7 +35,7 @@ import standin.backend.PlatesEndpoints
 import standin.backend.ProfileEndpoints
 
 /**
- * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plate of
+ * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plates of
  * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
  * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid; a third plate is
  * asked for one of the vehicles the select-vehicle step lists; the plate journeys' select-vehicle step lists the
@@ -60,8 +60,7 @@ class PlatesFromTheStartTest {
             .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
 
         val owned = (repository.getUserPlate().first() as NetworkResult.Success).dataModel.userPlates!!
-        assertEquals(listOf("34567"), owned.map { it?.plateNo })
-        assertEquals("ON A VEHICLE", owned.single()?.metalPlateStatus)
+        assertEquals(listOf("34567" to "ON A VEHICLE", "4567" to "IN STOCK"), owned.map { it?.plateNo to it?.metalPlateStatus })
         assertTrue(repository.getAwardedAuctions().first() is NetworkResult.Success)
     }
 

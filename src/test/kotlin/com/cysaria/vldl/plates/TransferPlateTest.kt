@@ -35,6 +35,12 @@ import com.cysaria.uaepass.UaePassViewModel
 import com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer.PlateNumberToTransferViewModel
 import com.onesignal.OneSignal
 import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferOwnedStepperRoute
+import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.StepperOwnedPlateViewmodel
+import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.profile.dao.LinkTfnRequest
+import com.cysaria.profile.repository.ProfileRepository
+import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -130,12 +136,13 @@ class TransferPlateTest {
 
     /**
      * A first UAE PASS sign-in links a new account on the link form (user name, password and its confirmation, then
-     * Submit) and goes on, signed in with UAE PASS, from the services list to the transfer, which lists the plates
-     * the customer owns.
+     * Submit), links a traffic file by licence and goes on, signed in with UAE PASS, from the services list to the
+     * transfer, which lists the file's plates; the one on no vehicle is picked, its sale opens at the buyer step, and
+     * a buyer whose Emirates ID and mobile number match leads to the transfer's summary.
      */
     @Test
     fun aFirstUaePassSignInLinksAnAccountAndGoesOnToTheTransfer() {
-        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addUserPlate(31, "4321", "PRIVATE", "IN STOCK") }
+        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addBuyer("784199012345671", "Sara Ali", "971501234567") }
         val app = RuntimeEnvironment.getApplication()
         OneSignal.initWithContext(app, "test-app")
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
@@ -153,6 +160,7 @@ class TransferPlateTest {
                 composable(AuthenticationDirection.uaePassToLink.destination) {}
                 composable(AuthenticationDirection.dashboard.destination) {}
                 composable(PlateTransferInProgressRoute.destination) {}
+                composable(PlateTransferOwnedStepperRoute.destination) {}
             }
         }
         auth.setController(nav)
@@ -169,6 +177,12 @@ class TransferPlateTest {
         assertTrue(link.uiState.value.isValidForm)
         link.linkUaeToRtaAccount(link.uiState.value.username, link.uiState.value.password, link.uiState.value.uaeProfileStatus)
         idleUntil { nav.currentDestination?.route == AuthenticationDirection.dashboard.destination && runBlocking { store.getIsUaePassLogin().first() } }
+        runBlocking {
+            OtpRepository(retrofit.create(OtpService::class.java))
+                .linkByLicenseDetailsWithOtp(LinkByLicenseDetailsRequest("10234567", "L-8841", "2020-01-15")).first()
+            ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+                .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+        }
 
         val services = ServicesViewModel(
             store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
@@ -185,7 +199,21 @@ class TransferPlateTest {
         val transfer = PlateNumberToTransferViewModel(PlatesRepository(retrofit.create(PlatesService::class.java)))
         transfer.setController(nav, null)
         idleUntil { transfer.uiState.value.ownedPlates.isNotEmpty() || transfer.uiState.value.errorEntity != null }
-        assertEquals(listOf("4321"), transfer.uiState.value.ownedPlates.map { it.plateNo })
+        assertEquals(listOf("34567", "4567"), transfer.uiState.value.ownedPlates.map { it.plateNo })
+        transfer.onClick("OnSelectedPlateChanged", transfer.uiState.value.ownedPlates.single { it.metalPlateStatus != "ON A VEHICLE" })
+        transfer.onClick("TransferSelectedPlate")
+        idleUntil { nav.currentDestination?.route == PlateTransferOwnedStepperRoute.destination }
+        val (ref, sale) = plates.saleJourneys().entries.single()
+        assertEquals("4567", sale.get("plateNumber").asString)
+
+        val stepper = StepperOwnedPlateViewmodel(PlatesRepository(retrofit.create(PlatesService::class.java)), store,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)), ModulesBuildConfigImpl())
+        stepper.setController(nav, "BUYER_DETAILS", ref)
+        stepper.onClickAction("OnChangeEmirateIdField", "784199012345671")
+        stepper.onClickAction("OnPhoneNumberChanged", "501234567")
+        stepper.onClickAction("OnConfirmBuyerClicked", ref)
+        idleUntil { stepper.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
+        assertEquals("Sara Ali", stepper.uiState.value.buyerSellerDetails.buyerName)
         plates.reset()
         activity.pause().stop().destroy()
     }
