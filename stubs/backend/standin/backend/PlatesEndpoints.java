@@ -68,6 +68,17 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final Map<String, String> thirdPlateDeliveries = new LinkedHashMap<>();
     /** The people a plate can be sold to, by Emirates ID: their name and mobile number (971...). */
     private final Map<String, String[]> buyers = new LinkedHashMap<>();
+
+    /**
+     * The buyer of an Emirates ID: one a test added, else (for a run by hand, as VldlCoreEndpoints has its drivers) any
+     * 15-digit ID is a person with mobile 97150 and the ID's seven-digit serial.
+     */
+    private String[] buyer(String emiratesId) {
+        String[] buyer = buyers.get(emiratesId);
+        if (buyer != null || !emiratesId.matches("784\\d{12}")) return buyer;
+        String serial = emiratesId.substring(7, 14);
+        return new String[] {"Buyer " + serial, "97150" + serial};
+    }
     /** The sources of a trade licence (code, description), as the corporate buyer step offers them. */
     private static final Map<String, String> TRADE_LICENSE_SOURCES = new LinkedHashMap<>();
     static {
@@ -419,7 +430,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             String mobile = body.has("mobileNumber") ? body.get("mobileNumber").getAsString() : "";
             synchronized (this) {
                 if (!saleJourneys.containsKey(ref)) return refusal("No plate sale under this application number");
-                String[] buyer = buyers.get(eid);
+                String[] buyer = buyer(eid);
                 Map<String, Object> reply = new LinkedHashMap<>();
                 boolean found = buyer != null && buyer[1].equals(mobile);
                 reply.put("buyerExists", found);
@@ -441,7 +452,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 JsonObject journey = saleJourneys.get(ref);
                 if (journey == null) return refusal("No plate sale under this application number");
-                String[] buyer = buyers.get(eid);
+                String[] buyer = buyer(eid);
                 if (buyer == null || !buyer[1].equals(mobile)) return refusal("The buyer's Emirates ID and mobile number do not match");
                 journey.addProperty("buyerEmiratesId", eid);
                 journey.addProperty("activePhase", "SELLER_SIGNATURE");
@@ -460,7 +471,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 JsonObject journey = saleJourneys.get(ref);
                 if (journey == null || !journey.has("buyerEmiratesId")) return refusal("The sale has no buyer yet");
                 String eid = journey.get("buyerEmiratesId").getAsString();
-                String[] buyer = buyers.get(eid);
+                String[] buyer = buyer(eid);
                 Map<String, Object> nationality = new LinkedHashMap<>();
                 nationality.put("code", "AE");
                 nationality.put("name", "United Arab Emirates");

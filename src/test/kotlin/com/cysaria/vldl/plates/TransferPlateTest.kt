@@ -142,7 +142,7 @@ class TransferPlateTest {
      */
     @Test
     fun aFirstUaePassSignInLinksAnAccountAndGoesOnToTheTransfer() {
-        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addBuyer("784199012345671", "Sara Ali", "971501234567") }
+        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
         val app = RuntimeEnvironment.getApplication()
         OneSignal.initWithContext(app, "test-app")
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
@@ -209,11 +209,11 @@ class TransferPlateTest {
         val stepper = StepperOwnedPlateViewmodel(PlatesRepository(retrofit.create(PlatesService::class.java)), store,
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)), ModulesBuildConfigImpl())
         stepper.setController(nav, "BUYER_DETAILS", ref)
-        stepper.onClickAction("OnChangeEmirateIdField", "784199012345671")
-        stepper.onClickAction("OnPhoneNumberChanged", "501234567")
+        stepper.onClickAction("OnChangeEmirateIdField", "784199055555551")
+        stepper.onClickAction("OnPhoneNumberChanged", "505555555")
         stepper.onClickAction("OnConfirmBuyerClicked", ref)
         idleUntil { stepper.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
-        assertEquals("Sara Ali", stepper.uiState.value.buyerSellerDetails.buyerName)
+        assertEquals("Buyer 5555555", stepper.uiState.value.buyerSellerDetails.buyerName)
         plates.reset()
         activity.pause().stop().destroy()
     }
