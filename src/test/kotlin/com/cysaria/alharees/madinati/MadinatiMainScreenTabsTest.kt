@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The Madinati screen is the tabbed one (report, drafts, history): a report saved as a draft is kept in Room and
- * the Draft tab lists it; its Edit opens the draft's form, whose changes "Draft save as" keeps in Room.
+ * the Draft tab lists it; its Edit opens the draft's form, whose changes "Save as draft" keeps in Room.
  */
 @RunWith(RobolectricTestRunner::class)
 class MadinatiMainScreenTabsTest {
@@ -101,7 +101,7 @@ class MadinatiMainScreenTabsTest {
         screenWithASavedDraft()
         compose.onNodeWithText("Edit").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Loose tiles").performTextReplacement("Loose tiles at the crossing")
-        compose.onNodeWithText("Draft save as").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Save as draft").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
 
         val drafts = runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }
