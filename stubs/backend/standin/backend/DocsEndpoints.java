@@ -141,12 +141,14 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 files.put(trafficFile, file);
             }
-            // and a parking permit (people of determination) for the vehicle's plate, as the parking part keeps them
+            // and a parking permit (people of determination) for the vehicle's plate, as the parking part keeps them, and
+            // the vehicle among those a seasonal permit can cover
             ParkingEndpoints parking = server.part(ParkingEndpoints.class);
             if (parking != null) {
                 parking.addPodPermitPlate("POD-" + trafficFile, plate, "1", "A", "White", true);
                 parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
                 parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
+                parking.addSeasonalVehicle("V-" + trafficFile, plate, "A", "Private");
             }
             // and the vehicle, by a chassis number after the file, for the vehicle services (renewing its licence)
             VehicleEndpoints vehicleParts = server.part(VehicleEndpoints.class);

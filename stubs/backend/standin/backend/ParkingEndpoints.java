@@ -45,7 +45,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     /**
      * What a run by hand finds: zone 318C (its list name is its code, as the zone list shows it and looks it up) with
-     * its tariffs, smart parking zone 382F, and the add-vehicle lookups of a private Dubai plate (codes A and B).
+     * its tariffs, smart parking zone 382F, the add-vehicle lookups of a private Dubai plate (codes A and B) and the
+     * seasonal card types of permit categories A and B.
      */
     public ParkingEndpoints() {
         addVehicleCategory(1, "Private");
@@ -58,6 +59,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         addZoneTariff("318C", 120, 8);
         addZoneTariff("318C", 240, 16);
         addSmartParkingZone("382F", "382F", "Al Barsha", 25.1136, 55.2006, 40, 10);
+        addSeasonalCardType("A", "1", "Seasonal card A", new String[] {"30", "90", "180", "365"}, new double[] {700, 1900, 3500, 6500});
+        addSeasonalCardType("B", "2", "Seasonal card B", new String[] {"30", "90", "180", "365"}, new double[] {500, 1400, 2500, 4500});
     }
 
     /** The ePay page of a top-up or seasonal card payment; its URL names the servlet whose pages the app reads TOKEN from. */
@@ -607,21 +610,21 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         });
     }
 
-    /** A seasonal card type with its plans, as GetSeasonalCardTypesResponse carries them (durations in days). */
-    public synchronized void addSeasonalCardType(String category, String typeDesc, String[] durationDays, double[] fees) {
+    /** A seasonal card type of a permit category, with its plans, as GetSeasonalCardTypesResponse carries them (durations in days). */
+    public synchronized void addSeasonalCardType(String category, String typeId, String typeDesc, String[] durationDays, double[] fees) {
         List<Map<String, Object>> durations = new ArrayList<>();
         for (int i = 0; i < durationDays.length; i++) {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("durationDays", Integer.parseInt(durationDays[i]));
             d.put("durationDisc", durationDays[i]);
             d.put("durationFees", fees[i]);
-            d.put("durationID", category + "-" + durationDays[i]);
+            d.put("durationID", typeId + "-" + durationDays[i]);
             durations.add(d);
         }
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("typeDesc", typeDesc);
         type.put("typeDurationsList", durations);
-        type.put("typeID", category);
+        type.put("typeID", typeId);
         type.put("typeSymbol", category);
         seasonalCardTypes.put(category, type);
     }
@@ -804,11 +807,16 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         return new ArrayList<>(permitApplications);
     }
 
-    /** A vehicle of the user's traffic file that a seasonal permit can cover (GetSeasonalVehiclesResponse). */
+    /** A vehicle of the user's traffic file that a seasonal permit can cover (GetSeasonalVehiclesResponse): a private Dubai plate. */
     public synchronized void addSeasonalVehicle(String plateId, String plateNumber, String plateCodeDesc, String vehicleClass) {
         Map<String, Object> plateInfo = new LinkedHashMap<>();
         plateInfo.put("plateNumber", plateNumber);
         plateInfo.put("plateCodeDesc", plateCodeDesc);
+        plateInfo.put("plateCategoryId", "1");
+        plateInfo.put("plateEmirateId", "2");
+        for (Map<String, Object> code : plateCodes.getOrDefault("1/2", new ArrayList<>())) {
+            if (plateCodeDesc.equals(code.get("description"))) plateInfo.put("plateCodeId", String.valueOf(code.get("id")));
+        }
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("plateId", plateId);
         vehicle.put("plateInfo", plateInfo);

@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the parking service's permit endpoints for people of determination and
 // senior citizens (the permit types of a category with their durations, and the eligibility check of the applicant,
-// which answers "not eligible" for anyone a test has not registered).
+// which answers "not eligible" for anyone a test has not registered). It serves the POD permit types of its own.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -15,6 +15,16 @@ public final class PermitEndpoints implements BackendStandIn.Part {
     private final Map<String, List<Map<String, Object>>> permitTypes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> eligibleApplicants = new LinkedHashMap<>();
     private final List<JsonObject> eligibilityChecks = new ArrayList<>();
+
+    public PermitEndpoints() {
+        addPodPermitTypes();
+    }
+
+    /** The permit types for people of determination that the parking service offers. */
+    private void addPodPermitTypes() {
+        addPermitType("POD", "2611", "Permanent disability", "12", "One year", 1, "Emirates ID", "Medical report");
+        addPermitType("POD", "2612", "Temporary disability", "6", "Six months", 1, "Emirates ID", "Medical report");
+    }
 
     @Override
     public void register(BackendStandIn server) {
@@ -85,5 +95,6 @@ public final class PermitEndpoints implements BackendStandIn.Part {
         permitTypes.clear();
         eligibleApplicants.clear();
         eligibilityChecks.clear();
+        addPodPermitTypes();
     }
 }

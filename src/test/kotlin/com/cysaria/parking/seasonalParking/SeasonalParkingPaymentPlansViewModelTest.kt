@@ -35,7 +35,7 @@ class SeasonalParkingPaymentPlansViewModelTest {
 
     @Test
     fun chosenPlanAndStartDateGiveTheExpiryDate() {
-        parking.addSeasonalCardType("7", "Zone A", arrayOf("30", "90", "180", "365"), doubleArrayOf(500.0, 1400.0, 2500.0, 4500.0))
+        parking.addSeasonalCardType("7", "7", "Zone A", arrayOf("30", "90", "180", "365"), doubleArrayOf(500.0, 1400.0, 2500.0, 4500.0))
         val vm = SeasonalParkingPaymentPlansViewModel(
             RtaDataStore(RuntimeEnvironment.getApplication()),
             ParkingRepository(standInRetrofit().create(ParkingServices::class.java))

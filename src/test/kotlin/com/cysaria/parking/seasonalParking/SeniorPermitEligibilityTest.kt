@@ -8,9 +8,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.VehicleSelectionArguments
+import com.cysaria.common.events.BottomSheetEventKeys
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.data.PermitEligibilityStatus
 import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
+import com.cysaria.parking.seasonalParking.parkingPermits.applyForPOD.PodTermsConditionViewModel
 import com.cysaria.parking.seasonalParking.parkingPermits.applyForSeniorEmirati.SeniorEmiratiTermsConditionViewModel
 import com.google.gson.Gson
 import org.junit.After
@@ -66,6 +70,31 @@ class SeniorPermitEligibilityTest {
         assertEquals("12", argument.durationID)
         assertEquals(2, argument.maxSecondaryVehicle)
         assertEquals("784195012345678", argument.verifyEligibilityData?.emirateID)
+    }
+
+    /** The POD permit's types come from the parking service; an applicant it has not registered is refused. */
+    @Test
+    fun podPermitTypesListAndAnUnregisteredApplicantIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = PodTermsConditionViewModel(
+            RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java))
+        )
+        vm.setController(NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "podTerms") { composable("podTerms") {} }
+        })
+        runUntil { vm.uiState.value.permitTypeData?.isNotEmpty() == true }
+        val type = vm.uiState.value.permitTypeData!!.first()
+
+        vm.handleCommonEventListener(
+            CommonEvent.BottomSheetListSelected(BottomSheetEventKeys.SELECT_PERMIT_TYPE.name, type.customerTypeDesc!!)
+        )
+        assertEquals(true, vm.uiState.value.isValidPermitTypeDuration)
+        vm.verifyPermitEligibility(true)
+        runUntil { vm.uiState.value.permitEligibilityStatus == PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE }
+
+        assertEquals(PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE, vm.uiState.value.permitEligibilityStatus)
+        assertEquals(type.customerTypeID, permits.eligibilityChecks().single().get("customerType").asString)
     }
 
     private fun runUntil(done: () -> Boolean) {

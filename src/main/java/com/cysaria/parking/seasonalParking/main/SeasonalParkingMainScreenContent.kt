@@ -119,6 +119,13 @@ fun SeasonalParkingSheetContent(
                     Text(stringResource(R.string.ok))
                 }
             }
+            SeasonalParkingBottomSheet.AccountNotLinked -> {
+                Text(stringResource(R.string.seasonal_parking_not_linked_title))
+                Text(stringResource(R.string.seasonal_parking_not_linked_message))
+                Button(modifier = Modifier.fillMaxWidth(), onClick = closeSheet) {
+                    Text(stringResource(R.string.ok))
+                }
+            }
             is SeasonalParkingBottomSheet.PermissionRequireSheet -> {
                 Button(modifier = Modifier.fillMaxWidth(), onClick = {
                     closeSheet()

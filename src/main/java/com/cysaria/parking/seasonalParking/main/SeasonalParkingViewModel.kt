@@ -91,10 +91,17 @@ class SeasonalParkingViewModel @Inject constructor(
 
     private fun navigateToPaymentPlans() {
         val gson = Gson()
-        val vehicles: List<SeasonalParkingVehiclesList> = gson.fromJson(
-            gson.toJson(viewState.value.seasonalParkingVehiclesList),
+        val served = viewState.value.seasonalParkingVehiclesList
+        // the service names the plate's category and code ids plateCategoryId and plateCodeId
+        val vehicles: List<SeasonalParkingVehiclesList> = gson.fromJson<List<SeasonalParkingVehiclesList>>(
+            gson.toJson(served),
             object : TypeToken<List<SeasonalParkingVehiclesList>>() {}.type
-        )
+        ).mapIndexed { i, vehicle ->
+            val plate = served[i].plateInfo
+            vehicle.copy(plateInfo = vehicle.plateInfo.copy(
+                plateCategoryCode = plate?.plateCategoryId.orEmpty(), plateCode = plate?.plateCodeId?.toIntOrNull() ?: 0
+            ))
+        }
         navController.navigate(
             ParkingDirection.navigateSeasonalPaymentPlansScreen(
                 SeasonalParkingPaymentPlanArguments(
