@@ -89,7 +89,10 @@ class SeasonalParkingViewModelTest {
 
         compose.onNodeWithText(app.getString(R.string.seasonal_parking_permit)).performClick()
         val message = app.getString(R.string.seasonal_parking_not_linked_message)
-        idleUntil { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty()
+        }
 
         compose.onNodeWithText(message).assertExists()
     }
