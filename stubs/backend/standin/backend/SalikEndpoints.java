@@ -4,7 +4,8 @@
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
-// mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks.
+// mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks, documents and
+// registration, and the signed-in user's traffic files.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,10 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     /** The day each dispute was made, by dispute number. */
     private final Map<String, String> disputeDates = new LinkedHashMap<>();
     private String linkedAccountId;
+    /** Tag documents uploaded, by reference number: file name. */
+    private final Map<String, String> attachments = new LinkedHashMap<>();
+    /** Tags activated here: tag number to the plate (country/emirate/category/code/number) it was put on. */
+    private final Map<String, String> registeredTags = new LinkedHashMap<>();
 
     public SalikEndpoints() {
         account("41234567", "1234", "501234567", "Ahmed Ali", "85.50");
@@ -339,7 +344,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                 return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
             }
             for (Object[] v : TAGGED_VEHICLES) {
-                if (tag.equals(String.valueOf(v[2]))) return error(400, "TAG_ALREADY_ACTIVE", "This tag is already activated");
+                if (tag.equals(String.valueOf(v[2])) || registeredTags.containsKey(tag)) return error(400, "TAG_ALREADY_ACTIVE", "This tag is already activated");
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("responseCode", "200");
@@ -362,7 +367,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                 }
                 String key = text(body, "plateCountryCode") + "/" + text(body, "plateEmirateId") + "/"
                         + text(body, "plateCategoryId") + "/" + text(body, "plateCodeId") + "/" + number;
-                Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+                Object[] vehicle = registeredTags.containsValue(key) ? null : UNTAGGED_VEHICLES.get(key);
                 if (vehicle == null) {
                     return error(400, "VEHICLE_NOT_FOUND", "No vehicle is registered with this plate");
                 }
@@ -433,6 +438,135 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("responseCode", "200");
             reply.put("responseDescription", "Valid profile");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.getTagAttachmentConfig: TagAttachmentConfigRequest {plateCategoryId, countryCode, plateEmirateId} ->
+        // TagAttachmentConfigResponse: a Dubai plate needs one document (the vehicle's registration card), others two
+        server.on("POST", PREFIX + "/lookup/tag-attachment-config", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("active", true);
+            reply.put("countryCode", text(body, "countryCode"));
+            reply.put("enableUTSIntegration", false);
+            reply.put("numberOfAttachments", attachmentsNeeded(text(body, "countryCode"), text(body, "plateEmirateId")));
+            reply.put("plateCategoryId", Integer.parseInt(text(body, "plateCategoryId")));
+            reply.put("plateEmirateId", text(body, "plateEmirateId").matches("\\d+") ? Integer.parseInt(text(body, "plateEmirateId")) : 0);
+            reply.put("tagActivationFailureReasonId", 0);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.uploadAttachmentForTag: TagAddAttachmentRequest {attachments [{contentType, fileContents (base64),
+        // fileExtension, fileName, fileUniqueNumber}], plate...} -> {result {attachmentReferenceNumbers [{fileUniqueNumber,
+        // referenceNumber}], fileName}}; the references are kept for the registration
+        server.on("POST", PREFIX + "/tag/add-attachment", request -> {
+            java.util.List<Map<String, Object>> references = new java.util.ArrayList<>();
+            String fileName = "";
+            for (com.google.gson.JsonElement e : request.json().getAsJsonObject().getAsJsonArray("attachments")) {
+                JsonObject a = e.getAsJsonObject();
+                byte[] contents;
+                try {
+                    contents = java.util.Base64.getDecoder().decode(text(a, "fileContents"));
+                } catch (IllegalArgumentException ex) {
+                    contents = new byte[0];
+                }
+                if (contents.length == 0 || !text(a, "fileUniqueNumber").matches("\\d+")) {
+                    return error(400, "INVALID_ATTACHMENT", "The document could not be read");
+                }
+                String reference = "ATT-" + UUID.randomUUID();
+                synchronized (attachments) {
+                    attachments.put(reference, text(a, "fileName"));
+                }
+                references.add(named("referenceNumber", reference, "fileUniqueNumber", Integer.parseInt(text(a, "fileUniqueNumber"))));
+                fileName = text(a, "fileName");
+            }
+            if (references.isEmpty()) {
+                return error(400, "NO_ATTACHMENT", "Attach the documents asked for");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("attachmentReferenceNumbers", references);
+            result.put("fileName", fileName);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Uploaded");
+            reply.put("result", result);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.registerTag: TagRegisterRequest {attachments [{referenceNumber, ...}], otpCode, otpGuid (a verified
+        // code), plateInfo, profileDetails, tagActivationKeyCode, tagNumber, trafficFileDetails, vehicleDetails} -> {result
+        // {tagActivationResult {tagActivationRequestId, tagActivationRequestTime, tagActivationTime}, vehicleId}}: a new
+        // tag with its key, on a registered vehicle without a tag (plate and chassis), with the plate's documents uploaded
+        server.on("POST", PREFIX + "/tag/register", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String tag = text(body, "tagNumber");
+            JsonObject plate = body.getAsJsonObject("plateInfo");
+            String key = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
+                    + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
+            Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+            JsonObject profile = body.getAsJsonObject("profileDetails");
+            synchronized (otps) {
+                Map<String, String> otp = otps.get(text(body, "otpGuid"));
+                if (otp == null || !"true".equals(otp.get("verified")) || !otp.get("code").equals(text(body, "otpCode"))) {
+                    return error(400, "INVALID_OTP", "The mobile number is not verified");
+                }
+            }
+            synchronized (registeredTags) {
+                if (!text(body, "tagActivationKeyCode").equals(UNUSED_TAGS.get(tag)) || registeredTags.containsKey(tag)) {
+                    return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
+                }
+                if (vehicle == null || registeredTags.containsValue(key)
+                        || !vehicle[5].equals(text(body.getAsJsonObject("vehicleDetails"), "chassisNo"))) {
+                    return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
+                }
+                if (text(profile, "name").isEmpty() || text(profile, "emailAddress").isEmpty()) {
+                    return error(400, "INVALID_PROFILE", "Enter a name and an email address");
+                }
+                int documents = 0;
+                for (com.google.gson.JsonElement e : body.getAsJsonArray("attachments")) {
+                    synchronized (attachments) {
+                        if (attachments.containsKey(text(e.getAsJsonObject(), "referenceNumber"))) documents++;
+                    }
+                }
+                if (documents < attachmentsNeeded(text(plate, "plateCountryCode"), text(plate, "plateEmirateId"))) {
+                    return error(400, "ATTACHMENTS_MISSING", "Attach the documents asked for");
+                }
+                registeredTags.put(tag, key);
+                synchronized (otps) {
+                    otps.remove(text(body, "otpGuid"));
+                }
+            }
+            String now = java.time.LocalDateTime.now().withNano(0).toString();
+            Map<String, Object> activation = new LinkedHashMap<>();
+            activation.put("tagActivationRequestId", 880000 + registeredTags.size());
+            activation.put("tagActivationRequestTime", now);
+            activation.put("tagActivationTime", now);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("tagActivationResult", activation);
+            result.put("vehicleId", 600 + registeredTags.size());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Tag activated");
+            reply.put("result", result);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.getListTFN: the signed-in user's traffic files -> {responseCode, responseDescription, result {tfnlist
+        // [{trafficFileEmirate, trafficFileNumber}]}}: the traffic file linked to the profile (Dubai's); 401 when signed out
+        server.on("GET", PREFIX + "/vehicle/list-tfn", request -> {
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            if (profiles == null || profiles.field("username") == null) {
+                return error(401, "UNAUTHORIZED", "Sign in first");
+            }
+            Object trafficFile = profiles.field("trafficNumber");
+            java.util.List<Map<String, Object>> files = new java.util.ArrayList<>();
+            if (trafficFile != null) {
+                files.add(named("trafficFileNumber", Long.parseLong(trafficFile.toString()), "trafficFileEmirate", 1));
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "71_0");
+            reply.put("responseDescription", "Success");
+            reply.put("result", java.util.Collections.singletonMap("tfnlist", files));
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -669,11 +803,16 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     }
 
     /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
-    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "K7Q2", "30012345", "A1B2");
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290");
 
     /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
     private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
             "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"});
+
+    /** Documents a tag activation needs for a plate: one (the registration card) for a Dubai plate, two elsewhere. */
+    private static int attachmentsNeeded(String countryCode, String emirateId) {
+        return "AE".equals(countryCode) && "1".equals(emirateId) ? 1 : 2;
+    }
 
     private static Map<String, Object> named(String name, Object value, String idName, int id) {
         Map<String, Object> m = new LinkedHashMap<>();

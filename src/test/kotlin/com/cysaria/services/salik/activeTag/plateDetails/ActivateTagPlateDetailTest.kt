@@ -15,6 +15,15 @@ import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
 import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
 import com.cysaria.services.salik.activeTag.profileDetails.UserProfileDetailVM
+import com.cysaria.common.components.document.AttachmentInfo
+import com.cysaria.services.dao.salik.SendOtpRequest
+import com.cysaria.services.dao.salik.VerifyOtpRequest
+import com.cysaria.services.navigation.tag_activation.ActiveTagReviewDetailRoute
+import com.cysaria.services.navigation.tag_activation.ActiveTagSuccessScreenRoute
+import com.cysaria.services.navigation.tag_activation.ActiveTagSupportingDocsRoute
+import com.cysaria.services.salik.activeTag.documents.ActiveTagSupportingDocVM
+import com.cysaria.services.salik.activeTag.reviewDetails.ReviewDetailVM
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.SalikEndpoints
 
 /** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
- * chassis check leads a guest to the profile step, whose check asks for the mobile number's code. */
+ * chassis check leads a guest to the profile step, whose check asks for the mobile number's code; with the code checked and
+ * the plate's document uploaded, the guest's registration activates the tag. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTagPlateDetailTest {
 
@@ -51,6 +62,9 @@ class ActivateTagPlateDetailTest {
                 composable("plate") {}
                 composable(ActiveTagVehicleDetailRoute.destination) {}
                 composable(TagUserProfileDetailRoute.destination) {}
+                composable(ActiveTagSupportingDocsRoute.destination) {}
+                composable(ActiveTagReviewDetailRoute.destination) {}
+                composable(ActiveTagSuccessScreenRoute.destination) {}
             }
         }
         val shared = ActiveTagSharedViewModel(store)
@@ -59,7 +73,7 @@ class ActivateTagPlateDetailTest {
         idleUntil { vm.uiState.tollLookResponse.value.plateCodesList.isNotEmpty() && vm.uiState.tollLookResponse.value.emiratesList.isNotEmpty() }
 
         vm.onChangeTagNumber("30099999")
-        vm.onChangeTagKey("K7Q2")
+        vm.onChangeTagKey("4721")
         vm.onValueChangeTC("12345678")
         vm.onSelectedEmirates(vm.uiState.tollLookResponse.value.emiratesList.first { it.description == "Dubai" })
         vm.onSelectedCategory(vm.uiState.tollLookResponse.value.categoriesList.first { it.description == "Private" })
@@ -90,5 +104,32 @@ class ActivateTagPlateDetailTest {
         idleUntil { profile.uiState.isRequiredOtpValidation.value }
 
         assertTrue(profile.uiState.isRequiredOtpValidation.value)
+
+        // the code sent to the mobile number is checked, as the code screen does; the documents step follows
+        val salik = standInRetrofit().create(SalikService::class.java)
+        val guid = runBlocking { salik.linkSalikSendOtp(SendOtpRequest("TAG_ACTIVATION", "971", profile.getOtpPhoneNumber())) }.body()!!.otpGuid
+        val code = BackendStandIn.shared().part(SalikEndpoints::class.java).lastOtpSentTo(profile.getOtpPhoneNumber())
+        assertTrue(runBlocking { salik.linkSalikVerifyOtp(VerifyOtpRequest("TAG_ACTIVATION", guid, code)) }.isSuccessful)
+        shared.cacheOtpInformation(guid, code)
+        profile.navigateToUploadDocumentScreenAfterOtp(nav)
+        assertEquals(ActiveTagSupportingDocsRoute.destination, nav.currentDestination?.route)
+
+        // the Dubai plate asks for one document; it is uploaded and the review step opens
+        val docs = ActiveTagSupportingDocVM(SalikRepository(salik), context)
+        docs.setController(nav, shared)
+        idleUntil { docs.uiState.attachmentConfigResponse.value != null }
+        assertEquals(1, docs.uiState.attachmentConfigResponse.value?.numberOfAttachments)
+        val card = File(context.cacheDir, "registration.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        docs.onCallBackList(listOf(AttachmentInfo("1", file = card)))
+        docs.navigateToReviewDetails(context)
+        idleUntil { nav.currentDestination?.route == ActiveTagReviewDetailRoute.destination }
+        assertEquals(ActiveTagReviewDetailRoute.destination, nav.currentDestination?.route)
+
+        // the guest's registration activates the tag
+        val review = ReviewDetailVM(SalikRepository(salik)) { ActiveTagSuccessScreenRoute }
+        review.setController(nav, shared)
+        review.determineApiCall()
+        idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
+        assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
     }
 }
