@@ -290,10 +290,9 @@ fun PlateDetailsForm(
                     )
                 }
 
-                // The traffic file inputs exist only for "AE". isCountryUae is always true here,
-                // so forceDisable is passed as true.
+                // The traffic file inputs exist only for "AE", where they are enabled, as the lookups are.
                 if (state.selectedCountryItem.value.code == "AE") TCNumberSection(
-                    state, actions.onTrafficFileDropdownClick, actions.onValueChangeTC, actions.onTextFieldTrailingIdentifierClicked, isGuestFlow, isCountryUae
+                    state, actions.onTrafficFileDropdownClick, actions.onValueChangeTC, actions.onTextFieldTrailingIdentifierClicked, isGuestFlow, !isCountryUae
                 )
 
                 // isCountryUae is passed in as isDisable. For UAE plates the category and plate
@@ -301,8 +300,8 @@ fun PlateDetailsForm(
                 LookupSection(state, actions, isCountryUae, isGuestFlow)
             }
 
-            // isCountryUae is passed in as forceDisable for the plate number field.
-            PlateNumberComponent(state.plateNumberTF.value, actions.onValueChange, actions.onPlateNumberCancelIconClicked, isCountryUae)
+            // The plate number field is enabled for a UAE plate, as the lookups are.
+            PlateNumberComponent(state.plateNumberTF.value, actions.onValueChange, actions.onPlateNumberCancelIconClicked, !isCountryUae)
 
             Spacer(modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.height(20.dp))
