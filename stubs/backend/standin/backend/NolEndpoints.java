@@ -49,9 +49,9 @@ public final class NolEndpoints implements BackendStandIn.Part {
         addDefaultCards();
     }
 
-    /** The card that a run by hand finds: 2345678901, active, AED 25. */
+    /** The card that a run by hand finds: 2345678901 (also its tag ID, the number printed on it), active, AED 25. */
     private void addDefaultCards() {
-        addCard("2345678901", "TAG-0101", "ACTIVE", "2030-06-30", 25.0);
+        addCard("2345678901", "2345678901", "ACTIVE", "2030-06-30", 25.0);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.support.wearable.view.GridViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -31,6 +32,7 @@ import java.io.File
  *   phone:/path JSON  the phone sends a message (e.g. phone:/sign_in {"first_name_en":"Ahmed"})
  *   tap:ID            taps the view with that id; a screen it starts becomes the current one
  *   tap:ID:N          taps row N of the list with that id
+ *   swipe:ID          the pager with that id shows its next page (a swipe to the left)
  *   back              closes the current screen
  */
 @RunWith(WatchTestRunner::class)
@@ -63,6 +65,11 @@ class WatchStart {
                     } else view.performClick()
                     idle()
                     shadowOf(current).nextStartedActivity?.let { open(it) }
+                }
+                step.startsWith("swipe:") -> {
+                    val current = screens.last()
+                    val pager = current.findViewById<GridViewPager>(current.resources.getIdentifier(step.removePrefix("swipe:"), "id", current.packageName))!!
+                    pager.setCurrentItem(pager.currentItem.y, pager.currentItem.x + 1)
                 }
                 step == "back" -> screens.removeAt(screens.size - 1).finish()
                 else -> throw IllegalArgumentException("unknown step: $step")
