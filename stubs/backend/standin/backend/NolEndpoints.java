@@ -114,11 +114,21 @@ public final class NolEndpoints implements BackendStandIn.Part {
                 String reference = "NTU" + nextReference.getAndIncrement();
                 topUps.put(reference, new TopUp(card.cardId, amount));
                 Map<String, Object> body = new LinkedHashMap<>();
-                body.put("url", "https://epay-staging.example/pay?sptrn=" + reference);
+                body.put("url", "https://epay-staging.example:7443/nol/EPay5Servlet?transactionId=" + reference);
                 body.put("sptrn", reference);
                 body.put("amount", amount.intValue());
                 return BackendStandIn.Reply.ok(body);
             }
+        });
+        // The gateway's page of a top-up: EPayScreen reads the TOKEN input of a page whose URL names EPay5Servlet and
+        // completes the top-up with it; the page pays nothing.
+        server.on("GET", "/nol/EPay5Servlet", request -> {
+            String reference = request.param("transactionId");
+            synchronized (this) {
+                if (reference == null || !topUps.containsKey(reference)) return BackendStandIn.Reply.error(404, "Unknown transaction");
+            }
+            return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
+                    + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + reference + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
         });
         // NolServices.completeTopUpNol(CompletTopupRequest { responseToken }): CompleteTopUpResponse
         server.on("POST", "/api-gw/nol-service/topup/complete/EPAY", request -> {
