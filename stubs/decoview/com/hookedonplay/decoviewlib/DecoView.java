@@ -1,10 +1,12 @@
-// DecoView (hookedonplay DecoView, not served): arc chart view; series are drawn as plain arcs, events take effect at once (no animation).
+// DecoView (hookedonplay DecoView, not served): arc chart view; series are drawn as plain arcs, events take effect after their delay, on the main looper (no animation).
 package com.hookedonplay.decoviewlib;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import java.util.List;
 
 /**
  * Holds series (each a ring from its minimum to its maximum value, filled up to its current position) and
- * runs events on them: EVENT_SHOW makes the view visible (or hidden), a move event sets the position of the
+ * runs events on them, each after its delay: EVENT_SHOW makes the view visible (or hidden), a move event sets the position of the
  * series at its index (or of every series) and tells that series' listeners.
  */
 public class DecoView extends View {
@@ -47,7 +49,16 @@ public class DecoView extends View {
         return series.size() - 1;
     }
 
-    public void addEvent(DecoEvent event) {
+    public void addEvent(final DecoEvent event) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                DecoView.this.run(event);
+            }
+        }, event.getDelay());
+    }
+
+    private void run(DecoEvent event) {
         if (event.getEventType() == DecoEvent.EventType.EVENT_SHOW) {
             setVisibility(event.getShow() ? VISIBLE : INVISIBLE);
         } else if (event.getEventType() == DecoEvent.EventType.EVENT_MOVE) {

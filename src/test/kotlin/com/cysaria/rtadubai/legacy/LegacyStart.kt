@@ -17,10 +17,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 import android.support.v4.view.ViewPager
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.RTA
+import com.google.android.m4b.maps.GoogleMap
+import com.google.android.m4b.maps.SupportMapFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +53,7 @@ import java.util.concurrent.TimeUnit
  *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id); otp:DEST as VALUE
  *                       types the code that the IAM stand-in last sent to DEST
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
+ *   pin:N               taps the Nth marker (from 1) of the shown map
  *   location:LAT,LNG    the device is there: its GPS has that fix (location allowed), and its geocoder names the
  *                       place (the city Dubai within the emirate's bounds)
  *   back                the system back
@@ -83,6 +88,7 @@ class LegacyStart {
                     field.setText(if (value.startsWith("otp:")) LegacyHttpStandIn.shared().lastCode(value.removePrefix("otp:")) else value)
                 }
                 "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.setCurrentItem(it.currentItem + if (arg == "left") 1 else -1, false) }
+                "pin" -> shownMap().let { it.tap(it.markers[arg.toInt() - 1]) }
                 "location" -> locate(arg.substringBefore(',').trim().toDouble(), arg.substringAfter(',').trim().toDouble())
                 "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
                 "wait" -> settle(arg.toLong())
@@ -112,6 +118,13 @@ class LegacyStart {
             latitude = lat; longitude = lng; countryCode = "AE"; countryName = "United Arab Emirates"
             if (lat in 24.6..25.4 && lng in 54.85..55.65) { locality = "Dubai"; adminArea = "Dubai" }
         }).take(max)
+    }
+
+    /** The map of the shown map fragment (looked for among the screen's fragments and theirs). */
+    private fun shownMap(): GoogleMap {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.filter { it.isAdded }.flatMap { all(it.childFragmentManager.fragments.filterNotNull()) }
+        return all((screens.last() as FragmentActivity).supportFragmentManager.fragments.filterNotNull())
+            .filterIsInstance<SupportMapFragment>().first { it.view?.isShown == true }.getMap()
     }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -138,4 +138,11 @@ public final class GoogleMap {
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
+
+    /** The user taps the marker: its listener is told; unless it takes the tap, the map centres on it and opens its info window. */
+    public void tap(Marker marker) {
+        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) return;
+        animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+        marker.showInfoWindow();
+    }
 }
