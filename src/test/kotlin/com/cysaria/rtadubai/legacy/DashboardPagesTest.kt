@@ -17,6 +17,9 @@ import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Find_Parking
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
+import com.cysaria.rtadubai.MainDashboard.info_fra
+import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
@@ -42,7 +45,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -164,6 +167,54 @@ class DashboardPagesTest {
         assertEquals(listOf(25.2470 to 55.3040, 25.2637 to 55.3203, 25.2522 to 55.3330),
             map.getMap().markers.map { it.position.latitude to it.position.longitude })
         assertEquals(listOf("Deira City Centre"), parking_fra.parkings.multiStory.map { it.nameEng })
+    }
+
+    @Test
+    fun theInfoMenusWalkthroughShowsEachPagesTitleAndText() {
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 8, 8L)
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Walkthrough::class.java.name, opened.component!!.className)
+        val walkthrough = Robolectric.buildActivity(Walkthrough::class.java, opened).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        fun shown() = listOf(R.id.skipppppp, R.id.custom, R.id.simply).map { walkthrough.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Skip", "Welcome to RTA", "The RTA flagship app brings all RTA services together."), shown())
+        walkthrough.findViewById<android.support.v4.view.ViewPager>(R.id.pager)!!.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Skip", "Just tap", "Access all your notifications in one place."), shown())
+    }
+
+    @Test
+    fun aFindParkingPinOpensItsZonesDetails() {
+        LegacyHttpStandIn.shared()
+        MobileFirstStandIn.shared().reset()
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_parking_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
+        page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        var found: Intent? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (found == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            found = shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }
+        }
+        val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val map = (find.Parking_PublicArea_fra.childFragmentManager.findFragmentById(R.id.Parking_publicArea) as SupportMapFragment).getMap()
+        // the user taps Al Karama's pin
+        map.tap(map.markers.first())
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val detail = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_Park_Detail>().single().view!!
+        fun text(id: Int) = detail.findViewById<TextView>(id)!!.text.toString()
+        // the zone, its vacancy (30 of 114 spaces free) and its charging hours, with the zone's own map under them
+        assertEquals(listOf("318C", "26%", "30 empty spaces", "08:00 - 22:00"), listOf(text(R.id.ZoneId), text(R.id.percent), text(R.id.Empty_spaces), text(R.id.Timing_Value).trim()))
+        val zoneMap = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_Park_Detail>().single().childFragmentManager.findFragmentById(R.id.Find_Parking_map_detail) as SupportMapFragment
+        assertEquals(listOf("Al Karama"), zoneMap.getMap().markers.map { it.title })
     }
 
     @Test
