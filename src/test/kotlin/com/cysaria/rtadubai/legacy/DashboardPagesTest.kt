@@ -20,6 +20,7 @@ import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Find_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
 import com.cysaria.rtadubai.MainDashboard.info_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
+import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
@@ -45,7 +46,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -185,6 +186,25 @@ class DashboardPagesTest {
         walkthrough.findViewById<android.support.v4.view.ViewPager>(R.id.pager)!!.currentItem = 1
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Skip", "Just tap", "Access all your notifications in one place."), shown())
+        // Skip returns to the dashboard that the menu is on (no second dashboard)
+        walkthrough.findViewById<View>(R.id.skipppppp)!!.performClick()
+        assertTrue(walkthrough.isFinishing)
+        assertEquals(null, shadowOf(walkthrough).nextStartedActivity)
+    }
+
+    @Test
+    fun theInfoMenusContactPageShowsTheHeadOfficeOnItsMap() {
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 2, 2L)
+        val contact = Robolectric.buildActivity(Contact_RTA::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Head office\nP.O. Box 000000\nDubai, United Arab Emirates\n8000000", contact.findViewById<TextView>(R.id.contact)!!.text.toString())
+        @Suppress("DEPRECATION")
+        val map = (contact.fragmentManager.findFragmentById(R.id.taxi_map_container) as com.google.android.m4b.maps.MapFragment).getMap()
+        assertEquals("Head Office" to (25.234123 to 55.356326), map.markers.first().let { it.snippet to (it.position.latitude to it.position.longitude) })
     }
 
     @Test

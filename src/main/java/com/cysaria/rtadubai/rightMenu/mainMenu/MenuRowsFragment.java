@@ -37,7 +37,8 @@ public abstract class MenuRowsFragment extends Fragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(getActivity(), rowScreens()[position]));
+                // opened from the menu: the walkthrough (which reads "first") returns here when it closes
+                startActivity(new Intent(getActivity(), rowScreens()[position]).putExtra("first", false));
                 if (mListener != null) {
                     mListener.onFragmentInteraction(Uri.parse("menu://" + rowScreens()[position].getSimpleName()));
                 }
