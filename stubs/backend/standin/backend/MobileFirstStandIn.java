@@ -66,6 +66,7 @@ public final class MobileFirstStandIn {
     private final Map<String, List<Map<String, Object>>> otherAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, String> linkages = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Map<String, String>> topUps = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> reports = Collections.synchronizedList(new java.util.ArrayList<>());
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
@@ -118,6 +119,13 @@ public final class MobileFirstStandIn {
         }
     }
 
+    /** The technical problems reported (CRMAdapter.reportProblem's JSON), oldest first. */
+    public List<String> reports() {
+        synchronized (reports) {
+            return new java.util.ArrayList<>(reports);
+        }
+    }
+
     /** "adapter.procedure" of each query, oldest first. */
     public List<String> invoked() {
         synchronized (invoked) {
@@ -133,6 +141,7 @@ public final class MobileFirstStandIn {
         otherAccounts.clear();
         linkages.clear();
         topUps.clear();
+        reports.clear();
     }
 
     /** The top-ups opened for the gateway (sessionID -> amount, linkageId), oldest first. */
@@ -289,6 +298,22 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No top-up " + session + " for this data"));
             }
+        } else if (name.equals("CRMAdapter.reportProblem")) {
+            // the report as one JSON string: kept when it names the sender's e-mail, a subject and a message
+            Map<?, ?> report;
+            try {
+                report = gson.fromJson(arg(p, 0), Map.class);
+            } catch (RuntimeException e) {
+                report = null;
+            }
+            if (report != null && filled(report.get("EmailAddress")) && filled(report.get("Subject")) && filled(report.get("Message"))) {
+                reports.add(arg(p, 0));
+                answer.put("isSuccessful", true);
+                answer.put("caseNumber", "TS-" + (1000 + reports.size()));
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("A report needs an e-mail address, a subject and a message"));
+            }
         } else {
             answer.put("isSuccessful", false);
             answer.put("errors", Collections.singletonList("No stand-in for procedure " + name));
@@ -338,6 +363,10 @@ public final class MobileFirstStandIn {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    private static boolean filled(Object value) {
+        return value != null && !String.valueOf(value).isEmpty();
     }
 
     private static String arg(List<Object> p, int i) {

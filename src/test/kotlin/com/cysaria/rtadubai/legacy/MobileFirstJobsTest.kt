@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.cysaria.rtadubai.rightMenu.infoMenu.Techniqal
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -37,7 +38,8 @@ import standin.backend.MobileFirstStandIn
 
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
- * zones that Click & Park lists, and linking the parking account then topping it up (to the gateway's page, unpaid).
+ * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
+ * technical problem report.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -98,6 +100,30 @@ class MobileFirstJobsTest {
         login.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
         login.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
         waitFor { login.isFinishing }
+    }
+
+    @Test
+    fun aSignedInUsersTechnicalProblemReachesTheServer() {
+        server.addUser("omar@example.ae", "Secret@123", mapOf("first_name_en" to "Omar", "last_name_en" to "Saeed",
+            "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "en", "nationality_en" to "UAE",
+            "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "1", "mobile" to "971501112223",
+            "middlename_ar" to "", "middlename_en" to ""))
+        signIn("omar@example.ae", "Secret@123")
+        // the info menu's Technical support (the screen asks for the task that the host shows)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Techniqal::class.java)
+        }))
+        val support = Robolectric.buildActivity(Techniqal::class.java).setup().also { screen = it }.get()
+        support.findViewById<EditText>(R.id.report_techniqal_subject)!!.setText("The map does not open")
+        support.findViewById<EditText>(R.id.report_techniqal_msg)!!.setText("Find parking shows no map after the update.")
+        support.findViewById<TextView>(R.id.submit)!!.performClick()
+        var popUp: Intent? = null
+        waitFor { shadowOf(support).nextStartedActivity?.also { popUp = it } != null }
+        assertEquals("Successfully Submitted", popUp!!.getStringExtra("tit"))
+        val report = org.json.JSONObject(server.reports().single())
+        assertEquals(listOf("omar@example.ae", "The map does not open", "Find parking shows no map after the update."),
+            listOf(report.getString("EmailAddress"), report.getString("Subject"), report.getString("Message")))
     }
 
     @Test
