@@ -2,7 +2,8 @@
 // user profiles, the user-name check, OTPs sent and verified, in the shapes that the app's
 // backend.Entity.iamServices.Parsers reads) and the Al Harees service (service.example/alhares-api/v2/...: log in,
 // file a complaint, log out); the MobileFirst server (mobilefirst.example/worklight/...) answers from MobileFirstStandIn,
-// the taxi dispatch host (api.taxiservice.example/taxi_api/v1/...) from LegacyTaxiStandIn.
+// the taxi dispatch host (api.taxiservice.example/taxi_api/v1/...) from LegacyTaxiStandIn; the API host's points of interest
+// (api.example/poi_api/v1/poi, which the navigator loads from base_url).
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -111,6 +112,7 @@ public final class LegacyHttpStandIn {
         server.createContext("/alhares-api/v2/", this::serveAlhares);
         server.createContext("/worklight/", MobileFirstStandIn.shared()::serve);
         server.createContext("/taxi_api/v1/", LegacyTaxiStandIn.shared()::serve);
+        server.createContext("/poi_api/v1/poi", this::servePoi);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-iam-stand-in");
             t.setDaemon(true);
@@ -274,6 +276,42 @@ public final class LegacyHttpStandIn {
         e.put("errorCode", code);
         e.put("errorMessage", message);
         return e;
+    }
+
+    /** Points of interest: name, Arabic name, place, latitude (x_coord), longitude (y_coord), category. */
+    private static final String[][] POIS = {
+            {"Dubai International Airport", "مطار دبي الدولي", "Al Garhoud", "25.2532", "55.3657", "Airport"},
+            {"Al Maktoum International Airport", "مطار آل مكتوم الدولي", "Dubai South", "24.8964", "55.1614", "Airport"},
+            {"Emirates NBD Deira", "بنك الإمارات دبي الوطني ديرة", "Deira", "25.2690", "55.3080", "Bank"},
+            {"Reel Cinemas Dubai Mall", "ريل سينما دبي مول", "Downtown Dubai", "25.1985", "55.2796", "Cinema"},
+            {"Novo Cinemas Ibn Battuta", "نوفو سينما ابن بطوطة", "Jebel Ali", "25.0447", "55.1195", "Cinema"},
+            {"Dubai Parks and Resorts", "دبي باركس آند ريزورتس", "Jebel Ali", "24.9204", "55.0061", "Amusement Park"}};
+
+    /** poi_api/v1/poi: the points in a category (category=) or whose name holds the text (name_contains=, ar_name_contains=), up to limit=. */
+    private void servePoi(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : Integer.MAX_VALUE;
+        java.util.List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (String[] poi : POIS) {
+            boolean match = (!q.containsKey("category") || poi[5].equalsIgnoreCase(q.get("category")))
+                    && (!q.containsKey("name_contains") || poi[0].toLowerCase().contains(q.get("name_contains").toLowerCase()))
+                    && (!q.containsKey("ar_name_contains") || poi[1].contains(q.get("ar_name_contains")));
+            if (!match || found.size() >= limit) continue;
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("name", poi[0]);
+            item.put("ar_name", poi[1]);
+            item.put("locname", poi[2]);
+            item.put("x_coord", poi[3]);
+            item.put("y_coord", poi[4]);
+            item.put("category", poi[5]);
+            found.add(item);
+        }
+        byte[] bytes = gson.toJson(found).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static Map<String, String> query(String raw) throws IOException {
