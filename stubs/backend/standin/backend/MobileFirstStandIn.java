@@ -298,6 +298,22 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No top-up " + session + " for this data"));
             }
+        } else if (name.equals("iDosServiceAdapter.getAllServices")) {
+            // the service directory: each service with its group
+            String[][] own = {{"101", "Renew driving licence", "تجديد رخصة القيادة", "Renew your driving licence before or after it expires.", "جدد رخصة القيادة قبل انتهائها أو بعده.", "1", "Drivers", "السائقون"},
+                    {"102", "Replace driving licence", "بدل فاقد رخصة القيادة", "Replace a lost or damaged driving licence.", "استبدل رخصة القيادة المفقودة أو التالفة.", "1", "Drivers", "السائقون"},
+                    {"201", "Renew vehicle registration", "تجديد ترخيص المركبة", "Renew your vehicle's registration.", "جدد ترخيص مركبتك.", "2", "Vehicles", "المركبات"},
+                    {"301", "Seasonal parking card", "بطاقة المواقف الموسمية", "Buy a parking card for the period you choose.", "اشتر بطاقة مواقف للمدة التي تختارها.", "3", "Parking", "المواقف"}};
+            java.util.List<Map<String, Object>> services = new java.util.ArrayList<>();
+            String[] keys = {"serviceID", "serviceName_EN", "serviceName_AR", "serviceDescription_EN", "serviceDescription_AR", "serviceGroupID", "serviceGroupName_EN", "serviceGroupName_AR"};
+            for (String[] row : own) {
+                Map<String, Object> service = new LinkedHashMap<>();
+                for (int i = 0; i < keys.length; i++) service.put(keys[i], row[i]);
+                services.add(service);
+            }
+            answer.put("isSuccessful", true);
+            answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("iDosService_Response",
+                    Collections.singletonMap("services", Collections.singletonMap("service", services)))));
         } else if (name.equals("CRMAdapter.reportProblem")) {
             // the report as one JSON string: kept when it names the sender's e-mail, a subject and a message
             Map<?, ?> report;

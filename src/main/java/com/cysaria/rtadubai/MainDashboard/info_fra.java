@@ -6,7 +6,7 @@ import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA;
 import com.cysaria.rtadubai.rightMenu.infoMenu.Feedback;
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTAPrivacyPolicies;
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info;
-import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_services;
+import com.cysaria.rtadubai.rightMenu.infoMenu.rtaServicesInformation.RTA_services_information;
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_termAndConditions;
 import com.cysaria.rtadubai.rightMenu.infoMenu.Techniqal;
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough;
@@ -33,7 +33,7 @@ public class info_fra extends MenuRowsFragment {
 
     @Override
     protected Class<?>[] rowScreens() {
-        return new Class<?>[]{RTA_Info.class, RTA_services.class, Contact_RTA.class, Feedback.class,
+        return new Class<?>[]{RTA_Info.class, RTA_services_information.class, Contact_RTA.class, Feedback.class,
                 All_RTA_Apps.class, RTA_termAndConditions.class, RTAPrivacyPolicies.class, Techniqal.class,
                 Walkthrough.class};
     }

@@ -21,6 +21,8 @@ import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Pa
 import com.cysaria.rtadubai.MainDashboard.info_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
 import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
+import com.cysaria.rtadubai.rightMenu.infoMenu.Services_l1_fra
+import com.cysaria.rtadubai.rightMenu.infoMenu.rtaServicesInformation.RTA_services_information
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
@@ -46,7 +48,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -205,6 +207,30 @@ class DashboardPagesTest {
         @Suppress("DEPRECATION")
         val map = (contact.fragmentManager.findFragmentById(R.id.taxi_map_container) as com.google.android.m4b.maps.MapFragment).getMap()
         assertEquals("Head Office" to (25.234123 to 55.356326), map.markers.first().let { it.snippet to (it.position.latitude to it.position.longitude) })
+    }
+
+    @Test
+    fun theInfoMenusRtaServicesListTheServersGroupsAndAGroupsServices() {
+        LegacyHttpStandIn.shared()
+        MobileFirstStandIn.shared().reset()
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 1, 1L)
+        val services = Robolectric.buildActivity(RTA_services_information::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
+        fun lists() = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().map { level ->
+            level.view!!.findViewById<ListView>(R.id.listview)!!.let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } } }
+        val end = System.currentTimeMillis() + 30_000
+        while (lists().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf(listOf("Drivers", "Vehicles", "Parking")), lists())
+        val groups = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().single().view!!.findViewById<ListView>(R.id.listview)!!
+        groups.performItemClick(groups, 0, 0L)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Renew driving licence", "Replace driving licence"), lists().last())
     }
 
     @Test
