@@ -6,15 +6,22 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.common.utils.vldl.RenewVLPhases
 import com.cysaria.network.standInRetrofit
+import com.cysaria.services.ServicesViewModel
+import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleChooseVehicleScreenRoute
+import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainScreenRoute
 import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainStepsScreenRoute
 import com.cysaria.vldl.network.PaymentService
 import com.cysaria.vldl.network.VehicleInspectionService
 import com.cysaria.vldl.renewVehicleLicense.guest.RenewVehicleIdentityVerificationVM
+import com.cysaria.vldl.renewVehicleLicense.vehicleList.VehicleListVM
 import com.cysaria.vldl.repository.PaymentRepository
 import com.cysaria.vldl.repository.VehicleInspectionRepository
 import org.junit.After
@@ -27,11 +34,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.RenewEndpoints
+import standin.backend.VehicleEndpoints
 
 /**
  * Renew a vehicle licence: proceeding with a vehicle loads its renewal basket; a basket at the inspection phase opens
  * the renewal steps at the number plate with the basket's application, one held by blockers shows their descriptions
- * and stays.
+ * and stays. A signed-in user with several vehicles renews from the services tab through the vehicle list: the vehicle
+ * picked there opens its details sheet and then the renewal steps.
  */
 @RunWith(RobolectricTestRunner::class)
 class RenewVehicleProceedTest {
@@ -47,6 +56,7 @@ class RenewVehicleProceedTest {
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = "renew") {
             composable("renew") {}
+            composable(RenewVehicleChooseVehicleScreenRoute.destination) {}
             composable(RenewVehicleMainStepsScreenRoute.destination) {}
         }
     }
@@ -85,5 +95,44 @@ class RenewVehicleProceedTest {
         assertEquals(listOf("Pay the vehicle's traffic fines first"), vm.uiState.value.listBlockers)
         assertTrue(vm.uiState.value.isShowErrorBottomSheet)
         assertEquals("renew", nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aSignedInUsersPickFromTheServicesVehicleListOpensItsRenewalSteps() {
+        val vehicles = BackendStandIn.shared().part(VehicleEndpoints::class.java)
+        vehicles.addVehicle("CH7700201", "Toyota", "Camry", "70201", "2027-08-14")
+        vehicles.addVehicle("CH7700202", "Nissan", "Patrol", "70202", "2027-09-01")
+        renew.addVehicle("CH7700201")
+        renew.addVehicle("CH7700202")
+        fun <T> none() = dagger.Lazy<T> { error("not opened by the renewal") }
+        val common = VLDLCommonRepository(retrofit.create(VLDLService::class.java))
+        val services = ServicesViewModel(
+            RtaDataStore(RuntimeEnvironment.getApplication()), common,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), dagger.Lazy { RenewVehicleMainScreenRoute },
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(),
+        )
+        services.navController = nav
+        services._uiState.value = services.uiState.value.build { isUserLoggedIn = true }
+        services.vehicleLicenseRenew()
+        idleUntil { nav.currentDestination?.route == RenewVehicleChooseVehicleScreenRoute.destination }
+        val listed = RenewVehicleChooseVehicleScreenRoute.getArgExtra(nav)!!
+        assertEquals(listOf("CH7700201", "CH7700202"), listed.vehicleList!!.map { it.vehicleSummaryInfo?.chassisNumber })
+
+        val list = VehicleListVM(
+            VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java)), common,
+            PaymentRepository(retrofit.create(PaymentService::class.java))
+        )
+        list.onSelectVehicle(listed.vehicleList!![1])
+        list.loadActiveByChassisNumber(listed, nav)
+        idleUntil { list.uiState.value.showViolationSheet }
+        assertEquals("CH7700202", list.uiState.value.detailsSelectedVehicle?.vehicleInfo?.chassisNumber)
+        list.renewVehicleProceedClicked(listed, nav)
+        idleUntil { nav.currentDestination?.route == RenewVehicleMainStepsScreenRoute.destination }
+
+        val extra = nav.previousBackStackEntry!!.savedStateHandle.get<RenewVehicleExtra>("extra")!!
+        assertEquals(RenewVLPhases.NUMBER_PLATE.step, extra.step)
+        assertEquals("CH7700202", extra.selectedVehicleChassisNumber)
     }
 }
