@@ -154,7 +154,8 @@ class MainRenewVehicleViewModelTest {
             common, store
         ).kept()
         replacing.initCurrentServiceValue(LicenseServiceStep.DeliveryMethod.step)
-        idleUntil { replacing.uiState.value.currentServiceStep == LicenseServiceStep.VehicleList && replacing.selectedVehicleId == "RPLVEH00000000001" }
+        idleUntil { replacing.uiState.value.currentServiceStep == LicenseServiceStep.VehicleList && replacing.selectedVehicleId == "RPLVEH00000000001"
+            && DeliveryManager.instance.licenseService == LicenceServiceType.Replace }
         assertEquals(LicenceServiceType.Replace, DeliveryManager.instance.licenseService)
         assertEquals(LicenceServiceRole.Vehicle, DeliveryManager.instance.role)
 
