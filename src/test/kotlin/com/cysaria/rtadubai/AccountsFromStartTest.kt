@@ -1,6 +1,12 @@
 package com.cysaria.rtadubai
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
@@ -11,6 +17,7 @@ import com.cysaria.navigation.SuggestionReportsDirection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +66,23 @@ class AccountsFromStartTest {
             "tap:More#1;tap:Customize")
         phone.start()
         assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
+    }
+
+    /** A signed-in user's Home header greets the user by the first name that sign-in stored. */
+    @Test
+    fun theSignedInHeaderGreetsTheUserByName() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login")
+        phone.start()
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        fun shown(view: View): List<String> = when (view) {
+            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
     }
 
     /** A guest's dashboard: the reports row, turned sideways to its last card, opens suggesting a route. */

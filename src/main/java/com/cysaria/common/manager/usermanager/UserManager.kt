@@ -1,5 +1,9 @@
 package com.cysaria.common.manager.usermanager
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
 /**
  * Process-wide singleton holding the signed-in user's profile; fields are plain vars with no
  * synchronization.
@@ -10,7 +14,8 @@ class UserManager private constructor() {
     var servicesEnabled: List<String> = emptyList()
     var isUae: Boolean = false
     var userName: String? = ""
-    var firstName: String? = ""
+    // snapshot state: the Home header that greets by it draws again when the stored profile sets it
+    var firstName: String? by mutableStateOf<String?>("")
     var middleName: String? = ""
     var lastName: String? = ""
     var emailUser: String? = ""
