@@ -75,14 +75,26 @@ class AccountsFromStartTest {
         System.setProperty("phone.out", "target/accounts-start")
         System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login")
         phone.start()
-        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-        fun shown(view: View): List<String> = when (view) {
-            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
+    }
+
+    /** RTA locations (More): the head office chip opens its sheet, with directions and a call. */
+    @Test
+    fun theHeadOfficeChipOpensItsSheet() {
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:More;scroll:800;tap:RTA locations;tap:RTA head office")
+        phone.start()
+        assertTrue(shown(phone.screen.get().window.decorView).containsAll(listOf("Get direction", "Call")))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun shown(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** A guest's dashboard: the reports row, turned sideways to its last card, opens suggesting a route. */

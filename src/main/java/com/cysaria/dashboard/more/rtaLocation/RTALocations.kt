@@ -544,7 +544,8 @@ fun RtaLocationsLazyRowSection(
             CardItem(
                 item,
                 viewModel,
-                openSheet
+                openSheet,
+                LazyRowItemClickAction(items, item, viewModel, openSheet)
             )
         }
     }
