@@ -2,7 +2,8 @@
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
 // certificates list (the linked file's plate certificates, which My Docs shows under Plates); and the first step of
 // linking a traffic file by licence (its code goes to the signed-in user's mobile), whose file then holds that
-// licence, a vehicle, its plate, a plate on no vehicle and a parking permit for it.
+// licence, a vehicle, its plate, a plate on no vehicle and a parking permit for it; the licence's and the vehicle's
+// cards carry pictures of their front and back, drawn from the document.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -158,6 +159,9 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 driving.put("issueDate", issued.toString());
             }
             driving.put("placeOfIssue", "Dubai");
+            // the cards' front and back (DocData.images: base64 pictures, which the details screens show, download and share)
+            vehicle.put("images", images("Vehicle licence", "Plate A " + plate, "Traffic file " + trafficFile, "Expires " + vehicleExpiry));
+            driving.put("images", images("Driving licence", "Licence " + licence, "Traffic file " + trafficFile, "Expires " + driving.get("expiry")));
             Map<String, Object> owned = doc("P-" + trafficFile, "Plate ownership certificate", plate, vehicleExpiry);
             owned.put("plateNumber", plate);
             owned.put("plateType", "A"); // DocData.plateCode
@@ -218,11 +222,11 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString().trim() : "";
     }
 
-    /** A date as the app sends it (yyyy-MM-dd or dd/MM/yyyy); null if none. */
+    /** A date as the app sends it (yyyy-MM-dd or d/M/yyyy); null if none. */
     private static LocalDate parseDate(String value) {
         try {
             return value.contains("/")
-                ? LocalDate.parse(value, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                ? LocalDate.parse(value, java.time.format.DateTimeFormatter.ofPattern("d/M/yyyy"))
                 : LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
         } catch (RuntimeException e) {
             return null;
@@ -248,6 +252,34 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         drivingLicenses.clear();
         plates.clear();
         files.clear();
+    }
+
+    /** A card's front (its title and lines) and back (its title), as DocData.images: [{image: base64 PNG, imageOrder}]. */
+    static List<Map<String, Object>> images(String title, String... lines) {
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (int side = 0; side < 2; side++) {
+            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(640, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = card.createGraphics();
+            g.setColor(new java.awt.Color(0xF2F4FA));
+            g.fillRect(0, 0, 640, 400);
+            g.setColor(new java.awt.Color(0x171C8F));
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 32));
+            g.drawString(title + (side == 0 ? "" : " (back)"), 32, 64);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 26));
+            for (int i = 0; side == 0 && i < lines.length; i++) g.drawString(lines[i], 32, 140 + 48 * i);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(card, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("image", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+            image.put("imageOrder", side + 1);
+            images.add(image);
+        }
+        return images;
     }
 
     /** A one-page PDF (PDF 1.4, Helvetica) showing the given lines, with its cross-reference table. */

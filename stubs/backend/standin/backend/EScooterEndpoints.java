@@ -3,7 +3,7 @@
 // exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
 // onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
 // (onboarding/generate/otp, verify/otp, enroll), a visitor's lookup by passport (find-customer), and the validation that opens or finds the guest's permit application
-// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token; with the permit once the theory test is passed). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -245,6 +245,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             reply.put("referenceNo", reference);
             reply.put("activePhase", applications.get(reference)[1]);
             reply.put("hasDrivingLicense", false);
+            // the permit, once issued (My Docs' e-scooter section reads it here)
+            if ("PASSED".equals(applications.get(reference)[2])) reply.put("scooterPermit", permit(server, reference));
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -303,37 +305,12 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             if (refused != null) return refused;
             String[] application = applications.get(reference);
             if (!"PASSED".equals(application[2])) return error(400, "PERMIT_NOT_ISSUED", "The theory test of " + reference + " is not passed");
-            Map<String, Object> permitInfo = new LinkedHashMap<>();
-            permitInfo.put("permitNo", Integer.parseInt(reference.replaceAll("[^0-9]", "")));
-            permitInfo.put("status", "ACTIVE");
-            permitInfo.put("issueDate", java.time.LocalDate.now().toString());
-            Map<String, Object> customer = new LinkedHashMap<>();
-            String[] holder = emiratesIdHolders.get(application[0]);
-            if (holder != null) {
-                customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(holder[1]))[0]));
-                customer.put("birthdate", holder[2]);
-                customer.put("fullName", profileNames.get(Integer.parseInt(holder[1])));
-            }
-            String[] visitor = passportHolders.get(application[0].replaceFirst("^PASSPORT ", ""));
-            if (visitor != null) {
-                customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(visitor[3]))[0]));
-                customer.put("birthdate", visitor[1]);
-                customer.put("fullName", profileNames.get(Integer.parseInt(visitor[3])));
-            }
-            // a signed-in applicant: the name of the account's profile (EscooterLicenseSuccessScreen shows fullName)
-            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
-            if (application[0].startsWith("USER ") && profiles != null && profiles.field("firstName") != null) {
-                customer.put("fullName", (profiles.field("firstName") + " " + profiles.field("lastName")).trim());
-            }
-            Map<String, Object> permit = new LinkedHashMap<>();
-            permit.put("customerInfo", customer);
-            permit.put("permitInfo", permitInfo);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("type", "ESCOOTER_PERMIT");
             reply.put("referenceNo", reference);
             reply.put("activePhase", application[1]);
             reply.put("hasDrivingLicense", false);
-            reply.put("scooterPermit", permit);
+            reply.put("scooterPermit", permit(server, reference));
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -493,6 +470,37 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         }
         if (profile[1] != null) summary.put("mobile", mask(profile[1]));
         return summary;
+    }
+
+    /** The issued permit of an application whose theory test was passed: {customerInfo, permitInfo}. */
+    private Map<String, Object> permit(BackendStandIn server, String reference) {
+        String[] application = applications.get(reference);
+        Map<String, Object> permitInfo = new LinkedHashMap<>();
+        permitInfo.put("permitNo", Integer.parseInt(reference.replaceAll("[^0-9]", "")));
+        permitInfo.put("status", "ACTIVE");
+        permitInfo.put("issueDate", java.time.LocalDate.now().toString());
+        Map<String, Object> customer = new LinkedHashMap<>();
+        String[] holder = emiratesIdHolders.get(application[0]);
+        if (holder != null) {
+            customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(holder[1]))[0]));
+            customer.put("birthdate", holder[2]);
+            customer.put("fullName", profileNames.get(Integer.parseInt(holder[1])));
+        }
+        String[] visitor = passportHolders.get(application[0].replaceFirst("^PASSPORT ", ""));
+        if (visitor != null) {
+            customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(visitor[3]))[0]));
+            customer.put("birthdate", visitor[1]);
+            customer.put("fullName", profileNames.get(Integer.parseInt(visitor[3])));
+        }
+        // a signed-in applicant: the name of the account's profile (EscooterLicenseSuccessScreen shows fullName)
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        if (application[0].startsWith("USER ") && profiles != null && profiles.field("firstName") != null) {
+            customer.put("fullName", (profiles.field("firstName") + " " + profiles.field("lastName")).trim());
+        }
+        Map<String, Object> permit = new LinkedHashMap<>();
+        permit.put("customerInfo", customer);
+        permit.put("permitInfo", permitInfo);
+        return permit;
     }
 
     /** The Emirates ID of the applicant that a validation's headers name, or null when they name nobody. */

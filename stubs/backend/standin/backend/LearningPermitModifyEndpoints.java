@@ -2,7 +2,7 @@
 // vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
 // asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
 // the destination branch, the modified contract), withdrawing such a pending request, and the learning file that a
-// learning permit renewal starts from.
+// learning permit renewal starts from, and its learning permit as My Docs lists it.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header.
 package standin.backend;
@@ -106,6 +106,25 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceNo", reference);
             reply.put("activePhase", "IN_PROGRESS");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // docs MyDocService.getMyDrivingLearningPermitsDoc: the permit of the applicant's open learning file, as My Docs
+        // lists it (DocDrivingLearningPermit); with none, 404 (My Docs leaves the section out)
+        server.on("GET", "/api-gw/driver-license-service/renew-permit/learning-file-summary/my-docs", request -> {
+            String applicant = applicant(request);
+            String reference = null;
+            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            if (reference == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
+            LearningFile file = files.get(reference);
+            String digits = reference.replaceAll("\\D", "");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("permitNo", digits.substring(Math.max(0, digits.length() - 9)));
+            reply.put("referenceNo", reference);
+            reply.put("permitExpiryDate", file.expiryDate);
+            reply.put("transactionId", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            reply.put("issueDate", java.time.LocalDate.parse(file.expiryDate).minusYears(1).toString());
+            reply.put("permittedVehicle", "Light vehicle");
+            reply.put("renewable", file.pendingChange == null);
             return BackendStandIn.Reply.ok(reply);
         });
         // VLDLService.checkDrivingTestEligibility: the applicant's open learning file (the learning permit dashboard's

@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
-// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
-// card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
+// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, and the top-ups'
+// history, seasonal card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
 // number, for the permit applicant's location; smart parking zones, their reservations, check-in and check-out paid
@@ -24,6 +24,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
+    /** Every top-up started, as the top-up history lists it: {transactionId, amount, status (Pending, then Paid), transactionDate, type}. */
+    private final List<Map<String, Object>> topUpHistory = new ArrayList<>();
     private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> zoneTariffs = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
@@ -188,10 +190,43 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             String transactionId = "PTU" + nextTransaction.getAndIncrement();
             synchronized (this) {
                 topUps.put(transactionId, value);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("transactionId", transactionId);
+                entry.put("amount", value.toPlainString());
+                entry.put("status", "Pending");
+                entry.put("transactionDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(4))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx")));
+                entry.put("type", "EPAY");
+                topUpHistory.add(entry);
             }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("url", EPAY_PAGE + transactionId);
             body.put("transactionId", transactionId);
+            return BackendStandIn.Reply.ok(body);
+        });
+        // TransactionHistoryService.topupParkingHistory: ?startDate&endDate (yyyy-MM-dd; empty: any)&status&type (comma lists;
+        // empty: any) -> ListHistoryTopupParkingResponse { topupHistoryList, mobileNumber }: the top-ups started in those days
+        server.on("GET", "/api-gw/parking-service/topup/history", request -> {
+            String from = request.param("startDate") == null ? "" : request.param("startDate");
+            String to = request.param("endDate") == null ? "" : request.param("endDate");
+            List<String> statuses = java.util.Arrays.asList((request.param("status") == null ? "" : request.param("status")).toUpperCase().split(","));
+            List<String> types = java.util.Arrays.asList((request.param("type") == null ? "" : request.param("type")).toUpperCase().split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> entry : topUpHistory) {
+                    String day = String.valueOf(entry.get("transactionDate")).substring(0, 10);
+                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)
+                            && (statuses.contains("") || statuses.contains(String.valueOf(entry.get("status")).toUpperCase()))
+                            && (types.contains("") || types.contains(String.valueOf(entry.get("type"))))) {
+                        found.add(new LinkedHashMap<>(entry));
+                    }
+                }
+            }
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("statusCode", 200);
+            body.put("topupHistoryList", found);
+            body.put("mobileNumber", profiles == null || profiles.field("mobileNumber") == null ? "" : profiles.field("mobileNumber"));
             return BackendStandIn.Reply.ok(body);
         });
         // ParkingServiceCommon.initiateParkingPurchaseCardPay / initiateParkingPurchaseGuestCardPay
@@ -443,6 +478,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 BigDecimal amount = topUps.get(transactionId);
                 if (amount == null || !server.isPaid(transactionId)) return notPaid();
                 topUps.remove(transactionId);
+                for (Map<String, Object> entry : topUpHistory) if (transactionId.equals(entry.get("transactionId"))) entry.put("status", "Paid");
                 balance = balance.add(amount);
                 body.put("status", "SUCCESS");
                 body.put("balance", balance.toPlainString());
@@ -891,6 +927,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitDetails.clear();
         permitApplications.clear();
         topUps.clear();
+        topUpHistory.clear();
         seasonalPurchases.clear();
         seasonalCardTypes.clear();
         vehicleCategories.clear();

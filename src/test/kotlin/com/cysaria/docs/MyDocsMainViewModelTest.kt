@@ -1,6 +1,9 @@
 package com.cysaria.docs
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.OtpService
@@ -18,7 +21,11 @@ import com.cysaria.docs.ui_new.cards.model.MyDocsTypeUiState
 import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.dao.LinkTfnRequest
 import com.cysaria.profile.repository.ProfileRepository
+import com.cysaria.vldl.dao.e_scooter_request.EScooterSubmitExamRequest
+import com.cysaria.vldl.dao.e_scooter_request.MoveStepsPayLoad
+import com.cysaria.vldl.network.VehicleLicenseService
 import kotlinx.coroutines.flow.first
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 import standin.backend.DocsEndpoints
+import standin.backend.EScooterEndpoints
+import standin.backend.LearningPermitModifyEndpoints
 import standin.backend.ParkingEndpoints
 import standin.backend.ProfileEndpoints
 
@@ -88,14 +97,8 @@ class MyDocsMainViewModelTest {
         assertTrue(vm.platesState.value is MyDocsTypeUiState.Empty)
     }
 
-    /**
-     * The job from the start: a signed-in user links a traffic file by licence (the shared OTP step's send and
-     * check, then the link), and My Docs shows the file's licence, vehicle and parking permit; the permits' untyped
-     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty). The file's plates
-     * show under Plates, which lists the certificates of the plates' service code (234): the one on its vehicle and one on none.
-     */
-    @Test
-    fun aLinkedTrafficFilesLicenceVehicleParkingPermitAndPlateShow() {
+    /** A signed-in user links a traffic file by licence: the shared OTP step's send and check, then the link. */
+    private fun linkTrafficFile() {
         profiles.signIn("fatimaq12", "Ms", "Fatima", "Qasim", "fatima@mail.example", "971501234567")
         val retrofit = standInRetrofit()
         val otp = LinkTfnOtpRequest(
@@ -111,11 +114,48 @@ class MyDocsMainViewModelTest {
                 .linkTrafficFileNumber(LinkTfnRequest("50012345", otp.transactionRef)).first()
             store.setIsUserLoggedin(true); store.setTFN("50012345")
         }
-        val vm = MyDocsMainViewModel(
+    }
+
+    private fun mainViewModel(): MyDocsMainViewModel {
+        val retrofit = standInRetrofit()
+        return MyDocsMainViewModel(
             store,
             MyDocsRepository(retrofit.create(MyDocService::class.java)),
             ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
         )
+    }
+
+    /**
+     * A linked file's driving licence opens with its card's front and back, and Share hands the two, stacked into one
+     * picture, to the system's chooser.
+     */
+    @Test
+    fun aLinkedLicencesCardIsSharedAsOnePicture() {
+        linkTrafficFile()
+        val vm = mainViewModel()
+        vm.initMyDocsMainScreen()
+        idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded }
+        val licence = (vm.driverLicenseState.value as MyDocsTypeUiState.SuccessLoaded).data.single()
+
+        runBlocking { DocActionOptionType.Share.shareActionDocImageList(context, "DrivingLicense-${licence.number}", licence.images) }
+
+        assertEquals(listOf(1, 2), licence.images.orEmpty().map { it.imageOrder })
+        val chooser = shadowOf(context).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", shared.action to shared.type)
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().startsWith("content://com.cysaria.rtadubai.provider/"))
+    }
+
+    /**
+     * The job from the start: a signed-in user links a traffic file by licence (the shared OTP step's send and
+     * check, then the link), and My Docs shows the file's licence, vehicle and parking permit; the permits' untyped
+     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty). The file's plates
+     * show under Plates, which lists the certificates of the plates' service code (234): the one on its vehicle and one on none.
+     */
+    @Test
+    fun aLinkedTrafficFilesLicenceVehicleParkingPermitAndPlateShow() {
+        linkTrafficFile()
+        val vm = mainViewModel()
 
         vm.initMyDocsMainScreen()
         idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded && vm.parkingState.value is MyDocsTypeUiState.SuccessLoaded &&
@@ -128,5 +168,51 @@ class MyDocsMainViewModelTest {
         assertEquals(listOf("POD-50012345"), permits.map { it.applicationdetails?.applicationid })
         val certificates = (vm.certificateState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf(234 to "12345", 234 to "2345"), certificates.map { it.serviceCode to it.relatedTo })
+    }
+
+    /** The stand-in's Retrofit with a signed-in user's session, as the app's interceptor sends it. */
+    private fun signedInRetrofit(session: String) = standInRetrofit().let { r ->
+        r.newBuilder().client((r.callFactory() as OkHttpClient).newBuilder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $session").build()) }
+            .build()).build()
+    }
+
+    /** A signed-in user who passed the e-scooter theory test finds the permit, in their name, under E-scooter. */
+    @Test
+    fun aPassedEScooterTestsPermitShows() {
+        profiles.signIn("fatimaq12", "Ms", "Fatima", "Qasim", "fatima@mail.example", "971501234567")
+        if (BackendStandIn.shared().part(EScooterEndpoints::class.java) == null) BackendStandIn.shared().install(EScooterEndpoints())
+        val retrofit = signedInRetrofit("session-docs-scooter")
+        val scooter = retrofit.create(VehicleLicenseService::class.java)
+        runBlocking {
+            val reference = scooter.validateLoginUserEScooter().body()!!.referenceNo!!
+            scooter.userMoveToNextStep(token = "", moveSteps = MoveStepsPayLoad(reference, "THEORY_TEST"))
+            scooter.getEScooterSubmitExam(token = "", request = EScooterSubmitExamRequest(reference, mapOf("Q-SIGN-1" to 1012, "Q-RULE-2" to 1021, "Q-RULE-3" to 1033)))
+        }
+        val vm = MyDocsMainViewModel(store, MyDocsRepository(retrofit.create(MyDocService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)))
+
+        vm.loadScooter()
+        idleUntil { vm.scooterState.value !is MyDocsTypeUiState.Loading }
+
+        val permits = (vm.scooterState.value as MyDocsTypeUiState.SuccessLoaded).data
+        assertEquals(listOf("Fatima Qasim"), permits.map { it.scooterPermit?.customerInfo?.fullName })
+    }
+
+    /** A signed-in learner's open learning file shows its learning permit, renewable, under Driving learning permit. */
+    @Test
+    fun aLearnersPermitShows() {
+        BackendStandIn.shared().part(LearningPermitModifyEndpoints::class.java)
+            .openLearningFile("session-docs-learner", "LP-800789", "DI-2001-3")
+        val retrofit = signedInRetrofit("session-docs-learner")
+        val vm = MyDocsMainViewModel(store, MyDocsRepository(retrofit.create(MyDocService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)))
+
+        vm.loadMyDrivingLearningPermitsDoc()
+        idleUntil { vm.drivingLearningPermitsState.value !is MyDocsTypeUiState.Loading }
+
+        val permits = (vm.drivingLearningPermitsState.value as MyDocsTypeUiState.SuccessLoaded).data
+        assertEquals(listOf("LP-800789" to true), permits.map { it.referenceNo to it.renewable })
+        assertTrue(permits.single().issueDateFormated.isNotEmpty())
     }
 }
