@@ -24,7 +24,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
-    /** Every top-up started, as the top-up history lists it: {transactionId, amount, status (Pending, then Paid), transactionDate, type}. */
+    /** Every top-up started, as the top-up history lists it: {transactionId, amount (fils), status (Pending, then Paid), transactionDate, type}. */
     private final List<Map<String, Object>> topUpHistory = new ArrayList<>();
     private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> zoneTariffs = new LinkedHashMap<>();
@@ -192,10 +192,10 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 topUps.put(transactionId, value);
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("transactionId", transactionId);
-                entry.put("amount", value.toPlainString());
+                entry.put("amount", value.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()); // in fils
                 entry.put("status", "Pending");
                 entry.put("transactionDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(4))
-                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx")));
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx")));
                 entry.put("type", "EPAY");
                 topUpHistory.add(entry);
             }

@@ -10,6 +10,12 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.transaction_history.network.TransactionHistoryService
 import com.cysaria.transaction_history.parking.ParkingHistoryViewModel
 import com.cysaria.transaction_history.repository.TransactionHistoryRepository
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.HistoryModuleEventKeys
+import com.cysaria.parking.network.ParkingServices
+import com.cysaria.parking.repository.ParkingRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.HistoryEndpoints
+import standin.backend.ParkingEndpoints
 
 /**
  * Parking history, activity tab: opening it loads the user's vehicles, puts the favourite first and selected, and
@@ -61,5 +68,30 @@ class ParkingHistoryViewModelTest {
 
         assertEquals("22222", vm.uiState.value.userVehiclesList.first { it.isSelected }.plateNumber)
         assertEquals(listOf("213C"), vm.uiState.value.historyActivityParkingList?.map { it.zone })
+    }
+
+    /** Account top-up tab: a top-up the user started, not yet paid at the gateway, is listed as pending with its amount (in fils). */
+    @Test
+    fun theTopUpTabListsAStartedTopUpAsPending() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        runBlocking { ParkingRepository(retrofit.create(ParkingServices::class.java)).rechargeEPay("50").first() }
+        val vm = ParkingHistoryViewModel(
+            RtaDataStore(context),
+            TransactionHistoryRepository(retrofit.create(TransactionHistoryService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) }, null)
+
+        vm.handleEvents(CommonEvent.ComponentClickedEvent(HistoryModuleEventKeys.TOPUPPARKINGHISTORYEVENT.name))
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.uiState.value.historyTopupParkingList?.topupHistoryList.isNullOrEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        parking.reset()
+
+        assertEquals(listOf("5000" to "Pending"), vm.uiState.value.historyTopupParkingList?.topupHistoryList?.map { it.amount to it.status })
     }
 }
