@@ -5,7 +5,7 @@
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
 // number, for the permit applicant's location; smart parking zones, their reservations, check-in and check-out paid
 // from the parking account's balance; a multi-storey car park's tickets, their fee and its payment from the
-// parking account's balance, and the payment's details).
+// parking account's balance, and the payment's details; a plate's multi-storey history).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -350,6 +350,40 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 }
             }
             return BackendStandIn.Reply.ok(tickets);
+        });
+        // TransactionHistoryService.getMultiStoryHistory(MultiStoryTransactionHistoryRequest { plate's ids and number,
+        // paymentStatus (comma list; empty: any), fromDate, toDate (dd/MM/yyyy) }): [GetMultiStoryHistoryResponse], the
+        // plate's multi-storey tickets that entered between the dates (an unpaid one with its fee so far)
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/transaction-history", request -> {
+            JsonObject asked = request.json().getAsJsonObject();
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+            java.time.LocalDate from;
+            java.time.LocalDate to;
+            try {
+                from = java.time.LocalDate.parse(text(asked, "fromDate"), day);
+                to = java.time.LocalDate.parse(text(asked, "toDate"), day);
+            } catch (RuntimeException e) {
+                return BackendStandIn.Reply.error(400, "Invalid dates");
+            }
+            String status = text(asked, "paymentStatus") == null ? "" : text(asked, "paymentStatus").toUpperCase();
+            List<String> statuses = java.util.Arrays.asList(status.split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> ticket : mscpTickets.values()) {
+                    boolean same = true;
+                    for (String field : new String[] {"plateNumber", "plateCategoryId", "plateCodeId", "plateEmirateId"}) {
+                        if (!String.valueOf(ticket.get(field)).equals(text(asked, field))) same = false;
+                    }
+                    // the day of entry on this machine's calendar, as the app's dates are (the stand-in shares its clock)
+                    java.time.LocalDate entered = java.time.Instant.ofEpochMilli((Long) ticket.get("entryMillis"))
+                            .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                    if (same && !entered.isBefore(from) && !entered.isAfter(to)
+                            && (statuses.contains("") || statuses.contains(String.valueOf(ticket.get("paymentStatus"))))) {
+                        found.add("UNPAID".equals(ticket.get("paymentStatus")) ? mscpFee(ticket) : new LinkedHashMap<>(ticket));
+                    }
+                }
+            }
+            return BackendStandIn.Reply.ok(found);
         });
         // ParkingServiceCommon.getPaymentFeeMSCP(vpid): [GetPaymentFeeResponseMSCP], the fee so far (its hourly rate for
         // each hour begun since entry)

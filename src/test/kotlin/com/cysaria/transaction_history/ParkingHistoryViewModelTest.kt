@@ -94,4 +94,36 @@ class ParkingHistoryViewModelTest {
 
         assertEquals(listOf("5000" to "Pending"), vm.uiState.value.historyTopupParkingList?.topupHistoryList?.map { it.amount to it.status })
     }
+
+    /** Multi-storey tab: the favourite vehicle's multi-storey ticket of today is listed, with its building and fee so far. */
+    @Test
+    fun theMultiStoreyTabListsTheVehiclesTicket() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        history.addVehicle("Family", "22222", 1, 1, 7, true)
+        parking.addMultiStoryTicket("VP-9", "T-9", "Deira City Centre", "22222", "1", "7", "1", 5, 10)
+        parking.addMultiStoryTicket("VP-8", "T-8", "Deira City Centre", "33333", "1", "7", "1", 5, 10)
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ParkingHistoryViewModel(
+            RtaDataStore(context),
+            TransactionHistoryRepository(retrofit.create(TransactionHistoryService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) }, null)
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.uiState.value.favouriteVehicle == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        vm.onClickMultiStory()
+        while (vm.uiState.value.multiStoryHistoryList.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        parking.reset()
+
+        assertEquals(listOf(Triple("T-9", "Deira City Centre", "10")),
+            vm.uiState.value.multiStoryHistoryList.map { Triple(it.mscpTicketNumber, it.buildingName, it.amount) })
+    }
 }
