@@ -197,6 +197,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 entry.put("transactionDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(4))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx")));
                 entry.put("type", "EPAY");
+                entry.put("millis", System.currentTimeMillis());
                 topUpHistory.add(entry);
             }
             Map<String, Object> body = new LinkedHashMap<>();
@@ -204,21 +205,25 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("transactionId", transactionId);
             return BackendStandIn.Reply.ok(body);
         });
-        // TransactionHistoryService.topupParkingHistory: ?startDate&endDate (yyyy-MM-dd; empty: any)&status&type (comma lists;
-        // empty: any) -> ListHistoryTopupParkingResponse { topupHistoryList, mobileNumber }: the top-ups started in those days
+        // TransactionHistoryService.topupParkingHistory: ?startDate&endDate (yyyy-MM-dd, or dd/MM/yyyy as the filter screen
+        // hands them on; empty: any)&status&type (comma lists; empty: any) -> ListHistoryTopupParkingResponse
+        // { topupHistoryList, mobileNumber }: the top-ups started in those days
         server.on("GET", "/api-gw/parking-service/topup/history", request -> {
-            String from = request.param("startDate") == null ? "" : request.param("startDate");
-            String to = request.param("endDate") == null ? "" : request.param("endDate");
+            String from = isoDay(request.param("startDate"));
+            String to = isoDay(request.param("endDate"));
             List<String> statuses = java.util.Arrays.asList((request.param("status") == null ? "" : request.param("status")).toUpperCase().split(","));
             List<String> types = java.util.Arrays.asList((request.param("type") == null ? "" : request.param("type")).toUpperCase().split(","));
             List<Map<String, Object>> found = new ArrayList<>();
             synchronized (this) {
                 for (Map<String, Object> entry : topUpHistory) {
-                    String day = String.valueOf(entry.get("transactionDate")).substring(0, 10);
+                    // the day on this machine's calendar, as the app's dates are (the stand-in shares its clock)
+                    String day = java.time.Instant.ofEpochMilli((Long) entry.get("millis")).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
                     if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)
                             && (statuses.contains("") || statuses.contains(String.valueOf(entry.get("status")).toUpperCase()))
                             && (types.contains("") || types.contains(String.valueOf(entry.get("type"))))) {
-                        found.add(new LinkedHashMap<>(entry));
+                        Map<String, Object> listed = new LinkedHashMap<>(entry);
+                        listed.remove("millis");
+                        found.add(listed);
                     }
                 }
             }
@@ -922,6 +927,12 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         fee.put("parkingDurationMins", String.valueOf(minutes));
         fee.put("amount", String.valueOf((minutes + 59) / 60 * (Integer) ticket.get("hourlyFee")));
         return fee;
+    }
+
+    /** A day as yyyy-MM-dd, given so or as dd/MM/yyyy; empty when none. */
+    private static String isoDay(String day) {
+        if (day == null || !day.contains("/")) return day == null ? "" : day;
+        return java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")).toString();
     }
 
     private static String mscpTime(long millis) {

@@ -10,6 +10,10 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.transaction_history.network.TransactionHistoryService
 import com.cysaria.transaction_history.parking.ParkingHistoryViewModel
 import com.cysaria.transaction_history.repository.TransactionHistoryRepository
+import com.cysaria.common.dao.arguments.FilterTypes
+import com.cysaria.common.dao.arguments.FiltersBackStackEntry
+import com.cysaria.common.dao.arguments.ParkingFilterData
+import com.cysaria.common.dao.arguments.ParkingHistoryType
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.HistoryModuleEventKeys
 import com.cysaria.parking.network.ParkingServices
@@ -125,5 +129,36 @@ class ParkingHistoryViewModelTest {
 
         assertEquals(listOf(Triple("T-9", "Deira City Centre", "10")),
             vm.uiState.value.multiStoryHistoryList.map { Triple(it.mscpTicketNumber, it.buildingName, it.amount) })
+    }
+
+    /** Account top-up tab after the filter: the days and the status picked, as the filter screen hands them on, choose the top-ups. */
+    @Test
+    fun theTopUpFilterKeepsTheDaysAndStatusPicked() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        runBlocking { ParkingRepository(retrofit.create(ParkingServices::class.java)).rechargeEPay("30").first() }
+        val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().time)
+        fun filtered(status: String) = ParkingHistoryViewModel(
+            RtaDataStore(context),
+            TransactionHistoryRepository(retrofit.create(TransactionHistoryService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        ).apply {
+            setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) },
+                FiltersBackStackEntry(FilterTypes.Parking, ParkingFilterData(dateFrom = today, dateTo = today,
+                    parkingHistoryType = ParkingHistoryType.AccountTopUp, filteredPaymentStatusList = listOf(status))))
+            val until = System.currentTimeMillis() + 30_000
+            while (uiState.value.loading && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        val pending = filtered("Pending").uiState.value.historyTopupParkingList?.topupHistoryList.orEmpty()
+        val paid = filtered("Paid").uiState.value.historyTopupParkingList?.topupHistoryList.orEmpty()
+        parking.reset()
+
+        assertEquals(listOf("3000"), pending.map { it.amount })
+        assertEquals(emptyList<String>(), paid.map { it.amount })
     }
 }
