@@ -187,6 +187,9 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             if (parking != null) {
                 parking.addPodPermitPlate("POD-" + trafficFile, plate, "1", "A", "White", true);
                 parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
+                // a year's permit, as the vehicle's registration runs, and in force (the permit's details show both)
+                parking.setPodPermitDetail("POD-" + trafficFile, "startdate", LocalDate.parse(vehicleExpiry).minusYears(1).toString());
+                parking.setPodPermitDetail("POD-" + trafficFile, "statusdescriptioneng", "Active");
                 parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
                 parking.addSeasonalVehicle("V-" + trafficFile, plate, "A", "Private");
             }

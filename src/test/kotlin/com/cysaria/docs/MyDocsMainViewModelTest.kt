@@ -166,6 +166,7 @@ class MyDocsMainViewModelTest {
         assertEquals(listOf("12345"), (vm.vehiclesState.value as MyDocsTypeUiState.SuccessLoaded).data.map { it.plateNumber })
         val permits = (vm.parkingState.value as MyDocsTypeUiState.SuccessLoaded).data.podPermitCardList.orEmpty()
         assertEquals(listOf("POD-50012345"), permits.map { it.applicationdetails?.applicationid })
+        assertEquals(listOf("Active"), permits.map { it.applicationdetails?.statusdescriptioneng })
         val certificates = (vm.certificateState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf(234 to "12345", 234 to "2345"), certificates.map { it.serviceCode to it.relatedTo })
     }
