@@ -69,17 +69,24 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
         });
         // TransactionHistoryService.getSalikTransactionHistory: ?pageId&pageSize&fromDate&toDate (yyyy/MM/dd)&type ->
         // GetSalikTransactionHistoryResponse { receipts, totalCount }: the page asked for of the receipts between the dates
+        // (of the payment types asked for)
         server.on("GET", "/api-gw/salik-service/recharge/receipts", request -> {
             int page = Integer.parseInt(request.param("pageId"));
             int size = Integer.parseInt(request.param("pageSize"));
             String from = request.param("fromDate");
             String to = request.param("toDate");
+            // the filter's payment types (channels), comma-separated; none: every channel
+            List<String> types = new ArrayList<>();
+            for (String type : (request.param("type") == null ? "" : request.param("type")).split(",")) {
+                if (!type.isBlank()) types.add(type.trim().toLowerCase());
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             synchronized (this) {
                 lastSalikQuery = new LinkedHashMap<>(request.query);
                 for (Map<String, Object> receipt : salikReceipts) {
                     String day = String.valueOf(receipt.get("transactionDate"));
-                    if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                    if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0
+                            && (types.isEmpty() || types.contains(String.valueOf(receipt.get("channel")).toLowerCase()))) {
                         found.add(receipt);
                     }
                 }

@@ -18,6 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import com.cysaria.common.dao.arguments.FilterTypes
+import com.cysaria.common.dao.arguments.FiltersBackStackEntry
+import com.cysaria.common.dao.arguments.SalikFilterData
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.HistoryEndpoints
@@ -66,5 +71,25 @@ class MainTransactionViewModelTest {
         assertEquals("1", query["pageId"])
         assertEquals(daysAgo(0), query["toDate"])
         assertTrue(query["fromDate"]!! < daysAgo(27))
+    }
+
+    /** Salik tab after the filter: the days and the payment type picked (dd/MM/yyyy, as the filter screen hands them on) choose the receipts. */
+    @Test
+    fun theSalikFilterKeepsTheDaysAndPaymentTypePicked() {
+        history.addSalikReceipt(1, daysAgo(2), 50.0, "ePay")
+        history.addSalikReceipt(2, daysAgo(3), 100.0, "Recharge number")
+        history.addSalikReceipt(3, daysAgo(20), 50.0, "ePay")
+        runBlocking { store.setUserProfile(UserProfile(username = "ahmedk1", serviceRelatedInfo = listOf("SALIK"))) }
+        val vm = MainTransactionViewModel(
+            store, TransactionHistoryRepository(standInRetrofit().create(TransactionHistoryService::class.java))
+        )
+        idleUntil { vm.uiState.value.isLinkedToSalik }
+        val day = { days: Int -> SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time) }
+
+        vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) },
+            FiltersBackStackEntry(FilterTypes.Salik, salikFilterData = SalikFilterData(day(7), day(0), transactionTypeList = listOf("ePay"))))
+        idleUntil { vm.uiState.value.salikHistoryTransactionList.isNotEmpty() }
+
+        assertEquals(listOf(1), vm.uiState.value.salikHistoryTransactionList.map { it.transactionID })
     }
 }
