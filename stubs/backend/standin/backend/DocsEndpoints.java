@@ -266,10 +266,15 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             g.setColor(new java.awt.Color(0xF2F4FA));
             g.fillRect(0, 0, 640, 400);
             g.setColor(new java.awt.Color(0x171C8F));
-            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 32));
-            g.drawString(title + (side == 0 ? "" : " (back)"), 32, 64);
-            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 26));
-            for (int i = 0; side == 0 && i < lines.length; i++) g.drawString(lines[i], 32, 140 + 48 * i);
+            g.fillRect(0, 0, 640, 24);
+            try {
+                g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 32));
+                g.drawString(title + (side == 0 ? "" : " (back)"), 32, 72);
+                g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 26));
+                for (int i = 0; side == 0 && i < lines.length; i++) g.drawString(lines[i], 32, 148 + 48 * i);
+            } catch (Throwable noFonts) {
+                // a machine without fonts gets the card without its writing
+            }
             g.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
