@@ -1,11 +1,11 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
-// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
-// card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
+// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, and the top-ups'
+// history, seasonal card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
 // number, for the permit applicant's location; smart parking zones, their reservations, check-in and check-out paid
 // from the parking account's balance; a multi-storey car park's tickets, their fee and its payment from the
-// parking account's balance, and the payment's details).
+// parking account's balance, and the payment's details; a plate's multi-storey history).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -24,6 +24,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
+    /** Every top-up started, as the top-up history lists it: {transactionId, amount (fils), status (Pending, then Paid), transactionDate, type}. */
+    private final List<Map<String, Object>> topUpHistory = new ArrayList<>();
     private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> zoneTariffs = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
@@ -188,10 +190,48 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             String transactionId = "PTU" + nextTransaction.getAndIncrement();
             synchronized (this) {
                 topUps.put(transactionId, value);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("transactionId", transactionId);
+                entry.put("amount", value.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()); // in fils
+                entry.put("status", "Pending");
+                entry.put("transactionDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(4))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx")));
+                entry.put("type", "EPAY");
+                entry.put("millis", System.currentTimeMillis());
+                topUpHistory.add(entry);
             }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("url", EPAY_PAGE + transactionId);
             body.put("transactionId", transactionId);
+            return BackendStandIn.Reply.ok(body);
+        });
+        // TransactionHistoryService.topupParkingHistory: ?startDate&endDate (yyyy-MM-dd, or dd/MM/yyyy as the filter screen
+        // hands them on; empty: any)&status&type (comma lists; empty: any) -> ListHistoryTopupParkingResponse
+        // { topupHistoryList, mobileNumber }: the top-ups started in those days
+        server.on("GET", "/api-gw/parking-service/topup/history", request -> {
+            String from = isoDay(request.param("startDate"));
+            String to = isoDay(request.param("endDate"));
+            List<String> statuses = java.util.Arrays.asList((request.param("status") == null ? "" : request.param("status")).toUpperCase().split(","));
+            List<String> types = java.util.Arrays.asList((request.param("type") == null ? "" : request.param("type")).toUpperCase().split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> entry : topUpHistory) {
+                    // the day on this machine's calendar, as the app's dates are (the stand-in shares its clock)
+                    String day = java.time.Instant.ofEpochMilli((Long) entry.get("millis")).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)
+                            && (statuses.contains("") || statuses.contains(String.valueOf(entry.get("status")).toUpperCase()))
+                            && (types.contains("") || types.contains(String.valueOf(entry.get("type"))))) {
+                        Map<String, Object> listed = new LinkedHashMap<>(entry);
+                        listed.remove("millis");
+                        found.add(listed);
+                    }
+                }
+            }
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("statusCode", 200);
+            body.put("topupHistoryList", found);
+            body.put("mobileNumber", profiles == null || profiles.field("mobileNumber") == null ? "" : profiles.field("mobileNumber"));
             return BackendStandIn.Reply.ok(body);
         });
         // ParkingServiceCommon.initiateParkingPurchaseCardPay / initiateParkingPurchaseGuestCardPay
@@ -315,6 +355,40 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 }
             }
             return BackendStandIn.Reply.ok(tickets);
+        });
+        // TransactionHistoryService.getMultiStoryHistory(MultiStoryTransactionHistoryRequest { plate's ids and number,
+        // paymentStatus (comma list; empty: any), fromDate, toDate (dd/MM/yyyy) }): [GetMultiStoryHistoryResponse], the
+        // plate's multi-storey tickets that entered between the dates (an unpaid one with its fee so far)
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/transaction-history", request -> {
+            JsonObject asked = request.json().getAsJsonObject();
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+            java.time.LocalDate from;
+            java.time.LocalDate to;
+            try {
+                from = java.time.LocalDate.parse(text(asked, "fromDate"), day);
+                to = java.time.LocalDate.parse(text(asked, "toDate"), day);
+            } catch (RuntimeException e) {
+                return BackendStandIn.Reply.error(400, "Invalid dates");
+            }
+            String status = text(asked, "paymentStatus") == null ? "" : text(asked, "paymentStatus").toUpperCase();
+            List<String> statuses = java.util.Arrays.asList(status.split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> ticket : mscpTickets.values()) {
+                    boolean same = true;
+                    for (String field : new String[] {"plateNumber", "plateCategoryId", "plateCodeId", "plateEmirateId"}) {
+                        if (!String.valueOf(ticket.get(field)).equals(text(asked, field))) same = false;
+                    }
+                    // the day of entry on this machine's calendar, as the app's dates are (the stand-in shares its clock)
+                    java.time.LocalDate entered = java.time.Instant.ofEpochMilli((Long) ticket.get("entryMillis"))
+                            .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                    if (same && !entered.isBefore(from) && !entered.isAfter(to)
+                            && (statuses.contains("") || statuses.contains(String.valueOf(ticket.get("paymentStatus"))))) {
+                        found.add("UNPAID".equals(ticket.get("paymentStatus")) ? mscpFee(ticket) : new LinkedHashMap<>(ticket));
+                    }
+                }
+            }
+            return BackendStandIn.Reply.ok(found);
         });
         // ParkingServiceCommon.getPaymentFeeMSCP(vpid): [GetPaymentFeeResponseMSCP], the fee so far (its hourly rate for
         // each hour begun since entry)
@@ -443,6 +517,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 BigDecimal amount = topUps.get(transactionId);
                 if (amount == null || !server.isPaid(transactionId)) return notPaid();
                 topUps.remove(transactionId);
+                for (Map<String, Object> entry : topUpHistory) if (transactionId.equals(entry.get("transactionId"))) entry.put("status", "Paid");
                 balance = balance.add(amount);
                 body.put("status", "SUCCESS");
                 body.put("balance", balance.toPlainString());
@@ -854,6 +929,12 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         return fee;
     }
 
+    /** A day as yyyy-MM-dd, given so or as dd/MM/yyyy; empty when none. */
+    private static String isoDay(String day) {
+        if (day == null || !day.contains("/")) return day == null ? "" : day;
+        return java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")).toString();
+    }
+
     private static String mscpTime(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
         format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dubai"));
@@ -891,6 +972,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitDetails.clear();
         permitApplications.clear();
         topUps.clear();
+        topUpHistory.clear();
         seasonalPurchases.clear();
         seasonalCardTypes.clear();
         vehicleCategories.clear();
