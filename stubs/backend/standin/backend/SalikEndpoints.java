@@ -5,7 +5,7 @@
 // and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
 // mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks, documents and
-// registration, and the signed-in user's traffic files.
+// registration, the signed-in user's traffic files, and adding a tagged vehicle to the linked account or removing one.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -38,6 +38,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, String> attachments = new LinkedHashMap<>();
     /** Tags activated here: tag number to the plate (country/emirate/category/code/number) it was put on. */
     private final Map<String, String> registeredTags = new LinkedHashMap<>();
+    /** The accounts' tagged vehicles (rows as TAGGED_VEHICLES): those vehicles added and removed here. */
+    private final java.util.List<Object[]> taggedVehicles = new java.util.concurrent.CopyOnWriteArrayList<>(TAGGED_VEHICLES);
 
     public SalikEndpoints() {
         account("41234567", "1234", "501234567", "Ahmed Ali", "85.50");
@@ -170,7 +172,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             String tag = text(body, "tagNumber");
             String plate = text(body, "plateNumber");
             java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
-            for (Object[] v : TAGGED_VEHICLES) {
+            for (Object[] v : taggedVehicles) {
                 if (!v[0].equals(linkedAccountId)) continue;
                 if (!tag.isEmpty() && !tag.equals(String.valueOf(v[2]))) continue;
                 if (!plate.isEmpty() && !plate.equals(v[3])) continue;
@@ -343,7 +345,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             if (!text(body, "tagActivationKeyCode").equals(UNUSED_TAGS.get(tag))) {
                 return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
             }
-            for (Object[] v : TAGGED_VEHICLES) {
+            for (Object[] v : taggedVehicles) {
                 if (tag.equals(String.valueOf(v[2])) || registeredTags.containsKey(tag)) return error(400, "TAG_ALREADY_ACTIVE", "This tag is already activated");
             }
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -360,7 +362,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             server.on("POST", PREFIX + path, request -> {
                 JsonObject body = request.json().getAsJsonObject();
                 String number = text(body, "plateNumber");
-                for (Object[] v : TAGGED_VEHICLES) {
+                for (Object[] v : taggedVehicles) {
                     if (number.equals(v[3]) && "1".equals(text(body, "plateEmirateId"))) {
                         return error(400, "VEHICLE_ALREADY_TAGGED", "This vehicle already has a Salik tag");
                     }
@@ -549,6 +551,67 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             reply.put("responseDescription", "Tag activated");
             reply.put("result", result);
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.addTagActivationVehicle: AddVehicleRequest {plateDetails {plateCountryCode, plateEmirateId,
+        // plateCategoryId, plateCodeId, plateNumber}, tagActivationKeyCode, tagNumber, trafficFileNo, tagPurchaseDate,
+        // vehicleDetails {chassisNo, ...}, ...} -> TagRegisterResponse {result {vehicleId}}: the signed-in user's linked
+        // account takes a new tag with its key on a registered vehicle without a tag (plate and chassis), with a traffic
+        // file number; the vehicle is then among the account's tagged vehicles
+        server.on("POST", PREFIX + "/vehicle", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String accountId = linkedAccountId;
+            if (accountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            String tag = text(body, "tagNumber");
+            JsonObject plate = body.getAsJsonObject("plateDetails");
+            String key = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
+                    + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
+            Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+            if (!text(body, "trafficFileNo").matches("\\d{6,12}")) {
+                return error(400, "INVALID_TRAFFIC_FILE", "Enter a traffic file number of 6 to 12 digits");
+            }
+            int vehicleId;
+            synchronized (registeredTags) {
+                if (!text(body, "tagActivationKeyCode").equals(UNUSED_TAGS.get(tag)) || registeredTags.containsKey(tag)) {
+                    return error(400, "INVALID_TAG", "The tag number or activation key is not valid");
+                }
+                if (vehicle == null || registeredTags.containsValue(key)
+                        || !vehicle[5].equals(text(body.getAsJsonObject("vehicleDetails"), "chassisNo"))) {
+                    return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
+                }
+                registeredTags.put(tag, key);
+                vehicleId = 600 + registeredTags.size();
+                taggedVehicles.add(new Object[] {accountId, vehicleId, Integer.parseInt(tag), text(plate, "plateNumber"),
+                        "1".equals(text(plate, "plateCodeId")) ? "A" : "B", vehicle[0] + " " + vehicle[1] + " " + vehicle[4], vehicle[5]});
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Vehicle added");
+            reply.put("result", java.util.Collections.singletonMap("vehicleId", vehicleId));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.deleteTollVehicle: DeleteManageVehicleRequest {otpCode, otpGuid, vehicleId, vehicleSignature} ->
+        // TollDeleteVehicleResponse {happinessMeter}: one of the linked account's tagged vehicles leaves it, with the code
+        // sent for it
+        server.on("DELETE", PREFIX + "/vehicle", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (otps) {
+                Map<String, String> otp = otps.get(text(body, "otpGuid"));
+                if (otp == null || !otp.get("code").equals(text(body, "otpCode"))) {
+                    return error(400, "INVALID_OTP", "The code is not valid");
+                }
+                otps.remove(text(body, "otpGuid"));
+            }
+            for (Object[] v : taggedVehicles) {
+                if (v[0].equals(linkedAccountId) && String.valueOf(v[1]).equals(text(body, "vehicleId"))) {
+                    taggedVehicles.remove(v);
+                    return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("happinessMeter", null));
+                }
+            }
+            return error(404, "VEHICLE_NOT_FOUND", "The account has no such vehicle");
         });
 
         // SalikService.getListTFN: the signed-in user's traffic files -> {responseCode, responseDescription, result {tfnlist

@@ -300,8 +300,8 @@ fun PlateDetailsForm(
                 LookupSection(state, actions, isCountryUae, isGuestFlow)
             }
 
-            // The plate number field is enabled for a UAE plate, as the lookups are.
-            PlateNumberComponent(state.plateNumberTF.value, actions.onValueChange, actions.onPlateNumberCancelIconClicked, !isCountryUae)
+            // The plate number field is never disabled: a UAE plate and the international plate check both need the number.
+            PlateNumberComponent(state.plateNumberTF.value, actions.onValueChange, actions.onPlateNumberCancelIconClicked, false)
 
             Spacer(modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.height(20.dp))
