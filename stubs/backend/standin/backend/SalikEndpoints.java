@@ -866,11 +866,12 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     }
 
     /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
-    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290");
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290", "30054321", "8812");
 
     /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
     private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
-            "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"});
+            "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"},
+            "AE/1/1/2/88888", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2023, "1HGCV1F30PA054321"});
 
     /** Documents a tag activation needs for a plate: one (the registration card) for a Dubai plate, two elsewhere. */
     private static int attachmentsNeeded(String countryCode, String emirateId) {

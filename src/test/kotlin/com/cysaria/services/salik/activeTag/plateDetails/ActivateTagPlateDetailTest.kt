@@ -7,6 +7,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.UserProfile
 import com.cysaria.network.standInRetrofit
 import com.cysaria.services.navigation.tag_activation.ActiveTagVehicleDetailRoute
 import com.cysaria.services.navigation.tag_activation.TagUserProfileDetailRoute
@@ -37,7 +38,8 @@ import standin.backend.SalikEndpoints
 
 /** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
  * chassis check leads a guest to the profile step, whose check asks for the mobile number's code; with the code checked and
- * the plate's document uploaded, the guest's registration activates the tag. */
+ * the plate's document uploaded, the guest's registration activates the tag. A signed-in user with a linked Salik account
+ * goes from the vehicle step to the review, whose submit adds the tagged vehicle to the account. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTagPlateDetailTest {
 
@@ -131,5 +133,66 @@ class ActivateTagPlateDetailTest {
         review.determineApiCall()
         idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
         assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aSignedInUsersLinkedAccountTakesTheTaggedVehicle() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val linkedBefore = salik.linkedAccount()
+        salik.linkAccount("41234567")
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val store = RtaDataStore(context)
+            runBlocking {
+                store.clearDataStore()
+                store.setIsUserLoggedin(true)
+                store.setUserProfile(UserProfile(username = "ahmedk1", serviceRelatedInfo = listOf("SALIK")))
+            }
+            val nav = NavHostController(context).apply {
+                setViewModelStore(ViewModelStore())
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = "plate") {
+                    composable("plate") {}
+                    composable(ActiveTagVehicleDetailRoute.destination) {}
+                    composable(ActiveTagReviewDetailRoute.destination) {}
+                    composable(ActiveTagSuccessScreenRoute.destination) {}
+                }
+            }
+            val shared = ActiveTagSharedViewModel(store)
+            idleUntil { shared.uiState.isUserLogin.get() && shared.uiState.isLinkedToSalik }
+            val service = standInRetrofit().create(SalikService::class.java)
+            val vm = ActivateTagPlateDetailVM(SalikRepository(service))
+            vm.setController(nav, shared)
+            idleUntil { vm.uiState.tollLookResponse.value.plateCodesList.isNotEmpty() && vm.uiState.tollLookResponse.value.emiratesList.isNotEmpty() }
+
+            vm.onChangeTagNumber("30054321")
+            vm.onChangeTagKey("8812")
+            vm.onSelectedTrafficFileNumber("Add new")
+            vm.onValueChangeTC("12345678")
+            vm.onSelectedEmirates(vm.uiState.tollLookResponse.value.emiratesList.first { it.description == "Dubai" })
+            vm.onSelectedCategory(vm.uiState.tollLookResponse.value.categoriesList.first { it.description == "Private" })
+            vm.onSelectedPlateCode(vm.uiState.tollLookResponse.value.plateCodesList.first { it.description == "B" })
+            vm.onChangePlateNumber("88888")
+            vm.navigateToVehicleDetails()
+            idleUntil { nav.currentDestination?.route == ActiveTagVehicleDetailRoute.destination }
+
+            // the signed-in user's checked vehicle goes straight to the review
+            val vehicle = ActiveTagVehicleDetailVM(SalikRepository(service))
+            vehicle.setController(nav, shared)
+            idleUntil { !vehicle.uiState.isLoading.value }
+            vehicle.onChangeChassisNumber(true, "1HGCV1F30PA054321")
+            vehicle.onNextClicked()
+            idleUntil { nav.currentDestination?.route == ActiveTagReviewDetailRoute.destination }
+            assertEquals(ActiveTagReviewDetailRoute.destination, nav.currentDestination?.route)
+
+            // the submit adds the vehicle with its new tag to the linked account
+            val review = ReviewDetailVM(SalikRepository(service)) { ActiveTagSuccessScreenRoute }
+            review.setController(nav, shared)
+            review.determineApiCall()
+            idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
+            assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
+        } finally {
+            salik.linkAccount(linkedBefore)
+        }
     }
 }
