@@ -593,6 +593,21 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
+        // SalikService.getTollProfile: the linked account's profile -> GetTollProfileResponse {contactNumbers [{countryCode,
+        // id, isDefault, phoneNumber}], names [{...}]}: its mobile number, to which removing a vehicle sends its code
+        server.on("GET", PREFIX + "/profile", request -> {
+            Map<String, Object> account = linkedAccountId == null ? null : accounts.get(linkedAccountId);
+            if (account == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            Map<String, Object> contact = named("phoneNumber", account.get("mobile"), "id", 1);
+            contact.put("countryCode", "971");
+            contact.put("isDefault", true);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("contactNumbers", java.util.Collections.singletonList(contact));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // SalikService.deleteTollVehicle: DeleteManageVehicleRequest {otpCode, otpGuid, vehicleId, vehicleSignature} ->
         // TollDeleteVehicleResponse {happinessMeter}: one of the linked account's tagged vehicles leaves it, with the code
         // sent for it
