@@ -8,7 +8,9 @@ import com.cysaria.navigation.servicesRoutes.TollPrerequisiteNavRoute
 import com.cysaria.network.standInRetrofit
 import com.cysaria.services.navigation.tag_activation.TollPrerequisiteScreenRoute
 import com.cysaria.services.network.SalikService
+import com.cysaria.services.dao.salik.SendOtpRequest
 import com.cysaria.services.repository.SalikRepository
+import kotlinx.coroutines.runBlocking
 import dagger.Lazy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.SalikEndpoints
 
-/** Manage vehicles (tag activation): the linked Salik account's tagged vehicles, listed with the account number. */
+/** Manage vehicles (tag activation): the linked Salik account's tagged vehicles, listed with the account number; one is
+ * removed with the code sent to the account's mobile number. */
 @RunWith(RobolectricTestRunner::class)
 class ManageTaggedVehiclesTest {
 
@@ -41,7 +44,7 @@ class ManageTaggedVehiclesTest {
     }
 
     @Test
-    fun theLinkedAccountsVehiclesAreListed() {
+    fun theLinkedAccountsVehiclesAreListedAndOneIsRemoved() {
         val context = RuntimeEnvironment.getApplication()
         val retrofit = standInRetrofit()
         val vm = TollManageVehicleVM(
@@ -57,6 +60,16 @@ class ManageTaggedVehiclesTest {
         assertEquals(2, TollManageVehicleVM.totalUserVehicle)
         assertEquals("41234567", vm.uiState.tollAccountNumber.value)
         assertTrue(!vm.uiState.errorAndRetry.value)
+
+        // removing one asks for the code sent to the account's mobile number, with which it leaves the account
+        vm.confirmVehicleDeletion(vm.uiState.vehicleList.value.first { it.plateNumber == "54321" })
+        idleUntil { vm.uiState.isRequiredOtpValidation.value }
+        val mobile = vm.uiState.phoneNumberByRegisteredVehicle.value
+        val guid = runBlocking { retrofit.create(SalikService::class.java).linkSalikSendOtp(SendOtpRequest("DELETE_VEHICLE", "971", mobile)) }.body()!!.otpGuid
+        vm.deleteVehicles(guid, salik.lastOtpSentTo(mobile))
+        idleUntil { vm.uiState.isVehicleRemoved.value }
+
+        assertEquals(listOf("12345"), vm.uiState.vehicleList.value.map { it.plateNumber })
     }
 
     private fun idleUntil(done: () -> Boolean) {
