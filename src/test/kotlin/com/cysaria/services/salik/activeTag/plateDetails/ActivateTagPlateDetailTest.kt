@@ -139,10 +139,10 @@ class ActivateTagPlateDetailTest {
     fun aSignedInUsersLinkedAccountTakesTheTaggedVehicle() {
         val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
         val linkedBefore = salik.linkedAccount()
-        salik.linkAccount("41234567")
+        salik.linkAccount("48765432")
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
         try {
-            val context = RuntimeEnvironment.getApplication()
-            val store = RtaDataStore(context)
             runBlocking {
                 store.clearDataStore()
                 store.setIsUserLoggedin(true)
@@ -192,6 +192,8 @@ class ActivateTagPlateDetailTest {
             idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
             assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
         } finally {
+            // the next test starts signed out, with the account linked before
+            runBlocking { store.clearDataStore() }
             salik.linkAccount(linkedBefore)
         }
     }
