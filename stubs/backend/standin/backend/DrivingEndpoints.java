@@ -248,11 +248,11 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         });
 
         // DriverLicenseService.createServiceSendForPaymentRequest / createServiceConfirmPaymentJourneyRequest of a booking:
-        // {journeyRefNo, rtaPaymentReference, ...} -> the ePay page {url, sptrn}; the confirmation answers unpaid (400
-        // EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid, then books the trip
+        // (or of a driver experience certificate application) {journeyRefNo, rtaPaymentReference, ...} -> the ePay page {url, sptrn};
+        // the confirmation answers unpaid (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid, then books the trip
         server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            String[] booking = bookings.getOrDefault(text(body, "journeyRefNo"), experienceApplications.get(text(body, "journeyRefNo")));
             if (booking == null || !booking[0].equals(emiratesId(request)) || !text(body, "rtaPaymentReference").equals("PAY-" + text(body, "journeyRefNo"))) {
                 return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(body, "rtaPaymentReference"));
             }
@@ -263,10 +263,11 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         });
         server.on("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            String[] booking = bookings.getOrDefault(text(body, "journeyRefNo"), experienceApplications.get(text(body, "journeyRefNo")));
             String payment = text(body, "rtaPaymentReference");
             if (booking == null || !payment.equals("PAY-" + text(body, "journeyRefNo"))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
             if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            if (!bookings.containsKey(text(body, "journeyRefNo"))) return BackendStandIn.Reply.ok(new LinkedHashMap<>());
             book(journeys.get(booking[0]), bookings.remove(text(body, "journeyRefNo")));
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
@@ -320,6 +321,18 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             values.add(domainValue("OUTSIDE_UAE", "Outside the UAE"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("domainValues", values);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.getDriverExperienceCertificateViolationsInfo: ViolationsInfo of the applicant's file (no fines, no blockers recorded here)
+        server.on("GET", EXPERIENCE + "/violation-info", request -> {
+            if (emiratesId(request).isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("fines", new ArrayList<>());
+            reply.put("blockers", new ArrayList<>());
+            reply.put("totalFinesAmount", 0.0);
+            reply.put("totalBlockersAmount", 0.0);
+            reply.put("totalBlackPoints", 0);
             return BackendStandIn.Reply.ok(reply);
         });
 

@@ -8,6 +8,14 @@ import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.driverExperience.paymentSummary.DriverExperiencePaymentSummaryViewModel
 import com.cysaria.vldl.driverExperience.purposeOfIssuance.DriverExperiencePurposeOfIssuanceViewModel
+import com.cysaria.vldl.driverExperience.violations.DriverExperienceViolationsViewModel
+import com.cysaria.vldl.network.model.DriverLicensePaymentRequestBody
+import com.cysaria.vldl.repository.DriverLicensePaymentRepository
+import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
+import com.cysaria.common.network.NetworkResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.cysaria.vldl.common.DrivingLicensePaymentViewModel
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.repository.DriverLicenseRepository
 import org.junit.Assert.assertArrayEquals
@@ -23,7 +31,8 @@ import standin.backend.DrivingEndpoints
 
 /**
  * Driver experience certificate: a guest named by an Emirates ID picks where the certificate is to be used
- * (the outside-UAE purpose shows the attestation notice) and gets the application's invoice for it.
+ * (the outside-UAE purpose shows the attestation notice), passes the violations step with a clear file, gets the
+ * application's invoice for it and its ePay page, which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverExperienceCertificateTest {
@@ -52,6 +61,11 @@ class DriverExperienceCertificateTest {
         assertFalse(purposes.uiState.value.isShowInfoMessagebox)
         purposes.updateSelectedPurposeOfIssuance(outside)
 
+        val violations = DriverExperienceViolationsViewModel(repository)
+        violations.getDriverExperienceViolationsInfo(auth)
+        idleUntil { violations.uiState.value.data != null || violations.uiState.value.isShowErrorBottomSheet }
+        assertTrue(violations.uiState.value.data!!.hasNoFinesAndBlockersViolations)
+
         val summary = DriverExperiencePaymentSummaryViewModel(repository)
         summary.getDriverExperiencePaymentSummaryInfo(auth, purposes.uiState.value.selectedPurposeOfIssuance!!)
         idleUntil { summary.uiState.value.data != null || summary.uiState.value.isShowErrorBottomSheet }
@@ -60,6 +74,15 @@ class DriverExperienceCertificateTest {
         assertEquals(DrivingEndpoints.EXPERIENCE_CERTIFICATE_FEE, invoice.certificateDetails!!.sumOf { it.amountDue ?: 0.0 }, 0.0)
         assertArrayEquals(arrayOf("784199033334444", "OUTSIDE_UAE"), endpoints.experienceApplication(invoice.journeyRefNo!!))
         assertFalse(summary.uiState.value.isLoading)
+
+        val payment = DrivingLicensePaymentViewModel { DriverLicensePaymentRepository { standInRetrofit().create(DriverLicenseService::class.java) } }
+        val journey = DriverLicenseJourneyType.DRIVER_EXPERIENCE_CERTIFICATE.journeyType
+        val page = runBlocking { payment.createSendForPaymentRequest(auth, DriverLicensePaymentRequestBody.SendForPaymentRequest(journey,
+            invoice.journeyRefNo!!, invoice.invoiceNumber!!, invoice.rtaPaymentReference!!, invoice.totalAmountDue!!)).first() }
+        assertTrue((page as NetworkResult.Success).dataModel.url!!.endsWith(invoice.rtaPaymentReference!!))
+        val confirm = runBlocking { payment.createConfirmPaymentJourneyRequest(auth, DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(journey,
+            invoice.journeyRefNo!!, invoice.invoiceNumber!!, invoice.rtaPaymentReference!!, invoice.totalAmountDue!!)).first() }
+        assertTrue(confirm is NetworkResult.Error)
     }
 
     private fun idleUntil(done: () -> Boolean) {
