@@ -299,6 +299,8 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
                 customer = new String[] {(profiles.field("firstName") + " " + profiles.field("lastName")).trim(),
                         String.valueOf(1000000 + Math.abs(emiratesId(request).hashCode() % 9000000)), java.time.LocalDate.now().plusYears(2).toString()};
             }
+            // a guest whom the vldl core verified: the licence on the guest's file
+            if (customer == null && server.part(VldlCoreEndpoints.class) != null) customer = server.part(VldlCoreEndpoints.class).verifiedLicence(request);
             if (customer == null) return error(404, "CUSTOMER_NOT_FOUND", "No customer profile for this applicant");
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("fullName", customer[0]);

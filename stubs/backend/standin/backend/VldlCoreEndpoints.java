@@ -56,6 +56,12 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
         return verified.contains(nationalId);
     }
 
+    /** The licence {full name, number, expiry} of the verified guest that the licensing headers name, or null. */
+    public String[] verifiedLicence(BackendStandIn.Request request) {
+        Guest guest = guestOf(request);
+        return guest == null || !verified.contains(guest.nationalId) ? null : new String[] {guest.fullName, guest.licenseNo, guest.licenseExpiry};
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // IdentityVerificationService.validateAuth: the identity in the headers -> {mobileNumber}

@@ -45,7 +45,7 @@ import standin.backend.VldlCoreEndpoints
 
 /**
  * A guest asks for a driver experience certificate: Emirates ID and expiry, mobile number, SMS code; the
- * applicant's customer info is loaded and the flow's route opens the customer info screen with it.
+ * applicant's customer info (the licence on the guest's file) is loaded and the flow's route opens the customer info screen with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverExperienceGuestCertificateRequestTest {
@@ -58,7 +58,6 @@ class DriverExperienceGuestCertificateRequestTest {
         val driving = server.part(DrivingEndpoints::class.java)
             ?: server.install(DrivingEndpoints()).part(DrivingEndpoints::class.java)
         core.registerGuest("784199055556666", "2030-09-14", "971507654321", "Mariam Al Ketbi", "7654321", "2027-02-01")
-        driving.experienceCustomer("784199055556666", "Mariam Al Ketbi", "7654321", "2027-02-01")
         IdentityVerificationManager.getInstance().reset()
         DeliveryManager.setCurrentService(LicenceServiceType.DriverExperienceCertificate, LicenceServiceRole.Driver)
 
