@@ -50,6 +50,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     private final Map<String, String> otps = new LinkedHashMap<>();
     /** Onboarding profiles (trpHistoryId) whose mobile an OTP has verified; only these can enrol. */
     private final java.util.Set<Integer> verified = new java.util.HashSet<>();
+    /** Emirates IDs whose holders hold a driving licence. */
+    private final java.util.Set<String> licenceHolders = new java.util.HashSet<>();
     /** Youngest age at which an e-scooter permit is issued. */
     private static final int MIN_AGE = 16;
     /** The names that the onboarding profiles (trpHistoryId) hold, as the permit shows them. */
@@ -73,7 +75,11 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         // a visitor on a passport, with a registered mobile
         guestProfiles.put(5506, new String[] {"5566778", "971500000006"});
         passportHolders.put("P1234567", new String[] {"NORMAL", "1992-07-07", "MALE", "5506"});
-        String[] names = {"Omar Saeed", "Layla Hassan", "Khalid Rashid", "Mariam Yousef", "Saif Ali", "John Carter"};
+        // a holder of a driving licence, whom the permit's training course serves instead of the theory test
+        guestProfiles.put(5507, new String[] {"6677889", "971500000007"});
+        emiratesIdHolders.put("784198700000007", new String[] {"2031-07-31", "5507", "1987-07-07"});
+        licenceHolders.add("784198700000007");
+        String[] names = {"Omar Saeed", "Layla Hassan", "Khalid Rashid", "Mariam Yousef", "Saif Ali", "John Carter", "Hamad Salem"};
         for (int i = 0; i < names.length; i++) profileNames.put(5501 + i, names[i]);
     }
 
@@ -221,7 +227,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
         // VehicleLicenseService.validateGuestUserEScooter: headers TRAFFIC_FILE {rtaUnifiedNo, birthdate} or
-        // EMIRATES_ID {nationalId} -> the guest's permit application (a new one starts at GETTING_STARTED)
+        // EMIRATES_ID {nationalId} -> the guest's permit application (a new one starts at GETTING_STARTED) and whether the
+        // applicant holds a driving licence
         server.on("POST", PREFIX + "/validate", request -> {
             String nationalId = applicant(request);
             if (nationalId == null) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
@@ -244,7 +251,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             reply.put("type", "ESCOOTER_PERMIT");
             reply.put("referenceNo", reference);
             reply.put("activePhase", applications.get(reference)[1]);
-            reply.put("hasDrivingLicense", false);
+            reply.put("hasDrivingLicense", licenceHolders.contains(nationalId));
             return BackendStandIn.Reply.ok(reply);
         });
 

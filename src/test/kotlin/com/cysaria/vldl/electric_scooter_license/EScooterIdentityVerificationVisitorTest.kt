@@ -31,7 +31,8 @@ import standin.backend.EScooterEndpoints
 /**
  * E-scooter identity verification of a found guest: confirming sends an OTP to the profile's mobile and opens the OTP
  * sheet; the right code closes it, enrols the guest, finds them again by Emirates ID, validates them and opens the
- * topics list for an application at the lecture phase, with its reference kept.
+ * topics list for an application at the lecture phase, with its reference kept; a guest who holds a driving licence
+ * goes to the permit's page with its training course instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScooterIdentityVerificationVisitorTest {
@@ -47,6 +48,7 @@ class EScooterIdentityVerificationVisitorTest {
         graph = createGraph(startDestination = "identityVerification") {
             composable("identityVerification") {}
             composable("scooterLicenseTopicsListView/{argument}") {}
+            composable("electricScooterPermit") {}
         }
     }
 
@@ -68,6 +70,20 @@ class EScooterIdentityVerificationVisitorTest {
         assertEquals("scooterLicenseTopicsListView/{argument}", nav.currentDestination?.route)
         assertEquals("ESL-7003", runBlocking { store.getEScooterApplicationReferenceno().first() })
         assertTrue(vm.uiState.value.errorMsg.isEmpty())
+    }
+
+    @Test
+    fun verifiedLicenceHolderGoesToThePermitsTrainingCourse() {
+        vm.setController(nav, EScooterParsingArguments(
+            visitorResponse = VisitorDetailsOnBoardingResponse(
+                trpProfileVM = TrpProfileVM(SummaryInfo(rtaUnifiedNo = 6677889L, mobile = "*********007")),
+                trpHistoryId = 5507),
+            otpFlowType = "EMIRATE_ID", emiratesId = "784198700000007", emiratesIdExpiry = "2031-07-31"))
+        vm.generateOtp()
+        idleUntil { vm.uiState.value.showOtpVerificationSheet }
+        vm.verifyOtp(endpoints.otpSentTo("971500000007"), app)
+        idleUntil { nav.currentDestination?.route != "identityVerification" }
+        assertEquals("electricScooterPermit", nav.currentDestination?.route)
     }
 
     private fun idleUntil(done: () -> Boolean) {
