@@ -312,6 +312,8 @@ class GuestOTPViewModel @Inject constructor(
                 is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> Timber.i("Loading")
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(loader = false)
+                    // the next steps (getting started, lectures, test) name the application by the stored reference
+                    value.data?.referenceNo?.let { rtaDataStore.setEScooterApplicationReferenceno(it) }
                     navigateUserToNextStep(value.data?.activePhase.toString(), value.data?.hasDrivingLicense ?: false, value.data?.scooterPermit)
                 }
             }
