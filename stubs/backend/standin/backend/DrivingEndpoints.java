@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
 // vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker and the yard test's manoeuvre
-// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info, its purposes of issuance and the invoice of an application for one
+// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info (a guest whom the vldl core verified: the licence on the file), its purposes of issuance, violations, and the invoice and ePay (unpaid) of an application for one
 // (vldl/network/DriverLicenseService). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
