@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
 // vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker and the yard test's manoeuvre
-// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info, its purposes of issuance and the invoice of an application for one
+// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info (a guest whom the vldl core verified: the licence on the file), its purposes of issuance, violations, and the invoice and ePay (unpaid) of an application for one
 // (vldl/network/DriverLicenseService). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
@@ -248,11 +248,11 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         });
 
         // DriverLicenseService.createServiceSendForPaymentRequest / createServiceConfirmPaymentJourneyRequest of a booking:
-        // {journeyRefNo, rtaPaymentReference, ...} -> the ePay page {url, sptrn}; the confirmation answers unpaid (400
-        // EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid, then books the trip
+        // (or of a driver experience certificate application) {journeyRefNo, rtaPaymentReference, ...} -> the ePay page {url, sptrn};
+        // the confirmation answers unpaid (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid, then books the trip
         server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            String[] booking = bookings.getOrDefault(text(body, "journeyRefNo"), experienceApplications.get(text(body, "journeyRefNo")));
             if (booking == null || !booking[0].equals(emiratesId(request)) || !text(body, "rtaPaymentReference").equals("PAY-" + text(body, "journeyRefNo"))) {
                 return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(body, "rtaPaymentReference"));
             }
@@ -263,10 +263,11 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         });
         server.on("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            String[] booking = bookings.getOrDefault(text(body, "journeyRefNo"), experienceApplications.get(text(body, "journeyRefNo")));
             String payment = text(body, "rtaPaymentReference");
             if (booking == null || !payment.equals("PAY-" + text(body, "journeyRefNo"))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
             if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            if (!bookings.containsKey(text(body, "journeyRefNo"))) return BackendStandIn.Reply.ok(new LinkedHashMap<>());
             book(journeys.get(booking[0]), bookings.remove(text(body, "journeyRefNo")));
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
@@ -298,6 +299,8 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
                 customer = new String[] {(profiles.field("firstName") + " " + profiles.field("lastName")).trim(),
                         String.valueOf(1000000 + Math.abs(emiratesId(request).hashCode() % 9000000)), java.time.LocalDate.now().plusYears(2).toString()};
             }
+            // a guest whom the vldl core verified: the licence on the guest's file
+            if (customer == null && server.part(VldlCoreEndpoints.class) != null) customer = server.part(VldlCoreEndpoints.class).verifiedLicence(request);
             if (customer == null) return error(404, "CUSTOMER_NOT_FOUND", "No customer profile for this applicant");
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("fullName", customer[0]);
@@ -320,6 +323,18 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             values.add(domainValue("OUTSIDE_UAE", "Outside the UAE"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("domainValues", values);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.getDriverExperienceCertificateViolationsInfo: ViolationsInfo of the applicant's file (no fines, no blockers recorded here)
+        server.on("GET", EXPERIENCE + "/violation-info", request -> {
+            if (emiratesId(request).isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("fines", new ArrayList<>());
+            reply.put("blockers", new ArrayList<>());
+            reply.put("totalFinesAmount", 0.0);
+            reply.put("totalBlockersAmount", 0.0);
+            reply.put("totalBlackPoints", 0);
             return BackendStandIn.Reply.ok(reply);
         });
 
