@@ -111,6 +111,7 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
             profiles.signIn(username, "Mr", orEmpty(person.getFirstnameEN()), orEmpty(person.getLastnameEN()),
                 orEmpty(person.getEmail()), orEmpty(person.getMobile()));
             profiles.setUaePassUserType(person.getUserType());
+            profiles.setEmiratesId(orEmpty(person.getIdn()).replace("-", ""));
         }
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("username", username);

@@ -2,7 +2,8 @@
 // plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey,
 // the trade licence sources, the buyer lookup, selecting the buyer, the sale and purchase agreement, the seller's
-// submission after UAE PASS sign-in;
+// submission after UAE PASS sign-in, then the buyer's side: the sale in the buyer's active journeys, its details,
+// the buyer's check list and signed agreement, the invoice, ePay (unpaid) and confirmation;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
 // relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
@@ -359,12 +360,17 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     return BackendStandIn.Reply.error(400, "The plate is not owned by the customer");
                 }
                 String ref = "SPA-" + (saleJourneys.size() + 1);
+                body.addProperty("activePhase", "BUYER_SELECTION");
+                if (signedIn("username") != null) body.addProperty("seller", signedIn("username"));
+                body.addProperty("sellerName", (String.valueOf(signedIn("firstName")) + " " + String.valueOf(signedIn("lastName"))).replace("null", "").trim());
+                if (signedIn("emiratesId") != null) body.addProperty("sellerEmiratesId", signedIn("emiratesId"));
+                if (signedIn("mobileNumber") != null) body.addProperty("sellerMobile", signedIn("mobileNumber"));
                 saleJourneys.put(ref, body);
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("applicationRefNo", ref);
                 reply.put("sellerLoggedIn", true);
                 reply.put("ownedPlate", true);
-                reply.put("activePhase", "BUYER_DETAILS");
+                reply.put("activePhase", "BUYER_SELECTION");
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -381,12 +387,16 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
         // PlatesService.getActiveJourneys(): [JourneyResponse], the customer's plate sales in progress, each with its
-        // plate and phase (the customer is their seller)
+        // plate and phase: those the customer sells (SELLER) and, once their seller has signed, those the customer buys
+        // (BUYER: the sale's buyer has the signed-in user's Emirates ID)
         server.on("GET", BASE + "/sell-plate/load-active-journeys", request -> {
             List<Map<String, Object>> reply = new ArrayList<>();
             synchronized (this) {
                 for (Map.Entry<String, JsonObject> e : saleJourneys.entrySet()) {
                     JsonObject sale = e.getValue();
+                    String owner = isBuyer(sale) && !BEFORE_BUYER.contains(sale.get("activePhase").getAsString()) ? "BUYER"
+                        : java.util.Objects.equals(signedIn("username"), sale.has("seller") ? sale.get("seller").getAsString() : null) ? "SELLER" : null;
+                    if (owner == null) continue;
                     Map<String, Object> details = new LinkedHashMap<>();
                     details.put("plateId", sale.get("plateId").getAsInt());
                     details.put("plateNumber", sale.get("plateNumber").getAsString());
@@ -395,13 +405,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     active.put("referenceNo", e.getKey());
                     active.put("plateInfo", Collections.singletonMap("plateNumberDetails", details));
                     active.put("eligible", true);
-                    active.put("activePhase", sale.has("activePhase") ? sale.get("activePhase").getAsString() : "BUYER_DETAILS");
+                    active.put("activePhase", sale.get("activePhase").getAsString());
                     Map<String, Object> journey = new LinkedHashMap<>();
                     journey.put("numberOfTotalJourneys", saleJourneys.size());
                     journey.put("numberOfCompletedJourneys", 0);
                     journey.put("numberOfRejectedJourneys", 0);
                     journey.put("ownedActiveJourney", true);
-                    journey.put("journeyOwnerType", "SELLER");
+                    journey.put("journeyOwnerType", owner);
                     journey.put("activeJourney", active);
                     reply.add(journey);
                 }
@@ -455,16 +465,16 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 String[] buyer = buyer(eid);
                 if (buyer == null || !buyer[1].equals(mobile)) return refusal("The buyer's Emirates ID and mobile number do not match");
                 journey.addProperty("buyerEmiratesId", eid);
-                journey.addProperty("activePhase", "SELLER_SIGNATURE");
+                journey.addProperty("activePhase", "REVIEW_SELL_DETAIL");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("referenceNo", ref);
                 reply.put("eligible", true);
-                reply.put("activePhase", "SELLER_SIGNATURE");
+                reply.put("activePhase", "REVIEW_SELL_DETAIL");
                 return BackendStandIn.Reply.ok(reply);
             }
         });
         // PlatesService.getSpaDetails(applicationRefNo): SpaDetailsResponse, the agreement of a sale whose buyer is
-        // selected (buyerDetails with the buyer's summary), else 400
+        // selected (buyerDetails with the buyer's summary, the seller's, the plate and the document), else 400
         server.on("GET", BASE + "/sell-plate/sell-purchase-agreement/{applicationRefNo}", request -> {
             String ref = request.pathParam("applicationRefNo");
             synchronized (this) {
@@ -496,6 +506,22 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("status", journey.get("activePhase").getAsString());
                 reply.put("issueDate", java.time.LocalDate.now().toString());
                 reply.put("buyerDetails", buyerDetails);
+                reply.put("plateInfo", Collections.singletonMap("plateNumberDetails", saleDetails(journey)));
+                Map<String, Object> seller = new LinkedHashMap<>(summary);
+                String sellerId = journey.has("sellerEmiratesId") ? journey.get("sellerEmiratesId").getAsString() : "";
+                seller.put("rtaUnifiedNo", Long.parseLong("0" + sellerId.substring(Math.max(0, sellerId.length() - 8))));
+                seller.put("fullName", journey.get("sellerName").getAsString());
+                seller.put("mobile", journey.has("sellerMobile") ? journey.get("sellerMobile").getAsString() : "");
+                Map<String, Object> sellerDetails = new LinkedHashMap<>();
+                sellerDetails.put("participantType", "SELLER");
+                sellerDetails.put("nationality", nationality);
+                sellerDetails.put("eidNumber", sellerId);
+                sellerDetails.put("summaryInfo", seller);
+                reply.put("sellerDetails", sellerDetails);
+                // the agreement itself, a PDF (Base64) that names the sale, its plate and both sides, for UAE PASS to sign
+                String text = "Sale and purchase agreement " + ref + ": plate " + journey.get("plateCategory").getAsString() + " "
+                    + journey.get("plateNumber").getAsString() + ", seller " + seller.get("fullName") + ", buyer " + buyer[0] + " (" + eid + ")";
+                reply.put("content", java.util.Base64.getEncoder().encodeToString(DocsEndpoints.pdf(text)));
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -509,13 +535,102 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 JsonObject journey = saleJourneys.get(ref);
                 if (journey == null || !journey.has("buyerEmiratesId")) return refusal("The sale has no buyer yet");
                 if (code == null || code.isEmpty()) return refusal("Sign in with UAE PASS to sign the agreement");
-                journey.addProperty("activePhase", "WAITING_FOR_SIGNING");
+                journey.addProperty("activePhase", "CONFIRM_SELL_DETAIL_BUYER");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("referenceNo", ref);
                 reply.put("isSuccessful", true);
                 reply.put("eligible", true);
-                reply.put("activePhase", "WAITING_FOR_SIGNING");
+                reply.put("activePhase", "CONFIRM_SELL_DETAIL_BUYER");
                 return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.loadActiveJourney(applicationRefNo) at sell-plate/journey-details: JourneyDetailsResponse, the
+        // sale's phase and plate (404 for no sale)
+        server.on("GET", BASE + "/sell-plate/journey-details/{applicationRefNo}", request -> {
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(request.pathParam("applicationRefNo"));
+                if (sale == null) return BackendStandIn.Reply.error(404, "No plate sale under this application number");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("journeyInfo", Collections.singletonMap("plateInfo", Collections.singletonMap("plateNumberDetails", saleDetails(sale))));
+                reply.put("activePhase", sale.get("activePhase").getAsString());
+                reply.put("ownedPlate", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.checkListBuyer(applicationRefNo): the buyer (the signed-in user) confirms the sale's details and
+        // goes on to sign the agreement; anyone else, or another phase, is refused (400)
+        server.on("POST", BASE + "/sell-plate/check-list-buyer/{applicationRefNo}", request -> {
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(request.pathParam("applicationRefNo"));
+                if (sale == null || !isBuyer(sale)) return refusal("The sale has no such buyer");
+                if (!"CONFIRM_SELL_DETAIL_BUYER".equals(sale.get("activePhase").getAsString())) return refusal("The sale's details are already confirmed");
+                sale.addProperty("activePhase", "BUYER_PURCHASE_AGREEMENT");
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
+        // PlatesService.reflectDocument(authorizationCode header, ReflectDocumentRequest { journeyReferenceNo,
+        // signatureProcessId, documentId, journeyOwnerType, ... }): ReflectDocumentResponse; the buyer's signed agreement
+        // readies the sale for the buyer's payment (the seller's, where the seller signs one, goes to the buyer). No UAE
+        // PASS code, no signature, or a side that is not the signed-in user's, is refused (400)
+        server.on("POST", BASE + "/sell-plate/reflect-spa-document-v2", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
+            String side = body.has("journeyOwnerType") ? body.get("journeyOwnerType").getAsString() : "";
+            String code = request.header("authorizationCode");
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(ref);
+                if (sale == null) return refusal("No plate sale under this application number");
+                if (code == null || code.isEmpty() || !body.has("signatureProcessId")) return refusal("Sign the agreement with UAE PASS");
+                String phase = sale.get("activePhase").getAsString();
+                String next;
+                if ("BUYER".equals(side) && isBuyer(sale) && "BUYER_PURCHASE_AGREEMENT".equals(phase)) next = "BUYER_READY_FOR_PAYMENT";
+                else if ("SELLER".equals(side) && "SELLER_PURCHASE_AGREEMENT".equals(phase)) next = "CONFIRM_SELL_DETAIL_BUYER";
+                else return refusal("The agreement is not waiting for this signature");
+                sale.addProperty("activePhase", next);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("referenceNo", ref);
+                reply.put("activePhase", next);
+                reply.put("eligible", true);
+                reply.put("hasFFUBlackPoints", false);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.createInvoice(applicationRefNo): InvoiceResponse, the transfer fee the buyer pays once both have
+        // signed (400 before that, or for anyone but the buyer)
+        server.on("POST", BASE + "/sell-plate/create-invoice/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(ref);
+                if (sale == null || !isBuyer(sale) || !"BUYER_READY_FOR_PAYMENT".equals(sale.get("activePhase").getAsString())) {
+                    return refusal("The transfer is not ready for the buyer's payment");
+                }
+                return BackendStandIn.Reply.ok(invoice(ref, ref, "Plate number transfer", TRANSFER_PLATE_FEE));
+            }
+        });
+        // PlatesService.sendForPaymentTransferService(SendForPaymentPlatePurchaseReq { applicationRefNo, rtaPaymentReference,
+        // amount }): SendForPaymentResponse { url, sptrn }, the gateway's page for the sale's invoice
+        server.on("POST", BASE + "/sell-plate/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") && !body.get("applicationRefNo").isJsonNull() ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(ref);
+                if (sale == null || !"BUYER_READY_FOR_PAYMENT".equals(sale.get("activePhase").getAsString())) return refusal("No transfer awaiting payment: " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.completePaymentTransfer(ConfirmPaymentPlateReq { applicationRefNo, rtaPaymentReference, ... }):
+        // once the gateway has the payment the plate is the buyer's and the sale is done; unpaid: 400
+        server.on("POST", BASE + "/sell-plate/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") && !body.get("applicationRefNo").isJsonNull() ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject sale = saleJourneys.get(ref);
+                if (sale == null || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                saleJourneys.remove(ref);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
             }
         });
         // PlatesService.createChangePlateJourney(CreateJourneyChangePlateRequest { chassisNumber, ... }):
@@ -924,6 +1039,33 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         reply.put("paymentDetails", payment);
         reply.put("paymentItemDetails", items);
         return reply;
+    }
+
+    /** The fee (AED) the buyer pays for a plate's transfer. */
+    private static final int TRANSFER_PLATE_FEE = 420;
+    /** The phases of a sale before the seller has signed, when the buyer has nothing to do yet. */
+    private static final java.util.Set<String> BEFORE_BUYER = new java.util.HashSet<>(java.util.Arrays.asList("BUYER_SELECTION", "REVIEW_SELL_DETAIL", "SELLER_PURCHASE_AGREEMENT"));
+
+    /** A field of the signed-in user's profile (ProfileEndpoints), as text; null when none. */
+    private String signedIn(String field) {
+        ProfileEndpoints profiles = server == null ? null : server.part(ProfileEndpoints.class);
+        Object value = profiles == null ? null : profiles.field(field);
+        return value == null ? null : value.toString();
+    }
+
+    /** Whether the sale's buyer is the signed-in user (by Emirates ID). */
+    private boolean isBuyer(JsonObject sale) {
+        String me = signedIn("emiratesId");
+        return me != null && !me.isEmpty() && sale.has("buyerEmiratesId") && sale.get("buyerEmiratesId").getAsString().replace("-", "").equals(me.replace("-", ""));
+    }
+
+    /** The plateNumberDetails of a sale's plate. */
+    private static Map<String, Object> saleDetails(JsonObject sale) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("plateId", sale.get("plateId").getAsInt());
+        details.put("plateNumber", sale.get("plateNumber").getAsString());
+        details.put("plateCategory", category(sale.get("plateCategory").getAsString()));
+        return details;
     }
 
     /** A refused request (400) with the reason in errorDescription, where the plate screens read it. */

@@ -135,6 +135,11 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
         profile.put("uaePassUserType", userType);
     }
 
+    /** The signed-in user's Emirates ID (UserProfile.emiratesId), as UAE PASS knows the person. */
+    public synchronized void setEmiratesId(String emiratesId) {
+        profile.put("emiratesId", emiratesId);
+    }
+
     /** A field of the profile as the backend holds it. */
     public synchronized Object field(String name) {
         return profile.get(name);

@@ -33,6 +33,15 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.UaePassEvents
 import com.cysaria.uaepass.UaePassViewModel
 import com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer.PlateNumberToTransferViewModel
+import com.cysaria.common.dao.platesFeature.PlatesInfo
+import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferSignatureDocumentRoute
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferSignatureStatusRoute
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferSummaryPaymentRoute
+import com.cysaria.vldl.plates.transferPlateNumber.payment.options.PaymentTransferViewModel
+import com.cysaria.vldl.plates.transferPlateNumber.payment.webView.WebViewPaymentTransferViewModel
+import com.cysaria.vldl.plates.transferPlateNumber.signDocumentSteps.SignDocumentViewmodel
+import com.cysaria.vldl.plates.utils.TransferServiceManager
 import com.onesignal.OneSignal
 import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
 import com.cysaria.vldl.navigation.plates.transfer.PlateTransferOwnedStepperRoute
@@ -138,7 +147,9 @@ class TransferPlateTest {
      * A first UAE PASS sign-in links a new account on the link form (user name, password and its confirmation, then
      * Submit), links a traffic file by licence and goes on, signed in with UAE PASS, from the services list to the
      * transfer, which lists the file's plates; the one on no vehicle is picked, its sale opens at the buyer step, and
-     * a buyer whose Emirates ID and mobile number match leads to the transfer's summary.
+     * a buyer whose Emirates ID and mobile number match leads to the transfer's summary. The seller signs with UAE PASS
+     * and finds the sale waiting among the transfers in progress; the buyer, signed in with UAE PASS, finds it too,
+     * confirms and signs the agreement, and goes on to its invoice and the gateway, which leaves it unpaid.
      */
     @Test
     fun aFirstUaePassSignInLinksAnAccountAndGoesOnToTheTransfer() {
@@ -161,6 +172,9 @@ class TransferPlateTest {
                 composable(AuthenticationDirection.dashboard.destination) {}
                 composable(PlateTransferInProgressRoute.destination) {}
                 composable(PlateTransferOwnedStepperRoute.destination) {}
+                composable(PlateTransferSignatureDocumentRoute.destination) {}
+                composable(PlateTransferSignatureStatusRoute.destination) {}
+                composable(PlateTransferSummaryPaymentRoute.destination) {}
             }
         }
         auth.setController(nav)
@@ -214,6 +228,66 @@ class TransferPlateTest {
         stepper.onClickAction("OnConfirmBuyerClicked", ref)
         idleUntil { stepper.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
         assertEquals("Buyer 5555555", stepper.uiState.value.buyerSellerDetails.buyerName)
+
+        // the seller signs in with UAE PASS and submits; the sale waits for the buyer in the seller's transfers in progress
+        stepper.onContinueClicked(ref, activity.get())
+        idleUntil { stepper.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
+        nav.navigate(PlateTransferInProgressRoute.destination)
+        val sellerSide = PlateNumberToTransferViewModel(PlatesRepository(retrofit.create(PlatesService::class.java)))
+        sellerSide.setController(nav, null)
+        idleUntil { sellerSide.uiState.value.sellPlates.isNotEmpty() || sellerSide.uiState.value.errorEntity != null }
+        assertEquals(listOf("4567"), sellerSide.uiState.value.sellPlates.map { it.plateNo })
+        assertTrue(sellerSide.uiState.value.buyPlates.isEmpty())
+        sellerSide.onClick("ContinueAsSellerClicked", sellerSide.uiState.value.sellPlates.single())
+        idleUntil { nav.currentDestination?.route == PlateTransferOwnedStepperRoute.destination }
+        assertEquals(PlateTransferOwnedStepperRoute.destination, nav.currentDestination?.route)
+
+        // the buyer, signed in with UAE PASS under the Emirates ID the seller typed, finds the sale, signs the agreement
+        // and goes on to the transfer's invoice and the gateway, which leaves it unpaid
+        UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-sop3-3", idn = "784-1990-5555555-1", firstnameEN = "Khalid",
+            mobile = "971505555555", userType = "SOP3")
+        LinkUaePassManager.getInstance().uaePassToken = null
+        UaeHandler(UAEPassRequiredData(auth.uaePassClientId, auth.uaePassClientSecret, auth.uaePassRedirectUrl, auth.uaePassEnvironment),
+            activity.get(), onAccessCodeReturnedCallBack = UaePassProfileHandler(auth)).codeUaePass()
+        idleUntil { LinkUaePassManager.getInstance().uaePassToken != null }
+        runBlocking { authRepository.linkUaePass(LinkUaePassRequest("khalidq12", "Desert@2027", "NO_RTA_ACCOUNT",
+            LinkUaePassManager.getInstance().uaePassToken!!)).first() }
+        val repository = PlatesRepository(retrofit.create(PlatesService::class.java))
+        fun buyerPlate(phase: String): PlatesInfo {
+            val buyerSide = PlateNumberToTransferViewModel(repository)
+            buyerSide.setController(nav, null)
+            idleUntil { buyerSide.uiState.value.buyPlates.isNotEmpty() || buyerSide.uiState.value.errorEntity != null }
+            val plate = buyerSide.uiState.value.buyPlates.single()
+            assertEquals(phase, plate.activePhase)
+            buyerSide.onClick("ContinueAsBuyerClicked", plate)
+            return plate
+        }
+        assertEquals("4567", buyerPlate("CONFIRM_SELL_DETAIL_BUYER").plateNo)
+        idleUntil { nav.currentDestination?.route == PlateTransferSignatureDocumentRoute.destination }
+        val sign = SignDocumentViewmodel(repository, ModulesBuildConfigImpl(), store)
+        sign.setController(nav, ref, "Buyer")
+        idleUntil { sign.uiState.value.documentContent.isNotEmpty() && !sign.uiState.value.isLoading }
+        sign.onClick("OnSigneDocumentClicked", activity.get())
+        idleUntil { sign.uiState.value.isSigned || sign.uiState.value.isShowErrorBottomSheet }
+        assertTrue(sign.uiState.value.isSigned)
+        sign.onClick("OnDoneAction", activity.get())
+        idleUntil { nav.currentDestination?.route == PlateTransferSignatureStatusRoute.destination }
+
+        buyerPlate("BUYER_READY_FOR_PAYMENT")
+        idleUntil { nav.currentDestination?.route == PlateTransferSummaryPaymentRoute.destination }
+        val invoice = TransferServiceManager.getPaymentSummary()!!
+        assertEquals(420, invoice.totalAmount)
+        val gateway = runBlocking {
+            PaymentTransferViewModel(repository).createPaymentRequest(PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq(
+                amount = invoice.totalAmount?.toDouble(), applicationRefNo = invoice.applicationReferenceNo,
+                rtaPaymentReference = invoice.rtaPaymentReference)).first()
+        }
+        assertTrue((gateway as NetworkResult.Success).data?.url.orEmpty().startsWith("https://epay-staging.example/"))
+        val confirmed = runBlocking {
+            WebViewPaymentTransferViewModel(repository).createPaymentRequest(PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
+                applicationRefNo = invoice.applicationReferenceNo, rtaPaymentReference = invoice.rtaPaymentReference)).first()
+        }
+        assertTrue(confirmed is NetworkResult.Error)
         plates.reset()
         activity.pause().stop().destroy()
     }
@@ -240,7 +314,7 @@ class TransferPlateTest {
         assertEquals(true, (info as NetworkResult.Success).dataModel.owned)
 
         val journey = (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel
-        assertEquals("BUYER_DETAILS", journey.activePhase)
+        assertEquals("BUYER_SELECTION", journey.activePhase)
         assertEquals(setOf(journey.applicationRefNo), plates.saleJourneys().keys)
 
         val notOwned = repository.createJourney(CreateRequestDTO("INDIVIDUAL", 99, "1", "PRIVATE")).first()

@@ -94,7 +94,7 @@ class StepperOwnedPlateBuyerTest {
         vm.onContinueClicked(ref, Robolectric.buildActivity(Activity::class.java).setup().get())
         idleUntil { vm.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
         assertEquals(TransferSteps.WAITING_FOR_SIGNING, vm.uiState.value.stepperState)
-        assertEquals("WAITING_FOR_SIGNING", plates.saleJourneys().getValue(ref).get("activePhase").asString)
+        assertEquals("CONFIRM_SELL_DETAIL_BUYER", plates.saleJourneys().getValue(ref).get("activePhase").asString)
 
         val reopened = stepper()
         reopened.setController(NavHostController(app), "WAITING_FOR_SIGNING", ref)
