@@ -131,12 +131,11 @@ fun IndividualFields(
                         color_171C8F
                     },
                     isError = state.showPhoneError,
-                    placeholderText = "",
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
-                    onValueChange = remember(onAction) {
+                    onTextChange = remember(onAction) {
                         { value ->
                             onAction("OnPhoneNumberChanged", value)
                         }

@@ -141,19 +141,21 @@ fun StepperOwnedPlateScreen(
         onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         showLoader = uiState.isLoading
     ) {
-        // Arguments are positional, so their order must match the stepper's parameters. The two
-        // plain lambdas open the buyer-type and license-source sheets; the last one continues with
-        // the application reference and the caller's Context.
+        // Arguments are positional, so their order must match the stepper's parameters. The
+        // confirmation's Continue ("OnContinueClicked") continues with the application reference
+        // and the Context; the two plain lambdas open the buyer-type and license-source sheets; the
+        // last one, the buyer step's Confirm buyer, looks the buyer up.
         PlatesTransferStepper(
             uiState,
             { action, data ->
-                viewModel.onClickAction(action, data)
+                if (action == "OnContinueClicked") viewModel.onContinueClicked(data.toString(), context)
+                else viewModel.onClickAction(action, data)
             },
             transferArgument,
             { showBuyerTypeBottomSheet.value = true },
             { showLicenseSourceBottomSheet.value = true },
-            { argument, context ->
-                viewModel.onContinueClicked(argument, context)
+            { argument, _ ->
+                viewModel.onClickAction("OnConfirmBuyerClicked", argument)
             }
         )
     }
