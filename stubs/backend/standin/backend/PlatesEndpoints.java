@@ -397,13 +397,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     String owner = isBuyer(sale) && !BEFORE_BUYER.contains(sale.get("activePhase").getAsString()) ? "BUYER"
                         : java.util.Objects.equals(signedIn("username"), sale.has("seller") ? sale.get("seller").getAsString() : null) ? "SELLER" : null;
                     if (owner == null) continue;
-                    Map<String, Object> details = new LinkedHashMap<>();
-                    details.put("plateId", sale.get("plateId").getAsInt());
-                    details.put("plateNumber", sale.get("plateNumber").getAsString());
-                    details.put("plateCategory", category(sale.get("plateCategory").getAsString()));
                     Map<String, Object> active = new LinkedHashMap<>();
                     active.put("referenceNo", e.getKey());
-                    active.put("plateInfo", Collections.singletonMap("plateNumberDetails", details));
+                    active.put("plateInfo", Collections.singletonMap("plateNumberDetails", saleDetails(sale)));
                     active.put("eligible", true);
                     active.put("activePhase", sale.get("activePhase").getAsString());
                     Map<String, Object> journey = new LinkedHashMap<>();
@@ -1064,7 +1060,10 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("plateId", sale.get("plateId").getAsInt());
         details.put("plateNumber", sale.get("plateNumber").getAsString());
-        details.put("plateCategory", category(sale.get("plateCategory").getAsString()));
+        String code = sale.get("plateCategory").getAsString();
+        Map<String, Object> category = category(code);
+        category.put("name", code.isEmpty() ? "" : code.charAt(0) + code.substring(1).toLowerCase()); // PRIVATE: Private
+        details.put("plateCategory", category);
         return details;
     }
 
