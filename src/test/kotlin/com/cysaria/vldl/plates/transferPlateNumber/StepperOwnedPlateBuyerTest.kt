@@ -14,10 +14,22 @@ import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
 import com.cysaria.vldl.plates.models.transferPlate.request.CreateRequestDTO
 import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.StepperOwnedPlateViewmodel
+import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.StepperOwnedPlateScreen
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,8 +45,8 @@ import standin.backend.PlatesEndpoints
  * Transfer an owned plate, the stepper: the seller enters the buyer's Emirates ID and mobile number; a buyer whose
  * ID and number match moves the stepper to the confirmation with the buyer's name (an unknown one opens the "buyer
  * not found" sheet); continuing selects the buyer, reads the agreement, signs the seller in with UAE PASS and submits,
- * and the stepper waits for signing, as it does when the screen is opened again at that step. A refused lookup shows
- * the backend's reason.
+ * and the stepper waits for signing, as it does when the screen is opened again at that step; the screen's buttons
+ * run the same steps. A refused lookup shows the backend's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepperOwnedPlateBuyerTest {
@@ -46,6 +58,9 @@ class StepperOwnedPlateBuyerTest {
         repository, RtaDataStore(app), ProfileCommonRepository(retrofit.create(com.cysaria.common.network.ProfileService::class.java)), ModulesBuildConfigImpl()
     )
     private val vm = stepper()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun clear() {
@@ -101,6 +116,37 @@ class StepperOwnedPlateBuyerTest {
         idleUntil { reopened.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
         assertEquals("Sara Ali", reopened.uiState.value.buyerSellerDetails.buyerName)
         assertTrue(reopened.uiState.value.isTermsAndConditionsChecked)
+    }
+
+    /**
+     * On the screen: the buyer step's Confirm buyer looks up the typed Emirates ID and mobile number, and the
+     * confirmation's Continue, once the terms are approved, signs the seller in with UAE PASS and submits.
+     */
+    @Test
+    fun theScreenLooksTheBuyerUpThenSigns() {
+        plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        plates.addBuyer("784199012345671", "Sara Ali", "971501234567")
+        val ref = runBlocking {
+            (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { StepperOwnedPlateScreen(NavHostController(app), vm, ref, "BUYER_DETAILS") }
+        idleUntil { vm.uiState.value.tradLicenseList?.isNotEmpty() == true && !vm.uiState.value.isLoading }
+        compose.waitForIdle()
+        for ((hint, value) in listOf("Enter emirates ID number" to "784199012345671", "Enter valid mobile number" to "501234567")) {
+            val field = compose.onNode(hasSetTextAction() and hasText(hint)).fetchSemanticsNode()
+            compose.runOnUiThread { field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+        }
+        compose.onNodeWithText("Confirm buyer").performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
+        assertEquals("Sara Ali", vm.uiState.value.buyerSellerDetails.buyerName)
+
+        UAEPassController.signedInUser = ProfileModel(uuid = "U-8", idn = "784-1985-7654321-1")
+        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
+        assertEquals("CONFIRM_SELL_DETAIL_BUYER", plates.saleJourneys().getValue(ref).get("activePhase").asString)
+        activity.pause().stop().destroy()
     }
 
     @Test
