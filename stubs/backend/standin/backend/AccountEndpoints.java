@@ -245,12 +245,12 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         return BackendStandIn.Reply.json(400, error);
     }
 
-    /** The code of the last OTP sent to an email address or mobile number, as the user would read it; null if none. */
+    /** The code of the last OTP sent to an email address or mobile number (to anyone: "*"), as the user would read it; null if none. */
     public String lastOtpSentTo(String destination) {
         String code = null;
         synchronized (otps) {
             for (Map<String, String> otp : otps.values()) {
-                if (otp.get("destination").equalsIgnoreCase(destination)) {
+                if ("*".equals(destination) || otp.get("destination").equalsIgnoreCase(destination)) {
                     code = otp.get("code");
                 }
             }

@@ -44,7 +44,7 @@ import java.time.Duration
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
  *                   a button that shows nothing [button], another element to tap that shows nothing (an icon) [icon]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order)
  *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
- *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number)
+ *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number; * anyone)
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
