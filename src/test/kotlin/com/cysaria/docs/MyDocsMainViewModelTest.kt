@@ -3,6 +3,7 @@ package com.cysaria.docs
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.NetworkResult
@@ -137,6 +138,8 @@ class MyDocsMainViewModelTest {
         idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded }
         val licence = (vm.driverLicenseState.value as MyDocsTypeUiState.SuccessLoaded).data.single()
 
+        // FileProvider keeps the roots it read first, an earlier test's cache folder in a shared JVM: it reads them anew
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         runBlocking { DocActionOptionType.Share.shareActionDocImageList(context, "DrivingLicense-${licence.number}", licence.images) }
 
         assertEquals(listOf(1, 2), licence.images.orEmpty().map { it.imageOrder })
