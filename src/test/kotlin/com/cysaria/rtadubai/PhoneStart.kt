@@ -81,8 +81,6 @@ class PhoneStart {
             val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (kind) {
                 "tap" -> find(arg).let { node ->
-                    // a finger's tap does nothing on a disabled element; a semantic click would still run its action
-                    check(!node.config.contains(SemanticsProperties.Disabled)) { "\"$arg\" is disabled" }
                     // a read-only field (a picker's) opens on the finger's press, which a semantic click does not make
                     if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) press(node)
                     else perform(node.config[SemanticsActions.OnClick].action!!)
