@@ -499,10 +499,12 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             customer.put("birthdate", visitor[1]);
             customer.put("fullName", profileNames.get(Integer.parseInt(visitor[3])));
         }
-        // a signed-in applicant: the name of the account's profile (EscooterLicenseSuccessScreen shows fullName)
+        // a signed-in applicant: the name and nationality of the account's profile (EscooterLicenseSuccessScreen shows both)
         ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
         if (application[0].startsWith("USER ") && profiles != null && profiles.field("firstName") != null) {
             customer.put("fullName", (profiles.field("firstName") + " " + profiles.field("lastName")).trim());
+            Object nationality = profiles.field("nationality"); // the profile's, as the permit's nationality shows it
+            if (nationality != null) customer.put("nationality", Map.of("name", Map.of("en", nationality), "localizedNationality", nationality));
         }
         Map<String, Object> permit = new LinkedHashMap<>();
         permit.put("customerInfo", customer);

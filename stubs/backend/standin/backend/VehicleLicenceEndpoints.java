@@ -17,6 +17,7 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
 
     /** Renewal baskets by reference: the chassis number of the vehicle added. */
     private final Map<String, String> baskets = new LinkedHashMap<>();
+    private BackendStandIn server;
 
     /** The chassis number of a renewal basket (null when no such basket). */
     public String basketChassis(String reference) {
@@ -25,6 +26,7 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // PaymentService.sendForPaymentRenewVL: {basketReferenceNo, amount, invoiceNumber, rtaPaymentReference} -> the
         // ePay page of the basket's payment (CreatePaymentResponse {url, sptrn}), unpaid until the gateway says otherwise
         server.on("POST", PREFIX + "/send-for-payment/EPAY", request -> {
@@ -72,6 +74,7 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             reply.put("noOfVehicles", 1);
             reply.put("showCourierOption", true);
             reply.put("applications", Collections.singletonList(application(reference, chassis, null)));
+            reply.put("basketCriteria", basketCriteria());
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -99,6 +102,7 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             reply.put("noOfVehicles", 1);
             reply.put("showCourierOption", true);
             reply.put("applications", Collections.singletonList(application(reference, chassis, "SELECT_DELIVERY_TYPE")));
+            reply.put("basketCriteria", basketCriteria());
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -159,13 +163,41 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
         reply.put("activePhase", phase);
         reply.put("noOfVehicles", 1);
         reply.put("applications", Collections.singletonList(application(reference, chassis, phase)));
+        reply.put("basketCriteria", basketCriteria());
         return BackendStandIn.Reply.ok(reply);
     }
 
-    /** The renewal application of a basket (RenewVLApplication), at the given phase. */
-    private static Map<String, Object> application(String reference, String chassis, String phase) {
+    /** The basket's contact (BasketCriteria): the signed-in profile's name, mobile and email. */
+    private Map<String, Object> basketCriteria() {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        if (profiles != null && profiles.field("mobileNumber") != null) {
+            criteria.put("fullName", (profiles.field("firstName") + " " + profiles.field("lastName")).trim());
+            criteria.put("mobileNumber", profiles.field("mobileNumber"));
+            criteria.put("email", profiles.field("email"));
+        }
+        return criteria;
+    }
+
+    /**
+     * The renewal application of a basket (RenewVLApplication), at the given phase; its vehicleInfo is the vehicle on the
+     * owner's file (VehicleEndpoints: make, model, licence expiry and plate, with the plain long metal plates).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> application(String reference, String chassis, String phase) {
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("chassisNumber", chassis);
+        VehicleEndpoints file = server.part(VehicleEndpoints.class);
+        Map<String, Object> held = file == null ? null : file.vehicleJson(chassis);
+        if (held != null) {
+            String[] v = file.vehicle(chassis);
+            vehicle.put("manufacturer", v[0]);
+            vehicle.put("model", v[1]);
+            vehicle.put("expiryDate", v[3]);
+            Map<String, Object> plate = new LinkedHashMap<>((Map<String, Object>) held.get("plateSummary"));
+            plate.put("metalPlateDetails", Map.of("plateLogoType", "NORMAL", "frontPlateSize", "LONG", "backPlateSize", "LONG"));
+            vehicle.put("plateInfoDTO", plate);
+        }
         Map<String, Object> criteria = new LinkedHashMap<>();
         criteria.put("trafficTransactionId", Math.abs(reference.hashCode() % 1000000));
         criteria.put("vehicleInfo", vehicle);

@@ -8,6 +8,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.OtpService
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.repository.OtpRepository
@@ -21,6 +22,9 @@ import com.cysaria.network.AuthenticationService
 import com.cysaria.network.standInRetrofit
 import com.cysaria.repository.AuthenticationRepository
 import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import com.cysaria.uaepass.UaePassViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountLinkEndpoints
 import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
 
 /**
  * Sign in with UAE PASS as the sign-in screen's button starts it: the UAE PASS page answers with the app link that
@@ -51,6 +56,7 @@ class SignInWithUaePassLinkTest {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         LinkUaePassManager.getInstance().uaePassToken = null
+        BackendStandIn.shared().part(ProfileEndpoints::class.java)?.reset()
     }
 
     @Test
@@ -93,5 +99,19 @@ class SignInWithUaePassLinkTest {
         }
         assertEquals(AuthenticationDirection.uaePassToLink.destination, nav.currentDestination?.route)
         assertTrue(LinkUaePassManager.getInstance().uaePassToken.orEmpty().isNotEmpty())
+
+        // a new account linked to the person: its profile carries the UAE PASS person's name (services such as the
+        // international licence take the applicant's names from it)
+        val link = UaePassViewModel(AuthenticationRepository(retrofit.create(AuthenticationService::class.java)), store,
+            OtpRepository(retrofit.create(OtpService::class.java))).apply { setController(nav) }
+        LinkUaePassManager.getInstance().username = "uaepasslink1"
+        link.linkUaeToRtaAccount("uaepasslink1", "Desert@2026", "NO_RTA_ACCOUNT")
+        val linked = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.route != AuthenticationDirection.dashboard.destination && System.currentTimeMillis() < linked) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val profile = runBlocking { ProfileCommonRepository(retrofit.create(ProfileService::class.java)).getProfileUser().first() }
+        assertEquals("Salem", (profile as NetworkResult.Success).data?.firstName)
     }
 }

@@ -201,6 +201,7 @@ class MyDocsMainViewModelTest {
 
         val permits = (vm.scooterState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf("Fatima Qasim"), permits.map { it.scooterPermit?.customerInfo?.fullName })
+        assertEquals(listOf("United Arab Emirates"), permits.map { it.scooterPermit?.customerInfo?.nationality?.localizedNationality })
     }
 
     /** A signed-in learner's open learning file shows its learning permit, renewable, under Driving learning permit. */

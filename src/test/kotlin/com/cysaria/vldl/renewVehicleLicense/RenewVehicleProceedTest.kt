@@ -19,11 +19,14 @@ import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleChooseVehicleScreenR
 import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainScreenRoute
 import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainStepsScreenRoute
 import com.cysaria.vldl.network.PaymentService
+import com.cysaria.vldl.network.VehicleLicenseService
 import com.cysaria.vldl.network.VehicleInspectionService
 import com.cysaria.vldl.renewVehicleLicense.guest.RenewVehicleIdentityVerificationVM
+import com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.confirmPlates.ConfirmPlateVM
 import com.cysaria.vldl.renewVehicleLicense.vehicleList.VehicleListVM
 import com.cysaria.vldl.repository.PaymentRepository
 import com.cysaria.vldl.repository.VehicleInspectionRepository
+import com.cysaria.vldl.repository.VehicleLicenseRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,5 +137,15 @@ class RenewVehicleProceedTest {
         val extra = nav.previousBackStackEntry!!.savedStateHandle.get<RenewVehicleExtra>("extra")!!
         assertEquals(RenewVLPhases.NUMBER_PLATE.step, extra.step)
         assertEquals("CH7700202", extra.selectedVehicleChassisNumber)
+
+        // the number plate step adds the vehicle to a basket: its application shows the vehicle's plate, plate design,
+        // sizes and licence expiry
+        val confirm = ConfirmPlateVM(VehicleLicenseRepository(retrofit.create(VehicleLicenseService::class.java)), common)
+        confirm.addVehicleToBasket(extra)
+        idleUntil { confirm.uiState.value.applicationRefNo != null }
+        val vehicle = confirm.uiState.value.currentVLApplication?.applicationCriteria?.vehicleInfo
+        assertEquals(listOf("70202", "NORMAL", "LONG", "LONG", "2027-09-01"), listOf(vehicle?.plateInfoDTO?.plateNumberDetails?.plateNumber,
+            vehicle?.plateInfoDTO?.metalPlateDetails?.plateLogoType, vehicle?.plateInfoDTO?.metalPlateDetails?.frontPlateSize,
+            vehicle?.plateInfoDTO?.metalPlateDetails?.backPlateSize, vehicle?.expiryDate))
     }
 }
