@@ -23,6 +23,7 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.repository.AuthenticationRepository
 import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
 import com.cysaria.uaepass.UaePassViewModel
+import com.onesignal.OneSignal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -104,6 +105,7 @@ class SignInWithUaePassLinkTest {
         // international licence take the applicant's names from it)
         val link = UaePassViewModel(AuthenticationRepository(retrofit.create(AuthenticationService::class.java)), store,
             OtpRepository(retrofit.create(OtpService::class.java))).apply { setController(nav) }
+        OneSignal.initWithContext(context, "test-app") // as RTAOneApplication does; the link logs the account in to it
         LinkUaePassManager.getInstance().username = "uaepasslink1"
         link.linkUaeToRtaAccount("uaepasslink1", "Desert@2026", "NO_RTA_ACCOUNT")
         val linked = System.currentTimeMillis() + 30_000
