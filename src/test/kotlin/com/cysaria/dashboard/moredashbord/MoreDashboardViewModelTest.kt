@@ -144,7 +144,7 @@ class MoreDashboardViewModelTest {
         vm.initInterfaceData(nav)
         fun card(type: MoreServiceType) = vm.uiState.value.services!!.first { it.type == type }
         idleUntil {
-            card(MoreServiceType.LICENSE).idValue != null && card(MoreServiceType.FINE).balanceValue != null &&
+            card(MoreServiceType.LICENSE).idValue != null && card(MoreServiceType.FINE).balanceValue == "800" &&
                 card(MoreServiceType.VEHICLE).showDeLink && card(MoreServiceType.PLATES).showDeLink
         }
         runBlocking { store.setTFN(""); store.setIsUserLoggedin(false) }
