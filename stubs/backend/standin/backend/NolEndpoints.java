@@ -127,8 +127,7 @@ public final class NolEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 if (reference == null || !topUps.containsKey(reference)) return BackendStandIn.Reply.error(404, "Unknown transaction");
             }
-            return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
-                    + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + reference + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
+            return ParkingEndpoints.ePayPage(reference);
         });
         // NolServices.completeTopUpNol(CompletTopupRequest { responseToken }): CompleteTopUpResponse
         server.on("POST", "/api-gw/nol-service/topup/complete/EPAY", request -> {

@@ -68,6 +68,12 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     /** The ePay page of a top-up or seasonal card payment; its URL names the servlet whose pages the app reads TOKEN from. */
     private static final String EPAY_PAGE = "https://epay-staging.example:7443/parking/EPay5Servlet?transactionId=";
 
+    /** The gateway's page of a transaction: its form carries the token in the hidden TOKEN input, and pays nothing. */
+    static BackendStandIn.Reply ePayPage(String token) {
+        return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
+                + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + token + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // The ePay page of a top-up or seasonal card payment, as the gateway serves it: its form carries the
@@ -80,8 +86,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     return BackendStandIn.Reply.error(404, "Unknown transaction");
                 }
             }
-            return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
-                    + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + transactionId + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
+            return ePayPage(transactionId);
         });
         // ParkingServices.submitPermitRequest(SubmitPermitRequest): SubmitPermitResponse { responseCode, applicationID }
         server.on("POST", "/api-gw/parking-service/pod-senior/apply-permit", request -> {
