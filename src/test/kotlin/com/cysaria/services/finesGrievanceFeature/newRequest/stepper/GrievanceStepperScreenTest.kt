@@ -126,7 +126,8 @@ class GrievanceStepperScreenTest {
         compose.onNodeWithText("Search").performClick()
         idleUntil { stepper.uiState.value.currentStepEnum == GrievanceStepperStepEnum.DETAIL }
         compose.onNodeWithText("Next").performClick()
-        idleUntil { compose.onAllNodesWithText("Grievance reason").fetchSemanticsNodes().isNotEmpty() }
+        // the form's loader takes taps until the attachments' answer, which shows the supporting documents
+        idleUntil { compose.onAllNodesWithText("Grievance supporting doc").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Grievance reason").performTextInput("The car was parked with a valid resident permit for this zone; ".repeat(2))
         compose.waitForIdle()
         compose.onNodeWithText("Submit").performClick()
