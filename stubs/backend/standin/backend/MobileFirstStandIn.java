@@ -51,7 +51,8 @@ import java.util.UUID;
  * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
- * gateway's page as "token" (epay-staging.example, unpaid). Nothing leaves the machine.
+ * gateway's page as "token" (epay-staging.example, unpaid). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
+ * technical report or a feedback (its case type and a message of 20 characters or more). Nothing leaves the machine.
  */
 public final class MobileFirstStandIn {
 
@@ -119,7 +120,7 @@ public final class MobileFirstStandIn {
         }
     }
 
-    /** The technical problems reported (CRMAdapter.reportProblem's JSON), oldest first. */
+    /** The technical problems reported and the feedback sent (CRMAdapter.reportProblem's and sendFeedback's JSON), oldest first. */
     public List<String> reports() {
         synchronized (reports) {
             return new java.util.ArrayList<>(reports);
@@ -329,6 +330,22 @@ public final class MobileFirstStandIn {
             } else {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("A report needs an e-mail address, a subject and a message"));
+            }
+        } else if (name.equals("CRMAdapter.sendFeedback")) {
+            // the feedback as one JSON string: kept when it names its case type and carries a message of 20 characters or more
+            Map<?, ?> feedback;
+            try {
+                feedback = gson.fromJson(arg(p, 0), Map.class);
+            } catch (RuntimeException e) {
+                feedback = null;
+            }
+            if (feedback != null && filled(feedback.get("CaseType")) && String.valueOf(feedback.get("Message")).trim().length() >= 20) {
+                reports.add(arg(p, 0));
+                answer.put("isSuccessful", true);
+                answer.put("caseNumber", "FB-" + (1000 + reports.size()));
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("Feedback needs a case type and a message of at least 20 characters"));
             }
         } else {
             answer.put("isSuccessful", false);

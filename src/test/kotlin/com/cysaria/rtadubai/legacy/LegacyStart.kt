@@ -48,8 +48,9 @@ import java.util.concurrent.TimeUnit
  * leaves *Start classes out):
  *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
  * Steps, separated by ';':
- *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row); a screen it
- *                       starts becomes the current one; an open dialog comes first
+ *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row; a drop-down
+ *                       field: its list opens); a screen it starts becomes the current one; an open drop-down list
+ *                       or dialog comes first
  *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id); otp:DEST as VALUE
  *                       types the code that the IAM stand-in last sent to DEST
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
@@ -129,7 +130,16 @@ class LegacyStart {
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
+    /** The shown pop-up windows (e.g. a drop-down's list), the open dialog, then the screen. */
+    private fun roots(): List<View> = popups() + listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.reversed()
+    }
 
     /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the shown one with the id ARG. */
     private fun find(arg: String): View? {
@@ -157,6 +167,13 @@ class LegacyStart {
             }
             if (v.hasOnClickListeners() || parent !is View) break
             v = parent
+        }
+        // a drop-down field opens its list on a touch
+        if (view is android.widget.AutoCompleteTextView) {
+            val now = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                view.onTouchEvent(android.view.MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+            return
         }
         (if (v.hasOnClickListeners()) v else view).performClick()
     }
