@@ -105,8 +105,8 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
         this.Type = Type;
         this.rtaLocationItems = rtaLocationItems;
         this.loadRoutes = loadRoutes;
-        // A null SelectedScreen makes onCreateView hide search_list and skip
-        // Track_ListView_updates.
+        // A null SelectedScreen makes onCreateView skip Track_ListView_updates and hide search_list
+        // unless it lists points of interest (Type 2).
         SelectedScreen  = null;
 
     }
@@ -455,7 +455,8 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
         }
         else {
             search_list = (ListView) contentView.findViewById(R.id.search_list);
-            search_list.setVisibility(View.GONE);
+            if (Type != 2)
+                search_list.setVisibility(View.GONE);
             System.out.println("Navigator_search.onCreateView , the selected screen is null ...");
         }
 
