@@ -52,7 +52,11 @@ import java.util.UUID;
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
  * gateway's page as "token" (epay-staging.example, unpaid). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
- * technical report or a feedback (its case type and a message of 20 characters or more). Nothing leaves the machine.
+ * technical report or a feedback (its case type and a message of 20 characters or more).
+ * drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService [{"ae:getByTrafficFileNumber":
+ * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
+ * ticketsInfo, licenseInfo) for those a test adds with {@link #addLicence} and its own (traffic file 50012345, licence
+ * 1234567 issued 2015-03-10, born 1985); another traffic file fails. Nothing leaves the machine.
  */
 public final class MobileFirstStandIn {
 
@@ -68,10 +72,18 @@ public final class MobileFirstStandIn {
     private final Map<String, String> linkages = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Map<String, String>> topUps = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> reports = Collections.synchronizedList(new java.util.ArrayList<>());
+    /** traffic file number -> its driving licence {licenseNo, issueDate, birthDate, nameEn} (dates yyyy-MM-dd). */
+    private final Map<String, Map<String, String>> licences = Collections.synchronizedMap(new LinkedHashMap<>());
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
         setZones(null);
+        addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
+    }
+
+    /** The driving licence on a traffic file, as mobilityDrivingLicenseInfoService answers it (dates yyyy-MM-dd). */
+    public void addLicence(String trafficNo, String licenseNo, String issueDate, String birthDate, String nameEn) {
+        licences.put(trafficNo, Map.of("licenseNo", licenseNo, "issueDate", issueDate, "birthDate", birthDate, "nameEn", nameEn));
     }
 
     public static synchronized MobileFirstStandIn shared() {
@@ -143,6 +155,8 @@ public final class MobileFirstStandIn {
         linkages.clear();
         topUps.clear();
         reports.clear();
+        licences.clear();
+        addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
     }
 
     /** The top-ups opened for the gateway (sessionID -> amount, linkageId), oldest first. */
@@ -331,6 +345,20 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("A report needs an e-mail address, a subject and a message"));
             }
+        } else if (name.equals("drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService")) {
+            // [{"ae:getByTrafficFileNumber": {"ae:trafficFileNumber": TFN}}]: the licence on that traffic file
+            Object query = p.isEmpty() || !(p.get(0) instanceof Map) ? null : ((Map<?, ?>) p.get(0)).get("ae:getByTrafficFileNumber");
+            String trafficNo = query instanceof Map ? String.valueOf(((Map<?, ?>) query).get("ae:trafficFileNumber")) : "";
+            Map<String, String> licence = licences.get(trafficNo);
+            if (licence != null) {
+                answer.put("isSuccessful", true);
+                answer.put("errors", Collections.emptyList());
+                answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("getDrivingLicenseInformationReturn",
+                        drivingLicence(trafficNo, licence))));
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No driving licence on traffic file " + trafficNo));
+            }
         } else if (name.equals("CRMAdapter.sendFeedback")) {
             // the feedback as one JSON string: kept when it names its case type and carries a message of 20 characters or more
             Map<?, ?> feedback;
@@ -380,6 +408,38 @@ public final class MobileFirstStandIn {
                 : Collections.singletonList(Map.of("latitude", Double.parseDouble(String.valueOf(zone.get("latitude"))),
                         "longitude", Double.parseDouble(String.valueOf(zone.get("longitude"))))));
         return item;
+    }
+
+    /** A licence as getDrivingLicenseInformationReturn carries it: no fines, a light vehicle class, valid ten years from issue. */
+    private static Map<String, Object> drivingLicence(String trafficNo, Map<String, String> licence) {
+        String issued = licence.get("issueDate") + "T00:00:00.000Z", born = licence.get("birthDate") + "T00:00:00.000Z";
+        String expiry = java.time.LocalDate.parse(licence.get("issueDate")).plusYears(10) + "T00:00:00.000Z";
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("id", trafficNo);
+        driver.put("nameEn", licence.get("nameEn"));
+        driver.put("name", licence.get("nameEn"));
+        driver.put("gender", "M");
+        driver.put("birthDate", born);
+        driver.put("driverNationalityInfo", Map.of("id", "784", "nameEn", "United Arab Emirates", "name", "الإمارات العربية المتحدة"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("nameEn", licence.get("nameEn"));
+        info.put("name", licence.get("nameEn"));
+        info.put("expiryDate", expiry);
+        info.put("issueDate", issued);
+        info.put("centerId", "1");
+        info.put("centerNameE", "Al Barsha Customer Happiness Centre");
+        info.put("centerNameA", "مركز إسعاد المتعاملين البرشاء");
+        info.put("driverInfo", driver);
+        info.put("licenseType", "1");
+        info.put("licenseTypeDescEn", "Permanent");
+        info.put("licenseTypeDescAr", "دائمة");
+        info.put("trafficNo", trafficNo);
+        info.put("licenseNo", licence.get("licenseNo"));
+        info.put("licenseClasses", Collections.singletonMap("class", Map.of("descriptionEn", "Light vehicle", "descriptionAr", "مركبة خفيفة",
+                "issueDate", issued, "isAutomatic", "false")));
+        info.put("birthDate", born);
+        info.put("totalBlackPoints", "0");
+        return Map.of("ticketsInfo", Map.of("totalFine", "0", "totalCount", "0"), "licenseInfo", info);
     }
 
     private static Map<String, Object> fee(int period, int amount) {

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit
  *                       types the code that the IAM stand-in last sent to DEST
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
  *   pin:N               taps the Nth marker (from 1) of the shown map
+ *   date:YYYY-MM-DD     picks that date in the open date dialog and confirms it
  *   location:LAT,LNG    the device is there: its GPS has that fix (location allowed), and its geocoder names the
  *                       place (the city Dubai within the emirate's bounds)
  *   back                the system back
@@ -90,6 +91,11 @@ class LegacyStart {
                 }
                 "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.setCurrentItem(it.currentItem + if (arg == "left") 1 else -1, false) }
                 "pin" -> shownMap().let { it.tap(it.markers[arg.toInt() - 1]) }
+                "date" -> (dialog() as android.app.DatePickerDialog).let { picker ->
+                    val (y, m, d) = arg.split('-').map { it.toInt() }
+                    picker.updateDate(y, m - 1, d)
+                    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                }
                 "location" -> locate(arg.substringBefore(',').trim().toDouble(), arg.substringAfter(',').trim().toDouble())
                 "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
                 "wait" -> settle(arg.toLong())
