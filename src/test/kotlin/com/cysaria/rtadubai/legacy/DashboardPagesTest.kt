@@ -20,6 +20,10 @@ import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Find_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
 import com.cysaria.rtadubai.MainDashboard.info_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
+import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info
+import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_termAndConditions
+import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator
+import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator_search
 import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
 import com.cysaria.rtadubai.rightMenu.infoMenu.Services_l1_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.rtaServicesInformation.RTA_services_information
@@ -49,12 +53,13 @@ import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
- *  the public transport page's rows name their services. */
+ *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts; the navigator's
+ *  points of interest search lists the places whose names hold the words typed. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
 
-    private lateinit var screen: ActivityController<Dashboard1>
+    private lateinit var screen: ActivityController<out Dashboard1>
 
     private fun dashboard(): Dashboard1 {
         val app = RuntimeEnvironment.getApplication()
@@ -277,5 +282,44 @@ class DashboardPagesTest {
         collect(page)
         assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
             "View past transactions and trips", "Personalise nol card", "Wojhati journey planner")))
+    }
+
+    @Test
+    fun theInfoMenusAboutAndTermsShowTheirTexts() {
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        fun shownText(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id)!!.takeIf { it.isShown && it.height > 0 }?.text?.toString()
+        rows.performItemClick(rows, 0, 0L)
+        val about = Robolectric.buildActivity(RTA_Info::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Safe and smooth transport for all.", shownText(about, R.id.vision_desc))
+        rows.performItemClick(rows, 5, 5L)
+        val terms = Robolectric.buildActivity(RTA_termAndConditions::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shownText(terms, R.id.terms_textView).orEmpty().startsWith("In addition to the provisions of this agreement"))
+    }
+
+    @Test
+    fun theNavigatorsPointOfInterestSearchListsThePlacesFound() {
+        LegacyHttpStandIn.shared()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Navigator::class.java)
+        }))
+        val navigator = Robolectric.buildActivity(Navigator::class.java).setup().visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        navigator.findViewById<View>(R.id.main_container_poi)!!.performClick()
+        navigator.findViewById<View>(R.id.searchView)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val search = navigator.supportFragmentManager.fragments.filterIsInstance<Navigator_search>().single().view!!
+        search.findViewById<android.widget.EditText>(R.id.searchEdit)!!.setText("mall")
+        val list = search.findViewById<ListView>(R.id.search_list)!!
+        val end = System.currentTimeMillis() + 30_000
+        while ((list.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertTrue(rows.toString(), list.isShown && rows.isNotEmpty() && rows.all { it.contains("mall", ignoreCase = true) })
     }
 }

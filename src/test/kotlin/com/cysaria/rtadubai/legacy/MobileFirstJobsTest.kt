@@ -11,6 +11,14 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.rightMenu.infoMenu.Techniqal
+import com.cysaria.rtadubai.rightMenu.infoMenu.Feedback
+import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Replace_License
+import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Screens.R_License_Result_fra
+import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Screens.R_License_validate_fra
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.AutoCompleteTextView
+import org.robolectric.shadows.ShadowDialog
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -39,7 +47,7 @@ import standin.backend.MobileFirstStandIn
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
- * technical problem report.
+ * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -170,5 +178,51 @@ class MobileFirstJobsTest {
         assertEquals("the header and the one zone", 2, list.adapter.count)
         list.performItemClick(null, 1, list.getItemIdAtPosition(1))
         assertEquals("326A  Al Mankhool", park.findViewById<TextView>(R.id.selected_zone)!!.text.toString())
+    }
+
+    @Test
+    fun feedbackOfAChosenCategoryReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Feedback::class.java)
+        }))
+        val feedback = Robolectric.buildActivity(Feedback::class.java).setup().visible().also { screen = it }.get()
+        val category = feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!
+        assertEquals(listOf("Complaint", "Compliment", "Notification", "Suggestion", "Technical problem"),
+            (0 until category.adapter.count).map { category.adapter.getItem(it) })
+        category.setText("Suggestion", false)
+        feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("Please add a bus stop near the Al Rigga metro exit.")
+        assertEquals("449 of 500 characters left", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
+        feedback.findViewById<TextView>(R.id.submit)!!.performClick()
+        var popUp: Intent? = null
+        waitFor { shadowOf(feedback).nextStartedActivity?.also { popUp = it } != null }
+        assertEquals("Feedback sent", popUp!!.getStringExtra("tit"))
+        val sent = org.json.JSONObject(server.reports().single())
+        assertEquals(listOf("Suggestion", "Please add a bus stop near the Al Rigga metro exit."), listOf(sent.getString("CaseType"), sent.getString("Message")))
+    }
+
+    @Test
+    fun replacingADrivingLicenceFindsTheLicenceOnTheTrafficFile() {
+        server.addLicence("50077001", "7700123", "2019-11-04", "1990-02-14", "Mariam Saeed")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Replace_License::class.java)
+        }))
+        val replace = Robolectric.buildActivity(Replace_License::class.java).setup().visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        val step = replace.supportFragmentManager.fragments.filterIsInstance<R_License_validate_fra>().single().view!!
+        step.findViewById<EditText>(R.id.license_number_txt)!!.setText("7700123")
+        step.findViewById<View>(R.id.issue_date_rel)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2019, 10, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("04-11-2019", step.findViewById<TextView>(R.id.issue_date_txt)!!.text.toString())
+        step.findViewById<EditText>(R.id.trafic_number_txtt)!!.setText("50077001")
+        step.findViewById<EditText>(R.id.birth_txt)!!.setText("1990")
+        step.findViewById<TextView>(R.id.next)!!.performClick()
+        waitFor { replace.supportFragmentManager.fragments.any { it is R_License_Result_fra } }
+        val result = replace.supportFragmentManager.fragments.filterIsInstance<R_License_Result_fra>().single().view!!
+        assertEquals("50077001\nMariam Saeed\nPermanent", result.findViewById<TextView>(R.id.step_details)!!.text.toString())
+        assertTrue(server.invoked().contains("drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService"))
     }
 }
