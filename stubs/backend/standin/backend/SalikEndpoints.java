@@ -390,6 +390,32 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             });
         }
 
+        // SalikService.validateInternationalPlate: ValidateInternationPlateRequest {plateCategoryId, plateCountryCode,
+        // plateNumber} -> ValidateTFNAndPlateDetailsResponse {responseCode, responseDescription} (no vehicle: a foreign
+        // plate has none registered here): a plate of a listed country other than the UAE, of a listed category, with a
+        // number of letters and digits, that no tag activated here is on
+        server.on("POST", PREFIX + "/tag/validate-international-plate", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String country = text(body, "plateCountryCode");
+            String category = text(body, "plateCategoryId");
+            String number = text(body, "plateNumber");
+            if (!"OM".equals(country)) return error(400, "INVALID_COUNTRY", "Choose the country of a non-UAE plate");
+            if (!category.matches("[12]")) return error(400, "INVALID_CATEGORY", "Choose the plate's category");
+            if (!number.matches("[A-Za-z0-9]{1,9}")) return error(400, "INVALID_PLATE_NUMBER", "Enter the plate number");
+            synchronized (registeredTags) {
+                for (String plate : registeredTags.values()) {
+                    String[] p = plate.split("/", -1);
+                    if (p[0].equals(country) && p[2].equals(category) && p[4].equalsIgnoreCase(number)) {
+                        return error(400, "VEHICLE_ALREADY_TAGGED", "This vehicle already has a Salik tag");
+                    }
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid plate");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // The vehicle lookups of tag activation (SalikService.getVehicleYear, Make, Model, Color, Categories)
         server.on("GET", PREFIX + "/lookup/vehicle/year", request -> {
             java.util.List<Map<String, Object>> years = new java.util.ArrayList<>();
@@ -881,7 +907,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     }
 
     /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
-    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290", "30054321", "8812");
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290", "30054321", "8812", "30077777", "5566");
 
     /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
     private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(

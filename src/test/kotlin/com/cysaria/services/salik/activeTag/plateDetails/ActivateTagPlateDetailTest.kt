@@ -136,6 +136,39 @@ class ActivateTagPlateDetailTest {
     }
 
     @Test
+    fun aNonUaePlateIsCheckedByTheInternationalPlateCheck() {
+        BackendStandIn.shared()
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking { store.clearDataStore() }
+        val nav = NavHostController(context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "plate") {
+                composable("plate") {}
+                composable(ActiveTagVehicleDetailRoute.destination) {}
+            }
+        }
+        val shared = ActiveTagSharedViewModel(store)
+        val vm = ActivateTagPlateDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vm.setController(nav, shared)
+        idleUntil { vm.uiState.tollLookResponse.value.countriesList.isNotEmpty() && vm.uiState.tollLookResponse.value.categoriesList.isNotEmpty() }
+
+        vm.onChangeTagNumber("30077777")
+        vm.onChangeTagKey("5566")
+        vm.onSelectedCountry(vm.uiState.tollLookResponse.value.countriesList.first { it.code == "OM" })
+        vm.onSelectedCategory(vm.uiState.tollLookResponse.value.categoriesList.first { it.description == "Private" })
+        vm.onChangePlateNumber("4455")
+        assertTrue(vm.uiState.isGuestFlowContinueEnable.value)
+        vm.navigateToVehicleDetails()
+        idleUntil { nav.currentDestination?.route == ActiveTagVehicleDetailRoute.destination }
+
+        // the foreign plate has no registered vehicle to show: its plate entry is kept for the next steps
+        assertEquals(ActiveTagVehicleDetailRoute.destination, nav.currentDestination?.route)
+        assertEquals("OM" to "4455", shared.uiState.selectedCountryItem?.code to shared.uiState.plateNumberTF)
+    }
+
+    @Test
     fun aSignedInUsersLinkedAccountTakesTheTaggedVehicle() {
         val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
         val linkedBefore = salik.linkedAccount()
