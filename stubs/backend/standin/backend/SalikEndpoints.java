@@ -101,6 +101,15 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", account.get("balance").toString()));
         });
+        // SalikService.salikGuestBalanceByVehiclePlate: BalanceGuestVehiclePlateRequest {mobileCountryCode, mobileNumber,
+        // plateDetails {plateCountryCode, plateEmirateId, plateCategoryId, plateNumber, plateCodeId}} -> {balance}
+        server.on("POST", PREFIX + "/profile/guest/balance/mobile-and-plate", request -> {
+            String accountId = accountOfPlate(request.json().getAsJsonObject());
+            if (accountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this mobile number and plate");
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", accounts.get(accountId).get("balance").toString()));
+        });
 
         // SalikService.linkSalikSendOtp: SendOtpRequest {transactionType, countryCode, mobileNumber} -> {otpGuid}
         server.on("POST", PREFIX + "/otp/send", request -> {
