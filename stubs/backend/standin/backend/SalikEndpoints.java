@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the Salik (toll account) endpoints of the services part that
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
-// account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
-// recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
+// account by its number or by its plate and mobile number with an SMS OTP, the linked account's financial summary,
+// recharge by a prepaid recharge card, recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
 // mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks, documents and
@@ -140,20 +140,18 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             if (account == null || !account.get("mobile").equals(text(body, "salikDefaultMobileNumber"))) {
                 return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this number and mobile number");
             }
-            String guid = text(body, "otpGuid");
-            if (guid.isEmpty()) {
-                return error(409, "SALIK_LINK_OTP_REQUIRED", "Enter the code sent to your mobile number");
+            return linkWithOtp(accountId, body);
+        });
+        // SalikService.linkSalikByPlate: LinkByPlateCodeRequest {plateDetails {plateCountryCode, plateEmirateId,
+        // plateCategoryId, plateNumber, plateCodeId}, salikDefaultMobileCountryCode, salikDefaultMobileNumber, otpGuid,
+        // otpCode}: the account that holds this plate and mobile number, linked as by its number
+        server.on("POST", PREFIX + "/link/plate", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String accountId = accountOfPlate(body, text(body, "salikDefaultMobileNumber"));
+            if (accountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this plate and mobile number");
             }
-            synchronized (otps) {
-                Map<String, String> otp = otps.get(guid);
-                if (otp == null || !otp.get("code").equals(text(body, "otpCode"))
-                        || !otp.get("mobileNumber").equals(account.get("mobile"))) {
-                    return error(400, "INVALID_OTP", "The code is not valid");
-                }
-                otps.remove(guid);
-            }
-            linkedAccountId = accountId;
-            return BackendStandIn.Reply.ok(summary(accountId));
+            return linkWithOtp(accountId, body);
         });
 
         // SalikCommonService.getFinancialSummary: the linked account; 403 while none is linked (the dashboard reads 403 so)
@@ -792,14 +790,37 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         }
     }
 
+    /** Links the account with the code sent to its mobile number; without a code the answer is 409 SALIK_LINK_OTP_REQUIRED. */
+    private BackendStandIn.Reply linkWithOtp(String accountId, JsonObject body) {
+        Map<String, Object> account = accounts.get(accountId);
+        String guid = text(body, "otpGuid");
+        if (guid.isEmpty()) {
+            return error(409, "SALIK_LINK_OTP_REQUIRED", "Enter the code sent to your mobile number");
+        }
+        synchronized (otps) {
+            Map<String, String> otp = otps.get(guid);
+            if (otp == null || !otp.get("code").equals(text(body, "otpCode"))
+                    || !otp.get("mobileNumber").equals(account.get("mobile"))) {
+                return error(400, "INVALID_OTP", "The code is not valid");
+            }
+            otps.remove(guid);
+        }
+        linkedAccountId = accountId;
+        return BackendStandIn.Reply.ok(summary(accountId));
+    }
+
     /** The account whose mobile number and plate (country/emirate/category/code/number) the request names, or null. */
     private String accountOfPlate(JsonObject body) {
+        return accountOfPlate(body, text(body, "mobileNumber"));
+    }
+
+    private String accountOfPlate(JsonObject body, String mobileNumber) {
         JsonObject plate = body.has("plateDetails") && body.get("plateDetails").isJsonObject()
                 ? body.getAsJsonObject("plateDetails") : new JsonObject();
         String plateKey = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
                 + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
         for (Map.Entry<String, Map<String, Object>> e : accounts.entrySet()) {
-            if (e.getValue().get("mobile").equals(text(body, "mobileNumber")) && plateKey.equals(e.getValue().get("plate"))) {
+            if (e.getValue().get("mobile").equals(mobileNumber) && plateKey.equals(e.getValue().get("plate"))) {
                 return e.getKey();
             }
         }

@@ -14,6 +14,7 @@ import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.SalikCommonRepository
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.network.standInRetrofit
+import com.cysaria.services.manager.SalikManager
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ import standin.backend.ProfileEndpoints
 import standin.backend.SalikEndpoints
 
 /**
- * Linking a Salik account by its number: the service asks for the SMS code, the code typed in links it, and the
+ * Linking a Salik account by its number (or its plate and mobile number): the service asks for the SMS code, the code typed in links it, and the
  * stored profile and linked flag, which the Salik pages read, then show the link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,49 @@ class LinkSalikAccountTest {
         idleUntil { runBlocking { dataStore.getUserProfile().first()?.isLinkedToSalik() == true } }
         assertTrue(runBlocking { dataStore.getUserProfile().first()?.isLinkedToSalik() == true })
         assertTrue(runBlocking { dataStore.getIsLinkedToSalik().first() })
+    }
+
+    @Test
+    fun plateMobileNumberAndSmsCodeLinkTheAccount() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val linkedBefore = salik.linkedAccount()
+        salik.linkAccount(null)
+        LinkSalikManager.instance.otpguid = ""
+        BackendStandIn.shared().part(ProfileEndpoints::class.java)
+            .signIn("salikuser2", "Mr", "Omar", "Saeed", "omar@mail.example", "971501112223")
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.linkSalikAccount.destination) {
+                composable(ServicesDirection.linkSalikAccount.destination) {}
+                composable(ServicesDirection.phoneOtpVerification.destination) {}
+                composable(ServicesDirection.confirmationLinkSalikAccount.destination) {}
+                composable(ServicesDirection.pendingLinkSalik.destination) {}
+            }
+        }
+        val vm = LinkSalikViewModel(
+            RtaDataStore(context),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        vm.setController(nav)
+        // the form's lookups, which turn the chosen names into ids
+        idleUntil { SalikManager.instance.run { salikEmirates.isNotEmpty() && salikPlateCode.isNotEmpty() && salikVehicleCategory.isNotEmpty() } }
+
+        try {
+            // account 43456789 holds the mobile number 501112223 and the plate Dubai, Private, B 54321
+            vm.linkSalikByPlateNumber("971", "501112223", "United Arab Emirates", "Dubai", "Private", "B", "54321", null)
+            idleUntil { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
+            vm.handleEvents(CommonEvent.ComponentChangedEvent(LinkSalikAccountEvents.OTPNumberChanged.name, salik.lastOtpSentTo("501112223")!!))
+            idleUntil { nav.currentDestination?.route != ServicesDirection.phoneOtpVerification.destination }
+
+            assertEquals(ServicesDirection.confirmationLinkSalikAccount.destination, nav.currentDestination?.route)
+            assertEquals("43456789", salik.linkedAccount())
+        } finally {
+            salik.linkAccount(linkedBefore)
+        }
     }
 
     @After
