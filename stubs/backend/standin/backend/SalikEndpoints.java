@@ -220,6 +220,73 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(m);
         });
 
+        // SalikService.getPendingTrips: PendingTripsRequest {pageId, pageSize} -> PendingTripsResponse {totalAmount,
+        // totalCount, isfTrips}: the linked account's trips not yet charged (account 41234567: two), by page
+        server.on("POST", PREFIX + "/trip/pending-trips", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            java.util.List<Map<String, Object>> trips = new java.util.ArrayList<>();
+            if ("41234567".equals(linkedAccountId)) {
+                for (int i = 13; i <= 14; i++) {
+                    Map<String, Object> trip = trip(i);
+                    trip.put("tripDateTime", trip.get("transactionPostDate"));
+                    trip.put("expectedViolationCreationDate", String.format("2026-12-%02dT09:00:00", i + 5));
+                    trips.add(trip);
+                }
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> trip : trips) total = total.add(new BigDecimal((String) trip.get("amount")));
+            int pageId = body.has("pageId") ? body.get("pageId").getAsInt() : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(trips.size(), Math.max(0, (pageId - 1) * pageSize));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalAmount", total.doubleValue());
+            m.put("totalCount", trips.size());
+            m.put("isfTrips", trips.subList(from, Math.min(trips.size(), from + pageSize)));
+            return BackendStandIn.Reply.ok(m);
+        });
+
+        // SalikService.downloadStatement: TripStatementDownloadRequest {date (yyyyMM), fileType (PDF or EXCEL)} ->
+        // TripStatementDownloadResponse {result {fileContents (base64), extension, mimeType}}: the linked account's
+        // charged trips of that month, as a PDF or as a tab-separated sheet
+        server.on("POST", PREFIX + "/trip/statment-presentation", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            String month = text(body, "date");
+            boolean pdf = "PDF".equals(text(body, "fileType"));
+            if (!month.matches("\\d{6}") || !(pdf || "EXCEL".equals(text(body, "fileType")))) {
+                return error(400, "INVALID_REQUEST", "Choose a month and a file type");
+            }
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            lines.add("Salik statement " + month.substring(4) + "/" + month.substring(0, 4) + " account " + linkedAccountId);
+            String prefix = month.substring(0, 4) + "-" + month.substring(4) + "-";
+            BigDecimal total = BigDecimal.ZERO;
+            if ("41234567".equals(linkedAccountId)) {
+                for (int i = 1; i <= 12; i++) {
+                    Map<String, Object> t = trip(i);
+                    if (!((String) t.get("transactionPostDate")).startsWith(prefix)) continue;
+                    lines.add(String.join(pdf ? "  " : "\t", (String) t.get("transactionPostDate"), (String) t.get("tollGateLocation"),
+                            (String) t.get("tollGateDirection"), (String) t.get("plateNumber"), "AED " + t.get("amount")));
+                    total = total.add(new BigDecimal((String) t.get("amount")));
+                }
+            }
+            lines.add("Trips: " + (lines.size() - 1) + ", total AED " + total);
+            byte[] file = pdf ? DocsEndpoints.pdf(lines.toArray(new String[0]))
+                    : String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("extension", pdf ? "pdf" : "xls");
+            result.put("fileContents", java.util.Base64.getEncoder().encodeToString(file));
+            result.put("mimeType", pdf ? "application/pdf" : "application/vnd.ms-excel");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("responseCode", "200");
+            m.put("result", result);
+            return BackendStandIn.Reply.ok(m);
+        });
+
         // SalikService.fetchViolations: FetchViolationsRequest {plateEmirateId, plateCategoryId, plateCodeId, plateNumber,
         // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}:
         // those of the plate, or of the linked account's plate when the request names none
