@@ -231,7 +231,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             if ("41234567".equals(linkedAccountId)) {
                 for (int i = 13; i <= 14; i++) {
                     Map<String, Object> trip = trip(i);
-                    trip.put("tripDateTime", trip.get("transactionPostDate"));
+                    trip.put("tripDateTime", String.format("%02d-12-2026 09:00", i));
                     trip.put("expectedViolationCreationDate", String.format("2026-12-%02dT09:00:00", i + 5));
                     trips.add(trip);
                 }
