@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the Salik (toll account) endpoints of the services part that
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
-// account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
-// recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
+// account by its number or by its plate and mobile number with an SMS OTP, the linked account's financial summary,
+// recharge by a prepaid recharge card, recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
 // mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks, documents and
@@ -101,6 +101,15 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", account.get("balance").toString()));
         });
+        // SalikService.salikGuestBalanceByVehiclePlate: BalanceGuestVehiclePlateRequest {mobileCountryCode, mobileNumber,
+        // plateDetails {plateCountryCode, plateEmirateId, plateCategoryId, plateNumber, plateCodeId}} -> {balance}
+        server.on("POST", PREFIX + "/profile/guest/balance/mobile-and-plate", request -> {
+            String accountId = accountOfPlate(request.json().getAsJsonObject());
+            if (accountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this mobile number and plate");
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", accounts.get(accountId).get("balance").toString()));
+        });
 
         // SalikService.linkSalikSendOtp: SendOtpRequest {transactionType, countryCode, mobileNumber} -> {otpGuid}
         server.on("POST", PREFIX + "/otp/send", request -> {
@@ -131,20 +140,18 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             if (account == null || !account.get("mobile").equals(text(body, "salikDefaultMobileNumber"))) {
                 return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this number and mobile number");
             }
-            String guid = text(body, "otpGuid");
-            if (guid.isEmpty()) {
-                return error(409, "SALIK_LINK_OTP_REQUIRED", "Enter the code sent to your mobile number");
+            return linkWithOtp(accountId, body);
+        });
+        // SalikService.linkSalikByPlate: LinkByPlateCodeRequest {plateDetails {plateCountryCode, plateEmirateId,
+        // plateCategoryId, plateNumber, plateCodeId}, salikDefaultMobileCountryCode, salikDefaultMobileNumber, otpGuid,
+        // otpCode}: the account that holds this plate and mobile number, linked as by its number
+        server.on("POST", PREFIX + "/link/plate", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String accountId = accountOfPlate(body, text(body, "salikDefaultMobileNumber"));
+            if (accountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this plate and mobile number");
             }
-            synchronized (otps) {
-                Map<String, String> otp = otps.get(guid);
-                if (otp == null || !otp.get("code").equals(text(body, "otpCode"))
-                        || !otp.get("mobileNumber").equals(account.get("mobile"))) {
-                    return error(400, "INVALID_OTP", "The code is not valid");
-                }
-                otps.remove(guid);
-            }
-            linkedAccountId = accountId;
-            return BackendStandIn.Reply.ok(summary(accountId));
+            return linkWithOtp(accountId, body);
         });
 
         // SalikCommonService.getFinancialSummary: the linked account; 403 while none is linked (the dashboard reads 403 so)
@@ -207,6 +214,73 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalCount", trips.size());
             result.put("trips", trips.subList(from, to));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("responseCode", "200");
+            m.put("result", result);
+            return BackendStandIn.Reply.ok(m);
+        });
+
+        // SalikService.getPendingTrips: PendingTripsRequest {pageId, pageSize} -> PendingTripsResponse {totalAmount,
+        // totalCount, isfTrips}: the linked account's trips not yet charged (account 41234567: two), by page
+        server.on("POST", PREFIX + "/trip/pending-trips", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            java.util.List<Map<String, Object>> trips = new java.util.ArrayList<>();
+            if ("41234567".equals(linkedAccountId)) {
+                for (int i = 13; i <= 14; i++) {
+                    Map<String, Object> trip = trip(i);
+                    trip.put("tripDateTime", String.format("%02d-12-2026 09:00", i));
+                    trip.put("expectedViolationCreationDate", String.format("2026-12-%02dT09:00:00", i + 5));
+                    trips.add(trip);
+                }
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> trip : trips) total = total.add(new BigDecimal((String) trip.get("amount")));
+            int pageId = body.has("pageId") ? body.get("pageId").getAsInt() : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(trips.size(), Math.max(0, (pageId - 1) * pageSize));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalAmount", total.doubleValue());
+            m.put("totalCount", trips.size());
+            m.put("isfTrips", trips.subList(from, Math.min(trips.size(), from + pageSize)));
+            return BackendStandIn.Reply.ok(m);
+        });
+
+        // SalikService.downloadStatement: TripStatementDownloadRequest {date (yyyyMM), fileType (PDF or EXCEL)} ->
+        // TripStatementDownloadResponse {result {fileContents (base64), extension, mimeType}}: the linked account's
+        // charged trips of that month, as a PDF or as a tab-separated sheet
+        server.on("POST", PREFIX + "/trip/statment-presentation", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            String month = text(body, "date");
+            boolean pdf = "PDF".equals(text(body, "fileType"));
+            if (!month.matches("\\d{6}") || !(pdf || "EXCEL".equals(text(body, "fileType")))) {
+                return error(400, "INVALID_REQUEST", "Choose a month and a file type");
+            }
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            lines.add("Salik statement " + month.substring(4) + "/" + month.substring(0, 4) + " account " + linkedAccountId);
+            String prefix = month.substring(0, 4) + "-" + month.substring(4) + "-";
+            BigDecimal total = BigDecimal.ZERO;
+            if ("41234567".equals(linkedAccountId)) {
+                for (int i = 1; i <= 12; i++) {
+                    Map<String, Object> t = trip(i);
+                    if (!((String) t.get("transactionPostDate")).startsWith(prefix)) continue;
+                    lines.add(String.join(pdf ? "  " : "\t", (String) t.get("transactionPostDate"), (String) t.get("tollGateLocation"),
+                            (String) t.get("tollGateDirection"), (String) t.get("plateNumber"), "AED " + t.get("amount")));
+                    total = total.add(new BigDecimal((String) t.get("amount")));
+                }
+            }
+            lines.add("Trips: " + (lines.size() - 1) + ", total AED " + total);
+            byte[] file = pdf ? DocsEndpoints.pdf(lines.toArray(new String[0]))
+                    : String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("extension", pdf ? "pdf" : "xls");
+            result.put("fileContents", java.util.Base64.getEncoder().encodeToString(file));
+            result.put("mimeType", pdf ? "application/pdf" : "application/vnd.ms-excel");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("responseCode", "200");
             m.put("result", result);
@@ -389,6 +463,32 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             });
         }
+
+        // SalikService.validateInternationalPlate: ValidateInternationPlateRequest {plateCategoryId, plateCountryCode,
+        // plateNumber} -> ValidateTFNAndPlateDetailsResponse {responseCode, responseDescription} (no vehicle: a foreign
+        // plate has none registered here): a plate of a listed country other than the UAE, of a listed category, with a
+        // number of letters and digits, that no tag activated here is on
+        server.on("POST", PREFIX + "/tag/validate-international-plate", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String country = text(body, "plateCountryCode");
+            String category = text(body, "plateCategoryId");
+            String number = text(body, "plateNumber");
+            if (!"OM".equals(country)) return error(400, "INVALID_COUNTRY", "Choose the country of a non-UAE plate");
+            if (!category.matches("[12]")) return error(400, "INVALID_CATEGORY", "Choose the plate's category");
+            if (!number.matches("[A-Za-z0-9]{1,9}")) return error(400, "INVALID_PLATE_NUMBER", "Enter the plate number");
+            synchronized (registeredTags) {
+                for (String plate : registeredTags.values()) {
+                    String[] p = plate.split("/", -1);
+                    if (p[0].equals(country) && p[2].equals(category) && p[4].equalsIgnoreCase(number)) {
+                        return error(400, "VEHICLE_ALREADY_TAGGED", "This vehicle already has a Salik tag");
+                    }
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "200");
+            reply.put("responseDescription", "Valid plate");
+            return BackendStandIn.Reply.ok(reply);
+        });
 
         // The vehicle lookups of tag activation (SalikService.getVehicleYear, Make, Model, Color, Categories)
         server.on("GET", PREFIX + "/lookup/vehicle/year", request -> {
@@ -757,14 +857,37 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         }
     }
 
+    /** Links the account with the code sent to its mobile number; without a code the answer is 409 SALIK_LINK_OTP_REQUIRED. */
+    private BackendStandIn.Reply linkWithOtp(String accountId, JsonObject body) {
+        Map<String, Object> account = accounts.get(accountId);
+        String guid = text(body, "otpGuid");
+        if (guid.isEmpty()) {
+            return error(409, "SALIK_LINK_OTP_REQUIRED", "Enter the code sent to your mobile number");
+        }
+        synchronized (otps) {
+            Map<String, String> otp = otps.get(guid);
+            if (otp == null || !otp.get("code").equals(text(body, "otpCode"))
+                    || !otp.get("mobileNumber").equals(account.get("mobile"))) {
+                return error(400, "INVALID_OTP", "The code is not valid");
+            }
+            otps.remove(guid);
+        }
+        linkedAccountId = accountId;
+        return BackendStandIn.Reply.ok(summary(accountId));
+    }
+
     /** The account whose mobile number and plate (country/emirate/category/code/number) the request names, or null. */
     private String accountOfPlate(JsonObject body) {
+        return accountOfPlate(body, text(body, "mobileNumber"));
+    }
+
+    private String accountOfPlate(JsonObject body, String mobileNumber) {
         JsonObject plate = body.has("plateDetails") && body.get("plateDetails").isJsonObject()
                 ? body.getAsJsonObject("plateDetails") : new JsonObject();
         String plateKey = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
                 + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
         for (Map.Entry<String, Map<String, Object>> e : accounts.entrySet()) {
-            if (e.getValue().get("mobile").equals(text(body, "mobileNumber")) && plateKey.equals(e.getValue().get("plate"))) {
+            if (e.getValue().get("mobile").equals(mobileNumber) && plateKey.equals(e.getValue().get("plate"))) {
                 return e.getKey();
             }
         }
@@ -881,7 +1004,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     }
 
     /** Tags of the stand-in's stock not yet activated: tag number to activation key. */
-    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290", "30054321", "8812");
+    private static final Map<String, String> UNUSED_TAGS = Map.of("30099999", "4721", "30012345", "1290", "30054321", "8812", "30077777", "5566");
 
     /** Registered vehicles with no tag, by plate (country/emirate/category/code/number): make, model, category, colour, year, chassis. */
     private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
