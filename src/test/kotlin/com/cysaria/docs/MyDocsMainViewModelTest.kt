@@ -2,9 +2,11 @@ package com.cysaria.docs
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.cysaria.common.components.docs.DocActionOptionType
+import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.OtpService
@@ -18,6 +20,9 @@ import com.cysaria.common.repository.ParkingRepositoryCommon
 import com.cysaria.docs.network.MyDocService
 import com.cysaria.docs.repository.MyDocsRepository
 import com.cysaria.docs.ui_new.MyDocsMainViewModel
+import com.cysaria.docs.ui_new.cards.model.DocItemDataModel
+import com.cysaria.docs.ui_new.learning.DrivingLearningPermitDocViewModel
+import com.cysaria.docs.ui_new.scooter.ScooterDocDetailsViewModel
 import com.cysaria.docs.ui_new.cards.model.MyDocsTypeUiState
 import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.dao.LinkTfnRequest
@@ -25,6 +30,7 @@ import com.cysaria.profile.repository.ProfileRepository
 import com.cysaria.vldl.dao.e_scooter_request.EScooterSubmitExamRequest
 import com.cysaria.vldl.dao.e_scooter_request.MoveStepsPayLoad
 import com.cysaria.vldl.network.VehicleLicenseService
+import com.cysaria.vldl.repository.VehicleLicenseRepository
 import kotlinx.coroutines.flow.first
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 import standin.backend.DocsEndpoints
@@ -74,6 +81,18 @@ class MyDocsMainViewModelTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** FileProvider keeps the roots it read first, an earlier test's folders in a shared JVM: it reads them anew. */
+    private fun freshFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    /** The file that a share handed to the system's chooser (waiting for the chooser), and the shared type. */
+    private fun sharedFile(): Pair<String, String> {
+        var chooser: Intent? = null
+        idleUntil { chooser = chooser ?: shadowOf(context).nextStartedActivity; chooser != null }
+        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        return shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString() to shared.type!!
     }
 
     @Test
@@ -138,8 +157,7 @@ class MyDocsMainViewModelTest {
         idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded }
         val licence = (vm.driverLicenseState.value as MyDocsTypeUiState.SuccessLoaded).data.single()
 
-        // FileProvider keeps the roots it read first, an earlier test's cache folder in a shared JVM: it reads them anew
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        freshFileProviderRoots()
         runBlocking { DocActionOptionType.Share.shareActionDocImageList(context, "DrivingLicense-${licence.number}", licence.images) }
 
         assertEquals(listOf(1, 2), licence.images.orEmpty().map { it.imageOrder })
@@ -147,6 +165,11 @@ class MyDocsMainViewModelTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "image/png", shared.action to shared.type)
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().startsWith("content://com.cysaria.rtadubai.provider/"))
+
+        // Download: the picture is saved in Downloads, and the user is told so
+        runBlocking { DocActionOptionType.Download.downloadActionDocImageList(context, "DrivingLicense-${licence.number}", licence.images) }
+        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).resolve("DrivingLicense-7654321.png").length() > 0)
+        assertEquals(context.getString(com.cysaria.common.R.string.label_file_saved), ShadowToast.getTextOfLatestToast())
     }
 
     /**
@@ -202,6 +225,14 @@ class MyDocsMainViewModelTest {
         val permits = (vm.scooterState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf("Fatima Qasim"), permits.map { it.scooterPermit?.customerInfo?.fullName })
         assertEquals(listOf("United Arab Emirates"), permits.map { it.scooterPermit?.customerInfo?.nationality?.localizedNationality })
+
+        // its details' Share: the permit's PDF, which the backend makes, goes to the chooser
+        freshFileProviderRoots()
+        ScooterDocDetailsViewModel(VehicleLicenseRepository(retrofit.create(VehicleLicenseService::class.java)))
+            .downloadPermitForEScooter(true, permits.single().scooterPermit?.permitInfo?.permitNo!!, context)
+        val (file, type) = sharedFile()
+        assertEquals("application/pdf", type)
+        assertTrue(file, file.startsWith("content://com.cysaria.rtadubai.provider/") && file.endsWith("/EScooterPermit-${permits.single().scooterPermit?.permitInfo?.permitNo}.pdf"))
     }
 
     /** A signed-in learner's open learning file shows its learning permit, renewable, under Driving learning permit. */
@@ -219,5 +250,16 @@ class MyDocsMainViewModelTest {
         val permits = (vm.drivingLearningPermitsState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf("LP-800789" to true), permits.map { it.referenceNo to it.renewable })
         assertTrue(permits.single().issueDateFormated.isNotEmpty())
+
+        // its details' Share: the permit's PDF goes to the chooser, once
+        freshFileProviderRoots()
+        val permit = permits.single()
+        DrivingLearningPermitDocViewModel(MyDocsRepository(retrofit.create(MyDocService::class.java)), { error("not renewed") }, { error("not renewed") })
+            .getPDFCertificateReport(context, DocItemDataModel(id = null, icon = 0, serviceCode = DriverLicenseJourneyType.DRIVING_LEARNING_PERMIT.serviceCode, transactionId = permit.transactionId, onDocItemClicked = {}), DocActionOptionType.Share)
+        val (file, type) = sharedFile()
+        assertEquals("application/pdf", type)
+        assertTrue(file, file.startsWith("content://com.cysaria.rtadubai.provider/"))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(null, shadowOf(context).nextStartedActivity)
     }
 }

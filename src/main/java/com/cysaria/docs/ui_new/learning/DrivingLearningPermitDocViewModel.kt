@@ -140,7 +140,6 @@ class DrivingLearningPermitDocViewModel @Inject constructor(
         when (actionOption) {
             is DocActionOptionType.Share -> {
                 actionOption.shareAction(context, fileName, base64Image, true)
-                shareAndSavePdf(base64Image, context, fileName)
             }
             is DocActionOptionType.Download -> {
                 actionOption.downloadAction(context, fileName, base64Image, false, true)

@@ -1,11 +1,15 @@
 package com.cysaria.docs.ui_new.certification.pdf
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.cysaria.docs.network.MyDocService
 import com.cysaria.docs.repository.MyDocsRepository
 import com.cysaria.docs.ui_new.cards.model.DocItemDataModel
 import com.cysaria.network.standInRetrofit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +47,30 @@ class CertificateDocViewModelTest {
         assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.trimEnd().endsWith("%%EOF"))
         assertTrue(pdf, pdf.contains("(Transaction: 5001)"))
         assertFalse(vm.uiState.value.isShowErrorBottomSheet)
+    }
+
+    /** Share: the PDF, saved in Downloads, goes to the system's chooser through the app's file provider. */
+    @Test
+    fun aCertificateIsSharedAsThePdf() {
+        val server = BackendStandIn.shared()
+        if (server.part(DocsEndpoints::class.java) == null) server.install(DocsEndpoints())
+        val app = RuntimeEnvironment.getApplication()
+        // FileProvider keeps the roots it read first, an earlier test's folders in a shared JVM: it reads them anew
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val vm = CertificateDocViewModel(MyDocsRepository(standInRetrofit().create(MyDocService::class.java)))
+
+        vm.getPDFCertificateReport(app, true, DocItemDataModel(id = "5002", icon = 0, serviceCode = 234, transactionId = 5002, onDocItemClicked = {}))
+        val until = System.currentTimeMillis() + 30_000
+        var chooser: Intent? = null
+        while (chooser == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            chooser = shadowOf(app).nextStartedActivity
+            Thread.sleep(20)
+        }
+
+        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
+        val uri = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(uri.toString(), uri.toString().startsWith("content://com.cysaria.rtadubai.provider/") && uri.toString().endsWith(".pdf"))
     }
 }
