@@ -38,6 +38,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
     private final List<Map<String, Object>> seasonalVehicles = new ArrayList<>();
+    /** The vehicles on a person's file, by Emirates ID (digits only), as a permit applicant's vehicles are looked up. */
+    private final Map<String, List<Map<String, Object>>> emiratesIdVehicles = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> ticketPurchases = new LinkedHashMap<>();
     private final Map<String, JsonObject> seasonalPurchases = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> mscpTickets = new LinkedHashMap<>();
@@ -640,6 +642,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(new ArrayList<>(seasonalVehicles));
             }
         });
+        // ParkingServices.getVehiclesByEID(emiratesId, as 784-YYYY-NNNNNNN-N): [GetSeasonalVehiclesResponse], the vehicles on
+        // that person's file (none for a person it does not hold), from which a permit's applicant picks the permit's plates
+        server.on("GET", "/api-gw/driver-license-service/vehicles/details-by-emiratesId", request -> {
+            String emiratesId = request.param("emiratesId") == null ? "" : request.param("emiratesId").replace("-", "");
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(emiratesIdVehicles.getOrDefault(emiratesId, new ArrayList<>())));
+            }
+        });
         // ParkingServices.getSeasonalCardType(): GetSeasonalCardsResponse (no seasonal cards held)
         server.on("GET", "/api-gw/parking-service/seasonalcard/cardbytfnOrplatedetails", request -> {
             Map<String, Object> body = new LinkedHashMap<>();
@@ -889,6 +899,15 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     /** A vehicle of the user's traffic file that a seasonal permit can cover (GetSeasonalVehiclesResponse): a private Dubai plate. */
     public synchronized void addSeasonalVehicle(String plateId, String plateNumber, String plateCodeDesc, String vehicleClass) {
+        seasonalVehicles.add(vehicle(plateId, plateNumber, plateCodeDesc, vehicleClass));
+    }
+
+    /** A vehicle (a private Dubai plate) on the file of the person with this Emirates ID (15 digits). */
+    public synchronized void addEmiratesIdVehicle(String emiratesId, String plateId, String plateNumber, String plateCodeDesc, String vehicleClass) {
+        emiratesIdVehicles.computeIfAbsent(emiratesId, k -> new ArrayList<>()).add(vehicle(plateId, plateNumber, plateCodeDesc, vehicleClass));
+    }
+
+    private Map<String, Object> vehicle(String plateId, String plateNumber, String plateCodeDesc, String vehicleClass) {
         Map<String, Object> plateInfo = new LinkedHashMap<>();
         plateInfo.put("plateNumber", plateNumber);
         plateInfo.put("plateCodeDesc", plateCodeDesc);
@@ -901,7 +920,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         vehicle.put("plateId", plateId);
         vehicle.put("plateInfo", plateInfo);
         vehicle.put("vehicleClass", vehicleClass);
-        seasonalVehicles.add(vehicle);
+        return vehicle;
     }
 
     /** A multi-storey car park's ticket of a plate that entered minutesAgo ago, charged hourlyFee for each hour begun. */
@@ -970,6 +989,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         smartZones.clear();
         ticketPurchases.clear();
         seasonalVehicles.clear();
+        emiratesIdVehicles.clear();
         makaniPlaces.clear();
         zones.clear();
         zoneTariffs.clear();

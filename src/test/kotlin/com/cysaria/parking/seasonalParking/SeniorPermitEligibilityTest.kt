@@ -1,13 +1,19 @@
 package com.cysaria.parking.seasonalParking
 
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.ReviewApplicationArguments
 import com.cysaria.common.dao.VehicleSelectionArguments
+import com.cysaria.common.dao.VerifyPermitEligibilityResponse
 import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.network.standInRetrofit
@@ -16,30 +22,44 @@ import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import com.cysaria.parking.seasonalParking.parkingPermits.applyForPOD.PodTermsConditionViewModel
 import com.cysaria.parking.seasonalParking.parkingPermits.applyForSeniorEmirati.SeniorEmiratiTermsConditionViewModel
+import com.cysaria.parking.seasonalParking.parkingPermits.reviewApplication.ReviewApplicationScreen
+import com.cysaria.parking.seasonalParking.parkingPermits.reviewApplication.ReviewApplicationViewModel
+import com.cysaria.parking.seasonalParking.parkingPermits.vehicleSelection.VehicleSelectionViewModel
 import com.google.gson.Gson
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 import standin.backend.PermitEndpoints
 
 /**
  * Parking permit for senior citizens, first step: the terms screen loads the senior permit type; applying for
  * oneself checks the applicant's eligibility for that type, and an eligible applicant whose type asks for no
- * documents goes on to choose the vehicle, with the type's duration and the applicant's details.
+ * documents goes on to choose the vehicle, with the type's duration and the applicant's details. Applying for someone
+ * else, the vehicles on that applicant's file are offered, and the chosen one goes on to the review with its terms.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeniorPermitEligibilityTest {
     private val permits = BackendStandIn.shared().let { server ->
         server.part(PermitEndpoints::class.java) ?: PermitEndpoints().also { server.install(it) }
     }.apply { reset() }
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
-    fun clear() = permits.reset()
+    fun clear() {
+        permits.reset()
+        parking.reset()
+    }
 
     @Test
     fun eligibleApplicantGoesOnToVehicleSelection() {
@@ -70,6 +90,38 @@ class SeniorPermitEligibilityTest {
         assertEquals("12", argument.durationID)
         assertEquals(2, argument.maxSecondaryVehicle)
         assertEquals("784195012345678", argument.verifyEligibilityData?.emirateID)
+    }
+
+    @Test
+    fun someoneElsesVehiclesAreOfferedAndTheChosenOneIsReviewed() {
+        parking.addEmiratesIdVehicle("784195012345678", "P1", "54321", "A", "Light vehicle")
+        val app = RuntimeEnvironment.getApplication()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "vehicleSelection") {
+                composable("vehicleSelection") {}
+                composable("reviewApplicationScreen/{argument}") {}
+            }
+        }
+        val vm = VehicleSelectionViewModel(RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java)))
+        vm.setController(nav, VehicleSelectionArguments(flowType = "SE", customerTypeId = "2541", durationID = "12", isApplyForMySelf = false,
+            verifyEligibilitySomeOneElseData = VerifyPermitEligibilityResponse(customerArabicName = "-", customerEnglishName = "Saeed Ali",
+                emirateID = "784195012345678")))
+        runUntil { vm.uiState.value.vehiclesList.isNotEmpty() }
+        assertEquals(listOf("54321"), vm.uiState.value.vehiclesList.map { it.plateInfo?.plateNumber })
+
+        vm.onSelectedMainVehicle(vm.uiState.value.vehiclesList.single())
+        vm.onClickContinue()
+        runUntil { nav.currentDestination?.route == "reviewApplicationScreen/{argument}" }
+        val review = Gson().fromJson(Uri.decode(nav.currentBackStackEntry?.arguments?.getString("argument")), ReviewApplicationArguments::class.java)
+        assertEquals("54321", review.selectedMainVehicleList?.plateInfo?.plateNumber)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { ReviewApplicationScreen(ReviewApplicationViewModel(RtaDataStore(app)), nav, review) }
+        compose.waitForIdle()
+        compose.onNodeWithText("Saeed Ali").assertExists()
+        compose.onNodeWithText("I accept the terms and conditions").assertExists()
+        activity.pause().stop().destroy()
     }
 
     /** The POD permit's types come from the parking service; an applicant it has not registered is refused. */
