@@ -37,6 +37,19 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(vehicle);
         });
+        // ParkingServices.markFavouriteVehicle(vehicleName): MarkFavVehicleResponse { statusCode, statusDesc }; the saved
+        // vehicle of that nickname becomes the user's favourite (the only one), as the vehicle list then shows it
+        server.on("PUT", "/api-gw/parking-service/vehicles/{vehicleName}/mark-favourite", request -> {
+            String name = request.pathParam("vehicleName");
+            synchronized (this) {
+                if (vehicles.stream().noneMatch(v -> name.equals(nickName(v)))) return BackendStandIn.Reply.error(404, "No saved vehicle " + name);
+                for (Map<String, Object> vehicle : vehicles) vehicle.put("isFavourite", name.equals(nickName(vehicle)));
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("statusCode", 200);
+            body.put("statusDesc", "SUCCESS");
+            return BackendStandIn.Reply.ok(body);
+        });
         // ParkingServiceCommon.getVehiclesAssignedToMyTFN: [VehiclesAssignedToMyTFNResponse], the saved vehicles as the
         // manage-vehicles screen lists them (none under licensing, auto-payment off)
         server.on("GET", "/api-gw/parking-service/multi-storey-car-park/all-vehicles", request -> {
@@ -62,8 +75,7 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
             List<String> names = new ArrayList<>();
             for (JsonElement name : request.json().getAsJsonObject().getAsJsonArray("nickNames")) names.add(name.getAsString());
             synchronized (this) {
-                vehicles.removeIf(v -> names.contains(v.get("nickName") instanceof JsonElement
-                        ? ((JsonElement) v.get("nickName")).getAsString() : String.valueOf(v.get("nickName"))));
+                vehicles.removeIf(v -> names.contains(nickName(v)));
             }
             return new BackendStandIn.Reply(204, "application/json", "");
         });
@@ -143,6 +155,11 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
     /** The query of the last Salik receipts request (pageId, pageSize, fromDate, toDate, type). */
     public synchronized Map<String, String> lastSalikQuery() {
         return lastSalikQuery;
+    }
+
+    private static String nickName(Map<String, Object> vehicle) {
+        Object name = vehicle.get("nickName");
+        return name instanceof JsonElement ? ((JsonElement) name).getAsString() : String.valueOf(name);
     }
 
     /** A vehicle saved in the user's profile. */

@@ -43,13 +43,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.HistoryEndpoints
 import standin.backend.ParkingEndpoints
 
 /**
  * Starting public parking as a guest from the search-parking map: the map finds zone 365C, its tariffs load with
  * the first preselected and the guest's saved plate selected; the guest picks one hour and confirms, and the
  * payment step receives plate, zone and duration, from which the parking SMS is made. A signed-in user's paid ticket
- * is extended from its active ticket by card: once the extension is paid, the ticket runs an hour longer.
+ * is extended from its active ticket by card: once the extension is paid, the ticket runs an hour longer. A signed-in
+ * user's star on a saved vehicle makes it the favourite, which the user's vehicle list then leads with.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMainViewModelTest {
@@ -64,9 +66,12 @@ class ParkingMainViewModelTest {
             Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
     }
 
+    private val history = BackendStandIn.shared().part(HistoryEndpoints::class.java).apply { reset() }
+
     @After
     fun clear() {
         parking.reset()
+        history.reset()
         db.close()
     }
 
@@ -209,6 +214,37 @@ class ParkingMainViewModelTest {
         assertEquals(listOf(120, ticket.startTime), listOf(extended.duration, extended.startTime))
         assertEquals(java.time.OffsetDateTime.parse(ticket.expiryTime).plusHours(1), java.time.OffsetDateTime.parse(extended.expiryTime))
         runBlocking { store.setIsUserLoggedin(false) }
+    }
+
+    @Test
+    fun signedInUsersStarredVehicleBecomesTheFavourite() {
+        history.addVehicle("Family car", "12345", 2, 1, 11, false)
+        history.addVehicle("Work car", "67890", 2, 1, 12, false)
+        val store = RtaDataStore(app)
+        runBlocking { store.setIsUserLoggedin(true) }
+        val retrofit = standInRetrofit()
+        val parkingRepositoryCommon = ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        val vm = ParkingMainViewModel(
+            ParkingRepository(retrofit.create(ParkingServices::class.java)), store,
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            ParkingLocalRepository(db.parkingDao()), parkingRepositoryCommon, app
+        )
+        vm.setController(NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "searchParking") { composable("searchParking") {} }
+        })
+        idleUntil { vm.uiState.value.userType == "LOGGED_IN" }
+        vm.getCurrentLocation()
+        idleUntil { vm.uiState.value.userVehiclesList.any { it.nickName == "Work car" } }
+
+        vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(SearchParkingKeys.MarkFavClicked.name, "Work car"))
+        idleUntil { vm.uiState.value.userVehiclesList.any { it.nickName == "Work car" && it.isFavourite } }
+        val saved = runBlocking { parkingRepositoryCommon.getUserVehicles().first() }.data!!
+        runBlocking { store.setIsUserLoggedin(false) }
+
+        assertEquals(listOf("Work car"), vm.uiState.value.userVehiclesList.filter { it.isFavourite }.map { it.nickName })
+        assertEquals(listOf("Work car"), saved.filter { it.isFavourite }.map { it.nickName })
     }
 
     @Test
