@@ -3,6 +3,7 @@ package com.cysaria.transaction_history
 import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import com.cysaria.common.utils.findDaysBetween2Date
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.repository.ParkingRepositoryCommon
@@ -25,6 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +74,8 @@ class ParkingHistoryViewModelTest {
 
         assertEquals("22222", vm.uiState.value.userVehiclesList.first { it.isSelected }.plateNumber)
         assertEquals(listOf("213C"), vm.uiState.value.historyActivityParkingList?.map { it.zone })
+        // the plate line's days ("Vehicle history: N") span that month
+        assertTrue(findDaysBetween2Date(vm.uiState.value.activityDateFrom, vm.uiState.value.activityDateTo, "yyyy-MM-dd") >= 28)
     }
 
     /** Account top-up tab: a top-up the user started, not yet paid at the gateway, is listed as pending with its amount (in fils). */

@@ -164,6 +164,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 parkingActivity = true
                 parkingHistoryType = ParkingHistoryTypes.Activity
             }
+            _uiState.value = uiState.value.build(SetControllerDefaultDates)
             // The empty entry keeps backStackEntry initialised, so later reads of the lateinit
             // property do not throw. Its parkingFilterData is treated as "no filters".
             this.backStackEntry = FiltersBackStackEntry()
