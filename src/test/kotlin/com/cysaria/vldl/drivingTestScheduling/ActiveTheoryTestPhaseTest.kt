@@ -2,6 +2,16 @@ package com.cysaria.vldl.drivingTestScheduling
 
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -13,6 +23,7 @@ import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.drivingTestScheduling.main.ActiveTheoryTestPhaseScreen
 import com.cysaria.vldl.drivingTestScheduling.main.ActiveTheoryTestPhaseViewModel
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenExtra
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenRoute
@@ -21,8 +32,10 @@ import com.cysaria.vldl.repository.DriverLicenseRepository
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +48,8 @@ import standin.backend.DrivingEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class ActiveTheoryTestPhaseTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun phasesOfTheJourneyAndChangingTheActiveBooking() {
@@ -88,6 +103,39 @@ class ActiveTheoryTestPhaseTest {
         assertEquals("Emirates Driving Institute", extra.drivingInstitute)
         assertTrue(extra.isAmend)
         assertEquals(auth, extra.licenseAuth)
+    }
+
+    /** An applicant with no driving-test journey: the screen's sheet says so (it passed no HTTP code and showed nothing). */
+    @Test
+    fun anApplicantWithNoJourneyIsToldWhy() {
+        BackendStandIn.shared().let { it.part(DrivingEndpoints::class.java) ?: it.install(DrivingEndpoints()) }
+        val auth = LicensingAuth(
+            "EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199077770001", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val vm = ActiveTheoryTestPhaseViewModel(DriverLicenseRepository(standInRetrofit().create(DriverLicenseService::class.java)))
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[ActiveTheoryTestPhaseViewModel::class.java]
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "active_phase") { composable("active_phase") {} }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                ActiveTheoryTestPhaseScreen(nav, ActiveTheoryTestPhaseMainExtra(auth))
+            }
+        }
+        idleUntil { vm.uiState.isShowErrorMessage.value }
+        compose.waitForIdle()
+        compose.onNodeWithText("No driving test journey for this applicant").assertExists()
+        activity.pause().stop().destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -188,7 +188,8 @@ fun BookTheoryTestScreen(
         val errorMessage = viewModel.uiState.errorEntity.value?.errorMessage
         GeneralErrorBottomSheet(
             errorMessage = errorMessage.orEmpty(),
-            onDismissRequest = viewModel::resetIsShowErrorBottomSheet
+            onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+            code = viewModel.uiState.errorEntity.value?.errorHttpCode
         )
     }
 

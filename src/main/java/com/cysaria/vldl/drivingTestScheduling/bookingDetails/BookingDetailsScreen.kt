@@ -61,7 +61,8 @@ fun BookingDetailsScreen(
     if (viewModel.uiState.isShowErrorMessage.value) {
         GeneralErrorBottomSheet(
             errorMessage = viewModel.uiState.errorEntity.value?.errorMessage ?: "",
-            onDismissRequest = viewModel::resetIsShowErrorBottomSheet
+            onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+            code = viewModel.uiState.errorEntity.value?.errorHttpCode
         )
     }
 }

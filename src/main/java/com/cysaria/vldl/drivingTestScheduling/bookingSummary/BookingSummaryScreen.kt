@@ -90,7 +90,7 @@ fun BookingSummaryScreen(navController: NavController, extra: BookingSummaryScre
     if (model.uiState.isShowErrorMessage.value) {
         GeneralErrorBottomSheet(model.uiState.errorEntity.value?.errorMessage.orEmpty(), onDismissRequest = {
             model.resetIsShowErrorBottomSheet()
-        })
+        }, code = model.uiState.errorEntity.value?.errorHttpCode)
     }
 }
 

@@ -105,6 +105,7 @@ fun ActiveTheoryTestPhaseScreen(
         GeneralErrorBottomSheet(
             model.uiState.errorEntity.value?.errorMessage.orEmpty(),
             model::resetIsShowErrorBottomSheet,
+            code = model.uiState.errorEntity.value?.errorHttpCode,
         )
     }
 }
