@@ -3,7 +3,7 @@
 // exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
 // onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
 // (onboarding/generate/otp, verify/otp, enroll), a visitor's lookup by passport (find-customer), and the validation that opens or finds the guest's permit application
-// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token; with the permit once the theory test is passed). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token; with the permit once the theory test is passed; a visitor's permit carries the nationality of the passport's country that find-customer named). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -45,6 +45,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
 
     /** Visitors that find-customer knows by passport: passport number to {passport type, birthdate, gender, trpHistoryId}. */
     private final Map<String, String[]> passportHolders = new LinkedHashMap<>();
+    /** The country that issued each visitor's passport, as the visitor's find-customer request named it (its code). */
+    private final Map<String, String> passportCountries = new LinkedHashMap<>();
 
     /** The last OTP sent to each registered mobile (full number), until it is used. */
     private final Map<String, String> otps = new LinkedHashMap<>();
@@ -122,6 +124,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
                     return error(404, "CUSTOMER_NOT_FOUND", "No visitor with these passport details");
                 }
                 int historyId = Integer.parseInt(holder[3]);
+                if (!text(visitor, "passportIssuedCountry").isEmpty()) passportCountries.put(text(visitor, "passportNumber"), text(visitor, "passportIssuedCountry"));
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("trpProfileVM", Map.of("summaryInfo", summary(historyId)));
                 reply.put("trpHistoryId", historyId);
@@ -498,6 +501,12 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(visitor[3]))[0]));
             customer.put("birthdate", visitor[1]);
             customer.put("fullName", profileNames.get(Integer.parseInt(visitor[3])));
+            // the nationality of the passport's country, as the visitor chose it (its name from the countries lookup)
+            String country = passportCountries.get(application[0].replaceFirst("^PASSPORT ", ""));
+            if (country != null) {
+                String name = countryName(server, country);
+                customer.put("nationality", Map.of("code", country, "name", Map.of("en", name), "localizedNationality", name));
+            }
         }
         // a signed-in applicant: the name and nationality of the account's profile (EscooterLicenseSuccessScreen shows both)
         ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
@@ -510,6 +519,20 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         permit.put("customerInfo", customer);
         permit.put("permitInfo", permitInfo);
         return permit;
+    }
+
+    /** The name of a country by its code, as the countries lookup (VehicleLicenseService.getNationalitiesCountryCode) gives it; else the code. */
+    private static String countryName(BackendStandIn server, String code) {
+        BackendStandIn.Handler lookup = server.handler("GET", "/api-gw/vehicle-license-service/lookups/country");
+        try {
+            BackendStandIn.Reply reply = lookup == null ? null : lookup.handle(new BackendStandIn.Request("GET", "/api-gw/vehicle-license-service/lookups/country", Map.of(), Map.of(), ""));
+            for (JsonElement country : reply == null ? new com.google.gson.JsonArray() : JsonParser.parseString(reply.body).getAsJsonArray()) {
+                if (code.equals(text(country.getAsJsonObject(), "code"))) return text(country.getAsJsonObject(), "name");
+            }
+        } catch (Exception e) {
+            return code;
+        }
+        return code;
     }
 
     /** The Emirates ID of the applicant that a validation's headers name, or null when they name nobody. */
