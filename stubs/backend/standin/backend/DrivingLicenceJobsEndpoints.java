@@ -49,6 +49,15 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
     private final List<Object[]> institutes = new ArrayList<>();
     /** What each application submitted: the renewal's English name, or the category change's step. */
     private final Map<String, String> submitted = new LinkedHashMap<>();
+    /** The RTA licence categories a new licence is applied for: code, English name (VCL_ID_1 is the motorcycle's). */
+    private static final String[][] CATEGORIES = {{"VCL_ID_1", "Motorcycle"}, {"VCL_ID_3", "Light vehicle"}, {"VCL_ID_6", "Heavy vehicle"}};
+    /** A new licence application's choices: {category code, branch trade licence, package, price}. */
+    private final Map<String, String[]> offers = new LinkedHashMap<>();
+
+    public DrivingLicenceJobsEndpoints() {
+        // the stand-in's own driving institute, beside those that tests add
+        addInstitute("Emirates Driving Institute", "DI-1001", 4500, "DI-1001-1", "Al Qusais", "DI-1001-2", "Al Barsha");
+    }
 
     public void addHolder(String applicant, String licenceNo, String nameEn, String nameAr, String email,
                           String issueDate, String expiryDate) {
@@ -194,6 +203,63 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             m.put("drivingInstituteList", list);
             m.put("firstAvailableInstitute", firstAvailable);
             return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getGlobalDriverLicenseCategoriesList (ARE: the RTA categories a new licence is
+        // applied for) -> [{code, name{en, ar}}]
+        server.on("GET", ISSUE + "/global-license-categories/country/exchangeable/{code}", request -> {
+            if (!"ARE".equals(request.pathParam("code"))) return error(404, "NO_CATEGORIES", "No exchangeable categories for " + request.pathParam("code"));
+            List<Object> list = new ArrayList<>();
+            for (String[] c : CATEGORIES) list.add(Map.of("code", c[0], "name", Map.of("en", c[1], "ar", c[1]), "countryCode", "ARE"));
+            return BackendStandIn.Reply.ok(list);
+        });
+        // IssueNewDriverLicenseService.getNewDrivingLicenseInitialOffer: {applicationReferenceNo, licenseCategoryCode,
+        // goldenChanceSelected, withLoad} -> the journey for that category (its classes and tests) from the cheapest institute
+        server.on("POST", ISSUE + "/initial-offer", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String category = text(body, "licenseCategoryCode");
+            boolean known = false;
+            for (String[] c : CATEGORIES) known |= c[0].equals(category);
+            if (!known) return error(400, "INVALID_CATEGORY", "No licence category " + category);
+            offers.put(reference, new String[] {category, null, null, null});
+            boolean motorcycle = "VCL_ID_1".equals(category);
+            int minimum = Integer.MAX_VALUE;
+            for (Object[] institute : institutes) minimum = Math.min(minimum, (Integer) institute[2]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goldenChanceEligibility", false);
+            m.put("minimumPrice", (double) minimum);
+            m.put("needMedicalAssessment", false);
+            m.put("numberOfTheoryClasses", motorcycle ? 8 : 20);
+            m.put("knowledgeTestRequired", true);
+            m.put("numberOfPracticalClasses", motorcycle ? 15 : 20);
+            m.put("yardTestRequired", true);
+            m.put("roadTestRequired", true);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.submitFinalOfferForNewDrivingLicense: {applicationReferenceNo, tradeLicenseNo (a
+        // branch), packageId, price} -> 200; the stand-in's institutes accept the offer at once, so the application's next
+        // phase is signing the training contract
+        server.on("POST", ISSUE + "/final-offer/submit", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String[] offer = offers.get(reference);
+            if (offer == null) return error(400, "NO_INITIAL_OFFER", "No licence category was chosen for " + reference);
+            for (Object[] institute : institutes) {
+                String[] branches = (String[]) institute[3];
+                for (int i = 0; i < branches.length; i += 2) {
+                    if (branches[i].equals(text(body, "tradeLicenseNo")) && text(body, "packageId").equals(institute[1] + "-STANDARD")) {
+                        offers.put(reference, new String[] {offer[0], branches[i], text(body, "packageId"), text(body, "price")});
+                        RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+                        if (entry != null) entry.newApplicationPhase(reference, "SIGN_CONTRACT");
+                        return empty();
+                    }
+                }
+            }
+            return error(400, "INVALID_OFFER", "No package " + text(body, "packageId") + " at branch " + text(body, "tradeLicenseNo"));
         });
         // IssueNewDriverLicenseService.getTrainingContractFile -> {attachment (a PDF, base64), mimeType}
         server.on("GET", ISSUE + "/contract/{reference_no}", request -> {

@@ -5,8 +5,9 @@
 // Dubai Health doctor's certificate (a new applicant whose eye test needs it) or the new licence stepper.
 // A customer is named by the LicencingAuthType/LicencingAuthPayload headers (an Emirates ID) or, signed in, by the
 // Authorization header; an Emirates ID that no test registered is a new applicant without a licence, a user signed in
-// through the app (no licensing headers) or a guest whose identity VldlCoreEndpoints verified whom no test registered
-// holds a valid licence, and the onboarding user check (OnBoardingService.checkOnBoardingUser) answers such a user's
+// through the app (no licensing headers) whose linked traffic file holds the licence it was linked by, or a guest whose
+// identity VldlCoreEndpoints verified, whom no test registered, holds a valid licence (a signed-in user with no linked
+// file has none), and the onboarding user check (OnBoardingService.checkOnBoardingUser) answers such a user's
 // profile as active and onboarded.
 package standin.backend;
 
@@ -55,6 +56,16 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     /** Doctor's certificate applications opened by the eligibility check, by applicant. */
     private final Map<String, String> doctorApplications = new LinkedHashMap<>();
 
+    /** New licence applications (a learning file to open) that the eligibility check opened, by applicant. */
+    private final Map<String, String> newApplications = new LinkedHashMap<>();
+    /** The active phase of each new licence application (an activePhase name; none while its steps are filled in). */
+    private final Map<String, String> newApplicationPhases = new LinkedHashMap<>();
+
+    /** Moves a new licence application to a phase (DrivingLicenceJobsEndpoints, as its steps complete). */
+    public synchronized void newApplicationPhase(String reference, String phase) {
+        newApplicationPhases.put(reference, phase);
+    }
+
     /** Registers a customer (an Emirates ID, or a signed-in user's token) as the backend knows them. */
     public synchronized void customer(String applicant, Kind kind) {
         customers.put(applicant, kind);
@@ -63,6 +74,8 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     public synchronized void reset() {
         customers.clear();
         doctorApplications.clear();
+        newApplications.clear();
+        newApplicationPhases.clear();
         journeys.clear();
         submissions.clear();
         deliveries.clear();
@@ -72,7 +85,13 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     private synchronized Kind kindOf(BackendStandIn.Request request) {
         Kind kind = customers.get(applicant(request));
         if (kind != null) return kind;
-        return signedIn(request) || verifiedGuest(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
+        return (signedIn(request) && linkedFile()) || verifiedGuest(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
+    }
+
+    /** The signed-in user linked a traffic file (by its licence, ProfileEndpoints' link-traffic). */
+    private boolean linkedFile() {
+        ProfileEndpoints profiles = server == null ? null : server.part(ProfileEndpoints.class);
+        return profiles != null && profiles.field("trafficNumber") != null;
     }
 
     private BackendStandIn server;
@@ -165,6 +184,16 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
                 Map<String, Object> application = new LinkedHashMap<>();
                 application.put("applicationReferenceNo", reference);
                 m.put("createDoctorApplication", application);
+            } else {
+                // a new applicant's application (opened once; its phase once its steps are done), whose reference the steps name
+                Map<String, Object> journey = new LinkedHashMap<>();
+                synchronized (this) {
+                    String reference = newApplications.computeIfAbsent(applicant, a -> "NDL-" + (7001 + newApplications.size()));
+                    journeys.put(reference, applicant);
+                    journey.put("referenceNo", reference);
+                    journey.put("activePhase", newApplicationPhases.get(reference));
+                }
+                check.put("activeJourney", journey);
             }
             return BackendStandIn.Reply.ok(m);
         });

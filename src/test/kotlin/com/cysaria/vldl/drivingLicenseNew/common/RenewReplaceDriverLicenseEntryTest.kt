@@ -14,6 +14,7 @@ import com.cysaria.common.vldl.DriverServiceUiStateHandler
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperScreenExtra
 import com.cysaria.vldl.navigation.driverLicenseNew.DubaiHealthMainScreenRoute
 import com.cysaria.vldl.navigation.driverLicenseNew.NewDriverLicenseStepperScreenRoute
 import com.cysaria.vldl.navigation.driverLicenseNew.RenewReplaceAmendDriverLicenseMainScreenRoute
@@ -24,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,14 +60,16 @@ class RenewReplaceDriverLicenseEntryTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun routeFor(emiratesId: String, kind: Kind): String? {
-        endpoints.customer(emiratesId, kind)
+    private var nav: NavHostController? = null
+
+    private fun routeFor(emiratesId: String, kind: Kind?, token: String? = null): String? {
+        if (kind != null) endpoints.customer(emiratesId, kind)
         val app = RuntimeEnvironment.getApplication()
         val routes = listOf(
             RenewReplaceAmendDriverLicenseMainScreenRoute.destination, LearningPermitDashboardScreenRoute.destination,
             DubaiHealthMainScreenRoute.destination, NewDriverLicenseStepperScreenRoute.destination
         )
-        val nav = NavHostController(app).apply {
+        val nav = NavHostController(app).also { nav = it }.apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             // the learning permit dashboard's route keeps its extra in the current entry's saved state
             setViewModelStore(ViewModelStore())
@@ -76,13 +80,18 @@ class RenewReplaceDriverLicenseEntryTest {
             }
         }
         val loading = mutableListOf<Boolean>()
+        // a signed-in user: the session's bearer token and no licensing headers
+        val retrofit = standInRetrofit().let { r ->
+            if (token == null) r else r.newBuilder().client((r.callFactory() as OkHttpClient).newBuilder()
+                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build()).build()
+        }
         val helper = RenewReplaceDriverLicenseCommonHelperImpl(app, dagger.Lazy {
-            IssueNewDriverLicenseRepository(standInRetrofit().create(IssueNewDriverLicenseService::class.java))
+            IssueNewDriverLicenseRepository(retrofit.create(IssueNewDriverLicenseService::class.java))
         })
         helper.checkActiveJourneyAndProceedNext(
             navController = nav,
             coroutineScope = scope,
-            licensingAuth = LicensingAuth(
+            licensingAuth = if (token != null) LicensingAuth(null, null) else LicensingAuth(
                 "EMIRATES_ID",
                 LicensingAuthPayload(nationalId = emiratesId, nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
             ),
@@ -104,5 +113,14 @@ class RenewReplaceDriverLicenseEntryTest {
         assertEquals(LearningPermitDashboardScreenRoute.destination, routeFor("784199011110002", Kind.LEARNER))
         assertEquals(DubaiHealthMainScreenRoute.destination, routeFor("784199011110003", Kind.NEEDS_DOCTOR_CERTIFICATE))
         assertEquals(NewDriverLicenseStepperScreenRoute.destination, routeFor("784199011110004", Kind.NEW_APPLICANT))
+    }
+
+    /** A signed-in user whose linked traffic file holds no licence (none linked) opens a new licence application. */
+    @Test
+    fun aSignedInUserWithNoLicenceOpensANewLicenceApplication() {
+        assertEquals(NewDriverLicenseStepperScreenRoute.destination, routeFor("", null, token = "new-learner-session"))
+        val extra = nav!!.previousBackStackEntry!!.savedStateHandle.get<NewDriverLicenseStepperScreenExtra>(
+            "${NewDriverLicenseStepperScreenRoute.destination}_extra")
+        assertEquals("new-learner-session", endpoints.journeyApplicant(extra!!.appReferenceNo))
     }
 }
