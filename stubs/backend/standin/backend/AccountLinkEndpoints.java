@@ -115,6 +115,12 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
         }
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("username", username);
+        if (profiles != null && person != null) {
+            // the linked account's profile as the profile endpoints now hold it (the header greets its first name)
+            for (String field : new String[] {"firstName", "lastName", "email", "mobileNumber", "emiratesId", "linkedUAE", "uaePassUserType"}) {
+                profile.put(field, profiles.field(field));
+            }
+        }
         profile.put("isMobileVerified", "true");
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("profile", profile);

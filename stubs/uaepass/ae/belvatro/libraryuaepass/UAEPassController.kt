@@ -26,7 +26,7 @@ object UAEPassController {
     private val visitor by lazy {
         val digits = (1..8).map { (0..9).random() }.joinToString("")
         ProfileModel(uuid = UUID.randomUUID().toString(), idn = "784-1990-${digits.take(7)}-${digits.last()}",
-            mobile = "97150${digits.take(7)}", userType = "SOP3",
+            mobile = "97150${digits.take(7)}", email = "salem.rashed${digits.take(4)}@mail.example", userType = "SOP3",
             firstnameEN = "Salem", lastnameEN = "Rashed", fullnameEN = "Salem Rashed")
     }
 

@@ -17,6 +17,8 @@ class AuthenticationRoute(
         // as this destination stays on the stack.
         AuthenticationScreen(
             viewModel = hiltViewModel<AuthenticationViewModel>(),
+            // the username that the forgotten-username list picked (authentication/{login_username})
+            username = it.arguments?.getString("login_username").orEmpty().removePrefix("{").removeSuffix("}"),
             navController = navController,
         )
     }
