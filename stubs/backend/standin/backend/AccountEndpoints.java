@@ -46,6 +46,8 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             profile.put("firstName", user.get("firstName"));
             profile.put("email", user.get("email"));
             profile.put("mobileNumber", user.get("mobileNumber"));
+            // "false": the app has the number checked with a code before the dashboard (verify mobile number)
+            profile.put("isMobileVerified", user.get("isMobileVerified"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("profile", profile);
             reply.put("jwtToken", UUID.randomUUID().toString());
@@ -300,6 +302,14 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         user.put("mobileNumber", mobileNumber);
         synchronized (users) {
             users.put(username.toLowerCase(), user);
+        }
+    }
+
+    /** Sets the user's isMobileVerified flag ("false": an account whose mobile number no code has checked yet). */
+    public void setMobileVerified(String username, String flag) {
+        synchronized (users) {
+            Map<String, String> user = users.get(username.toLowerCase());
+            if (user != null) user.put("isMobileVerified", flag);
         }
     }
 
