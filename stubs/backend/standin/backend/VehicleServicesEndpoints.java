@@ -23,6 +23,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> customers = new LinkedHashMap<>();
     /** Sell-vehicle applications by reference: chassis number of the vehicle sold. */
     private final Map<String, String> sellApplications = new LinkedHashMap<>();
+    /** Sell-vehicle applications by reference: the buyer's Emirates ID, once selected. */
+    private final Map<String, String> sellBuyers = new LinkedHashMap<>();
     /** The seller's vehicles: chassis number to {manufacturer, model, year, colour, licence expiry, status, blocker or null, fine amount or null}. */
     private final Map<String, String[]> sellerVehicles = new LinkedHashMap<>();
     /** Cancel-registration applications by reference: the receiver named for them (English name), once selected. */
@@ -96,6 +98,60 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/16-12-2026 09:00"});
         bookedInspectionSlots.add("12/16-12-2026 09:00");
         bookedInspectionSlots.add("12/15-12-2026 08:00");
+    }
+
+    /** The chassis numbers of the seller's vehicles: a linked traffic file's (as the vehicles part holds them), else the stand-in's own. */
+    private java.util.List<String> sellerChassis() {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        VehicleEndpoints file = server.part(VehicleEndpoints.class);
+        if (profiles == null || file == null || profiles.field("trafficNumber") == null) return new java.util.ArrayList<>(sellerVehicles.keySet());
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (Map<String, Object> v : file.vehiclesJson()) list.add((String) ((Map<?, ?>) v.get("vehicleSummaryInfo")).get("chassisNumber"));
+        return list;
+    }
+
+    /** A seller's vehicle as sellerVehicles holds it; one of a linked file also carries its plate number (index 8). */
+    private String[] sellerVehicle(String chassis) {
+        VehicleEndpoints file = server.part(VehicleEndpoints.class);
+        String[] v = !sellerChassis().contains(chassis) || file == null ? null : file.vehicle(chassis);
+        if (v == null) return sellerChassis().contains(chassis) ? sellerVehicles.get(chassis) : null;
+        java.time.LocalDate expiry = java.time.LocalDate.parse(v[3]);
+        return new String[] {v[0], v[1], null, null, expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+            expiry.isBefore(java.time.LocalDate.now()) ? "EXPIRED" : "LICENSED", null, null, v[2]};
+    }
+
+    /** A sale as JourneyInfoForVehicleOwnershipTransferResponse reads it: its vehicle and plate, its buyer, in a phase. */
+    private Map<String, Object> sellJourney(String reference, String phase) {
+        String chassis = sellApplications.get(reference);
+        String[] vehicle = sellerVehicle(chassis);
+        String[] buyer = customers.get(sellBuyers.get(reference));
+        Map<String, Object> buyerDetail = new LinkedHashMap<>();
+        buyerDetail.put("englishName", buyer[1]);
+        buyerDetail.put("arabicName", buyer[2]);
+        buyerDetail.put("mobileNumber", buyer[0]);
+        buyerDetail.put("rtaUnifiedNo", Long.parseLong(buyer[3]));
+        Map<String, Object> plate = Map.of("plateNumberDetails", Map.of("plateNumber", vehicle != null && vehicle.length > 8 ? vehicle[8] : "",
+                "plateCategory", Map.of("plateCode", Map.of("code", "A"))));
+        Map<String, Object> journeyInfo = new LinkedHashMap<>();
+        journeyInfo.put("chassisNumber", chassis);
+        journeyInfo.put("plateInfoDTO", plate);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (vehicle != null) {
+            journeyInfo.put("vehicleInfo", Map.of("model", vehicle[1]));
+            Map<String, Object> manufacturer = new LinkedHashMap<>();
+            manufacturer.put("name", vehicle[0]);
+            if (vehicle[2] != null) manufacturer.put("model", Map.of("year", Integer.parseInt(vehicle[2])));
+            reply.put("manufacturer", manufacturer);
+            reply.put("color", vehicle[3]);
+        }
+        reply.put("applicationReferenceNo", reference);
+        reply.put("activePhase", phase);
+        reply.put("sellerLoggedIn", true);
+        reply.put("ownedPlate", false);
+        reply.put("plateSummaryInfo", plate);
+        reply.put("buyerDetail", buyerDetail);
+        reply.put("journeyInfo", journeyInfo);
+        return reply;
     }
 
     /** The appointment booked for an inspection application ("centerId/start"), or null. */
@@ -290,15 +346,17 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         // VLDLService.getCustomerVehicleForChange: the vehicles the customer may sell
         server.on("GET", PREFIX + "/sell-vehicle/customer-vehicle", request -> {
             java.util.List<Object> vehicles = new java.util.ArrayList<>();
-            for (Map.Entry<String, String[]> e : sellerVehicles.entrySet()) {
-                String[] v = e.getValue();
+            for (String chassis : sellerChassis()) {
+                String[] v = sellerVehicle(chassis);
                 Map<String, Object> specs = new LinkedHashMap<>();
-                specs.put("chassisNumber", e.getKey());
+                specs.put("chassisNumber", chassis);
                 specs.put("expiryDate", v[4]);
                 specs.put("manufacturer", v[0]);
                 specs.put("model", v[1]);
-                specs.put("year", Integer.parseInt(v[2]));
+                if (v[2] != null) specs.put("year", Integer.parseInt(v[2]));
                 specs.put("color", v[3]);
+                if (v.length > 8) specs.put("plateInfo", Map.of("plateNumberDetails", Map.of("plateNumber", v[8],
+                        "plateCategory", Map.of("plateCode", Map.of("code", "A")))));
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("value", v[5]);
                 Map<String, Object> vehicle = new LinkedHashMap<>();
@@ -313,7 +371,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         // or not eligible with the blocker that stops the sale
         server.on("POST", PREFIX + "/sell-vehicle/create-journey", request -> {
             String chassis = text(request.json().getAsJsonObject(), "chassisNumber");
-            String[] vehicle = sellerVehicles.get(chassis);
+            String[] vehicle = sellerVehicle(chassis);
             if (vehicle == null) {
                 return error(404, "VEHICLE_NOT_FOUND", "No vehicle " + chassis + " is registered to the customer");
             }
@@ -329,7 +387,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             String reference = "SV-" + (1001 + sellApplications.size());
             sellApplications.put(reference, chassis);
             reply.put("referenceNo", reference);
-            reply.put("activePhase", "SELECT_BUYER");
+            reply.put("activePhase", "BUYER_SELECTION");
             reply.put("eligible", true);
             reply.put("hasFFUBlackPoints", false);
             return BackendStandIn.Reply.ok(reply);
@@ -341,7 +399,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             if (chassis == null) {
                 return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + request.pathParam("applicationReferenceNo"));
             }
-            String[] vehicle = sellerVehicles.get(chassis);
+            String[] vehicle = sellerVehicle(chassis);
             Map<String, Object> reply = new LinkedHashMap<>();
             if (vehicle != null && vehicle[7] != null) {
                 Map<String, Object> fine = new LinkedHashMap<>();
@@ -350,6 +408,26 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 fine.put("ticketDate", "11/09/2026");
                 reply.put("fines", java.util.Collections.singletonList(fine));
                 reply.put("totalFinesAmount", Double.parseDouble(vehicle[7]));
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.getBuyerDetailForChangeVehicle: {applicationReferenceNo, mobileNumber, nationalId} -> the buyer's names
+        // when the Emirates ID and mobile number are a registered customer's (buyerExists), else none (no traffic file)
+        server.on("POST", PREFIX + "/sell-vehicle/buyer-details", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!sellApplications.containsKey(text(body, "applicationReferenceNo"))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + text(body, "applicationReferenceNo"));
+            }
+            String[] buyer = customers.get(text(body, "nationalId"));
+            boolean found = buyer != null && buyer[0].equals(text(body, "mobileNumber"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("buyerExists", found);
+            reply.put("eligible", found);
+            if (found) {
+                reply.put("buyerEnglishName", buyer[1]);
+                reply.put("buyerArabicName", buyer[2]);
+                reply.put("mobileNumber", buyer[0]);
             }
             return BackendStandIn.Reply.ok(reply);
         });
@@ -367,21 +445,34 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             if (buyer == null || !buyer[0].equals(text(body, "mobileNumber"))) {
                 return error(400, "BUYER_NOT_FOUND", "The Emirates ID and mobile number do not match a registered customer");
             }
-            Map<String, Object> buyerDetail = new LinkedHashMap<>();
-            buyerDetail.put("englishName", buyer[1]);
-            buyerDetail.put("arabicName", buyer[2]);
-            buyerDetail.put("mobileNumber", buyer[0]);
-            buyerDetail.put("rtaUnifiedNo", Long.parseLong(buyer[3]));
-            Map<String, Object> journeyInfo = new LinkedHashMap<>();
-            journeyInfo.put("chassisNumber", chassis);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("applicationReferenceNo", reference);
-            reply.put("activePhase", "BUYER_CONFIRMATION");
-            reply.put("sellerLoggedIn", true);
-            reply.put("ownedPlate", false);
-            reply.put("buyerDetail", buyerDetail);
-            reply.put("journeyInfo", journeyInfo);
+            sellBuyers.put(reference, text(body, "nationalId"));
+            Map<String, Object> reply = sellJourney(reference, "SELLER_PLATE_ACTIONS");
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.selectOldActionPlateForChangeVehicle: {applicationReferenceNo, plateSellerAction (RETURN_TO_RTA or
+        // RESERVE, for reservationPeriod months), lostOrStolen} -> the sale, at its review
+        server.on("POST", PREFIX + "/sell-vehicle/select-old-plate", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            if (!sellBuyers.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + reference + " with a buyer");
+            }
+            String action = text(body, "plateSellerAction");
+            int months = body.has("reservationPeriod") && !body.get("reservationPeriod").isJsonNull() ? body.get("reservationPeriod").getAsInt() : 0;
+            if (!action.equals("RETURN_TO_RTA") && !(action.equals("RESERVE") && months > 0)) {
+                return error(400, "INVALID_PLATE_ACTION", "Choose whether the plate returns to RTA or is reserved, and for how long");
+            }
+            return BackendStandIn.Reply.ok(sellJourney(reference, "REVIEW_SELL_DETAIL"));
+        });
+
+        // VLDLService.submitSellRequestForChangeVehicle: the reviewed sale goes to the buyer, who confirms it
+        server.on("POST", PREFIX + "/sell-vehicle/submit-sell-request/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            if (!sellBuyers.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + reference + " with a buyer");
+            }
+            return BackendStandIn.Reply.ok(sellJourney(reference, "CONFIRM_SELL_DETAIL_BUYER"));
         });
 
         // VLDLService.selectDestinationReceiver / ...ForOtherDriver / ...ForMySelf: who the vehicle is exported for

@@ -15,9 +15,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleOwnershipTransferResponse
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.profile.dao.LinkTfnRequest
+import com.cysaria.profile.repository.ProfileRepository
+import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.BuyerInformationNavigationAction
+import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.ConfirmBuyerInformationScreenVM
+import com.cysaria.vldl.changeVehicleOwnership.plateDetailChangeOwnerShip.PlateDetailChangeOwnerShipVM
+import com.cysaria.vldl.changeVehicleOwnership.summaryView.SellVehicleViewSummaryVM
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenExtra
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenRoute
+import org.junit.After
 import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
 
-/** Selling a vehicle, first step: the seller picks one of his vehicles; a sale opens (with its fines sheet when fined), a blocked vehicle shows the blocker. */
+/**
+ * Selling a vehicle, first step: the seller picks one of his vehicles; a sale opens (with its fines sheet when fined), a
+ * blocked vehicle shows the blocker. A signed-in seller with a linked traffic file sells that file's vehicle: the named
+ * buyer's confirmation opens the plate step, the plate's return leads to the review, whose submission waits for the buyer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SellVehicleChooseVehicleTest {
 
@@ -38,7 +61,7 @@ class SellVehicleChooseVehicleTest {
         vm.createCustomerJourneyForChangeVehicle { sheet = it }
         idleUntil { sheet != null }
         assertEquals(false, sheet)
-        assertEquals("SELECT_BUYER", vm.uiState.value.currentActivePhase)
+        assertEquals("BUYER_SELECTION", vm.uiState.value.currentActivePhase)
         assertTrue(runBlocking { store.getApplicationReferenceNumberForChangeVehicleOwnerShip().first() }.startsWith("SV-"))
 
         // a fined vehicle: the violations sheet is asked for, with the fine in the state
@@ -57,6 +80,60 @@ class SellVehicleChooseVehicleTest {
         idleUntil { vm.uiState.value.isRemoteErrorSheetVisible == true }
         assertEquals("The vehicle is mortgaged to a bank", vm.uiState.value.errorMsg)
         assertTrue(!vm.uiState.value.loader)
+    }
+
+    @After
+    fun signOut() = BackendStandIn.shared().part(ProfileEndpoints::class.java).reset()
+
+    @Test
+    fun aLinkedFilesVehicleIsSoldUpToTheBuyersConfirmation() {
+        val retrofit = standInRetrofit()
+        BackendStandIn.shared().part(ProfileEndpoints::class.java).signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        runBlocking {
+            OtpRepository(retrofit.create(OtpService::class.java))
+                .linkByLicenseDetailsWithOtp(LinkByLicenseDetailsRequest("10234567", "L-8841", "2020-01-15")).first()
+            ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+                .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        val repository = VLDLCommonRepository(retrofit.create(VLDLService::class.java))
+        val list = VehicleListForTransferOwnerShipVM(store, repository)
+        list.getCustomerVehicleForChange()
+        idleUntil { list.uiState.value.vehicleList.isNotEmpty() }
+        val vehicle = list.uiState.value.vehicleList.single()
+        assertEquals(listOf("CH10234567", "34567"), listOf(vehicle.vehicleSpecs?.chassisNumber, vehicle.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber))
+        list.setSelectedVehicle(vehicle)
+        shadowOf(Looper.getMainLooper()).idle()
+        var sheet: Boolean? = null
+        list.createCustomerJourneyForChangeVehicle { sheet = it }
+        idleUntil { sheet != null }
+        assertEquals("BUYER_SELECTION", list.uiState.value.currentActivePhase)
+
+        val nav = NavHostController(context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "buyer") {
+                composable("buyer") {}
+                composable(PlateDetailChangeOwnershipViewScreenRoute.destination) {}
+            }
+        }
+        ConfirmBuyerInformationScreenVM(store, repository)
+            .selectBuyerForChangeVehicle("784198712345671", "971501234567", BuyerInformationNavigationAction(nav))
+        idleUntil { nav.currentDestination?.route == PlateDetailChangeOwnershipViewScreenRoute.destination }
+        assertEquals(PlateDetailChangeOwnershipViewScreenRoute.destination, nav.currentDestination?.route)
+
+        val plate = PlateDetailChangeOwnerShipVM(store, repository)
+        plate.savePlateReturnType(plate.getPlateReturnType(context).first { it.id == "RETURN_TO_RTA" })
+        var review: JourneyInfoForVehicleOwnershipTransferResponse? = null
+        plate.selectOldActionPlateForChangeVehicle(PlateDetailChangeOwnershipViewScreenExtra("34567", "A", false, null)) { review = it }
+        idleUntil { review != null }
+        assertEquals(listOf("REVIEW_SELL_DETAIL", "Ahmed Ali"), listOf(review?.activePhase, review?.buyerDetail?.englishName))
+
+        var sent: JourneyInfoForVehicleOwnershipTransferResponse? = null
+        SellVehicleViewSummaryVM(store, repository).submitSellRequestForChangeVehicle { sent = it }
+        idleUntil { sent != null }
+        assertEquals("CONFIRM_SELL_DETAIL_BUYER", sent?.activePhase)
     }
 
     private fun idleUntil(done: () -> Boolean) {

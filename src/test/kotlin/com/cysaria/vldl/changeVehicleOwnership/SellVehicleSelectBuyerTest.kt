@@ -36,7 +36,7 @@ class SellVehicleSelectBuyerTest {
         vm.selectBuyerForChangeVehicle("784198712345671", "971501234567") { journey = it }
         idleUntil { journey != null }
 
-        assertEquals("BUYER_CONFIRMATION", journey?.activePhase)
+        assertEquals("SELLER_PLATE_ACTIONS", journey?.activePhase)
         assertEquals("Ahmed Ali", journey?.buyerDetail?.englishName)
         assertEquals("JTDKB20U993456789", journey?.journeyInfo?.chassisNumber)
         assertTrue(!vm.uiState.value.loader)

@@ -88,7 +88,7 @@ fun ConfirmBuyerInformationScreen(
     ScreenContent(
         extra, navController,
         onProceedButtonClicked = {
-            vm.selectBuyerForChangeVehicle(extra.emiratesId.toString(),extra.mobileNumber.toString(), { route -> navController.navigate(route) })
+            vm.selectBuyerForChangeVehicle(extra.emiratesId.toString(),extra.mobileNumber.toString(), BuyerInformationNavigationAction(navController))
         }
     )
 
