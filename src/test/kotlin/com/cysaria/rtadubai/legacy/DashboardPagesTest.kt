@@ -294,7 +294,7 @@ class DashboardPagesTest {
         rows.performItemClick(rows, 0, 0L)
         val about = Robolectric.buildActivity(RTA_Info::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
-        assertEquals("Safe and smooth transport for all.", shownText(about, R.id.vision_desc))
+        assertEquals(about.getString(R.string.vision_desc), shownText(about, R.id.vision_desc))
         rows.performItemClick(rows, 5, 5L)
         val terms = Robolectric.buildActivity(RTA_termAndConditions::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
