@@ -1,8 +1,8 @@
 // Stand-in for the phone app's backend: the driving licence jobs that came into the build (part runE, issue 14):
 // renewing a driving licence (vldl/network/RenewReplaceDriverLicenseService: the holder's full driver info, the renewed
 // licence's new expiry date, the renewal's submit and its delivery method), the payment transaction of a driving licence journey
-// (DriverLicenseService.createServicePaymentCreateTransactionRequest, unpaid), a new licence's driving institutes on
-// offer and its training contract (IssueNewDriverLicenseService), and the learning permit's change of category
+// (DriverLicenseService.createServicePaymentCreateTransactionRequest, unpaid), a new licence's categories, initial offer,
+// driving institutes on offer, final offer and training contract (IssueNewDriverLicenseService), and the learning permit's change of category
 // (change-gear-type submit and verify).
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header. A licence holder or a journey that no test
