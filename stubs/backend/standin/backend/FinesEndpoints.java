@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
 // (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
 // declaration) and the fines lookups that services/network/SalikService calls (the signed-in user's fines, the
-// guest's fines and their count by plate or traffic file number, plate categories and codes by emirate, the payment
+// guest's fines and their count by plate, traffic file number, driving licence or fine number, plate categories and codes by emirate, the payment
 // journey of the selected fines) and the payment of that journey that FinesService calls (its invoice, ePay, and the
 // confirm that answers unpaid until a test marks the payment reference paid).
 package standin.backend;
@@ -104,6 +104,17 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(count(found));
         });
+        // SalikService.fetchFineDrivingLicenseCount / fetchFineNumberCount: the guest's fines on the driving licence
+        // (drivingLicense) or the fine (fineDetails: number, year, source) searched for, counted by type
+        for (String by : new String[]{"LICENSE_NUMBER", "FINE_NUMBER"}) {
+            server.on("POST", PREFIX + "/fines/guest/count/" + by, request -> {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> fine : FINES) {
+                    if (byLicenceOrNumber(request.json().getAsJsonObject(), fine)) found.add(fine);
+                }
+                return BackendStandIn.Reply.ok(count(found));
+            });
+        }
         // SalikService.fetchGuestFines: the fines of one type (in the path) on the plate (plateDetails) or the traffic
         // file (rtaUnifiedNo) that the guest searched by, a page at a time: FetchFinesResponse as for /fines
         server.on("POST", PREFIX + "/fines/guest/{fineType}", request -> {
@@ -116,7 +127,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             for (Map<String, Object> fine : FINES) {
                 boolean byPlate = !plateNo.isEmpty() && fine.get("plateNo").equals(plateNo) && fine.get("plateCode").equals(plateCode);
                 boolean byFile = !file.isEmpty() && String.valueOf(fine.get("trafficFileId")).equals(file);
-                if (request.pathParam("fineType").equals(fine.get("fineType")) && (byPlate || byFile)) all.add(fine);
+                if (request.pathParam("fineType").equals(fine.get("fineType")) && (byPlate || byFile || byLicenceOrNumber(body, fine))) all.add(fine);
             }
             int pageNo = body.has("pageNo") ? body.get("pageNo").getAsInt() : 0;
             int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
@@ -246,6 +257,30 @@ public final class FinesEndpoints implements BackendStandIn.Part {
 
     static {
         DRIVERS.put("4455667", new String[]{"Omar Khalid", "0559876543", "2015-03-10"});
+    }
+
+    /** The Dubai driving licence on traffic file 50123, whose fines these are. */
+    private static final String LICENCE = "5012301";
+
+    /** The codes of the fine sources (as /fines/sources/v2 lists them) by the fines' sourceDetails. */
+    private static final Map<String, String> SOURCE_CODES = new LinkedHashMap<>();
+
+    static {
+        SOURCE_CODES.put("Dubai Police", "DXB_POLICE");
+        SOURCE_CODES.put("RTA", "RTA");
+        SOURCE_CODES.put("Abu Dhabi Police", "AUH_POLICE");
+    }
+
+    /** Whether the guest's search names the fine's licence (a Dubai one) or the fine itself (its id, year and source). */
+    private static boolean byLicenceOrNumber(com.google.gson.JsonObject body, Map<String, Object> fine) {
+        com.google.gson.JsonObject licence = body.has("drivingLicense") ? body.getAsJsonObject("drivingLicense") : new com.google.gson.JsonObject();
+        com.google.gson.JsonObject number = body.has("fineDetails") ? body.getAsJsonObject("fineDetails") : new com.google.gson.JsonObject();
+        if (licence.has("driverLicenseNumber") && licence.get("driverLicenseNumber").getAsString().equals(LICENCE)) {
+            return licence.has("licenseSource") && licence.get("licenseSource").getAsString().equals("DXB");
+        }
+        return number.has("fineNumber") && number.get("fineNumber").getAsString().equals(String.valueOf(fine.get("trafficFineId")))
+                && number.has("fineYear") && ((String) fine.get("ticketDate")).startsWith(number.get("fineYear").getAsString() + "-")
+                && number.has("fineSource") && number.get("fineSource").getAsString().equals(SOURCE_CODES.get(fine.get("sourceDetails")));
     }
 
     /** The signed-in user's fines, each with the type it is listed under. */

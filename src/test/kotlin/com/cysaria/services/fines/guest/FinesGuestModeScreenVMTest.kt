@@ -78,6 +78,36 @@ class FinesGuestModeScreenVMTest {
     }
 
     @Test
+    fun aDubaiDrivingLicenceWithFinesOpensTheFinesMainScreenByLicence() {
+        val vm = viewModel()
+        idleUntil { vm.uiState.value.plateSourceList.size == 3 && !vm.uiState.value.isLoading }
+        vm.pick("DrivingLicenceSource", "Dubai")
+        vm.change(FineGuestModeEventKeys.OnChangeDrivingLicenseField, "5012301")
+        vm.change(FineGuestModeEventKeys.OnClickedSearchButton, "1")
+        idleUntil { nav.currentDestination?.route == "finesMainScreen/{argument}" }
+
+        val argument = Gson().fromJson(nav.currentBackStackEntry?.arguments?.getString("argument"), ServicesFineMainScreenArguments::class.java)
+        assertEquals(SearchFineForGuest.ByDrivingLicense, argument.searchFineType)
+        assertEquals(listOf("5012301", "DXB"), listOf(argument.driverLicenseNumber, argument.licenseSource))
+        assertEquals(listOf(2, 1, 1), listOf(argument.finesCount.payableFines, argument.finesCount.unPayableFines, argument.finesCount.blackPointsFines))
+    }
+
+    @Test
+    fun aFineNumberOfItsYearAndSourceOpensTheFinesMainScreenWithThatFine() {
+        val vm = viewModel()
+        idleUntil { vm.uiState.value.finesSourceList.size == 3 && !vm.uiState.value.isLoading }
+        vm.pick("FineSourceFineNoTab", "Dubai Police")
+        vm.change(FineGuestModeEventKeys.YearChangedField, "2026")
+        vm.change(FineGuestModeEventKeys.OnChangeFineNumberField, "1001")
+        vm.change(FineGuestModeEventKeys.OnClickedSearchButton, "3")
+        idleUntil { nav.currentDestination?.route == "finesMainScreen/{argument}" }
+
+        val argument = Gson().fromJson(nav.currentBackStackEntry?.arguments?.getString("argument"), ServicesFineMainScreenArguments::class.java)
+        assertEquals(listOf("1001", "2026", "DXB_POLICE"), listOf(argument.fineNumber, argument.fineYear, argument.fineSource))
+        assertEquals(listOf(1, 0, 0), listOf(argument.finesCount.payableFines, argument.finesCount.unPayableFines, argument.finesCount.blackPointsFines))
+    }
+
+    @Test
     fun aTrafficFileWithoutFinesOpensTheNotFoundSheetAndStays() {
         val vm = viewModel()
         vm.change(FineGuestModeEventKeys.OnChangeTFNField, "99999")
