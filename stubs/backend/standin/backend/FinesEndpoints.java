@@ -210,7 +210,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
         });
         // FinesService.createPayableFinesSendForPaymentRequest {amount, applicationRefNo, rtaPaymentReference}: the ePay
         // page of the payment: CreatePaymentResponse {url, sptrn}
-        server.on("POST", PREFIX + "/fines/send-for-payment/EPAY", request -> {
+        BackendStandIn.Handler sendForPayment = request -> {
             com.google.gson.JsonObject body = request.json().getAsJsonObject();
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
             if (payment.isEmpty()) {
@@ -220,10 +220,11 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             m.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
             m.put("sptrn", "SPT" + payment.replaceAll("\\D", ""));
             return BackendStandIn.Reply.ok(m);
-        });
+        };
+        server.on("POST", PREFIX + "/fines/send-for-payment/EPAY", sendForPayment);
         // FinesService.createPayableFineConfirmPaymentJourneyRequest {sptrn, applicationReferenceNo, rtaPaymentReference}:
         // the gateway answers unpaid (400) until a test marks the payment reference paid
-        server.on("POST", PREFIX + "/fines/comfirm-journey/EPAY", request -> {
+        BackendStandIn.Handler confirm = request -> {
             com.google.gson.JsonObject body = request.json().getAsJsonObject();
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
             if (!server.isPaid(payment)) {
@@ -233,7 +234,8 @@ public final class FinesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.json(400, error);
             }
             return new BackendStandIn.Reply(200, "application/json", "{}");
-        });
+        };
+        server.on("POST", PREFIX + "/fines/comfirm-journey/EPAY", confirm);
         // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
         // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}
         server.on("POST", PREFIX + "/fines/black-points/driver-info", request -> {
@@ -248,8 +250,107 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(m);
         });
         // FinesService.setDeclareDriverInfo: the declared phase of the journey; the mobile number that the OTP goes to
-        server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request ->
-                BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567")));
+        server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String[] journey = blackPointJourney(body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "");
+            if (journey != null) journey[2] = body.get("selectedPhase").getAsString();
+            return BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567"));
+        });
+        // FinesService.getPayFineWithBlackPointsLoadActiveJourney: the open black-points journey (PayFineWithBlackPoints
+        // ActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {selectedBlackPointFines [{fineId,
+        // blackPoints}]}}; no phase until the driver is declared), none once it is cancelled or paid
+        server.on("GET", PREFIX + "/fines/black-points/load-active-journey", request -> {
+            synchronized (blackPointJourneys) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (Map.Entry<String, String[]> journey : blackPointJourneys.entrySet()) {
+                    Map<String, Object> selected = new LinkedHashMap<>();
+                    selected.put("fineId", Integer.parseInt(journey.getValue()[0]));
+                    selected.put("blackPoints", Integer.parseInt(journey.getValue()[1]));
+                    m.put("applicationRefNo", journey.getKey());
+                    if (journey.getValue()[2] != null) m.put("activePhase", journey.getValue()[2]);
+                    m.put("applicationCriteria", Collections.singletonMap("selectedBlackPointFines", Collections.singletonList(selected)));
+                }
+                return BackendStandIn.Reply.ok(m);
+            }
+        });
+        // FinesService.payFineWithBlackPointsCreateJourney {fineId, blackPoints, ticketNo, ticketDate}: a journey for a
+        // fine with black points (PayFineCreateJourneyResponse), open until it is cancelled or paid
+        server.on("POST", PREFIX + "/fines/black-points/create-journey", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String fineId = body.has("fineId") ? body.get("fineId").getAsString() : "";
+            if (FINES.stream().noneMatch(f -> "BLACKPOINTS".equals(f.get("fineType")) && String.valueOf(f.get("trafficFineId")).equals(fineId))) {
+                return BackendStandIn.Reply.error(404, "No fine with black points " + fineId);
+            }
+            String reference = "PCVJ-" + fineId + "-" + System.currentTimeMillis() % 100000;
+            synchronized (blackPointJourneys) {
+                blackPointJourneys.clear(); // one open journey at a time
+                blackPointJourneys.put(reference, new String[]{fineId, body.get("blackPoints").getAsString(), null});
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationRefNo", reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        server.on("POST", PREFIX + "/fines/black-points/cancel-journey/{applicationReferenceNo}", request -> {
+            synchronized (blackPointJourneys) {
+                return blackPointJourneys.remove(request.pathParam("applicationReferenceNo")) == null
+                        ? BackendStandIn.Reply.error(404, "No journey " + request.pathParam("applicationReferenceNo"))
+                        : BackendStandIn.Reply.ok(new LinkedHashMap<>());
+            }
+        });
+        // FinesService.payFineWithBlackPointsSubmitJourney {selectedPhase, applicationRefNo}: the journey, declared,
+        // is ready for payment
+        server.on("POST", PREFIX + "/fines/black-points/submit-journey", request -> {
+            String[] journey = blackPointJourney(request.json().getAsJsonObject().get("applicationRefNo").getAsString());
+            if (journey == null) return BackendStandIn.Reply.error(404, "No black points journey");
+            journey[2] = "READY_FOR_PAYMENT";
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // FinesService.createInvoiceBlackPointsPaymentSummaryRequest: the invoice of the journey's fine:
+        // FinesInvoiceSummaryResponse {sptrn, invoiceSummary, paymentDetails, paymentItemDetails [{code, description, amountDue}]}
+        server.on("POST", PREFIX + "/fines/black-points/create-invoice/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            String[] journey = blackPointJourney(reference);
+            Map<String, Object> fine = journey == null ? null : FINES.stream()
+                    .filter(f -> String.valueOf(f.get("trafficFineId")).equals(journey[0])).findFirst().orElse(null);
+            if (fine == null) return BackendStandIn.Reply.error(404, "No black points journey " + reference);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", fine.get("trafficFineReferenceNo"));
+            item.put("sourceSystemCode", fine.get("ticketType"));
+            item.put("description", fine.get("finesDescription"));
+            item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
+            item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
+            String digits = reference.replaceAll("\\D", "");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV" + digits);
+            invoice.put("totalAmountDue", item.get("amountDue"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sptrn", "SPT" + digits);
+            m.put("invoiceSummary", invoice);
+            m.put("paymentDetails", Collections.singletonMap("rtaPaymentReference", "RTABP" + digits));
+            m.put("paymentItemDetails", Collections.singletonList(item));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // FinesService.createBlackPointSendForPaymentRequest / createBlackPointConfirmPaymentJourneyRequest: as for the
+        // payable fines' ePay above (unpaid until a test marks the reference paid; a paid journey closes)
+        server.on("POST", PREFIX + "/fines/black-points/send-for-payment/EPAY", sendForPayment);
+        server.on("POST", PREFIX + "/fines/black-points/confirm-journey/EPAY", request -> {
+            BackendStandIn.Reply reply = confirm.handle(request);
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            if (reply.status == 200 && body.has("applicationRefNo")) {
+                synchronized (blackPointJourneys) { blackPointJourneys.remove(body.get("applicationRefNo").getAsString()); }
+            }
+            return reply;
+        });
+    }
+
+    /** The open black-points journey by reference: its fine id, black points and phase. */
+    private final Map<String, String[]> blackPointJourneys = new LinkedHashMap<>();
+
+    private String[] blackPointJourney(String reference) {
+        synchronized (blackPointJourneys) {
+            return blackPointJourneys.get(reference);
+        }
     }
 
     /** Licensed drivers by licence number: name, mobile number, licence issue date. */

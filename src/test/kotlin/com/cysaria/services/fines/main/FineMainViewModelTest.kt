@@ -23,6 +23,11 @@ import com.cysaria.services.repository.FinesRepository
 import com.cysaria.services.repository.SalikRepository
 import dagger.Lazy
 import org.junit.Assert.assertEquals
+import com.cysaria.common.dao.FinesTab
+import com.cysaria.services.fines.blackpoint.declare.DeclareWhoDrivingBlackPointsScreenExtra
+import com.cysaria.services.navigation.fines.DeclareWhoDrivingBlackPointsScreenRoute
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +75,37 @@ class FineMainViewModelTest {
         val extra = nav.previousBackStackEntry!!.savedStateHandle.get<FinesPaymentSummaryScreenExtra>("FinesPaymentSummaryScreenRoute_extra")!!
         assertEquals("PFJ-1001", extra.appReferenceNo)
         assertEquals(false, extra.isBlackPointFines)
+    }
+
+    /** A signed-in user's fine with black points: its payment opens a black-points journey and asks who was driving. */
+    @Test
+    fun aSignedInFineWithBlackPointsOpensItsJourneysDriverDeclaration() {
+        BackendStandIn.shared()
+        runBlocking { RtaDataStore(app).setIsUserLoggedin(true) }
+        val salikService = StandInRetrofit.create(SalikService::class.java)
+        val finesService = StandInRetrofit.create(FinesService::class.java)
+        val vm = FineMainViewModel(
+            app, SalikRepository(salikService), Lazy { FinesRepository(Lazy { finesService }, Lazy { salikService }) },
+            SalikCommonRepository(StandInRetrofit.create(SalikCommonService::class.java)), RtaDataStore(app)
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
+            graph = createGraph(startDestination = "fines") {
+                composable("fines") {}
+                composable(DeclareWhoDrivingBlackPointsScreenRoute.destination) {}
+            }
+        }
+        vm.setController(nav, ServicesFineMainScreenArguments(selectedFinesTab = FinesTab.BlackPointFine))
+        idleUntil { vm.uiState.value.blackFineList.size == 1 && !vm.uiState.value.loader }
+
+        vm.handleCommonEventListener(CommonEvent.ComponentObjectChangedEvent(FineMainScreenEvents.OnSelectFine.name, vm.uiState.value.blackFineList[0]))
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(FineMainScreenEvents.PayBlackOnClick.name))
+        idleUntil { nav.currentDestination?.route == DeclareWhoDrivingBlackPointsScreenRoute.destination }
+
+        val extra = nav.previousBackStackEntry!!.savedStateHandle.get<DeclareWhoDrivingBlackPointsScreenExtra>("DeclareWhoDrivingBlackPointsScreenRoute_extra")!!
+        assertTrue(extra.appReferenceNo.startsWith("PCVJ-1004-"))
+        assertEquals("12", extra.totalBlackPoint)
     }
 
     private fun idleUntil(done: () -> Boolean) {
