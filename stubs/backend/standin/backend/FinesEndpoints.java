@@ -244,6 +244,13 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             if (driver == null || !body.has("licenseIssueDate") || !driver[2].equals(body.get("licenseIssueDate").getAsString())) {
                 return BackendStandIn.Reply.error(400, "The driving licence details do not match any driver");
             }
+            // the journey (applicationRefNo) waits for that driver's approval
+            String[] journey = blackPointJourney(body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "");
+            if (journey != null) {
+                journey[2] = "OTP_VERIFICATION";
+                journey[3] = driver[0];
+                journey[4] = body.get("licenseNo").getAsString();
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("driverName", driver[0]);
             m.put("mobileNUmber", driver[1]);
@@ -258,7 +265,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
         });
         // FinesService.getPayFineWithBlackPointsLoadActiveJourney: the open black-points journey (PayFineWithBlackPoints
         // ActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {selectedBlackPointFines [{fineId,
-        // blackPoints}]}}; no phase until the driver is declared), none once it is cancelled or paid
+        // blackPoints}], driverName, offenderLicenseNo}}; no phase until the driver is declared), none once it is cancelled or paid
         server.on("GET", PREFIX + "/fines/black-points/load-active-journey", request -> {
             synchronized (blackPointJourneys) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -268,7 +275,11 @@ public final class FinesEndpoints implements BackendStandIn.Part {
                     selected.put("blackPoints", Integer.parseInt(journey.getValue()[1]));
                     m.put("applicationRefNo", journey.getKey());
                     if (journey.getValue()[2] != null) m.put("activePhase", journey.getValue()[2]);
-                    m.put("applicationCriteria", Collections.singletonMap("selectedBlackPointFines", Collections.singletonList(selected)));
+                    Map<String, Object> criteria = new LinkedHashMap<>();
+                    criteria.put("selectedBlackPointFines", Collections.singletonList(selected));
+                    if (journey.getValue()[3] != null) criteria.put("driverName", Collections.singletonMap("en", journey.getValue()[3]));
+                    criteria.put("offenderLicenseNo", journey.getValue()[4]);
+                    m.put("applicationCriteria", criteria);
                 }
                 return BackendStandIn.Reply.ok(m);
             }
@@ -284,7 +295,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             String reference = "PCVJ-" + fineId + "-" + System.currentTimeMillis() % 100000;
             synchronized (blackPointJourneys) {
                 blackPointJourneys.clear(); // one open journey at a time
-                blackPointJourneys.put(reference, new String[]{fineId, body.get("blackPoints").getAsString(), null});
+                blackPointJourneys.put(reference, new String[]{fineId, body.get("blackPoints").getAsString(), null, null, null});
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("applicationRefNo", reference);
@@ -344,7 +355,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
         });
     }
 
-    /** The open black-points journey by reference: its fine id, black points and phase. */
+    /** The open black-points journey by reference: its fine id, black points, phase and the driver it is assigned to (name, licence). */
     private final Map<String, String[]> blackPointJourneys = new LinkedHashMap<>();
 
     private String[] blackPointJourney(String reference) {
