@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
 // (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
 // declaration) and the fines lookups that services/network/SalikService calls (the signed-in user's fines, the
-// guest's fines and their count by plate or traffic file number, plate categories and codes by emirate, the payment
+// guest's fines and their count by plate, traffic file number, driving licence or fine number, plate categories and codes by emirate, the payment
 // journey of the selected fines) and the payment of that journey that FinesService calls (its invoice, ePay, and the
 // confirm that answers unpaid until a test marks the payment reference paid).
 package standin.backend;
@@ -104,6 +104,17 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(count(found));
         });
+        // SalikService.fetchFineDrivingLicenseCount / fetchFineNumberCount: the guest's fines on the driving licence
+        // (drivingLicense) or the fine (fineDetails: number, year, source) searched for, counted by type
+        for (String by : new String[]{"LICENSE_NUMBER", "FINE_NUMBER"}) {
+            server.on("POST", PREFIX + "/fines/guest/count/" + by, request -> {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> fine : FINES) {
+                    if (byLicenceOrNumber(request.json().getAsJsonObject(), fine)) found.add(fine);
+                }
+                return BackendStandIn.Reply.ok(count(found));
+            });
+        }
         // SalikService.fetchGuestFines: the fines of one type (in the path) on the plate (plateDetails) or the traffic
         // file (rtaUnifiedNo) that the guest searched by, a page at a time: FetchFinesResponse as for /fines
         server.on("POST", PREFIX + "/fines/guest/{fineType}", request -> {
@@ -116,7 +127,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             for (Map<String, Object> fine : FINES) {
                 boolean byPlate = !plateNo.isEmpty() && fine.get("plateNo").equals(plateNo) && fine.get("plateCode").equals(plateCode);
                 boolean byFile = !file.isEmpty() && String.valueOf(fine.get("trafficFileId")).equals(file);
-                if (request.pathParam("fineType").equals(fine.get("fineType")) && (byPlate || byFile)) all.add(fine);
+                if (request.pathParam("fineType").equals(fine.get("fineType")) && (byPlate || byFile || byLicenceOrNumber(body, fine))) all.add(fine);
             }
             int pageNo = body.has("pageNo") ? body.get("pageNo").getAsInt() : 0;
             int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
@@ -199,7 +210,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
         });
         // FinesService.createPayableFinesSendForPaymentRequest {amount, applicationRefNo, rtaPaymentReference}: the ePay
         // page of the payment: CreatePaymentResponse {url, sptrn}
-        server.on("POST", PREFIX + "/fines/send-for-payment/EPAY", request -> {
+        BackendStandIn.Handler sendForPayment = request -> {
             com.google.gson.JsonObject body = request.json().getAsJsonObject();
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
             if (payment.isEmpty()) {
@@ -209,10 +220,11 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             m.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
             m.put("sptrn", "SPT" + payment.replaceAll("\\D", ""));
             return BackendStandIn.Reply.ok(m);
-        });
+        };
+        server.on("POST", PREFIX + "/fines/send-for-payment/EPAY", sendForPayment);
         // FinesService.createPayableFineConfirmPaymentJourneyRequest {sptrn, applicationReferenceNo, rtaPaymentReference}:
         // the gateway answers unpaid (400) until a test marks the payment reference paid
-        server.on("POST", PREFIX + "/fines/comfirm-journey/EPAY", request -> {
+        BackendStandIn.Handler confirm = request -> {
             com.google.gson.JsonObject body = request.json().getAsJsonObject();
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
             if (!server.isPaid(payment)) {
@@ -222,7 +234,8 @@ public final class FinesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.json(400, error);
             }
             return new BackendStandIn.Reply(200, "application/json", "{}");
-        });
+        };
+        server.on("POST", PREFIX + "/fines/comfirm-journey/EPAY", confirm);
         // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
         // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}
         server.on("POST", PREFIX + "/fines/black-points/driver-info", request -> {
@@ -231,14 +244,124 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             if (driver == null || !body.has("licenseIssueDate") || !driver[2].equals(body.get("licenseIssueDate").getAsString())) {
                 return BackendStandIn.Reply.error(400, "The driving licence details do not match any driver");
             }
+            // the journey (applicationRefNo) waits for that driver's approval
+            String[] journey = blackPointJourney(body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "");
+            if (journey != null) {
+                journey[2] = "OTP_VERIFICATION";
+                journey[3] = driver[0];
+                journey[4] = body.get("licenseNo").getAsString();
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("driverName", driver[0]);
             m.put("mobileNUmber", driver[1]);
             return BackendStandIn.Reply.ok(m);
         });
         // FinesService.setDeclareDriverInfo: the declared phase of the journey; the mobile number that the OTP goes to
-        server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request ->
-                BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567")));
+        server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String[] journey = blackPointJourney(body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "");
+            if (journey != null) journey[2] = body.get("selectedPhase").getAsString();
+            return BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567"));
+        });
+        // FinesService.getPayFineWithBlackPointsLoadActiveJourney: the open black-points journey (PayFineWithBlackPoints
+        // ActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {selectedBlackPointFines [{fineId,
+        // blackPoints}], driverName, offenderLicenseNo}}; no phase until the driver is declared), none once it is cancelled or paid
+        server.on("GET", PREFIX + "/fines/black-points/load-active-journey", request -> {
+            synchronized (blackPointJourneys) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (Map.Entry<String, String[]> journey : blackPointJourneys.entrySet()) {
+                    Map<String, Object> selected = new LinkedHashMap<>();
+                    selected.put("fineId", Integer.parseInt(journey.getValue()[0]));
+                    selected.put("blackPoints", Integer.parseInt(journey.getValue()[1]));
+                    m.put("applicationRefNo", journey.getKey());
+                    if (journey.getValue()[2] != null) m.put("activePhase", journey.getValue()[2]);
+                    Map<String, Object> criteria = new LinkedHashMap<>();
+                    criteria.put("selectedBlackPointFines", Collections.singletonList(selected));
+                    if (journey.getValue()[3] != null) criteria.put("driverName", Collections.singletonMap("en", journey.getValue()[3]));
+                    criteria.put("offenderLicenseNo", journey.getValue()[4]);
+                    m.put("applicationCriteria", criteria);
+                }
+                return BackendStandIn.Reply.ok(m);
+            }
+        });
+        // FinesService.payFineWithBlackPointsCreateJourney {fineId, blackPoints, ticketNo, ticketDate}: a journey for a
+        // fine with black points (PayFineCreateJourneyResponse), open until it is cancelled or paid
+        server.on("POST", PREFIX + "/fines/black-points/create-journey", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String fineId = body.has("fineId") ? body.get("fineId").getAsString() : "";
+            if (FINES.stream().noneMatch(f -> "BLACKPOINTS".equals(f.get("fineType")) && String.valueOf(f.get("trafficFineId")).equals(fineId))) {
+                return BackendStandIn.Reply.error(404, "No fine with black points " + fineId);
+            }
+            String reference = "PCVJ-" + fineId + "-" + System.currentTimeMillis() % 100000;
+            synchronized (blackPointJourneys) {
+                blackPointJourneys.clear(); // one open journey at a time
+                blackPointJourneys.put(reference, new String[]{fineId, body.get("blackPoints").getAsString(), null, null, null});
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationRefNo", reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        server.on("POST", PREFIX + "/fines/black-points/cancel-journey/{applicationReferenceNo}", request -> {
+            synchronized (blackPointJourneys) {
+                return blackPointJourneys.remove(request.pathParam("applicationReferenceNo")) == null
+                        ? BackendStandIn.Reply.error(404, "No journey " + request.pathParam("applicationReferenceNo"))
+                        : BackendStandIn.Reply.ok(new LinkedHashMap<>());
+            }
+        });
+        // FinesService.payFineWithBlackPointsSubmitJourney {selectedPhase, applicationRefNo}: the journey, declared,
+        // is ready for payment
+        server.on("POST", PREFIX + "/fines/black-points/submit-journey", request -> {
+            String[] journey = blackPointJourney(request.json().getAsJsonObject().get("applicationRefNo").getAsString());
+            if (journey == null) return BackendStandIn.Reply.error(404, "No black points journey");
+            journey[2] = "READY_FOR_PAYMENT";
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // FinesService.createInvoiceBlackPointsPaymentSummaryRequest: the invoice of the journey's fine:
+        // FinesInvoiceSummaryResponse {sptrn, invoiceSummary, paymentDetails, paymentItemDetails [{code, description, amountDue}]}
+        server.on("POST", PREFIX + "/fines/black-points/create-invoice/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            String[] journey = blackPointJourney(reference);
+            Map<String, Object> fine = journey == null ? null : FINES.stream()
+                    .filter(f -> String.valueOf(f.get("trafficFineId")).equals(journey[0])).findFirst().orElse(null);
+            if (fine == null) return BackendStandIn.Reply.error(404, "No black points journey " + reference);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", fine.get("trafficFineReferenceNo"));
+            item.put("sourceSystemCode", fine.get("ticketType"));
+            item.put("description", fine.get("finesDescription"));
+            item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
+            item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
+            String digits = reference.replaceAll("\\D", "");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV" + digits);
+            invoice.put("totalAmountDue", item.get("amountDue"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sptrn", "SPT" + digits);
+            m.put("invoiceSummary", invoice);
+            m.put("paymentDetails", Collections.singletonMap("rtaPaymentReference", "RTABP" + digits));
+            m.put("paymentItemDetails", Collections.singletonList(item));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // FinesService.createBlackPointSendForPaymentRequest / createBlackPointConfirmPaymentJourneyRequest: as for the
+        // payable fines' ePay above (unpaid until a test marks the reference paid; a paid journey closes)
+        server.on("POST", PREFIX + "/fines/black-points/send-for-payment/EPAY", sendForPayment);
+        server.on("POST", PREFIX + "/fines/black-points/confirm-journey/EPAY", request -> {
+            BackendStandIn.Reply reply = confirm.handle(request);
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            if (reply.status == 200 && body.has("applicationRefNo")) {
+                synchronized (blackPointJourneys) { blackPointJourneys.remove(body.get("applicationRefNo").getAsString()); }
+            }
+            return reply;
+        });
+    }
+
+    /** The open black-points journey by reference: its fine id, black points, phase and the driver it is assigned to (name, licence). */
+    private final Map<String, String[]> blackPointJourneys = new LinkedHashMap<>();
+
+    private String[] blackPointJourney(String reference) {
+        synchronized (blackPointJourneys) {
+            return blackPointJourneys.get(reference);
+        }
     }
 
     /** Licensed drivers by licence number: name, mobile number, licence issue date. */
@@ -246,6 +369,30 @@ public final class FinesEndpoints implements BackendStandIn.Part {
 
     static {
         DRIVERS.put("4455667", new String[]{"Omar Khalid", "0559876543", "2015-03-10"});
+    }
+
+    /** The Dubai driving licence on traffic file 50123, whose fines these are. */
+    private static final String LICENCE = "5012301";
+
+    /** The codes of the fine sources (as /fines/sources/v2 lists them) by the fines' sourceDetails. */
+    private static final Map<String, String> SOURCE_CODES = new LinkedHashMap<>();
+
+    static {
+        SOURCE_CODES.put("Dubai Police", "DXB_POLICE");
+        SOURCE_CODES.put("RTA", "RTA");
+        SOURCE_CODES.put("Abu Dhabi Police", "AUH_POLICE");
+    }
+
+    /** Whether the guest's search names the fine's licence (a Dubai one) or the fine itself (its id, year and source). */
+    private static boolean byLicenceOrNumber(com.google.gson.JsonObject body, Map<String, Object> fine) {
+        com.google.gson.JsonObject licence = body.has("drivingLicense") ? body.getAsJsonObject("drivingLicense") : new com.google.gson.JsonObject();
+        com.google.gson.JsonObject number = body.has("fineDetails") ? body.getAsJsonObject("fineDetails") : new com.google.gson.JsonObject();
+        if (licence.has("driverLicenseNumber") && licence.get("driverLicenseNumber").getAsString().equals(LICENCE)) {
+            return licence.has("licenseSource") && licence.get("licenseSource").getAsString().equals("DXB");
+        }
+        return number.has("fineNumber") && number.get("fineNumber").getAsString().equals(String.valueOf(fine.get("trafficFineId")))
+                && number.has("fineYear") && ((String) fine.get("ticketDate")).startsWith(number.get("fineYear").getAsString() + "-")
+                && number.has("fineSource") && number.get("fineSource").getAsString().equals(SOURCE_CODES.get(fine.get("sourceDetails")));
     }
 
     /** The signed-in user's fines, each with the type it is listed under. */
