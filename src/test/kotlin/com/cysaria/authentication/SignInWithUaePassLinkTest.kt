@@ -115,5 +115,7 @@ class SignInWithUaePassLinkTest {
         }
         val profile = runBlocking { ProfileCommonRepository(retrofit.create(ProfileService::class.java)).getProfileUser().first() }
         assertEquals("Salem", (profile as NetworkResult.Success).data?.firstName)
+        // and the UAE PASS person's e-mail, which later forms take
+        assertTrue(profile.data?.email.orEmpty().contains("@"))
     }
 }

@@ -50,11 +50,47 @@ class AccountsFromStartTest {
 
     @Test
     fun createAccountAsksForContactDetailsAndForgottenUsernameSendsACode() {
+        accounts.addUser("fatimaq12", "x", "Fatima", "fatima@mail.example", "971501112233")
         System.setProperty("phone.out", "target/accounts-start")
         System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Create account;type:User name=fatimaq12;tap:Cancel;" +
-            "tap:Forget user name;tap:( );type:Enter email=fatima@mail.example;tap:Retrieve;type:=otp:fatima@mail.example")
+            "tap:Forget user name;tap:( );type:Enter email=fatima@mail.example;tap:Retrieve;type:=otp:fatima@mail.example;" +
+            "tap:( );tap:Proceed")
         phone.start()
-        assertEquals(AuthenticationDirection.forgotUsernameSelectFromList.destination, phone.screen.get().mainViewModel.currentRoute)
+        // the picked username stands in the sign-in screen's username field
+        assertEquals("authentication/{login_username}", phone.screen.get().mainViewModel.currentRoute)
+        assertTrue(shown(phone.screen.get().window.decorView).contains("fatimaq12"))
+    }
+
+    /** Signing in to an account whose mobile number no code has checked asks for the SMS code, then opens Home. */
+    @Test
+    fun anUnverifiedMobileNumberIsCheckedWithACodeAfterSignIn() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        accounts.setMobileVerified("ahmedk1", "false")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
+            "type:=otp:971501234567")
+        phone.start()
+        assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertEquals("true", accounts.mobileVerified("ahmedk1"))
+    }
+
+    /**
+     * A first UAE PASS sign-in links a new account and greets the UAE PASS person by name; once signed out (the
+     * store cleared), the next UAE PASS sign-in goes straight to Home for the linked account.
+     */
+    @Test
+    fun aUaePassPersonLinksANewAccountThenSignsInWithUaePass() {
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success;" +
+            "type:Create user name=salem77;type:Password=Desert@2026;type:Enter confirm password=Desert@2026;tap:Submit")
+        val first = PhoneStart().apply { start() }
+        assertTrue(shown(first.screen.get().window.decorView).contains("Hello Salem"))
+        runBlocking { RtaDataStore(first.screen.get()).clearDataStore() }
+        first.screen.pause().stop().destroy()
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success")
+        phone.start()
+        assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Salem"))
     }
 
     /** A signed-in user's dashboard: its More opens the dashboard's cards, whose Customize opens the customising screen. */
@@ -89,7 +125,8 @@ class AccountsFromStartTest {
     }
 
     private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap { texts(it) }
 
     private fun shown(view: View): List<String> = when (view) {
         is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
