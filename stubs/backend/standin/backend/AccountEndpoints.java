@@ -305,6 +305,25 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
+    /** The accounts (username, email, mobileNumber) that hold this mobile number or e-mail (AccountLinkEndpoints). */
+    public List<Map<String, String>> accountsOf(String mobileNumber, String email) {
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (users) {
+            for (Map.Entry<String, Map<String, String>> user : users.entrySet()) {
+                String mobile = user.getValue().get("mobileNumber"), mail = user.getValue().get("email");
+                if ((mobileNumber != null && !mobileNumber.isEmpty() && mobileNumber.equals(mobile))
+                        || (email != null && !email.isEmpty() && email.equalsIgnoreCase(mail))) {
+                    Map<String, String> match = new LinkedHashMap<>();
+                    match.put("username", user.getKey());
+                    match.put("email", mail);
+                    match.put("mobileNumber", mobile);
+                    found.add(match);
+                }
+            }
+        }
+        return found;
+    }
+
     /** Sets the user's isMobileVerified flag ("false": an account whose mobile number no code has checked yet). */
     public void setMobileVerified(String username, String flag) {
         synchronized (users) {

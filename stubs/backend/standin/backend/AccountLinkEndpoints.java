@@ -8,6 +8,7 @@ import ae.belvatro.libraryuaepass.UAEPassController;
 import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -26,7 +27,7 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
         this.server = server;
         // AuthenticationService.getUaePassProfile: RequestUaePass { authorizationCode } -> GetUaePassResponse; the code is
         // exchanged at the UAE PASS service for the person: one linked to an account signs in (USER_LINKED with the
-        // account's AuthenticateUserResponse), any other gets a uaePassToken to link an account with (NO_RTA_ACCOUNT)
+        // account's AuthenticateUserResponse), any other gets a uaePassToken to link an account with
         server.on("POST", "/api-gw/user-service/authentication/uae-pass/", request -> {
             ProfileModel person = UAEPassController.exchangeCode(text(request.json().getAsJsonObject(), "authorizationCode"));
             if (person == null) {
@@ -45,7 +46,10 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
                 synchronized (links) {
                     signIns.put(token, person);
                 }
-                reply.put("status", "NO_RTA_ACCOUNT");
+                // accounts that hold the person's mobile number or e-mail are offered to link (RTA_USER_EXISTS_AND_NOT_LINKED)
+                List<Map<String, String>> matches = server.part(AccountEndpoints.class).accountsOf(person.getMobile(), person.getEmail());
+                reply.put("status", matches.isEmpty() ? "NO_RTA_ACCOUNT" : "RTA_USER_EXISTS_AND_NOT_LINKED");
+                reply.put("availableUsers", matches);
                 reply.put("uaePassToken", token);
             }
             return BackendStandIn.Reply.ok(reply);

@@ -1,5 +1,7 @@
 package com.cysaria.rtadubai
 
+import ae.belvatro.libraryuaepass.UAEPassController
+import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +47,7 @@ class AccountsFromStartTest {
         phone.screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         accounts.reset()
+        UAEPassController.signedInUser = null
         System.clearProperty("phone.steps")
     }
 
@@ -110,6 +113,20 @@ class AccountsFromStartTest {
         accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
         System.setProperty("phone.out", "target/accounts-start")
         System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login")
+        phone.start()
+        assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
+    }
+
+    /** A UAE PASS person whose mobile number an account holds is offered that account, which its password links. */
+    @Test
+    fun aUaePassPersonLinksTheAccountThatHoldsTheirMobileNumber() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-ahmed-1", idn = "784-1990-1111111-1", firstnameEN = "Ahmed",
+            mobile = "971501234567", userType = "SOP3")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;tap:ahmedk1;tap:Proceed#1;" +
+            "type:Enter password=Desert@2026;tap:Add new user continue")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
