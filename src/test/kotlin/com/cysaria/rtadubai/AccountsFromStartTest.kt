@@ -126,7 +126,7 @@ class AccountsFromStartTest {
             mobile = "971501234567", userType = "SOP3")
         System.setProperty("phone.out", "target/accounts-start")
         System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;tap:ahmedk1;tap:Proceed#1;" +
-            "type:Enter password=Desert@2026;tap:Add new user continue")
+            "type:Enter password=Desert@2026;tap:Continue")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))

@@ -112,10 +112,10 @@ class LinkUaeByUsernameScreenTest {
         }
         compose.waitForIdle()
 
-        compose.onNodeWithText("Add new user continue").assertIsNotEnabled()
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNodeWithTag("Password").performTextReplacement("Oasis@2026")
         compose.waitForIdle()
-        compose.onNodeWithText("Add new user continue").assertIsEnabled().performClick()
+        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
         idleUntil { compose.onAllNodesWithText("Invalid username or password").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Invalid username or password").assertExists()
