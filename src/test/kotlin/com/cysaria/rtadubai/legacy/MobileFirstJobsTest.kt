@@ -13,6 +13,9 @@ import android.widget.TextView
 import com.cysaria.rtadubai.rightMenu.infoMenu.Techniqal
 import com.cysaria.rtadubai.rightMenu.infoMenu.Feedback
 import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Replace_License
+import com.cysaria.rtadubai.serviceDashboard.Driver.Renew_license
+import com.cysaria.rtadubai.serviceDashboard.Driver.renew_fra1_guest
+import com.cysaria.rtadubai.serviceDashboard.Driver.renew_fra1_registered
 import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Screens.R_License_Result_fra
 import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Screens.R_License_validate_fra
 import android.app.DatePickerDialog
@@ -47,7 +50,7 @@ import standin.backend.MobileFirstStandIn
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
- * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file.
+ * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -224,5 +227,27 @@ class MobileFirstJobsTest {
         val result = replace.supportFragmentManager.fragments.filterIsInstance<R_License_Result_fra>().single().view!!
         assertEquals("50077001\nMariam Saeed\nPermanent", result.findViewById<TextView>(R.id.step_details)!!.text.toString())
         assertTrue(server.invoked().contains("drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService"))
+    }
+
+    @Test
+    fun renewingADrivingLicenceShowsTheLicenceOnTheTrafficFile() {
+        server.addLicence("50088002", "8800456", "2017-05-21", "1988-09-30", "Omar Khalid")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Renew_license::class.java)
+        }))
+        val renew = Robolectric.buildActivity(Renew_license::class.java).setup().visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        val first = renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_guest>().single()
+        first.view!!.findViewById<EditText>(R.id.renew_traffic_file)!!.setText("50088002")
+        first.view!!.findViewById<View>(R.id.renew_next)!!.performClick()
+        waitFor { renew.supportFragmentManager.fragments.any { it is renew_fra1_registered } }
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
+        assertTrue(texts.toString(), texts.any { "Omar Khalid" in it } && texts.any { "8800456" in it })
     }
 }
