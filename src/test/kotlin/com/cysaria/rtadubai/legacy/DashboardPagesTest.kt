@@ -23,6 +23,11 @@ import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_termAndConditions
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator
+import com.cysaria.rtadubai.serviceDashboard.Driver.Renew_license
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator_search
 import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
 import com.cysaria.rtadubai.rightMenu.infoMenu.Services_l1_fra
@@ -54,7 +59,7 @@ import java.util.concurrent.TimeUnit
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts; the navigator's
- *  points of interest search lists the places whose names hold the words typed. */
+ *  points of interest search lists the places whose names hold the words typed; the service journeys open their first step. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -321,5 +326,22 @@ class DashboardPagesTest {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertTrue(rows.toString(), list.isShown && rows.isNotEmpty() && rows.all { it.contains("mall", ignoreCase = true) })
+    }
+
+    @Test
+    fun theServiceJourneysOpenTheirFirstStep() {
+        val app = RuntimeEnvironment.getApplication()
+        for (journey in listOf(Renew_license::class.java, View_fines_pay::class.java, Renew_registration::class.java,
+                Replace_registeration::class.java, Platenumber::class.java)) {
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+                topActivity = ComponentName(app, journey)
+            }))
+            if (::screen.isInitialized) screen.pause().stop().destroy()
+            val controller = Robolectric.buildActivity(journey).setup().visible()
+            screen = controller
+            ShadowLooper.idleMainLooper()
+            val step = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+            assertTrue(journey.simpleName, step?.view?.let { it.isShown && it.height > 0 } == true)
+        }
     }
 }
