@@ -372,8 +372,7 @@ class ParkingHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Both dates come from the filter entry that setController copied into state. When
-                // no filter entry was passed, they stay at whatever ParkingHistoryState starts
-                // with.
+                // no filter entry was passed, they are the default month that setController set.
                 val networkResult = _uiState.value.topUpDateFrom.trim().toString().let {
                     repository.getTopupParkingHistory(
                         it,
