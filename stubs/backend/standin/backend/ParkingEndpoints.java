@@ -3,8 +3,8 @@
 // history, seasonal card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
-// number, for the permit applicant's location; smart parking zones, their reservations, check-in and check-out paid
-// from the parking account's balance; a multi-storey car park's tickets, their fee and its payment from the
+// number, for the permit applicant's location; the vehicles on a person's file by Emirates ID; smart parking zones, their reservations, check-in and check-out paid
+// from the parking account's balance; the multi-storey car parks; a multi-storey car park's tickets, their fee and its payment from the
 // parking account's balance, and the payment's details; a plate's multi-storey history).
 package standin.backend;
 
@@ -44,12 +44,13 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, JsonObject> seasonalPurchases = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> mscpTickets = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> smartZones = new LinkedHashMap<>();
+    private final List<Map<String, Object>> multiStoryZones = new ArrayList<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
     /**
      * What a run by hand finds: zone 318C (its list name is its code, as the zone list shows it and looks it up) with
-     * its tariffs, smart parking zone 382F, the add-vehicle lookups of a private Dubai plate (codes A and B) and the
+     * its tariffs, smart parking zone 382F, a multi-storey car park, the add-vehicle lookups of a private Dubai plate (codes A and B) and the
      * seasonal card types of permit categories A and B.
      */
     public ParkingEndpoints() {
@@ -63,6 +64,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         addZoneTariff("318C", 120, 8);
         addZoneTariff("318C", 240, 16);
         addSmartParkingZone("382F", "382F", "Al Barsha", 25.1136, 55.2006, 40, 10);
+        addMultiStoryZone("3121013", "Al Ghubaiba Car Park", 25.2638, 55.2903, 5, "G", "1", "2", "ROOF");
         addSeasonalCardType("A", "1", "Seasonal card A", new String[] {"30", "90", "180", "365"}, new double[] {700, 1900, 3500, 6500});
         addSeasonalCardType("B", "2", "Seasonal card B", new String[] {"30", "90", "180", "365"}, new double[] {500, 1400, 2500, 4500});
     }
@@ -443,6 +445,13 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 }
             }
             return BackendStandIn.Reply.ok(details);
+        });
+        // ParkingServices.getMultiStoryZones(): [MultiStoryZoneResponse], the multi-storey car parks with their hourly fee,
+        // place, rules and levels
+        server.on("GET", "/api-gw/parking-service/multi-storey-car-park/zones", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(multiStoryZones));
+            }
         });
         // ParkingServiceCommon.getActiveTickets(): [ActiveTicketResponse], the signed-in user's paid tickets that have not
         // expired yet (times as ISO date-times in Dubai's offset)
@@ -983,10 +992,32 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         smartZones.put(zoneCode, zone);
     }
 
+    /** A multi-storey car park at a point, open all day and charged hourlyFee an hour, with its levels. */
+    public synchronized void addMultiStoryZone(String zoneId, String name, double latitude, double longitude, double hourlyFee,
+                                               String... levels) {
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("zoneId", zoneId);
+        zone.put("zoneNumber", zoneId);
+        zone.put("name", name);
+        zone.put("zoneName", name);
+        zone.put("locationType", "OFF_STREET");
+        zone.put("svp", false);
+        zone.put("feeList", List.of(Map.of("parkingFee", hourlyFee, "period", Map.of("unit", "HOUR", "value", 1), "zoneId", zoneId)));
+        zone.put("geoLocations", List.of(Map.of("latitude", latitude, "longitude", longitude, "zoneId", zoneId)));
+        zone.put("chargingRules", Map.of("language", "EN", "text", "24 Hours/day (365 days/year)", "zoneId", zoneId));
+        zone.put("tarrifRules", Map.of("language", "EN", "text", "Charged for each hour begun.", "zoneId", zoneId));
+        List<Map<String, Object>> parkingLevels = new ArrayList<>();
+        for (String level : levels) parkingLevels.add(Map.of("levelEng", level, "levelArabic", level));
+        zone.put("parkingLevels", parkingLevels);
+        zone.put("parkingSlots", new ArrayList<>());
+        multiStoryZones.add(zone);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
         mscpTickets.clear();
         smartZones.clear();
+        multiStoryZones.clear();
         ticketPurchases.clear();
         seasonalVehicles.clear();
         emiratesIdVehicles.clear();

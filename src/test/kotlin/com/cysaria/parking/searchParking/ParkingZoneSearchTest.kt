@@ -31,17 +31,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.cysaria.common.cards.ParkingFilter
 import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 import standin.backend.ParkingSearchEndpoints
 
 /**
  * The parking search map: at the device's location the zones within 400 m are drawn (a zone 3 km away is not);
  * a zone code searched on the map draws that zone's area, a code in the wrong format is refused before any request,
- * and a well-formed code that no zone has opens the same sheet.
+ * and a well-formed code that no zone has opens the same sheet. The multi-storey filter lists the car parks with their
+ * hourly fee and place.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingZoneSearchTest {
     private val search = BackendStandIn.shared().part(ParkingSearchEndpoints::class.java).apply { reset() }
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
 
@@ -54,6 +58,7 @@ class ParkingZoneSearchTest {
     @After
     fun clear() {
         search.reset()
+        parking.reset()
         db.close()
     }
 
@@ -125,5 +130,18 @@ class ParkingZoneSearchTest {
 
         assertTrue(vm.uiState.value.isZoneFormatErrorSheetVisible == true)
         assertTrue(vm.uiState.value.polygonArray.isEmpty())
+    }
+
+    @Test
+    fun theMultiStoreyFilterListsTheCarParks() {
+        parking.addMultiStoryZone("3121013", "Al Ghubaiba Car Park", 25.2638, 55.2903, 5.0, "G", "1")
+        val vm = viewModel()
+
+        vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(SearchParkingKeys.SelectedParkingType.name, ParkingFilter.MultiStory.name))
+        idleUntil { vm.uiState.value.multiStoryZonesList.isNotEmpty() }
+
+        val carPark = vm.uiState.value.multiStoryZonesList.single().toSortedMultiStoryInfo()
+        assertEquals(listOf("3121013", "Al Ghubaiba Car Park", "5.0"), listOf(carPark.zoneId, carPark.zoneName, carPark.feePerHour))
+        assertEquals(25.2638, carPark.latitude!!, 1e-9)
     }
 }
