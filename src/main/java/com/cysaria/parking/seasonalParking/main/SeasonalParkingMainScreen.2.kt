@@ -124,7 +124,8 @@ fun SeasonalParkingMainScreen(
                     it,
                     { closeSheet() },
                     viewState,
-                    seasonalParkingLocationPermissionState
+                    seasonalParkingLocationPermissionState,
+                    NavigateToTrafficFileAction(navController)
                 ) {
                     // The trailing callback pops this screen off the back stack.
                     navController.popBackStack()

@@ -97,7 +97,7 @@ fun ApplyNewPermit(
     }
 }
 
-/** The sheet that openSheet asked for; onBack leaves the screen. */
+/** The sheet that openSheet asked for; onLinkTrafficFile opens linking a traffic file, onBack leaves the screen. */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SeasonalParkingSheetContent(
@@ -105,6 +105,7 @@ fun SeasonalParkingSheetContent(
     closeSheet: () -> Unit,
     state: SeasonalParkingState,
     locationPermissionState: MultiplePermissionsState,
+    onLinkTrafficFile: () -> Unit,
     onBack: () -> Unit
 ) {
     Column(
@@ -122,6 +123,9 @@ fun SeasonalParkingSheetContent(
             SeasonalParkingBottomSheet.AccountNotLinked -> {
                 Text(stringResource(R.string.seasonal_parking_not_linked_title))
                 Text(stringResource(R.string.seasonal_parking_not_linked_message))
+                Button(modifier = Modifier.fillMaxWidth(), onClick = { closeSheet(); onLinkTrafficFile() }) {
+                    Text(stringResource(R.string.dashboard_link_tfn_btn))
+                }
                 Button(modifier = Modifier.fillMaxWidth(), onClick = closeSheet) {
                     Text(stringResource(R.string.ok))
                 }

@@ -23,6 +23,7 @@ import com.cysaria.common.events.SeasonalParkingKeys
 import com.cysaria.common.events.SeasonalParkingPaymentPlansKeys
 import com.cysaria.common.location.LocationTracker
 import com.cysaria.common.network.OtpService
+import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.network.standInRetrofit
 import com.cysaria.parking.R
@@ -50,7 +51,7 @@ import standin.backend.ProfileEndpoints
 /**
  * Seasonal parking, first step: applying for a permit loads the traffic file's vehicles; with none the no-vehicle
  * sheet is asked for, with some the payment plans open with the chosen category and the vehicles. A user without a
- * linked traffic file is told to link one; a user with one walks with its vehicle to the card's ePay page.
+ * linked traffic file is told to link one, and its sheet opens linking one; a user with one walks with its vehicle to the card's ePay page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeasonalParkingViewModelTest {
@@ -82,8 +83,15 @@ class SeasonalParkingViewModelTest {
 
     @Test
     fun applyingWithoutALinkedTrafficFileSaysToLinkOne() {
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "seasonalParking") {
+                composable("seasonalParking") {}
+                composable(DashboardDirection.linkTrafficFile.destination) {}
+            }
+        }
         activity.setup().get().setContent {
-            SeasonalParkingMainScreen(seasonalParking(), NavHostController(app), SeasonalParkingArguments())
+            SeasonalParkingMainScreen(seasonalParking(), nav, SeasonalParkingArguments())
         }
         compose.waitForIdle()
 
@@ -95,6 +103,9 @@ class SeasonalParkingViewModelTest {
         }
 
         compose.onNodeWithText(message).assertExists()
+        compose.onNodeWithText(app.getString(R.string.dashboard_link_tfn_btn)).performClick()
+        compose.waitForIdle()
+        assertEquals(DashboardDirection.linkTrafficFile.destination, nav.currentDestination?.route)
     }
 
     @Test
