@@ -2,7 +2,7 @@
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
 // account by its number or by its plate and mobile number with an SMS OTP, the linked account's financial summary,
 // recharge by a prepaid recharge card, recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
-// and disputing them (dispute lookups, OTP check, the guest's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
+// and disputing them (dispute lookups, OTP check, the guest's and the linked account's dispute, finding a dispute by its number), de-linking the linked account, the linked account's
 // tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
 // mobile number and plate) with a recharge card or through ePay; tag activation's tag and plate checks, documents and
 // registration, the signed-in user's traffic files, and adding a tagged vehicle to the linked account or removing one.
@@ -345,10 +345,16 @@ public final class SalikEndpoints implements BackendStandIn.Part {
 
         // SalikService.guestCreateDispute: GuestCreateDisputeRequest {disputeAttachmentsList, disputeDetails,
         // disputeViolationsList [{disputeReasonID, ticketNumber}], otpCode, otpGuid}; the OTP must have been checked and
-        // each violation must be open to a dispute -> CreateDisputeResponse {disputeAppNumber}
+        // each violation must be open to a dispute -> CreateDisputeResponse {disputeAppNumber}; loggedInCreateDispute:
+        // CreateDisputeLoggedInRequest (the same without the code) for violations of the linked account
         server.on("POST", PREFIX + "/disputes-and-violations/create", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            synchronized (otps) {
+            if (!body.has("otpGuid")) {
+                // a signed-in user's dispute (CreateDisputeLoggedInRequest, no code): violations of the linked account's plate
+                if (linkedAccountId == null || !"AE/1/1/1/12345".equals(accounts.get(linkedAccountId).get("plate"))) {
+                    return error(403, "VIOLATION_NOT_OF_ACCOUNT", "These violations are not of your linked Salik account");
+                }
+            } else synchronized (otps) {
                 Map<String, String> otp = otps.get(text(body, "otpGuid"));
                 if (otp == null || !"true".equals(otp.get("verified")) || !otp.get("code").equals(text(body, "otpCode"))) {
                     return error(400, "OTP_NOT_VERIFIED", "The mobile number is not verified");

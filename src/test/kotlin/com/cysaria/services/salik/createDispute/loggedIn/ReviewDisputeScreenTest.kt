@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.SalikEndpoints
 import org.robolectric.annotation.Config
 
 /**
@@ -115,6 +116,35 @@ class ReviewDisputeScreenTest {
 
         assertEquals(ServicesDirection.disputeSummaryScreen.destination, nav.currentDestination?.route)
         assertEquals(listOf("The vehicle was not mine"), vm.uiState.value.selectedDisputeReasonList.map { it.reasonDescription })
+    }
+
+    /** A signed-in user with a linked account: the violation's reason given, Create dispute files it at once (no code). */
+    @Test
+    fun aLinkedAccountsViolationIsDisputedAtOnce() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val linkedBefore = salik.linkedAccount()
+        salik.linkAccount("41234567") // its plate's violations are 700101 and 700102
+        try {
+            val nav = NavHostController(app).apply {
+                setViewModelStore(ViewModelStore())
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = ServicesDirection.reviewDisputeDetails.destination) {
+                    composable(ServicesDirection.reviewDisputeDetails.destination) {}
+                    composable(ServicesDirection.successDisputeScreen.destination) {}
+                }
+            }
+            val vm = ReviewDisputeDetailsVM(RtaDataStore(app), SalikRepository(standInRetrofit().create(SalikService::class.java)))
+            vm.setController(nav, listOf(dummyViolation.copy(ticketNumber = 700101)), null)
+            idleUntil { vm.uiState.value.disputeReasonList.isNotEmpty() }
+            vm.onListSelectionClicked("I had a valid tag at the time", DisputedSheetType.Reason, 0)
+            vm.loggedInCreateDispute(app)
+            idleUntil { nav.currentDestination?.route == ServicesDirection.successDisputeScreen.destination }
+
+            assertEquals(ServicesDirection.successDisputeScreen.destination, nav.currentDestination?.route)
+            assertEquals(salik.disputeOf("700101"), nav.previousBackStackEntry?.savedStateHandle?.get<String>("bundleArgument"))
+        } finally {
+            salik.linkAccount(linkedBefore)
+        }
     }
 
     /** The summary that follows: a violation not yet accepted shows its dates and no acceptance date. */
