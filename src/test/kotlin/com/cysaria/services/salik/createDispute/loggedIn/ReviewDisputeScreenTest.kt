@@ -70,6 +70,15 @@ class ReviewDisputeScreenTest {
         }
     }
 
+    // the view model alone, with no screen: network answers come back on the main looper
+    private fun idleLooperUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun reasonAndRefundMethodOpenTheSummary() {
         val nav = NavHostController(app).apply {
@@ -135,10 +144,10 @@ class ReviewDisputeScreenTest {
             }
             val vm = ReviewDisputeDetailsVM(RtaDataStore(app), SalikRepository(standInRetrofit().create(SalikService::class.java)))
             vm.setController(nav, listOf(dummyViolation.copy(ticketNumber = 700101)), null)
-            idleUntil { vm.uiState.value.disputeReasonList.isNotEmpty() }
+            idleLooperUntil { vm.uiState.value.disputeReasonList.isNotEmpty() }
             vm.onListSelectionClicked("I had a valid tag at the time", DisputedSheetType.Reason, 0)
             vm.loggedInCreateDispute(app)
-            idleUntil { nav.currentDestination?.route == ServicesDirection.successDisputeScreen.destination }
+            idleLooperUntil { nav.currentDestination?.route == ServicesDirection.successDisputeScreen.destination }
 
             assertEquals(ServicesDirection.successDisputeScreen.destination, nav.currentDestination?.route)
             assertEquals(salik.disputeOf("700101"), nav.previousBackStackEntry?.savedStateHandle?.get<String>("bundleArgument"))
