@@ -24,6 +24,7 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
     /** Applications by reference: {basket reference, chassis number, export type, active phase, "CANCELLED" once cancelled}. */
     private final Map<String, String[]> applications = new LinkedHashMap<>();
     private int nextReference = 4001;
+    private BackendStandIn server;
 
     public CancelRegistrationEndpoints() {
         vehicles.put("JN1TBNT30Z0000001", new String[] {"Nissan", "Patrol", "2021", "2027-04-10", "50123", "B", null});
@@ -37,6 +38,15 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
         return vehicles.get(chassis);
     }
 
+    /** A vehicle of the customer's, as vehicles holds them: a linked traffic file's (year unknown) where one is linked. */
+    private String[] customerVehicle(String chassis) {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        VehicleEndpoints file = server.part(VehicleEndpoints.class);
+        if (profiles == null || file == null || profiles.field("trafficNumber") == null) return vehicles.get(chassis);
+        String[] v = file.vehicle(chassis);
+        return v == null ? null : new String[] {v[0], v[1], null, v[3], v[2], "A", null};
+    }
+
     /** The active phase of an application ("CANCELLED" once cancelled), or null when there is no such application. */
     public String phase(String reference) {
         String[] a = applications.get(reference);
@@ -45,6 +55,7 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // VLDLService.getVehicleList: the customer's vehicles, each with its licence, plate and make
         server.on("GET", PREFIX + "/apicatalog/api/vehicles-list", request -> {
             // a signed-in user who linked a traffic file: the vehicles on that file, as the vehicles part holds them
@@ -85,7 +96,7 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
         server.on("POST", BASE + "/export/initiate", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String chassis = text(body, "chassisNumber");
-            String[] vehicle = vehicles.get(chassis);
+            String[] vehicle = customerVehicle(chassis);
             if (vehicle == null) {
                 return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + chassis);
             }
@@ -140,12 +151,12 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
     /** An application as ApplicationResponseCancelRegistration reads it, with its vehicle (only an eligible vehicle has one). */
     private Map<String, Object> application(String reference) {
         String[] a = applications.get(reference);
-        String[] v = vehicles.get(a[1]);
+        String[] v = customerVehicle(a[1]);
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("chassisNumber", a[1]);
         vehicle.put("manufacturer", v[0]);
         vehicle.put("model", v[1]);
-        vehicle.put("modelYear", Integer.parseInt(v[2]));
+        if (v[2] != null) vehicle.put("modelYear", Integer.parseInt(v[2]));
         vehicle.put("expiryDate", v[3]);
         vehicle.put("plateInfoDTO", Map.of("plateNumberDetails", Map.of("plateNumber", v[4], "plateCategory", Map.of("plateCode", Map.of("code", v[5])))));
         Map<String, Object> reply = new LinkedHashMap<>();
