@@ -112,6 +112,23 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(application(reference));
         });
 
+        // VLDLService.selectDestinationCountryForCancelRegistration {applicationRefNo, selectedCountry, exportWay,
+        // shippingInfo {englishName, arabicName}}: the export's destination and shipping; the application goes on to
+        // who drives the vehicle out
+        server.on("POST", BASE + "/export/destination/to-country", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] a = applications.get(reference);
+            if (a == null || a[4] != null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No open cancel-registration application " + reference);
+            }
+            if (text(body, "selectedCountry").isEmpty() || text(body, "exportWay").isEmpty()) {
+                return error(400, "INVALID_INPUT", "Choose the destination country and the shipping method");
+            }
+            a[3] = "DRIVER_THE_VEHICLE";
+            return BackendStandIn.Reply.ok(application(reference));
+        });
+
         // VLDLService.loadViolationCancelRegistration: the vehicle's fines (to be paid with the cancellation) and
         // blockers, with their totals
         server.on("GET", BASE + "/export/load-fines-violation/chassisNumber/{chassisNumber}/exportType/{journeyType}", request -> {

@@ -479,7 +479,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         server.on("POST", PREFIX + "/deregister-vehicle/api/export/destination/receiver", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String reference = text(body, "applicationRefNo");
-            if (!cancelApplications.containsKey(reference)) {
+            CancelRegistrationEndpoints started = server.part(CancelRegistrationEndpoints.class);
+            if (!cancelApplications.containsKey(reference) && (started == null || started.phase(reference) == null)) {
                 return error(404, "APPLICATION_NOT_FOUND", "No cancel-registration application " + reference);
             }
             // the same path takes the receiver as another person (englishName...), a company (companyName...) or

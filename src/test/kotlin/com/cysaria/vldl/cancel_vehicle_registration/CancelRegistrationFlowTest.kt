@@ -27,11 +27,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.profile.dao.LinkTfnRequest
+import com.cysaria.profile.repository.ProfileRepository
+import com.cysaria.vldl.cancel_vehicle_registration.export_type.ExportTypeForCancellationRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.shippingAgentDetail.CancelRegistrationShippingAgentDetailVM
 import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
 import standin.backend.CancelRegistrationEndpoints
 import standin.backend.VehicleServicesEndpoints
 
-/** Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it; an organization or another driver as the one who exports it. */
+/**
+ * Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it; an
+ * organization or another driver as the one who exports it. A signed-in user exports the linked traffic file's vehicle:
+ * its destination and shipping agent, then the customer as the receiver.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CancelRegistrationFlowTest {
 
@@ -126,6 +138,45 @@ class CancelRegistrationFlowTest {
         driver.onClickContinue("ANOTHER_PERSON") { licence = it }
         idleUntil { licence != null }
         assertEquals("Ravi Kumar", licence?.ownerEnglishName)
+    }
+
+    @Test
+    fun aLinkedFilesVehicleIsExportedUnderTheCustomersName() {
+        val retrofit = standInRetrofit()
+        val profiles = BackendStandIn.shared().part(ProfileEndpoints::class.java)
+        profiles.signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        try {
+            runBlocking {
+                OtpRepository(retrofit.create(OtpService::class.java))
+                    .linkByLicenseDetailsWithOtp(LinkByLicenseDetailsRequest("10234567", "L-8841", "2020-01-15")).first()
+                ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+                    .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+            }
+            val plates = SelectVehiclePlateVM(store, repository)
+            idleUntil { plates.uiState.value.vehicleList != null }
+            plates.setSelectedVehicle(plates.uiState.value.vehicleList!!.single { it.vehicleSummaryInfo?.chassisNumber == "CH10234567" })
+            idleUntil { read { store.getVehicleChassisNumberForCancelRegistration() } == "CH10234567" }
+            var application: ApplicationResponseCancelRegistration? = null
+            ChooseServiceForCancelRegistrationVM(store, repository).getUserEligibility("EXPORT_TO_COUNTRY") { _, a -> application = a }
+            idleUntil { application != null }
+            val reference = application!!.applicationRefNo!!
+            idleUntil { read { store.getApplicationReferenceNumberForCancelRegistration() } == reference }
+
+            val agent = CancelRegistrationShippingAgentDetailVM(store, repository)
+            agent.setNameInEnglish("Gulf Shipping LLC")
+            agent.setNameInArabic("الخليج للشحن")
+            var shipped = false
+            agent.selectDestinationCountry(CancelVehicleRegistrationScreenExtra(selectedDestination = "GB", selectedShippingMethodId = "SHIPPING_AGENT")) { shipped = true }
+            idleUntil { shipped }
+            assertEquals("DRIVER_THE_VEHICLE", BackendStandIn.shared().part(CancelRegistrationEndpoints::class.java).phase(reference))
+
+            var received = false
+            ExportTypeForCancellationRegistrationVM(store, repository).selectDestinationReceiverForMySelf("SELF") { received = true }
+            idleUntil { received }
+            assertTrue(received)
+        } finally {
+            profiles.reset()
+        }
     }
 
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }

@@ -141,6 +141,7 @@ fun ChooseDestinationForCancelRegistrationScreen(
             },
             event = events,
             isVisibleFromModelSheet = true,
+            onDismiss = { isNationalitySheetVisible = false },
             isDestination = true
         )
     }
