@@ -25,6 +25,8 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> applications = new LinkedHashMap<>();
     private int nextReference = 4001;
     private BackendStandIn server;
+    /** Invoices to pay: application reference to the amount due. */
+    private final Map<String, Double> amountsDue = new LinkedHashMap<>();
 
     public CancelRegistrationEndpoints() {
         vehicles.put("JN1TBNT30Z0000001", new String[] {"Nissan", "Patrol", "2021", "2027-04-10", "50123", "B", null});
@@ -127,6 +129,75 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
             }
             a[3] = "DRIVER_THE_VEHICLE";
             return BackendStandIn.Reply.ok(application(reference));
+        });
+
+        // VLDLService.selectPlateAction {applicationReferenceNo, plateSellerAction (RETURN_TO_RTA, or RESERVE for
+        // reservationPeriod months), lostOrStolen}: what becomes of the vehicle's plate; the application goes on to how
+        // the plates are handed back
+        server.on("POST", BASE + "/export/plate/action/select", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            String[] a = applications.get(reference);
+            if (a == null || a[4] != null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No open cancel-registration application " + reference);
+            }
+            String action = text(body, "plateSellerAction");
+            int months = body.has("reservationPeriod") && !body.get("reservationPeriod").isJsonNull() ? body.get("reservationPeriod").getAsInt() : 0;
+            if (!action.equals("RETURN_TO_RTA") && !(action.equals("RESERVE") && months > 0)) {
+                return error(400, "INVALID_PLATE_ACTION", "Choose whether the plate returns to RTA or is reserved, and for how long");
+            }
+            a[3] = "SELECT_DELIVERY_TYPE";
+            return BackendStandIn.Reply.ok(application(reference));
+        });
+
+        // VLDLService.signInUAEPass {applicationRefNo, emiratesId}: the customer signed the application with UAE PASS;
+        // JourneyInvoice: the export certificate's fee and the vehicle's fines, to be paid
+        server.on("POST", PREFIX + "/deregister-vehicle/api/customer-verif-create-invoice", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] a = applications.get(reference);
+            if (a == null || a[4] != null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No open cancel-registration application " + reference);
+            }
+            if (text(body, "emiratesId").isEmpty()) {
+                return error(400, "INVALID_INPUT", "The signer's Emirates ID is missing");
+            }
+            double total = 100.0;
+            List<Object> fineRows = new ArrayList<>();
+            for (String[] f : fines.getOrDefault(a[1], Collections.emptyList())) {
+                fineRows.add(Map.of("description", f[0], "originalAmount", Double.parseDouble(f[1]), "amountDue", Double.parseDouble(f[1])));
+                total += Double.parseDouble(f[1]);
+            }
+            String invoiceNo = "INV-" + reference;
+            a[3] = "READY_FOR_PAYMENT";
+            amountsDue.put(reference, total);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("journeyRefNo", reference);
+            reply.put("invoiceNumber", invoiceNo);
+            reply.put("transactionAmount", String.valueOf(total));
+            reply.put("rtaPaymentReference", "RP-" + reference);
+            reply.put("eligible", true);
+            reply.put("invoice", Map.of(
+                "invoiceSummary", Map.of("applicationReferenceNo", reference, "invoiceNumber", invoiceNo, "status", "UNPAID", "totalAmountDue", total),
+                "certificateDetails", List.of(Map.of("code", "EXPORT_CERTIFICATE", "description", "Export certificate",
+                    "originalAmount", 100.0, "amountDue", 100.0, "main", true)),
+                "finesDetails", fineRows));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.sendForPayment {transactionNo (the application), amount, paymentDescription (its RTA payment reference)}:
+        // the ePay gateway's page for the amount due (which stays unpaid)
+        server.on("POST", BASE + "/export/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Double due = amountsDue.get(text(body, "transactionNo"));
+            if (due == null) {
+                return error(404, "INVOICE_NOT_FOUND", "No invoice to pay with reference " + text(body, "transactionNo"));
+            }
+            if (!body.has("amount") || body.get("amount").getAsDouble() != due) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is " + due);
+            }
+            String payment = text(body, "paymentDescription");
+            return BackendStandIn.Reply.ok(Map.of("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment, "sptrn", "SP" + payment));
         });
 
         // VLDLService.loadViolationCancelRegistration: the vehicle's fines (to be paid with the cancellation) and

@@ -34,6 +34,11 @@ import com.cysaria.profile.dao.LinkTfnRequest
 import com.cysaria.profile.repository.ProfileRepository
 import com.cysaria.vldl.cancel_vehicle_registration.export_type.ExportTypeForCancellationRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.shippingAgentDetail.CancelRegistrationShippingAgentDetailVM
+import com.cysaria.common.dao.vldl.cancelVehicleRegistration.JourneyInvoice
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import com.cysaria.vldl.cancel_vehicle_registration.payment.PaymentScreenForCancelRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.plateSelectionForCancelStep1.PlateSelectionForCancellationVM
+import com.cysaria.vldl.cancel_vehicle_registration.reviewAndSignatureStep2.ReviewAndSignatureScreenVM
 import standin.backend.BackendStandIn
 import standin.backend.ProfileEndpoints
 import standin.backend.CancelRegistrationEndpoints
@@ -42,7 +47,7 @@ import standin.backend.VehicleServicesEndpoints
 /**
  * Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it; an
  * organization or another driver as the one who exports it. A signed-in user exports the linked traffic file's vehicle:
- * its destination and shipping agent, then the customer as the receiver.
+ * its destination and shipping agent, the customer as the receiver, the plate's return, the signature and the unpaid ePay page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelRegistrationFlowTest {
@@ -173,7 +178,17 @@ class CancelRegistrationFlowTest {
             var received = false
             ExportTypeForCancellationRegistrationVM(store, repository).selectDestinationReceiverForMySelf("SELF") { received = true }
             idleUntil { received }
-            assertTrue(received)
+
+            // the plate goes back to RTA; the UAE PASS signature gives the unpaid invoice, whose ePay page opens
+            var plated = false
+            PlateSelectionForCancellationVM(store, repository).selectDestinationReceiver(CancelVehicleRegistrationScreenExtra()) { plated = true }
+            idleUntil { plated }
+            var invoice: JourneyInvoice? = null
+            ReviewAndSignatureScreenVM(store, ModulesBuildConfigImpl(), repository).sign("784199012345671") { invoice = it }
+            idleUntil { invoice != null }
+            assertEquals(100.0, invoice!!.invoice!!.invoiceSummary!!.totalAmountDue!!, 0.0)
+            val page = runBlocking { PaymentScreenForCancelRegistrationVM(repository).sendForPayment(CancelVehicleRegistrationScreenExtra(userJourneyInvoice = invoice)).first() }
+            assertTrue(page.data!!.url!!.startsWith("https://epay-staging.example/pay"))
         } finally {
             profiles.reset()
         }
