@@ -1032,14 +1032,15 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         // VehicleLicenseService.getVehicleLicenseCertificatePlates -> the customer's vehicles (the seller's vehicles above)
         server.on("GET", PREFIX + "/licensing-certificate/vehicles/{certificateCode}", request -> {
             java.util.List<Object> vehicles = new java.util.ArrayList<>();
-            for (Map.Entry<String, String[]> e : sellerVehicles.entrySet()) {
+            for (String chassis : sellerChassis()) {
+                String[] v = sellerVehicle(chassis);
                 Map<String, Object> vehicle = new LinkedHashMap<>();
-                vehicle.put("chassisNumber", e.getKey());
-                vehicle.put("manufacturer", e.getValue()[0]);
-                vehicle.put("model", e.getValue()[1]);
-                vehicle.put("modelYear", Integer.parseInt(e.getValue()[2]));
-                vehicle.put("color", e.getValue()[3]);
-                vehicle.put("expiryDate", e.getValue()[4]);
+                vehicle.put("chassisNumber", chassis);
+                vehicle.put("manufacturer", v[0]);
+                vehicle.put("model", v[1]);
+                if (v[2] != null) vehicle.put("modelYear", Integer.parseInt(v[2]));
+                vehicle.put("color", v[3]);
+                vehicle.put("expiryDate", v[4]);
                 vehicles.add(vehicle);
             }
             return BackendStandIn.Reply.ok(vehicles);
@@ -1047,6 +1048,24 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
 
         // VehicleLicenseService.submitLicenseCertificate {certificateType} -> a new application; a non-ownership certificate is
         // blocked while the customer owns vehicles (the seller's vehicles above)
+        // VehicleLicenseService.addVehicleLicenseCertificate {applicationRefNo, chassisNumber}: the certificate's vehicle,
+        // one of the customer's; the application is then ready for payment
+        server.on("POST", PREFIX + "/licensing-certificate/add-vehicle", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            if (!certificateApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
+            }
+            if (sellerVehicle(text(body, "chassisNumber")) == null) {
+                return error(404, "VEHICLE_NOT_FOUND", "No vehicle " + text(body, "chassisNumber") + " is registered to the customer");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("activePhase", "READY_FOR_PAYMENT");
+            reply.put("eligible", true);
+            reply.put("hasFFUBlackPoints", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         server.on("POST", PREFIX + "/licensing-certificate/initiate-journey", request -> {
             String type = text(request.json().getAsJsonObject(), "certificateType");
             if (type.isEmpty()) {
@@ -1054,10 +1073,10 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("hasFFUBlackPoints", false);
-            if ("NON_OWNERSHIP".equals(type) && !sellerVehicles.isEmpty()) {
+            if ("NON_OWNERSHIP".equals(type) && !sellerChassis().isEmpty()) {
                 Map<String, Object> blocker = new LinkedHashMap<>();
                 blocker.put("code", "OWNS_VEHICLES");
-                blocker.put("description", "You own " + sellerVehicles.size() + " registered vehicle(s)");
+                blocker.put("description", "You own " + sellerChassis().size() + " registered vehicle(s)");
                 reply.put("eligible", false);
                 reply.put("blockers", java.util.Collections.singletonList(blocker));
                 return BackendStandIn.Reply.ok(reply);
