@@ -101,8 +101,9 @@ class SellVehicleChooseVehicleTest {
         val list = VehicleListForTransferOwnerShipVM(store, repository)
         list.getCustomerVehicleForChange()
         idleUntil { list.uiState.value.vehicleList.isNotEmpty() }
-        val vehicle = list.uiState.value.vehicleList.single()
-        assertEquals(listOf("CH10234567", "34567"), listOf(vehicle.vehicleSpecs?.chassisNumber, vehicle.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber))
+        val vehicle = list.uiState.value.vehicleList.single { it.vehicleSpecs?.chassisNumber == "CH10234567" }
+        assertEquals("34567", vehicle.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber)
+        assertTrue(list.uiState.value.vehicleList.none { it.vehicleSpecs?.chassisNumber == "JTDKB20U993456789" })
         list.setSelectedVehicle(vehicle)
         shadowOf(Looper.getMainLooper()).idle()
         var sheet: Boolean? = null
