@@ -175,13 +175,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             for (String id : reference.replaceFirst("^PFJ-", "").split("-")) {
                 for (Map<String, Object> fine : FINES) {
                     if (!String.valueOf(fine.get("trafficFineId")).equals(id)) continue;
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("code", fine.get("trafficFineReferenceNo"));
-                    item.put("sourceSystemCode", fine.get("ticketType"));
-                    item.put("description", fine.get("finesDescription"));
-                    item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
-                    item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
-                    groups.computeIfAbsent((String) fine.get("sourceDetails"), k -> new ArrayList<>()).add(item);
+                    groups.computeIfAbsent((String) fine.get("sourceDetails"), k -> new ArrayList<>()).add(invoiceItem(fine));
                     total += (Integer) fine.get("totalFine");
                 }
             }
@@ -324,12 +318,7 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             Map<String, Object> fine = journey == null ? null : FINES.stream()
                     .filter(f -> String.valueOf(f.get("trafficFineId")).equals(journey[0])).findFirst().orElse(null);
             if (fine == null) return BackendStandIn.Reply.error(404, "No black points journey " + reference);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", fine.get("trafficFineReferenceNo"));
-            item.put("sourceSystemCode", fine.get("ticketType"));
-            item.put("description", fine.get("finesDescription"));
-            item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
-            item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
+            Map<String, Object> item = invoiceItem(fine);
             String digits = reference.replaceAll("\\D", "");
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("applicationReferenceNo", reference);
@@ -353,6 +342,17 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             }
             return reply;
         });
+    }
+
+    /** A fine as an invoice's payment item reads it: {code, sourceSystemCode, description, addedDescription, amountDue}. */
+    private static Map<String, Object> invoiceItem(Map<String, Object> fine) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", fine.get("trafficFineReferenceNo"));
+        item.put("sourceSystemCode", fine.get("ticketType"));
+        item.put("description", fine.get("finesDescription"));
+        item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
+        item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
+        return item;
     }
 
     /** The open black-points journey by reference: its fine id, black points, phase and the driver it is assigned to (name, licence). */
