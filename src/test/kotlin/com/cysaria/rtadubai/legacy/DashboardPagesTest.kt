@@ -28,6 +28,7 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator_search
 import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
 import com.cysaria.rtadubai.rightMenu.infoMenu.Services_l1_fra
@@ -332,7 +333,7 @@ class DashboardPagesTest {
     fun theServiceJourneysOpenTheirFirstStep() {
         val app = RuntimeEnvironment.getApplication()
         for (journey in listOf(Renew_license::class.java, View_fines_pay::class.java, Renew_registration::class.java,
-                Replace_registeration::class.java, Platenumber::class.java)) {
+                Replace_registeration::class.java, Platenumber::class.java, Buy_plate::class.java)) {
             shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
                 topActivity = ComponentName(app, journey)
             }))
@@ -342,6 +343,9 @@ class DashboardPagesTest {
             ShadowLooper.idleMainLooper()
             val step = controller.get().supportFragmentManager.findFragmentById(R.id.container)
             assertTrue(journey.simpleName, step?.view?.let { it.isShown && it.height > 0 } == true)
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.height > 0 }?.text?.toString()?.takeIf { it.isNotBlank() })
+            assertTrue(journey.simpleName, texts(step!!.view!!).isNotEmpty())
         }
     }
 }
