@@ -1066,6 +1066,36 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
+        // VehicleLicenseService.createInvoiceVehicleLicenseCertificate: the unpaid invoice of a certificate application (its type's fee)
+        server.on("POST", PREFIX + "/licensing-certificate/create-invoice/{reference}", request -> {
+            String reference = request.pathParam("reference");
+            String type = certificateApplications.get(reference);
+            if (type == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
+            }
+            double fee = "TOURISM".equals(type) ? 50.0 : 100.0;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("sourceSystemCode", "VLS");
+            item.put("code", type + "_CERTIFICATE");
+            item.put("description", type.charAt(0) + type.substring(1).toLowerCase().replace('_', '-') + " certificate");
+            item.put("amountDue", fee);
+            item.put("main", true);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV-" + reference);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", fee);
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("paymentMethod", "EPAY");
+            payment.put("rtaPaymentReference", "RTA" + reference.replaceAll("\\D", "") + "01");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
+            reply.put("paymentDetails", payment);
+            reply.put("spTrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         server.on("POST", PREFIX + "/licensing-certificate/initiate-journey", request -> {
             String type = text(request.json().getAsJsonObject(), "certificateType");
             if (type.isEmpty()) {

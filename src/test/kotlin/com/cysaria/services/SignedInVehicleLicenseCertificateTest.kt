@@ -14,13 +14,22 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateSelectCertificateScreenExtra
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateSelectCertificateScreenRoute
+import android.os.Looper
+import com.cysaria.common.dao.vldl.vehicleLicenseCertificate.selectCertificate.VehicleLicenseCertificateSelectCertificateRequest
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import com.cysaria.vldl.network.VehicleLicenseService
+import com.cysaria.vldl.repository.VehicleLicenseRepository
+import com.cysaria.vldl.vehicle_license_certificate.paymentsummary.VehicleLicenseCertificatePaymentSummaryViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The vehicle licence certificate option of a signed-in user opens the certificate choice with no list handed in
@@ -59,5 +68,28 @@ class SignedInVehicleLicenseCertificateTest {
             .get<VehicleLicenseCertificateSelectCertificateScreenExtra>("VehicleLicenseCertificateScreenSelectCertificateextra")!!
         assertTrue(extra.data.isEmpty())
         assertNull(extra.guestLicensingAuth)
+    }
+
+    @Test
+    fun theCertificatesPaymentSummaryShowsItsUnpaidInvoice() {
+        standin.backend.BackendStandIn.shared()
+        val service = standInRetrofit().create(VehicleLicenseService::class.java)
+        val reference = runBlocking {
+            service.submitLicenseCertificate(emptyMap(), VehicleLicenseCertificateSelectCertificateRequest("TOURISM")).body()!!.referenceNo!!
+        }
+        val vm = VehicleLicenseCertificatePaymentSummaryViewModel(
+            VehicleLicenseRepository(service), ModulesBuildConfigImpl(), RtaDataStore(RuntimeEnvironment.getApplication())
+        )
+        vm.getVehicleLicensePaymentSummaryInfo(null, reference, "TOURISM")
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.uiState.value.data == null && !vm.uiState.value.isShowErrorBottomSheet && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(vm.uiState.value.isShowErrorBottomSheet)
+        val invoice = vm.uiState.value.data!!.invoiceSummary!!
+        assertEquals(reference, invoice.applicationReferenceNo)
+        assertEquals("NOT_PAID", invoice.status)
+        assertEquals(50.0, invoice.totalAmountDue!!, 0.0)
     }
 }
