@@ -60,7 +60,11 @@ class CancelRegistrationFlowTest {
         val backend = BackendStandIn.shared().part(CancelRegistrationEndpoints::class.java)
         val plates = SelectVehiclePlateVM(store, repository)
         idleUntil { plates.uiState.value.vehicleList != null }
-        plates.setSelectedVehicle(plates.uiState.value.vehicleList!!.first { it.vehicleSummaryInfo?.chassisNumber == "WBA8E9C5XGK000002" })
+        val row = plates.uiState.value.vehicleList!!.first { it.vehicleSummaryInfo?.chassisNumber == "WBA8E9C5XGK000002" }
+        // the row's subtitle, as the vehicle list formats it
+        assertEquals("Expiry date: 2026-11-02",
+            String.format(RuntimeEnvironment.getApplication().getString(com.cysaria.common.R.string.spr_expiry_date), row.licenseSummary?.expiryDate))
+        plates.setSelectedVehicle(row)
         idleUntil { read { store.getVehicleChassisNumberForCancelRegistration() } == "WBA8E9C5XGK000002" }
 
         // the vehicle has a fine: the application starts and the violations sheet is to be shown
