@@ -1073,7 +1073,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             if (type == null) {
                 return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
             }
-            double fee = "TOURISM".equals(type) ? 50.0 : 100.0;
+            double fee = certificateFee(type);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("sourceSystemCode", "VLS");
             item.put("code", type + "_CERTIFICATE");
@@ -1093,6 +1093,25 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
             reply.put("paymentDetails", payment);
             reply.put("spTrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.createServiceSendForPaymentRequest {applicationRefNo, amount, rtaPaymentReference}: the ePay
+        // page of the certificate's fee (which stays unpaid)
+        server.on("POST", PREFIX + "/licensing-certificate/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String type = certificateApplications.get(reference);
+            if (type == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
+            }
+            if (!body.has("amount") || body.get("amount").getAsDouble() != certificateFee(type)) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is " + certificateFee(type));
+            }
+            String payment = text(body, "rtaPaymentReference");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("sptrn", "SP" + payment);
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -1157,6 +1176,11 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("eligible", true);
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** A certificate's fee by its type. */
+    private static double certificateFee(String type) {
+        return "TOURISM".equals(type) ? 50.0 : 100.0;
     }
 
     /** The sizes "A,B" as the plate step offers them: {code, name, cost}. */

@@ -20,6 +20,9 @@ import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
 import com.cysaria.vldl.network.VehicleLicenseService
 import com.cysaria.vldl.repository.VehicleLicenseRepository
 import com.cysaria.vldl.vehicle_license_certificate.paymentsummary.VehicleLicenseCertificatePaymentSummaryViewModel
+import com.cysaria.vldl.network.model.VehicleLicenseCertificateRequestBody
+import com.cysaria.vldl.vehicle_license_certificate.payment.methods.VehicleLicensingCertificatePaymentViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +94,13 @@ class SignedInVehicleLicenseCertificateTest {
         assertEquals(reference, invoice.applicationReferenceNo)
         assertEquals("NOT_PAID", invoice.status)
         assertEquals(50.0, invoice.totalAmountDue!!, 0.0)
+
+        // the fee's ePay page opens (unpaid)
+        val page = runBlocking {
+            VehicleLicensingCertificatePaymentViewModel { VehicleLicenseRepository(service) }.createSendForPaymentRequest(null,
+                VehicleLicenseCertificateRequestBody.SendForPaymentRequest(reference, invoice.totalAmountDue!!,
+                    vm.uiState.value.data!!.paymentDetails!!.rtaPaymentReference!!)).first()
+        }
+        assertTrue(page.data!!.url!!.startsWith("https://epay-staging.example/pay"))
     }
 }
