@@ -78,12 +78,12 @@ class SignedInVehicleLicenseCertificateTest {
         standin.backend.BackendStandIn.shared()
         val service = standInRetrofit().create(VehicleLicenseService::class.java)
         val reference = runBlocking {
-            service.submitLicenseCertificate(emptyMap(), VehicleLicenseCertificateSelectCertificateRequest("TOURISM")).body()!!.referenceNo!!
+            service.submitLicenseCertificate(emptyMap(), VehicleLicenseCertificateSelectCertificateRequest("VEHICLE_OWNERSHIP")).body()!!.referenceNo!!
         }
         val vm = VehicleLicenseCertificatePaymentSummaryViewModel(
             VehicleLicenseRepository(service), ModulesBuildConfigImpl(), RtaDataStore(RuntimeEnvironment.getApplication())
         )
-        vm.getVehicleLicensePaymentSummaryInfo(null, reference, "TOURISM")
+        vm.getVehicleLicensePaymentSummaryInfo(null, reference, "VEHICLE_OWNERSHIP")
         val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.data == null && !vm.uiState.value.isShowErrorBottomSheet && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -93,9 +93,9 @@ class SignedInVehicleLicenseCertificateTest {
         val invoice = vm.uiState.value.data!!.invoiceSummary!!
         assertEquals(reference, invoice.applicationReferenceNo)
         assertEquals("NOT_PAID", invoice.status)
-        assertEquals(50.0, invoice.totalAmountDue!!, 0.0)
+        assertEquals(100.0, invoice.totalAmountDue!!, 0.0)
 
-        // the fee's ePay page opens (unpaid)
+        // not a tourism certificate: no UAE PASS check; the fee's ePay page opens (unpaid)
         val page = runBlocking {
             VehicleLicensingCertificatePaymentViewModel { VehicleLicenseRepository(service) }.createSendForPaymentRequest(null,
                 VehicleLicenseCertificateRequestBody.SendForPaymentRequest(reference, invoice.totalAmountDue!!,
