@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: a guest's identity verification (vldl core, issue 4), which
 // vldl/network/IdentityVerificationService (licensing auth, mobile number, OTP) and the guest's driver info
 // (VLDLService.getRenewDriverInfo) answer. The guest is identified by the LicencingAuthType and LicencingAuthPayload
-// headers; a test registers the guests it needs. An Emirates ID that no test registers, with an expiry date not yet
+// headers; a test registers the guests it needs. A user signed in through the app (a bearer token, no licensing headers)
+// is identified by the signed-in profile (ProfileEndpoints), whose mobile number the OTP goes to. An Emirates ID that no test registers, with an expiry date not yet
 // past, is a driver too (for a run by hand): mobile 97150 and the ID's seven-digit serial (784-1990-1234567-1:
 // 971501234567), licence number that serial. Codes go out through AccountEndpoints' outbox (PhoneStart's otp:DEST).
 package standin.backend;
@@ -39,6 +40,7 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
     /** National ids whose mobile number was confirmed, and those whose OTP was verified. */
     private final Set<String> mobileConfirmed = new HashSet<>();
     private final Set<String> verified = new HashSet<>();
+    private BackendStandIn server;
     private final SecureRandom random = new SecureRandom();
 
     /** Registers a driver that a guest may identify as by Emirates ID (expiry dates as yyyy-MM-dd). */
@@ -64,6 +66,7 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // IdentityVerificationService.validateAuth: the identity in the headers -> {mobileNumber}
         server.on("GET", PREFIX + "/auth", request -> {
             Guest guest = guestOf(request);
@@ -86,10 +89,11 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
 
-        // sendOtp: a new six-digit code for a guest whose mobile number was confirmed
+        // sendOtp: a new six-digit code for a guest whose mobile number was confirmed, or for the signed-in user
         server.on("POST", PREFIX + "/otp/generate", request -> {
-            Guest guest = guestOf(request);
-            if (guest == null || !mobileConfirmed.contains(guest.nationalId)) {
+            Guest user = signedInUser(request);
+            Guest guest = user != null ? user : guestOf(request);
+            if (user == null && (guest == null || !mobileConfirmed.contains(guest.nationalId))) {
                 return error(400, "MOBILE_NOT_CONFIRMED", "Confirm the mobile number first");
             }
             AccountEndpoints outbox = server.part(AccountEndpoints.class);
@@ -100,7 +104,8 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
 
         // verifyOtp: {token} must be the last code sent
         server.on("POST", PREFIX + "/otp/verify", request -> {
-            Guest guest = guestOf(request);
+            Guest user = signedInUser(request);
+            Guest guest = user != null ? user : guestOf(request);
             JsonObject body = request.json().getAsJsonObject();
             String token = body.has("token") ? body.get("token").getAsString() : "";
             if (guest == null || !token.equals(sentCodes.get(guest.nationalId))) {
@@ -131,6 +136,13 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
             reply.put("customerEyeTest", eyeTest);
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** The user signed in through the app, with the mobile number of the signed-in profile, or null. */
+    private Guest signedInUser(BackendStandIn.Request request) {
+        Object mobile = server.part(ProfileEndpoints.class).field("mobileNumber");
+        if (!RenewReplaceDrivingLicenceEndpoints.signedIn(request) || mobile == null) return null;
+        return new Guest("USER " + server.part(ProfileEndpoints.class).field("username"), "", mobile.toString(), "", "", "");
     }
 
     /** The registered guest that the licensing headers name (Emirates ID with its expiry date), or null. */

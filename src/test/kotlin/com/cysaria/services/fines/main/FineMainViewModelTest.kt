@@ -28,6 +28,17 @@ import com.cysaria.services.fines.blackpoint.declare.DeclareWhoDrivingBlackPoint
 import com.cysaria.services.navigation.fines.DeclareWhoDrivingBlackPointsScreenRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.otpverification.common.FeatureOtp
+import com.cysaria.common.otpverification.common.OtpApiData
+import com.cysaria.common.otpverification.common.OtpType
+import com.cysaria.common.otpverification.common.request.LicensingOtpRequest
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.flow.first
+import standin.backend.AccountEndpoints
+import standin.backend.ProfileEndpoints
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -106,6 +117,23 @@ class FineMainViewModelTest {
         val extra = nav.previousBackStackEntry!!.savedStateHandle.get<DeclareWhoDrivingBlackPointsScreenExtra>("DeclareWhoDrivingBlackPointsScreenRoute_extra")!!
         assertTrue(extra.appReferenceNo.startsWith("PCVJ-1004-"))
         assertEquals("12", extra.totalBlackPoint)
+    }
+
+    /** "I was driving" for a signed-in user: the OTP goes to the signed-in profile's mobile and its code verifies. */
+    @Test
+    fun aSignedInUsersOtpForIWasDrivingGoesToTheProfilesMobile() {
+        val server = BackendStandIn.shared()
+        server.part(ProfileEndpoints::class.java).signIn("finesu1", "Mr", "Omar", "Ali", "omar@mail.example", "971501112233")
+        val retrofit = standInRetrofit().let { r ->
+            r.newBuilder().client((r.callFactory() as okhttp3.OkHttpClient).newBuilder()
+                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer fines-session").build()) }.build()).build()
+        }
+        val otp = LicensingOtpRequest(OtpRepository(retrofit.create(OtpService::class.java)), OtpType.Phone,
+            OtpApiData(mobileNumber = "0501112233"), FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON)
+
+        assertTrue(runBlocking { otp.createSendOtpRequest().first() } is NetworkResult.Success)
+        val code = server.part(AccountEndpoints::class.java).lastOtpSentTo("971501112233")
+        assertTrue(runBlocking { otp.createVerifyOtpRequest(code).first() } is NetworkResult.Success)
     }
 
     private fun idleUntil(done: () -> Boolean) {
