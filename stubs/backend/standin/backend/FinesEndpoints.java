@@ -251,11 +251,12 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(m);
         });
         // FinesService.setDeclareDriverInfo: the declared phase of the journey; the mobile number that the OTP goes to
+        // (the signed-in profile's)
         server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request -> {
             com.google.gson.JsonObject body = request.json().getAsJsonObject();
             String[] journey = blackPointJourney(body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "");
             if (journey != null) journey[2] = body.get("selectedPhase").getAsString();
-            return BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567"));
+            return BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", server.part(ProfileEndpoints.class).field("mobileNumber")));
         });
         // FinesService.getPayFineWithBlackPointsLoadActiveJourney: the open black-points journey (PayFineWithBlackPoints
         // ActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {selectedBlackPointFines [{fineId,

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
 
 /**
  * Declaring "I was driving" for a fine with black points: the phase is sent for the journey and the mobile number
@@ -24,7 +25,7 @@ class DeclareWhoDrivingTest {
 
     @Test
     fun iWasDrivingSendsThePhaseAndGetsTheOtpNumber() {
-        BackendStandIn.shared()
+        BackendStandIn.shared().part(ProfileEndpoints::class.java).signIn("finesu2", "Mr", "Omar", "Ali", "omar@mail.example", "971501234567")
         val finesService = StandInRetrofit.create(FinesService::class.java)
         val salikService = StandInRetrofit.create(SalikService::class.java)
         val vm = DeclareWhoDrivingViewModel { FinesRepository({ finesService }, { salikService }) }
@@ -39,7 +40,7 @@ class DeclareWhoDrivingTest {
             Thread.sleep(20)
         }
 
-        assertEquals("0501234567", mobile)
+        assertEquals("971501234567", mobile)
         assertFalse(vm.uiState.value.commonUiState.isLoading)
     }
 }

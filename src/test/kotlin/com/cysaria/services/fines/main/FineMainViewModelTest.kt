@@ -129,7 +129,7 @@ class FineMainViewModelTest {
                 .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer fines-session").build()) }.build()).build()
         }
         val otp = LicensingOtpRequest(OtpRepository(retrofit.create(OtpService::class.java)), OtpType.Phone,
-            OtpApiData(mobileNumber = "0501112233"), FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON)
+            OtpApiData(mobileNumber = "971501112233"), FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON)
 
         assertTrue(runBlocking { otp.createSendOtpRequest().first() } is NetworkResult.Success)
         val code = server.part(AccountEndpoints::class.java).lastOtpSentTo("971501112233")
