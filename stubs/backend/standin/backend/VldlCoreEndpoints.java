@@ -97,7 +97,7 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
                 return error(400, "MOBILE_NOT_CONFIRMED", "Confirm the mobile number first");
             }
             AccountEndpoints outbox = server.part(AccountEndpoints.class);
-            outbox.sendCode(guest.mobile, "", 6);
+            outbox.sendCode(guest.mobile, "", user != null ? 4 : 6); // the OTP screen of the app takes four digits
             sentCodes.put(guest.nationalId, outbox.lastOtpSentTo(guest.mobile));
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
