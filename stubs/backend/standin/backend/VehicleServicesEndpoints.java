@@ -113,8 +113,9 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** A seller's vehicle as sellerVehicles holds it; one of a linked file also carries its plate number (index 8). */
     private String[] sellerVehicle(String chassis) {
         VehicleEndpoints file = server.part(VehicleEndpoints.class);
-        String[] v = !sellerChassis().contains(chassis) || file == null ? null : file.vehicle(chassis);
-        if (v == null) return sellerChassis().contains(chassis) ? sellerVehicles.get(chassis) : null;
+        if (!sellerChassis().contains(chassis)) return null;
+        String[] v = file == null ? null : file.vehicle(chassis);
+        if (v == null) return sellerVehicles.get(chassis);
         java.time.LocalDate expiry = java.time.LocalDate.parse(v[3]);
         return new String[] {v[0], v[1], null, null, expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
             expiry.isBefore(java.time.LocalDate.now()) ? "EXPIRED" : "LICENSED", null, null, v[2]};
