@@ -517,7 +517,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                 named("vehicleCategory", "Light vehicle", "vehicleCategoryId", 1), named("vehicleCategory", "Heavy vehicle", "vehicleCategoryId", 2))));
 
         // SalikService.verifyVehicleDetails: ValidateVehicleRequest {chassisNo, vehicleMakeId, vehicleModelId, vehicleYear, ...}
-        // -> {responseCode, responseDescription}: the chassis of a registered vehicle with no tag, with its make, model and year
+        // -> {responseCode, responseDescription}: the chassis of a registered vehicle with no tag, with its make, model and year,
+        // or a chassis no vehicle here has (a non-UAE plate's vehicle) with details of the lookups
         server.on("POST", PREFIX + "/tag/validate-vehicle-details", request -> {
             JsonObject body = request.json().getAsJsonObject();
             for (Object[] v : UNTAGGED_VEHICLES.values()) {
@@ -528,6 +529,14 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                     reply.put("responseDescription", "Valid vehicle");
                     return BackendStandIn.Reply.ok(reply);
                 }
+            }
+            boolean registered = false;
+            for (Object[] v : UNTAGGED_VEHICLES.values()) registered |= v[5].equals(text(body, "chassisNo"));
+            if (!registered && foreignVehicle("", body) != null) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("responseCode", "200");
+                reply.put("responseDescription", "Valid vehicle");
+                return BackendStandIn.Reply.ok(reply);
             }
             return error(400, "VEHICLE_DETAILS_MISMATCH", "The vehicle details do not match a registered vehicle without a tag");
         });
@@ -604,14 +613,16 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         // SalikService.registerTag: TagRegisterRequest {attachments [{referenceNumber, ...}], otpCode, otpGuid (a verified
         // code), plateInfo, profileDetails, tagActivationKeyCode, tagNumber, trafficFileDetails, vehicleDetails} -> {result
         // {tagActivationResult {tagActivationRequestId, tagActivationRequestTime, tagActivationTime}, vehicleId}}: a new
-        // tag with its key, on a registered vehicle without a tag (plate and chassis), with the plate's documents uploaded
+        // tag with its key, on a registered vehicle without a tag (plate and chassis) or a non-UAE plate's vehicle, with the
+        // plate's documents uploaded
         server.on("POST", PREFIX + "/tag/register", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String tag = text(body, "tagNumber");
             JsonObject plate = body.getAsJsonObject("plateInfo");
             String key = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
                     + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
-            Object[] vehicle = UNTAGGED_VEHICLES.get(key);
+            Object[] vehicle = UNTAGGED_VEHICLES.containsKey(key) ? UNTAGGED_VEHICLES.get(key)
+                    : foreignVehicle(text(plate, "plateCountryCode"), body.getAsJsonObject("vehicleDetails"));
             JsonObject profile = body.getAsJsonObject("profileDetails");
             synchronized (otps) {
                 Map<String, String> otp = otps.get(text(body, "otpGuid"));
@@ -663,7 +674,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         // plateCategoryId, plateCodeId, plateNumber}, tagActivationKeyCode, tagNumber, trafficFileNo, tagPurchaseDate,
         // vehicleDetails {chassisNo, ...}, ...} -> TagRegisterResponse {result {vehicleId}}: the signed-in user's linked
         // account takes a new tag with its key on a registered vehicle without a tag (plate and chassis), with a traffic
-        // file number; the vehicle is then among the account's tagged vehicles
+        // file number, or on a non-UAE plate's vehicle; the vehicle is then among the account's tagged vehicles
         server.on("POST", PREFIX + "/vehicle", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String accountId = linkedAccountId;
@@ -674,8 +685,9 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             JsonObject plate = body.getAsJsonObject("plateDetails");
             String key = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
                     + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
-            Object[] vehicle = UNTAGGED_VEHICLES.get(key);
-            if (!text(body, "trafficFileNo").matches("\\d{6,12}")) {
+            Object[] vehicle = UNTAGGED_VEHICLES.containsKey(key) ? UNTAGGED_VEHICLES.get(key)
+                    : foreignVehicle(text(plate, "plateCountryCode"), body.getAsJsonObject("vehicleDetails"));
+            if ("AE".equals(text(plate, "plateCountryCode")) && !text(body, "trafficFileNo").matches("\\d{6,12}")) {
                 return error(400, "INVALID_TRAFFIC_FILE", "Enter a traffic file number of 6 to 12 digits");
             }
             int vehicleId;
@@ -1016,6 +1028,21 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private static final Map<String, Object[]> UNTAGGED_VEHICLES = Map.of(
             "AE/1/1/1/77777", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2022, "1HGCV1F30NA012345"},
             "AE/1/1/2/88888", new Object[] {"Honda", "Accord", "Light vehicle", "Silver", 2023, "1HGCV1F30PA054321"});
+
+    /** A vehicle of a non-UAE plate, which no registry here holds, from its details: a chassis number of 17 letters and
+     * digits, a make, a model of that make, a year, a colour and a category of the lookups; null for a UAE plate or others. */
+    private static Object[] foreignVehicle(String countryCode, JsonObject details) {
+        String make = text(details, "vehicleMakeId");
+        String year = text(details, "vehicleYear");
+        if ("AE".equals(countryCode) || !text(details, "chassisNo").matches("[A-HJ-NPR-Z0-9]{17}") || !make.matches("[12]")
+                || !make.equals(text(details, "vehicleModelId")) || !year.matches("20(1\\d|2[0-6])")
+                || !text(details, "vehicleColorId").matches("[12]") || !text(details, "vehicleCategoryId").matches("[12]")) {
+            return null;
+        }
+        return new Object[] {"1".equals(make) ? "Honda" : "Toyota", "1".equals(make) ? "Accord" : "Camry",
+                "1".equals(text(details, "vehicleCategoryId")) ? "Light vehicle" : "Heavy vehicle",
+                "1".equals(text(details, "vehicleColorId")) ? "Silver" : "White", Integer.parseInt(year), text(details, "chassisNo")};
+    }
 
     /** Documents a tag activation needs for a plate: one (the registration card) for a Dubai plate, two elsewhere. */
     private static int attachmentsNeeded(String countryCode, String emirateId) {

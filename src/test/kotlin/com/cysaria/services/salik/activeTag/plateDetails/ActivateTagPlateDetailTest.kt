@@ -15,6 +15,7 @@ import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
 import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
+import com.cysaria.services.salik.activeTag.vehicleDetail.VehicleDetailStringListType
 import com.cysaria.services.salik.activeTag.profileDetails.UserProfileDetailVM
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.services.dao.salik.SendOtpRequest
@@ -39,7 +40,8 @@ import standin.backend.SalikEndpoints
 /** Activating a Salik tag as a guest: the tag and its key, then the plate; the checked plate's vehicle opens the vehicle step, whose
  * chassis check leads a guest to the profile step, whose check asks for the mobile number's code; with the code checked and
  * the plate's document uploaded, the guest's registration activates the tag. A signed-in user with a linked Salik account
- * goes from the vehicle step to the review, whose submit adds the tagged vehicle to the account. */
+ * goes from the vehicle step to the review, whose submit adds the tagged vehicle to the account. A non-UAE plate's vehicle,
+ * which no registry holds, is checked by the details the guest picks and takes its tag likewise. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTagPlateDetailTest {
 
@@ -136,7 +138,7 @@ class ActivateTagPlateDetailTest {
     }
 
     @Test
-    fun aNonUaePlateIsCheckedByTheInternationalPlateCheck() {
+    fun aNonUaePlatesVehicleIsCheckedByItsDetailsAndTakesTheTag() {
         BackendStandIn.shared()
         val context = RuntimeEnvironment.getApplication()
         val store = RtaDataStore(context)
@@ -147,10 +149,15 @@ class ActivateTagPlateDetailTest {
             graph = createGraph(startDestination = "plate") {
                 composable("plate") {}
                 composable(ActiveTagVehicleDetailRoute.destination) {}
+                composable(TagUserProfileDetailRoute.destination) {}
+                composable(ActiveTagSupportingDocsRoute.destination) {}
+                composable(ActiveTagReviewDetailRoute.destination) {}
+                composable(ActiveTagSuccessScreenRoute.destination) {}
             }
         }
         val shared = ActiveTagSharedViewModel(store)
-        val vm = ActivateTagPlateDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        val salik = standInRetrofit().create(SalikService::class.java)
+        val vm = ActivateTagPlateDetailVM(SalikRepository(salik))
         vm.setController(nav, shared)
         idleUntil { vm.uiState.tollLookResponse.value.countriesList.isNotEmpty() && vm.uiState.tollLookResponse.value.categoriesList.isNotEmpty() }
 
@@ -166,6 +173,49 @@ class ActivateTagPlateDetailTest {
         // the foreign plate has no registered vehicle to show: its plate entry is kept for the next steps
         assertEquals(ActiveTagVehicleDetailRoute.destination, nav.currentDestination?.route)
         assertEquals("OM" to "4455", shared.uiState.selectedCountryItem?.code to shared.uiState.plateNumberTF)
+
+        // the guest picks the vehicle's details and types its chassis number, which the check takes; the profile step follows
+        val vehicle = ActiveTagVehicleDetailVM(SalikRepository(salik))
+        vehicle.setController(nav, shared)
+        idleUntil { vehicle.uiState.vehicleTypeLookResponse.value?.vehicleModelList?.isNotEmpty() == true }
+        vehicle.updateSelectedVehicleDetail("Toyota", VehicleDetailStringListType.Make)
+        vehicle.updateSelectedVehicleDetail("Camry", VehicleDetailStringListType.Model)
+        vehicle.updateSelectedVehicleDetail("2020", VehicleDetailStringListType.Year)
+        vehicle.updateSelectedVehicleDetail("White", VehicleDetailStringListType.Color)
+        vehicle.updateSelectedVehicleDetail("Light vehicle", VehicleDetailStringListType.Category)
+        vehicle.onChangeChassisNumber(false, "JTNB11HK5L3012345")
+        vehicle.onChangeChassisNumber(true, "JTNB11HK5L3012345")
+        vehicle.onNextClicked()
+        idleUntil { nav.currentDestination?.route == TagUserProfileDetailRoute.destination }
+        assertEquals(TagUserProfileDetailRoute.destination, nav.currentDestination?.route)
+
+        // with the mobile number's code checked and the plate's two documents uploaded, the registration activates the tag
+        val profile = UserProfileDetailVM(SalikRepository(salik))
+        profile.setController(nav, shared)
+        profile.onChangeIndividualName("Salim Harthy")
+        profile.onChangeIndividualPhoneNum("503334445")
+        profile.onChangeIndividualEmail("salim@mail.example")
+        profile.onNextActionIndividualProfile()
+        idleUntil { profile.uiState.isRequiredOtpValidation.value }
+        val guid = runBlocking { salik.linkSalikSendOtp(SendOtpRequest("TAG_ACTIVATION", "971", profile.getOtpPhoneNumber())) }.body()!!.otpGuid
+        val code = BackendStandIn.shared().part(SalikEndpoints::class.java).lastOtpSentTo(profile.getOtpPhoneNumber())
+        assertTrue(runBlocking { salik.linkSalikVerifyOtp(VerifyOtpRequest("TAG_ACTIVATION", guid, code)) }.isSuccessful)
+        shared.cacheOtpInformation(guid, code)
+        profile.navigateToUploadDocumentScreenAfterOtp(nav)
+        val docs = ActiveTagSupportingDocVM(SalikRepository(salik), context)
+        docs.setController(nav, shared)
+        idleUntil { docs.uiState.attachmentConfigResponse.value != null }
+        assertEquals(2, docs.uiState.attachmentConfigResponse.value?.numberOfAttachments)
+        val card = File(context.cacheDir, "mulkiya.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 4, 5, 6)) }
+        val passport = File(context.cacheDir, "passport.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 7, 8, 9)) }
+        docs.onCallBackList(listOf(AttachmentInfo("1", file = card), AttachmentInfo("2", file = passport)))
+        docs.navigateToReviewDetails(context)
+        idleUntil { nav.currentDestination?.route == ActiveTagReviewDetailRoute.destination }
+        val review = ReviewDetailVM(SalikRepository(salik)) { ActiveTagSuccessScreenRoute }
+        review.setController(nav, shared)
+        review.determineApiCall()
+        idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
+        assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
     }
 
     @Test
