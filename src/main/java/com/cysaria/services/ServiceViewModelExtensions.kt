@@ -301,6 +301,9 @@ fun ServicesViewModel.performServicesRedirection() {
                     }
                 }
             }
+            InfoSheetType.PayVehicleFines.parentValue -> {
+                checkIfServiceUnAvailableOrProceed(InfoSheetType.PayVehicleFines, ServicesUserListAction26(this@performServicesRedirection))
+            }
             InfoSheetType.ManageSalikVehicles.parentValue -> {
                 // ManageSalikVehicles is also the availability key for the CheckSalikBalance and
                 // LinkSalikAccount branches below.

@@ -56,8 +56,8 @@ internal fun ServicesViewModel.buildServicesUserList() {
             CommonR.string.services_service_fines_title, CommonR.string.services_service_fines_desc,
             CommonR.drawable.pay_fine_icon,
             sub(InfoSheetType.Fines, CommonR.string.services_sub_fines_inquiry_pay_fines, ServicesUserListAction25(this)),
-            // Search knows one fines id; its branch opens paying for others for a guest.
-            sub(InfoSheetType.Fines, CommonR.string.services_sub_fines_pay_another_fines, ServicesUserListAction26(this)),
+            // Paying for others has an id of its own (its availability key), so a signed-in user's tap opens it too.
+            sub(InfoSheetType.PayVehicleFines, CommonR.string.services_sub_fines_pay_another_fines, ServicesUserListAction26(this)),
         ),
         category(
             CommonR.string.services_service_salik_title, CommonR.string.services_service_salik_desc,

@@ -29,19 +29,26 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The services tab's list (ServicesUserList): a guest gets the seven sections, and the fines section's "pay fines for
- * others" row opens the guest's fines search.
+ * others" row opens the guest's fines search, for a guest and for a signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServicesUserListTest {
     private fun <T> none() = dagger.Lazy<T> { error("the guest's fines open no other screen") }
 
     @Test
-    fun aGuestsFinesRowOpensTheGuestFinesSearch() {
+    fun aGuestsFinesRowOpensTheGuestFinesSearch() = payFinesForOthersOpensTheGuestFinesSearch(signedIn = false)
+
+    /** A signed-in user with no linked traffic file: the row opens paying for others, not their own fines' link sheet. */
+    @Test
+    fun aSignedInUsersPayForOthersRowOpensTheGuestFinesSearch() = payFinesForOthersOpensTheGuestFinesSearch(signedIn = true)
+
+    private fun payFinesForOthersOpensTheGuestFinesSearch(signedIn: Boolean) {
         val context = RuntimeEnvironment.getApplication()
         val store = RtaDataStore(context)
         // No session: neither in the store nor in UserManager (both outlive a test in this JVM).
         runBlocking { store.clearDataStore() }
         UserManager.getInstance().jwt = ""
+        if (signedIn) runBlocking { store.setIsUserLoggedin(true) }
         val retrofit = standInRetrofit()
         val availability = ServicesAvailabilityManager(none(), { ServicesAvailabilityCache() }, none())
         val vm = ServicesViewModel(
@@ -63,7 +70,7 @@ class ServicesUserListTest {
         // setController first opens what a search left and then stores the search id as "" (the key was cleared above);
         // a tap before that write lands would have its id overwritten, as the screen is not shown before it either.
         waitFor {
-            vm.uiState.value.userType == UserType.GUEST.name &&
+            vm.uiState.value.userType == (if (signedIn) UserType.LOGGED_IN else UserType.GUEST).name &&
                 runBlocking { getDataStore(context).data.first().contains(RtaDataStore.SEARCH_SERVICE_ID) }
         }
 
@@ -85,6 +92,7 @@ class ServicesUserListTest {
         waitFor { nav.currentDestination?.route == guestFines }
 
         assertEquals(guestFines, nav.currentDestination?.route)
+        runBlocking { store.clearDataStore() }
     }
 
     private fun waitFor(done: () -> Boolean) {
