@@ -1,5 +1,7 @@
 // Stand-in for the phone app's backend: the endpoints of parking history (issue 10): the user's saved vehicles that
-// ParkingRepositoryCommon.getUserVehicles reads, and the parking tickets (activity) of a plate between two dates.
+// ParkingRepositoryCommon.getUserVehicles reads, and the parking tickets (activity) of a plate between two dates; a
+// plate's auto-payment of multi-storey parking (set and checked) and a plate's owner (the person whose mobile confirms
+// auto-payment for a vehicle of another traffic file).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -16,6 +18,14 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
     private String mobileNumber = "";
     private final List<Map<String, Object>> salikReceipts = new ArrayList<>();
     private Map<String, String> lastSalikQuery;
+    /** Plates (number|emirate id|category id|code id) whose multi-storey parking fees are paid from the account. */
+    private final java.util.Set<String> autoPayPlates = new java.util.HashSet<>();
+    /** A plate's owner (PersonInfoDTO) by plateEmirateSource|plateCode|plateNumber; one of its own for a run by hand. */
+    private final Map<String, Map<String, Object>> plateOwners = new LinkedHashMap<>();
+
+    public HistoryEndpoints() {
+        addPlateOwner("DXB", "A", "50505", "Khalid Saeed", "971505050505");
+    }
 
     @Override
     public void register(BackendStandIn server) {
@@ -64,11 +74,42 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
                         vehicle.put(field, value instanceof JsonElement && ((JsonElement) value).isJsonPrimitive()
                                 ? ((JsonElement) value).getAsString() : value == null ? "" : String.valueOf(value));
                     }
-                    vehicle.put("autoPaymentDeductionEnabled", false);
+                    vehicle.put("autoPaymentDeductionEnabled", autoPayPlates.contains(plateKey(vehicle)));
                     assigned.add(vehicle);
                 }
             }
             return BackendStandIn.Reply.ok(assigned);
+        });
+        // ParkingServices.toggleAutoPayment(ToggleAutoPaymentRequest { plateNumber, plateEmirateId, plateCategoryId,
+        // plateCodeId, enableAutoDeduction }): [{ autoPaymentDeductionEnabled: "Y" | "N" }], the plate's new setting
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/auto-payment", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String key = plateKey(body);
+            synchronized (this) {
+                if (body.get("enableAutoDeduction").getAsBoolean()) autoPayPlates.add(key); else autoPayPlates.remove(key);
+                return BackendStandIn.Reply.ok(java.util.List.of(java.util.Map.of("autoPaymentDeductionEnabled", autoPayPlates.contains(key) ? "Y" : "N")));
+            }
+        });
+        // ParkingServices.checkAutoPaymentStatus(CheckAutoPaymentRequest { plateNumber, plateEmirateId, plateCategoryId,
+        // plateCodeId }): [{ autoPaymentDeductionEnabled: "Y" | "N" }]
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/check-auto-payment", request -> {
+            String key = plateKey(request.json().getAsJsonObject());
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(java.util.List.of(java.util.Map.of("autoPaymentDeductionEnabled", autoPayPlates.contains(key) ? "Y" : "N")));
+            }
+        });
+        // ParkingServiceCommon.getUserDetailsFromVehicle: ?plateNumber&plateCode&plateCategory&plateEmirateSource ->
+        // VehicleToUserDetailsResponse { personInfoDTO }, the plate's owner; a plate it does not hold: 404
+        server.on("GET", "/api-gw/driver-license-service/vehicles/details-by-plate", request -> {
+            synchronized (this) {
+                Map<String, Object> owner = plateOwners.get(request.param("plateEmirateSource") + "|" + request.param("plateCode")
+                        + "|" + request.param("plateNumber"));
+                if (owner == null) {
+                    return BackendStandIn.Reply.json(404, java.util.Map.of("errorCode", "VEHICLE_NOT_FOUND",
+                            "errorDescription", "No vehicle found for this plate"));
+                }
+                return BackendStandIn.Reply.ok(java.util.Map.of("personInfoDTO", owner));
+            }
         });
         // ParkingServices.deleteUserVehicles(DeleteVehicleRequest { nickNames }): the named saved vehicles are removed
         server.on("DELETE", "/api-gw/parking-service/vehicles", request -> {
@@ -162,6 +203,32 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
         return name instanceof JsonElement ? ((JsonElement) name).getAsString() : String.valueOf(name);
     }
 
+    private static String plateKey(Map<String, Object> vehicle) {
+        StringBuilder key = new StringBuilder();
+        for (String field : new String[] {"plateNumber", "plateEmirateId", "plateCategoryId", "plateCodeId"}) {
+            Object value = vehicle.get(field);
+            key.append(value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value)).append('|');
+        }
+        return key.toString();
+    }
+
+    private static String plateKey(JsonObject request) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : request.entrySet()) fields.put(field.getKey(), field.getValue());
+        return plateKey(fields);
+    }
+
+    /** The owner of a plate (emirate source, e.g. DXB; plate code as the vehicle lists it; number), as the traffic files hold it. */
+    public synchronized void addPlateOwner(String emirateSource, String plateCode, String plateNumber, String nameEn, String mobileNumber) {
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("mobileNumber", mobileNumber);
+        person.put("personBirthDate", "1980-01-01");
+        person.put("personNameAr", "");
+        person.put("personNameEn", nameEn);
+        person.put("personNationalityDescEn", "United Arab Emirates");
+        plateOwners.put(emirateSource + "|" + plateCode + "|" + plateNumber, person);
+    }
+
     /** A vehicle saved in the user's profile. */
     public synchronized void addVehicle(String nickName, String plateNumber, int plateEmirateId, int plateCategoryId,
                                         int plateCodeId, boolean favourite) {
@@ -199,6 +266,7 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
         lastSalikQuery = null;
         vehicles.clear();
         tickets.clear();
+        autoPayPlates.clear();
         mobileNumber = "";
     }
 }

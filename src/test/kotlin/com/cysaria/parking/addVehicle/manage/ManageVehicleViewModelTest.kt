@@ -29,11 +29,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.HistoryEndpoints
+import standin.backend.AccountEndpoints
+import com.cysaria.parking.addVehicle.manage.otp.OtpArguments
+import com.cysaria.parking.addVehicle.manage.otp.OtpVerificationMV
+import org.junit.Assert.assertTrue
 
 /**
  * Managing vehicles: the saved vehicles are listed, and deleting one by its nickname removes it from the list and the
  * profile; opened ('Manage' on the parking pay sheet) by a user with no linked traffic file, the screen stays and shows
- * the not-linked card.
+ * the not-linked card. Auto-payment for a vehicle of another traffic file is confirmed with the code sent to its
+ * owner's mobile, after which the vehicle shows auto-payment on.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageVehicleViewModelTest {
@@ -94,6 +99,46 @@ class ManageVehicleViewModelTest {
         compose.onNodeWithText("My docs no. vehicles").assertExists()
         activity.pause().stop().destroy()
     }
+
+    @Test
+    fun anotherFilesVehicleGetsAutoPayOnceItsOwnerConfirmsTheCode() {
+        history.addVehicle("Brother's car", "77001", 2, 1, 11, false)
+        history.addPlateOwner("DXB", "11", "77001", "Omar Saeed", "971507700100")
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ManageVehicleViewModel(
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java)),
+            RtaDataStore(app)
+        )
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "parkingMainSearch") {
+                composable("parkingMainSearch") {}
+                composable("manageVehicleScreen") { ManageVehicleScreen(vm, nav, it) }
+                composable("manageVehicleVerifyOtp") {}
+            }
+        }
+        compose.runOnIdle { nav.navigate("manageVehicleScreen") }
+        pump { vm.uiState.value.vehiclesAssignedToMyTFNList.isNotEmpty() }
+        compose.runOnIdle { vm.toggleAutoPayOtherTFN(true, vm.uiState.value.vehiclesAssignedToMyTFNList[0]) }
+        pump { nav.currentDestination?.route == "manageVehicleVerifyOtp" }
+
+        val otp = OtpVerificationMV(OtpRepository(retrofit.create(OtpService::class.java)), RtaDataStore(app))
+        compose.runOnIdle { otp.setController(nav, nav.previousBackStackEntry!!.savedStateHandle.get<OtpArguments>("sendBundle")!!) }
+        otp.sendValidateRequest(BackendStandIn.shared().part(AccountEndpoints::class.java).lastOtpSentTo("971507700100"))
+        pump { vm.uiState.value.showAutoPaymentStatus != null }
+
+        assertEquals("manageVehicleScreen", nav.currentDestination?.route)
+        assertTrue(vm.uiState.value.vehiclesAssignedToMyTFNList[0].autoPaymentDeductionEnabled)
+        activity.pause().stop().destroy()
+    }
+
+    /** As runUntil, with the screen's frames (its effects wait for one). */
+    private fun pump(done: () -> Boolean) = runUntil { compose.mainClock.advanceTimeBy(100); done() }
 
     private fun runUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
