@@ -24,7 +24,7 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
     private final Map<String, Map<String, Object>> plateOwners = new LinkedHashMap<>();
 
     public HistoryEndpoints() {
-        addPlateOwner("DXB", "A", "50505", "Khalid Saeed", "971505050505");
+        reset();
     }
 
     @Override
@@ -267,6 +267,8 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
         vehicles.clear();
         tickets.clear();
         autoPayPlates.clear();
+        plateOwners.clear();
+        addPlateOwner("DXB", "A", "50505", "Khalid Saeed", "971505050505");
         mobileNumber = "";
     }
 }
