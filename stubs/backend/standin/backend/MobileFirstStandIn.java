@@ -74,11 +74,20 @@ public final class MobileFirstStandIn {
     private final List<String> reports = Collections.synchronizedList(new java.util.ArrayList<>());
     /** traffic file number -> its driving licence {licenseNo, issueDate, birthDate, nameEn} (dates yyyy-MM-dd). */
     private final Map<String, Map<String, String>> licences = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** traffic file number -> its vehicles {plateNo, category, code, chassisNo} (a Dubai plate, registered a year). */
+    private final Map<String, List<Map<String, String>>> vehicles = Collections.synchronizedMap(new LinkedHashMap<>());
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
         setZones(null);
         addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
+        addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
+    }
+
+    /** A vehicle on a traffic file with its Dubai plate (CATEGORY as the plate categories name it, e.g. Private; CODE e.g. A). */
+    public void addVehicle(String trafficNo, String plateNo, String category, String code, String chassisNo) {
+        vehicles.computeIfAbsent(trafficNo, t -> Collections.synchronizedList(new java.util.ArrayList<>()))
+                .add(Map.of("plateNo", plateNo, "category", category, "code", code, "chassisNo", chassisNo));
     }
 
     /** The driving licence on a traffic file, as mobilityDrivingLicenseInfoService answers it (dates yyyy-MM-dd). */
@@ -157,6 +166,8 @@ public final class MobileFirstStandIn {
         reports.clear();
         licences.clear();
         addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
+        vehicles.clear();
+        addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
     }
 
     /** The top-ups opened for the gateway (sessionID -> amount, linkageId), oldest first. */
@@ -359,6 +370,8 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No driving licence on traffic file " + trafficNo));
             }
+        } else if (name.startsWith("drivers_and_vehicles_") && driversAndVehicles(name, p, answer)) {
+            return answer;
         } else if (name.equals("CRMAdapter.sendFeedback")) {
             // the feedback as one JSON string: kept when it names its case type and carries a message of 20 characters or more
             Map<?, ?> feedback;
@@ -440,6 +453,152 @@ public final class MobileFirstStandIn {
         info.put("birthDate", born);
         info.put("totalBlackPoints", "0");
         return Map.of("ticketsInfo", Map.of("totalFine", "0", "totalCount", "0"), "licenseInfo", info);
+    }
+
+    /** Dubai's plate categories (the fifth, as the app's plate forms preset it, Private) and one of Abu Dhabi's: code, cfi code, names. */
+    private static final String[][] CATEGORIES = {{"DXB", "1", "CL", "Classic", "كلاسيكية"}, {"DXB", "2", "CO", "Consulate", "قنصلية"},
+            {"DXB", "3", "DI", "Diplomatic", "دبلوماسية"}, {"DXB", "4", "EX", "Export", "تصدير"}, {"DXB", "5", "P", "Private", "خصوصي"},
+            {"DXB", "6", "PT", "Public Transportation", "نقل عام"}, {"DXB", "7", "TX", "Taxi", "أجرة"}, {"AUH", "21", "P", "Private", "خصوصي"}};
+    /** Distinguished Dubai private plates on sale: code, number. */
+    private static final String[][] PLATES_ON_SALE = {{"A", "777"}, {"B", "2020"}, {"C", "55555"}, {"D", "1234"}, {"E", "909"},
+            {"F", "11111"}, {"G", "4321"}, {"H", "88"}, {"J", "30303"}, {"K", "5000"}};
+
+    /**
+     * The drivers and vehicles adapters: lookups (emirates, plate categories and codes, the plates' templates), a plate's
+     * traffic file, a traffic file's vehicles, its pending transactions of a service, and the distinguished plates on sale.
+     * False for a request it does not hold.
+     */
+    private boolean driversAndVehicles(String name, List<Object> p, Map<String, Object> answer) {
+        Object first = p.isEmpty() ? null : p.get(0);
+        Object body;
+        switch (name) {
+            case "drivers_and_vehicles_lookupsAdapter.FFULookupInfoService": {
+                if (!"2".equals(text(path(first, "ae:fFULookupInfo", "ae:getFFULookupInfoRequest", "ae:lookupType")))) return false;
+                String[][] emirates = {{"AUH", "Abu Dhabi", "أبوظبي"}, {"DXB", "Dubai", "دبي"}, {"SHJ", "Sharjah", "الشارقة"},
+                        {"AJM", "Ajman", "عجمان"}, {"UAQ", "Umm Al Quwain", "أم القيوين"}, {"RAK", "Ras Al Khaimah", "رأس الخيمة"}, {"FUJ", "Fujairah", "الفجيرة"}};
+                List<Map<String, Object>> list = new java.util.ArrayList<>();
+                for (String[] e : emirates) list.add(Map.of("code", e[0], "descriptionE", e[1], "descriptionA", e[2], "attribute1", e[0]));
+                body = Map.of("getReleaseMortgageResult", Map.of("FFULookupInfoResult", Map.of("lookupInfo", list)));
+                break;
+            }
+            case "drivers_and_vehicles_lookupsAdapter.newMaintenanceService": {
+                String table = text(path(first, "new:getTableData", "RequestName"));
+                List<Map<String, Object>> list = new java.util.ArrayList<>();
+                if (table.equals("PlateCategories")) {
+                    for (String[] c : CATEGORIES) list.add(Map.of("EmiCode", c[0], "Code", c[1], "CFIPlateCategory", c[2], "Description", c[3], "DescriptionA", c[4]));
+                    body = Map.of("getTableDataReturn2", Map.of("PlateCategory", list));
+                } else if (table.equals("PlateCodes")) {
+                    // Dubai's private plates: the letters A to Z; Abu Dhabi's: 1 to 17
+                    for (char c = 'A'; c <= 'Z'; c++) list.add(plateCode("DXB", "P", String.valueOf(c), String.valueOf(100 + c - 'A')));
+                    for (int i = 1; i <= 17; i++) list.add(plateCode("AUH", "P", String.valueOf(i), String.valueOf(200 + i)));
+                    body = Map.of("getTableDataReturn3", Map.of("PlateCode", list));
+                } else if (table.equals("PlatesTemplates")) {
+                    // the patterns of the plates on sale (private plates, bought: purchasing type 3)
+                    if ("Private".equals(text(((Map<?, ?>) first).get("cfiCategoryCode"))) && "3".equals(text(((Map<?, ?>) first).get("purchasingType")))) {
+                        String[][] templates = {{"2", "Two digits", "رقمان"}, {"3", "Three digits", "ثلاثة أرقام"}, {"4", "Four digits", "أربعة أرقام"},
+                                {"5", "Five digits", "خمسة أرقام"}, {"9", "Repeated digits", "أرقام مكررة"}};
+                        for (String[] t : templates) list.add(Map.of("templateId", t[0], "descriptionEn", t[1], "descriptionAr", t[2]));
+                    }
+                    body = Map.of("getTableDataReturn12", Map.of("plateTemplate", list));
+                } else {
+                    return false;
+                }
+                break;
+            }
+            case "drivers_and_vehicles_driverLicenseAdapter.getTrafficFileService": {
+                Object plate = path(first, "ae:getTrafficFileByPlate", "ae:plateInfo");
+                String number = text(path(plate, "ae:plateNo")), category = text(path(plate, "ae:plateCategory")), code = text(path(plate, "ae:plateCode"));
+                String found = null;
+                synchronized (vehicles) {
+                    for (Map.Entry<String, List<Map<String, String>>> file : vehicles.entrySet())
+                        for (Map<String, String> v : file.getValue())
+                            if (v.get("plateNo").equals(number) && v.get("category").equalsIgnoreCase(category) && v.get("code").equalsIgnoreCase(code)) found = file.getKey();
+                }
+                if (found == null) return fail(answer, "No vehicle holds plate " + code + " " + number + " (" + category + ")");
+                body = Map.of("getTrafficFileReturn", Map.of("trafficFileNo", found));
+                break;
+            }
+            case "drivers_and_vehicles_vehicleAdapter.usersVehiclesService": {
+                String trafficNo = text(path(first, "urn:getUsersVehicles", "urn:trafficFileNumber"));
+                List<Map<String, String>> own = vehicles.get(trafficNo);
+                if (own == null) return fail(answer, "No vehicles on traffic file " + trafficNo);
+                // registered for a year: the registration runs six months more
+                String expiry = java.time.LocalDate.now().plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+                List<Map<String, Object>> list = new java.util.ArrayList<>();
+                for (Map<String, String> v : own) {
+                    String[] category = category(v.get("category"));
+                    list.add(Map.of("expiryDate", expiry, "chassisNo", v.get("chassisNo"), "vehicleHasPassTest", "true",
+                            "trafficFile", Map.of("trafficFileNumber", trafficNo),
+                            "plate", Map.of("plateNumber", v.get("plateNo"), "category", Map.of("cfiCode", category[2], "categoryDescriptionEn", category[3]),
+                                    "code", Map.of("plateCodeDescriptionEn", v.get("code")))));
+                }
+                body = Map.of("getUsersVehiclesReturn", Map.of("usersVehicles", Map.of("userVehicle", list)));
+                break;
+            }
+            case "drivers_and_vehicles_transactionsAdapter.getPendingTransactions": {
+                // [credentials, {"ae:getServicePendingTransactions": {trafficFileNumber, serviceCode}}]: a known file holds none pending
+                Object request = path(p.size() > 1 ? p.get(1) : null, "ae:getServicePendingTransactions");
+                String trafficNo = text(path(request, "ae:trafficFileNumber"));
+                boolean known = vehicles.containsKey(trafficNo) || licences.containsKey(trafficNo);
+                body = Map.of("getServicePendingTransactionsReturn", Map.of("responseCode", known ? "1" : "0",
+                        "responseMessage", known ? "No pending transactions of service " + text(path(request, "ae:serviceCode")) : "Unknown traffic file " + trafficNo));
+                break;
+            }
+            case "drivers_and_vehicles_platesAdapter.getSpecialPlatesService": {
+                Object request = path(first, "getSpecialPlateReq");
+                String trafficNo = text(path(request, "trafficFileNo")), code = text(path(request, "plateCode")),
+                        number = text(path(request, "plateNo")), template = text(path(request, "plateTemplate"));
+                if (!vehicles.containsKey(trafficNo) && !licences.containsKey(trafficNo)) return fail(answer, "Unknown traffic file " + trafficNo);
+                if (!"Private".equalsIgnoreCase(text(path(request, "plateCategory")))) return fail(answer, "No plates on sale in this category");
+                List<Map<String, Object>> list = new java.util.ArrayList<>();
+                for (String[] plate : PLATES_ON_SALE) {
+                    boolean repeated = plate[1].chars().distinct().count() == 1;
+                    if (!code.isEmpty() && !code.equalsIgnoreCase(plate[0])) continue;
+                    if (!number.isEmpty() && !plate[1].contains(number)) continue;
+                    if (!template.isEmpty() && !(template.equals("9") ? repeated : template.equals(String.valueOf(plate[1].length())))) continue;
+                    // fewer digits cost more (two: 90,000, three: 25,000, four: 2,500, five: 1,200); repeated digits half as much again
+                    int price = new int[] {0, 0, 90000, 25000, 2500, 1200}[plate[1].length()] * (repeated ? 3 : 2) / 2;
+                    list.add(Map.of("plateId", "SP-" + plate[0] + plate[1], "plateCode", plate[0], "plateNo", plate[1], "plateAmount", String.valueOf(price),
+                            "plateCategoryCode", "P", "purchasingTypeDescriptionEn", "Direct sale"));
+                }
+                body = Map.of("getSpecialPlateReturn", Map.of("specialPlates", Map.of("plate", list)));
+                break;
+            }
+            default:
+                return false;
+        }
+        answer.put("isSuccessful", true);
+        answer.put("Envelope", Collections.singletonMap("Body", body));
+        return true;
+    }
+
+    private static Map<String, Object> plateCode(String emirate, String category, String letters, String id) {
+        return Map.of("PlcEmiCode", emirate, "PlateCategoryCfiCode", category, "DescriptionE", letters, "DescriptionA", letters,
+                "CFIPlateCode", letters, "PrivatePlateCode", letters, "PlcCode", letters, "Code", id);
+    }
+
+    /** Dubai's plate category of that name or cfi code (Private where none is). */
+    private static String[] category(String name) {
+        for (String[] c : CATEGORIES) if (c[0].equals("DXB") && (c[3].equalsIgnoreCase(name) || c[2].equalsIgnoreCase(name))) return c;
+        return CATEGORIES[4];
+    }
+
+    private static boolean fail(Map<String, Object> answer, String error) {
+        answer.put("isSuccessful", false);
+        answer.put("errors", Collections.singletonList(error));
+        return true;
+    }
+
+    /** The value under KEYS in nested maps, or null. */
+    private static Object path(Object value, String... keys) {
+        for (String key : keys) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+        return value;
+    }
+
+    /** A value as text: a whole number without its decimals, null as empty. */
+    private static String text(Object value) {
+        if (value instanceof Number && ((Number) value).doubleValue() == Math.rint(((Number) value).doubleValue())) return String.valueOf(((Number) value).longValue());
+        return value == null ? "" : String.valueOf(value);
     }
 
     private static Map<String, Object> fee(int period, int amount) {
