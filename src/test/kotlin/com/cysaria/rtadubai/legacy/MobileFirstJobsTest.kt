@@ -31,6 +31,14 @@ import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filter_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Result_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_validate_fra
+import com.weiwangcn.betterspinner.library.BetterSpinner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +58,8 @@ import standin.backend.MobileFirstStandIn
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
- * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's.
+ * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
+ * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -249,5 +258,53 @@ class MobileFirstJobsTest {
         }
         collect(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
         assertTrue(texts.toString(), texts.any { "Omar Khalid" in it } && texts.any { "8800456" in it })
+    }
+
+    /** The plate form's first step: the lookups load on the plate type's tap, then plate code, number and traffic file go. */
+    private fun fillPlateForm(step: View, code: String, number: String, trafficNo: String) {
+        step.findViewById<View>(R.id.plate_type_spinner)!!.performClick()
+        val codes = step.findViewById<BetterSpinner>(R.id.Plate_code)!!
+        waitFor { codes.adapter.count > 0 }
+        assertEquals("Private", step.findViewById<TextView>(R.id.plate_type_spinner)!!.text.toString())
+        codes.setText(code, false)
+        step.findViewById<EditText>(R.id.plate_number_auto)!!.setText(number)
+        step.findViewById<EditText>(R.id.traffic_file_number)!!.setText(trafficNo)
+        step.findViewById<View>(R.id.save_traffic)!!.performClick()
+    }
+
+    private fun <T : Activity> journey(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, type)
+        }))
+        val controller = Robolectric.buildActivity(type).setup().visible()
+        screen = controller
+        ShadowLooper.idleMainLooper()
+        return controller.get()
+    }
+
+    @Test
+    fun replacingARegistrationCardFindsTheVehicleByItsPlateAndTrafficFile() {
+        server.addVehicle("50077003", "4321", "Private", "K", "WDD2050421R000777")
+        val replace = journey(Replace_registeration::class.java)
+        fillPlateForm(replace.supportFragmentManager.fragments.filterIsInstance<RV_validate_fra>().single().view!!, "K", "4321", "50077003")
+        waitFor { replace.supportFragmentManager.fragments.any { it is RV_result_fra } }
+        val result = replace.supportFragmentManager.fragments.filterIsInstance<RV_result_fra>().single().view!!
+        assertEquals("K 4321 (P)\nWDD2050421R000777", result.findViewById<TextView>(R.id.step_details)!!.text.toString())
+        assertTrue(server.invoked().containsAll(listOf("drivers_and_vehicles_driverLicenseAdapter.getTrafficFileService",
+            "drivers_and_vehicles_vehicleAdapter.usersVehiclesService", "drivers_and_vehicles_transactionsAdapter.getPendingTransactions")))
+    }
+
+    @Test
+    fun buyingADistinguishedPlateListsThePlatesOnSaleThatMatch() {
+        val buy = journey(Buy_plate::class.java)
+        fillPlateForm(buy.supportFragmentManager.fragments.filterIsInstance<Buy_validate_fra>().single().view!!, "A", "12345", "50012345")
+        waitFor { buy.supportFragmentManager.fragments.any { it is Buy_Filter_fra } }
+        val filter = buy.supportFragmentManager.fragments.filterIsInstance<Buy_Filter_fra>().single().view!!
+        filter.findViewById<EditText>(R.id.plateNumber)!!.setText("20")
+        filter.findViewById<View>(R.id.save_traffic)!!.performClick()
+        waitFor { buy.supportFragmentManager.fragments.any { it is Buy_Result_fra } }
+        val list = buy.supportFragmentManager.fragments.filterIsInstance<Buy_Result_fra>().single().view!!.findViewById<ListView>(R.id.step_list)!!
+        assertEquals(listOf("B 2020  2500 AED"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
     }
 }
