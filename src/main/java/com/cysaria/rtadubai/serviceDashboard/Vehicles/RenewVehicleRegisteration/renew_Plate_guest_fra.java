@@ -64,15 +64,18 @@ public class renew_Plate_guest_fra extends Fragment implements RenewVehicleModel
 
     @Override
     public void OnUserVehicleSuccess(ArrayList<UserVehicleItem> vehcieItems) {
-        vehicles = vehcieItems;
-        ArrayList<String> rows = new ArrayList<String>();
-        for (UserVehicleItem item : vehicles) rows.add(item.getPlate_code() + " " + item.getPlateNumber() + " (" + item.getPlateType() + ")");
-        if (rows.isEmpty()) details.setText(R.string.service_step_no_vehicles);
-        list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
+        // the client answers on its own thread
+        getActivity().runOnUiThread(() -> {
+            vehicles = vehcieItems;
+            ArrayList<String> rows = new ArrayList<String>();
+            for (UserVehicleItem item : vehicles) rows.add(item.getPlate_code() + " " + item.getPlateNumber() + " (" + item.getPlateType() + ")");
+            if (rows.isEmpty()) details.setText(R.string.service_step_no_vehicles);
+            list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
+        });
     }
 
     @Override
     public void OnUserVehicleFailler(String error) {
-        details.setText(R.string.service_step_no_vehicles);
+        getActivity().runOnUiThread(() -> details.setText(R.string.service_step_no_vehicles));
     }
 }
