@@ -35,6 +35,8 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteratio
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.renew_Plate_guest_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filter_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_validate_fra
@@ -59,7 +61,8 @@ import standin.backend.MobileFirstStandIn
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
- * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search.
+ * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
+ * a vehicle renewal listing the traffic file's vehicles.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -306,5 +309,17 @@ class MobileFirstJobsTest {
         waitFor { buy.supportFragmentManager.fragments.any { it is Buy_Result_fra } }
         val list = buy.supportFragmentManager.fragments.filterIsInstance<Buy_Result_fra>().single().view!!.findViewById<ListView>(R.id.step_list)!!
         assertEquals(listOf("B 2020  2500 AED"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun renewingAVehicleListsTheTrafficFilesVehicles() {
+        server.addVehicle("50077004", "909", "Private", "M", "JN1TANT31U0000909")
+        val renew = journey(Renew_registration::class.java)
+        val step = renew.supportFragmentManager.fragments.filterIsInstance<renew_Plate_guest_fra>().single().view!!
+        step.findViewById<EditText>(R.id.step_input)!!.setText("50077004")
+        step.findViewById<View>(R.id.step_next)!!.performClick()
+        val list = step.findViewById<ListView>(R.id.step_list)!!
+        waitFor { list.adapter != null }
+        assertEquals(listOf("M 909 (P)"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
     }
 }
