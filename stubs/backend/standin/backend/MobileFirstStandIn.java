@@ -465,7 +465,8 @@ public final class MobileFirstStandIn {
 
     /**
      * The drivers and vehicles adapters: lookups (emirates, plate categories and codes, the plates' templates), a plate's
-     * traffic file, a traffic file's vehicles, its pending transactions of a service, and the distinguished plates on sale.
+     * traffic file, a traffic file's vehicles, its pending transactions of a service, the distinguished plates on sale and
+     * the logo plates' sizes and fees.
      * False for a request it does not hold.
      */
     private boolean driversAndVehicles(String name, List<Object> p, Map<String, Object> answer) {
@@ -563,6 +564,16 @@ public final class MobileFirstStandIn {
                 }
                 body = Map.of("getSpecialPlateReturn", Map.of("specialPlates", Map.of("plate", list)));
                 break;
+            }
+            case "drivers_and_vehicles_platesAdapter.plateLogoService": {
+                // the logo plates of a plate category (2: private vehicles): each size with its fee
+                if (!"2".equals(text(path(first, "ae:PlateLogoServiceReq", "ae:plateCategoryCode")))) return fail(answer, "No logo plates for this category");
+                List<Map<String, Object>> fees = List.of(Map.of("plateSize", "S", "descriptionEn", "Short plate", "descriptionAr", "لوحة قصيرة", "plateLogoFee", "35"),
+                        Map.of("plateSize", "L", "descriptionEn", "Long plate", "descriptionAr", "لوحة طويلة", "plateLogoFee", "35"));
+                answer.put("isSuccessful", true);
+                answer.put("Envelope", Collections.singletonMap("Body", Map.of("PlateLogoServiceResType",
+                        Map.of("plateLogos", Map.of("plateLogo", Map.of("plateLogoCategoryFees", Map.of("plateLogoCategoryFee", fees)))))));
+                return true;
             }
             default:
                 return false;

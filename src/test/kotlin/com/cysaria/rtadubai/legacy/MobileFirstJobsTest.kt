@@ -35,6 +35,10 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteratio
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_fra1
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_number_form1
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.renew_Plate_guest_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filter_fra
@@ -62,7 +66,7 @@ import standin.backend.MobileFirstStandIn
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
- * a vehicle renewal listing the traffic file's vehicles.
+ * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -321,5 +325,18 @@ class MobileFirstJobsTest {
         val list = step.findViewById<ListView>(R.id.step_list)!!
         waitFor { list.adapter != null }
         assertEquals(listOf("M 909 (P)"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun aNewLogoPlateFindsTheVehicleAndTheLogoPlatesFees() {
+        server.addVehicle("50077005", "1188", "Private", "R", "SALGA2EF0EA001188")
+        val plate = journey(Platenumber::class.java)
+        plate.supportFragmentManager.fragments.filterIsInstance<PlateLogo_fra>().single().view!!.findViewById<View>(R.id.step_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        fillPlateForm(plate.supportFragmentManager.fragments.filterIsInstance<Plate_number_form1>().single().view!!, "R", "1188", "50077005")
+        waitFor { plate.supportFragmentManager.fragments.any { it is Plate_fra1 } }
+        val vehicle = plate.supportFragmentManager.fragments.filterIsInstance<Plate_fra1>().single().view!!
+        assertEquals("R 1188 (P)\nSALGA2EF0EA001188", vehicle.findViewById<TextView>(R.id.step_details)!!.text.toString())
+        assertEquals(listOf("Short plate" to "35", "Long plate" to "35"), Platenumber.logos.map { it.descriptionEn to it.plateLogoFee })
     }
 }
