@@ -76,12 +76,40 @@ public final class MobileFirstStandIn {
     private final Map<String, Map<String, String>> licences = Collections.synchronizedMap(new LinkedHashMap<>());
     /** traffic file number -> its vehicles {plateNo, category, code, chassisNo} (a Dubai plate, registered a year). */
     private final Map<String, List<Map<String, String>>> vehicles = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** traffic file number -> its unpaid fines (the ticket fields that fineManagementService answers). */
+    private final Map<String, List<Map<String, String>>> fines = Collections.synchronizedMap(new LinkedHashMap<>());
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
         setZones(null);
         addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
         addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
+    }
+
+    /** An unpaid fine on a traffic file: its ticket number, date (dd/MM/yyyy), amount in AED, black points, place and the plate fined. */
+    public void addFine(String trafficNo, String ticketId, String date, int amount, int blackPoints, String place, String plateNo) {
+        Map<String, String> ticket = new LinkedHashMap<>();
+        ticket.put("ticketId", ticketId);
+        ticket.put("ticketDate", date);
+        ticket.put("ticketDateTime", date + " 10:30");
+        ticket.put("ticketTimeInHoursFormat12", "10:30 AM");
+        ticket.put("ticketTotalFine", String.valueOf(amount));
+        ticket.put("penaltyFine", "0");
+        ticket.put("presentLicenseBlackPoints", String.valueOf(blackPoints));
+        ticket.put("locationDescriptionE", place);
+        ticket.put("locationDescriptionA", place);
+        ticket.put("ticketTypeDescE", "Traffic fine");
+        ticket.put("ticketTypeDescA", "مخالفة مرورية");
+        ticket.put("ticketStatus", "Not paid");
+        ticket.put("isPayableDescE", "Payable");
+        ticket.put("plateNo", plateNo);
+        ticket.put("plateSourceDescE", "Dubai");
+        ticket.put("plateSourceDescA", "دبي");
+        ticket.put("plateCategoryDescE", "Private");
+        ticket.put("plateCategoryEmirateCode", "DXB");
+        ticket.put("licenseSourceDescriptionE", "Dubai");
+        ticket.put("licenseSourceDescA", "دبي");
+        fines.computeIfAbsent(trafficNo, t -> Collections.synchronizedList(new java.util.ArrayList<>())).add(ticket);
     }
 
     /** A vehicle on a traffic file with its Dubai plate (CATEGORY as the plate categories name it, e.g. Private; CODE e.g. A). */
@@ -167,6 +195,7 @@ public final class MobileFirstStandIn {
         licences.clear();
         addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
         vehicles.clear();
+        fines.clear();
         addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
     }
 
@@ -574,6 +603,34 @@ public final class MobileFirstStandIn {
                 answer.put("Envelope", Collections.singletonMap("Body", Map.of("PlateLogoServiceResType",
                         Map.of("plateLogos", Map.of("plateLogo", Map.of("plateLogoCategoryFees", Map.of("plateLogoCategoryFee", fees)))))));
                 return true;
+            }
+            case "drivers_and_vehicles_customerValidationAdapter.mobilityPersonInfoService": {
+                // {"ae:getPersonDetails": {searchBy: 2 (traffic file), trafficNo}}: the person of a known traffic file
+                String trafficNo = text(path(first, "ae:getPersonDetails", "trafficNo"));
+                Map<String, String> licence = licences.get(trafficNo);
+                if (licence == null && !vehicles.containsKey(trafficNo)) return fail(answer, "Unknown traffic file " + trafficNo);
+                body = Map.of("getPersonDetailsReturn", Map.of("trafficNo", trafficNo, "nameEn", licence == null ? "" : licence.get("nameEn")));
+                break;
+            }
+            case "drivers_and_vehicles_FinesServiceAdapter.fineManagementService": {
+                // by traffic file (searching type 1): the file's unpaid fines, one ticket as an object, more as a list
+                Object request = path(first, "cli:getFines", "cli:getFineRequestInfo");
+                String trafficNo = text(path(request, "cli:trafficFileNo"));
+                if (!"1".equals(text(path(request, "cli:searchingType")))) return false;
+                if (!licences.containsKey(trafficNo) && !vehicles.containsKey(trafficNo)) return fail(answer, "Unknown traffic file " + trafficNo);
+                List<Map<String, String>> own = new java.util.ArrayList<>(fines.getOrDefault(trafficNo, Collections.emptyList()));
+                int total = 0, points = 0;
+                for (Map<String, String> t : own) {
+                    total += Integer.parseInt(t.get("ticketTotalFine"));
+                    points += Integer.parseInt(t.get("presentLicenseBlackPoints"));
+                }
+                Map<String, Object> details = new LinkedHashMap<>();
+                details.put("totalFine", String.valueOf(total));
+                details.put("totalBlackPoints", String.valueOf(points));
+                details.put("totalTicketsNo", String.valueOf(own.size()));
+                if (!own.isEmpty()) details.put("tickets", Map.of("ticket", own.size() == 1 ? own.get(0) : own));
+                body = Map.of("getFineResponse", Map.of("getFineDetails", details));
+                break;
             }
             default:
                 return false;
