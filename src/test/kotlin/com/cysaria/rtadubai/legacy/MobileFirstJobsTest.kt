@@ -35,6 +35,9 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteratio
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.Traffic_number_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.guest_view_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_fra1
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_number_form1
@@ -66,7 +69,8 @@ import standin.backend.MobileFirstStandIn
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
- * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees.
+ * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
+ * a traffic file's fines.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -338,5 +342,21 @@ class MobileFirstJobsTest {
         val vehicle = plate.supportFragmentManager.fragments.filterIsInstance<Plate_fra1>().single().view!!
         assertEquals("R 1188 (P)\nSALGA2EF0EA001188", vehicle.findViewById<TextView>(R.id.step_details)!!.text.toString())
         assertEquals(listOf("Short plate" to "35", "Long plate" to "35"), Platenumber.logos.map { it.descriptionEn to it.plateLogoFee })
+    }
+
+    @Test
+    fun aTrafficFilesFinesShowTheirCountTotalAndBlackPoints() {
+        server.addVehicle("50077006", "6060", "Private", "D", "1HGCM82633A006060")
+        server.addFine("50077006", "T-1001", "12/05/2026", 600, 4, "Sheikh Zayed Road", "6060")
+        server.addFine("50077006", "T-1002", "03/06/2026", 400, 0, "Al Khail Road", "6060")
+        val fines = journey(View_fines_pay::class.java)
+        fun all(fs: List<android.support.v4.app.Fragment>): List<android.support.v4.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val step = all(fines.supportFragmentManager.fragments).filterIsInstance<Traffic_number_fra>().first().view!!
+        step.findViewById<EditText>(R.id.traffic_number_text)!!.setText("50077006")
+        step.findViewById<View>(R.id.pay__pay)!!.performClick()
+        waitFor { all(fines.supportFragmentManager.fragments).any { it is guest_view_fines_pay } }
+        val shown = all(fines.supportFragmentManager.fragments).filterIsInstance<guest_view_fines_pay>().single().view!!
+        assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
+            .map { shown.findViewById<TextView>(it)!!.text.toString() })
     }
 }

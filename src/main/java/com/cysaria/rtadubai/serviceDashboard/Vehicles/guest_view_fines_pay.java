@@ -33,7 +33,7 @@ public class guest_view_fines_pay extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guest_view_fines_pay, container, false);
         if (fine != null) {
-            ((TextView) v.findViewById(R.id.fines_count)).setText(String.valueOf(fine.getTotalTicketsNo()));
+            ((TextView) v.findViewById(R.id.fines_count)).setText(String.valueOf(fine.getTicketsList().size()));
             ((TextView) v.findViewById(R.id.fines_total)).setText(fine.getTotalFine() + " " + getString(R.string.aed));
             ((TextView) v.findViewById(R.id.fines_black_points)).setText(String.valueOf(fine.getTotalBlackPoints()));
         }
