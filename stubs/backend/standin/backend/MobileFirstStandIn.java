@@ -56,7 +56,10 @@ import java.util.UUID;
  * drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService [{"ae:getByTrafficFileNumber":
  * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
  * ticketsInfo, licenseInfo) for those a test adds with {@link #addLicence} and its own (traffic file 50012345, licence
- * 1234567 issued 2015-03-10, born 1985); another traffic file fails. Nothing leaves the machine.
+ * 1234567 issued 2015-03-10, born 1985); another traffic file fails. The drivers and vehicles adapters (see
+ * driversAndVehicles): lookups, a plate's traffic file, a traffic file's vehicles (its own: plate A 12345 on 50012345, or
+ * those a test adds with {@link #addVehicle}), person check, fines ({@link #addFine}) and pending transactions, the
+ * distinguished plates on sale and the logo plates' fees. Nothing leaves the machine.
  */
 public final class MobileFirstStandIn {
 
