@@ -31,6 +31,23 @@ import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.Traffic_number_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.guest_view_fines_pay
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_fra1
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_number_form1
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.renew_Plate_guest_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filter_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Result_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_validate_fra
+import com.weiwangcn.betterspinner.library.BetterSpinner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +67,10 @@ import standin.backend.MobileFirstStandIn
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
- * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's.
+ * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
+ * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
+ * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
+ * a traffic file's fines.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -249,5 +269,94 @@ class MobileFirstJobsTest {
         }
         collect(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
         assertTrue(texts.toString(), texts.any { "Omar Khalid" in it } && texts.any { "8800456" in it })
+    }
+
+    /** The plate form's first step: the lookups load on the plate type's tap, then plate code, number and traffic file go. */
+    private fun fillPlateForm(step: View, code: String, number: String, trafficNo: String) {
+        step.findViewById<View>(R.id.plate_type_spinner)!!.performClick()
+        val codes = step.findViewById<BetterSpinner>(R.id.Plate_code)!!
+        waitFor { codes.adapter.count > 0 }
+        assertEquals("Private", step.findViewById<TextView>(R.id.plate_type_spinner)!!.text.toString())
+        codes.setText(code, false)
+        step.findViewById<EditText>(R.id.plate_number_auto)!!.setText(number)
+        step.findViewById<EditText>(R.id.traffic_file_number)!!.setText(trafficNo)
+        step.findViewById<View>(R.id.save_traffic)!!.performClick()
+    }
+
+    private fun <T : Activity> journey(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, type)
+        }))
+        val controller = Robolectric.buildActivity(type).setup().visible()
+        screen = controller
+        ShadowLooper.idleMainLooper()
+        return controller.get()
+    }
+
+    @Test
+    fun replacingARegistrationCardFindsTheVehicleByItsPlateAndTrafficFile() {
+        server.addVehicle("50077003", "4321", "Private", "K", "WDD2050421R000777")
+        val replace = journey(Replace_registeration::class.java)
+        fillPlateForm(replace.supportFragmentManager.fragments.filterIsInstance<RV_validate_fra>().single().view!!, "K", "4321", "50077003")
+        waitFor { replace.supportFragmentManager.fragments.any { it is RV_result_fra } }
+        val result = replace.supportFragmentManager.fragments.filterIsInstance<RV_result_fra>().single().view!!
+        assertEquals("K 4321 (P)\nWDD2050421R000777", result.findViewById<TextView>(R.id.step_details)!!.text.toString())
+        assertTrue(server.invoked().containsAll(listOf("drivers_and_vehicles_driverLicenseAdapter.getTrafficFileService",
+            "drivers_and_vehicles_vehicleAdapter.usersVehiclesService", "drivers_and_vehicles_transactionsAdapter.getPendingTransactions")))
+    }
+
+    @Test
+    fun buyingADistinguishedPlateListsThePlatesOnSaleThatMatch() {
+        val buy = journey(Buy_plate::class.java)
+        fillPlateForm(buy.supportFragmentManager.fragments.filterIsInstance<Buy_validate_fra>().single().view!!, "A", "12345", "50012345")
+        waitFor { buy.supportFragmentManager.fragments.any { it is Buy_Filter_fra } }
+        val filter = buy.supportFragmentManager.fragments.filterIsInstance<Buy_Filter_fra>().single().view!!
+        filter.findViewById<EditText>(R.id.plateNumber)!!.setText("20")
+        filter.findViewById<View>(R.id.save_traffic)!!.performClick()
+        waitFor { buy.supportFragmentManager.fragments.any { it is Buy_Result_fra } }
+        val list = buy.supportFragmentManager.fragments.filterIsInstance<Buy_Result_fra>().single().view!!.findViewById<ListView>(R.id.step_list)!!
+        assertEquals(listOf("B 2020  2500 AED"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun renewingAVehicleListsTheTrafficFilesVehicles() {
+        server.addVehicle("50077004", "909", "Private", "M", "JN1TANT31U0000909")
+        val renew = journey(Renew_registration::class.java)
+        val step = renew.supportFragmentManager.fragments.filterIsInstance<renew_Plate_guest_fra>().single().view!!
+        step.findViewById<EditText>(R.id.step_input)!!.setText("50077004")
+        step.findViewById<View>(R.id.step_next)!!.performClick()
+        val list = step.findViewById<ListView>(R.id.step_list)!!
+        waitFor { list.adapter != null }
+        assertEquals(listOf("M 909 (P)"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun aNewLogoPlateFindsTheVehicleAndTheLogoPlatesFees() {
+        server.addVehicle("50077005", "1188", "Private", "R", "SALGA2EF0EA001188")
+        val plate = journey(Platenumber::class.java)
+        plate.supportFragmentManager.fragments.filterIsInstance<PlateLogo_fra>().single().view!!.findViewById<View>(R.id.step_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        fillPlateForm(plate.supportFragmentManager.fragments.filterIsInstance<Plate_number_form1>().single().view!!, "R", "1188", "50077005")
+        waitFor { plate.supportFragmentManager.fragments.any { it is Plate_fra1 } }
+        val vehicle = plate.supportFragmentManager.fragments.filterIsInstance<Plate_fra1>().single().view!!
+        assertEquals("R 1188 (P)\nSALGA2EF0EA001188", vehicle.findViewById<TextView>(R.id.step_details)!!.text.toString())
+        assertEquals(listOf("Short plate" to "35", "Long plate" to "35"), Platenumber.logos.map { it.descriptionEn to it.plateLogoFee })
+    }
+
+    @Test
+    fun aTrafficFilesFinesShowTheirCountTotalAndBlackPoints() {
+        server.addVehicle("50077006", "6060", "Private", "D", "1HGCM82633A006060")
+        server.addFine("50077006", "T-1001", "12/05/2026", 600, 4, "Sheikh Zayed Road", "6060")
+        server.addFine("50077006", "T-1002", "03/06/2026", 400, 0, "Al Khail Road", "6060")
+        val fines = journey(View_fines_pay::class.java)
+        fun all(fs: List<android.support.v4.app.Fragment>): List<android.support.v4.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val step = all(fines.supportFragmentManager.fragments).filterIsInstance<Traffic_number_fra>().first().view!!
+        step.findViewById<EditText>(R.id.traffic_number_text)!!.setText("50077006")
+        step.findViewById<View>(R.id.pay__pay)!!.performClick()
+        waitFor { all(fines.supportFragmentManager.fragments).any { it is guest_view_fines_pay } }
+        val shown = all(fines.supportFragmentManager.fragments).filterIsInstance<guest_view_fines_pay>().single().view!!
+        assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
+            .map { shown.findViewById<TextView>(it)!!.text.toString() })
     }
 }
