@@ -160,6 +160,18 @@ class AccountsFromStartTest {
         assertEquals(SuggestionReportsDirection.suggestRoute.destination, phone.screen.get().mainViewModel.currentRoute)
     }
 
+    /** The header's heart opens the app's happiness meter, a web page in a sheet; the page's done link closes it. */
+    @Test
+    fun theHeartOpensTheHappinessMeterAndItsDoneLinkClosesIt() {
+        System.setProperty("phone.out", "target/accounts-start")
+        // page: fails when no WebView is shown, so the sheet's meter must have opened
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:Localized description#2;page:happiness://done")
+        phone.start()
+        fun webViews(view: View): List<View> = if (view is android.webkit.WebView) listOf(view)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) } else emptyList()
+        assertTrue(phone.windows().flatMap { webViews(it) }.isEmpty())
+    }
+
     /** A guest's dashboard: its header greets the guest and offers Login, which opens the sign-in page. */
     @Test
     fun theGuestsHeaderGreetsAndItsLoginOpensSignIn() {

@@ -175,7 +175,7 @@ class PhoneStart {
 
     /** The windows on screen, the top one first: a Material 3 sheet or a dialog opens a window of its own above the activity's. */
     @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = runCatching {
+    fun windows(): List<View> = runCatching {
         val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
         (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed()
     }.getOrNull()?.filter { it.isAttachedToWindow }?.ifEmpty { null } ?: listOf(screen.get().window.decorView)
