@@ -149,8 +149,8 @@ fun MainScreen(
                         viewModel::handleEventListener,
                         MainModuleEventKeys.NavigateToLogin.name,
                         {
-                            // The login action goes straight to the login route.
-                            navController.navigate(MainDirection.login.destination)
+                            // A signed-in user's avatar opens the profile (a guest's sends NavigateToLogin).
+                            navController.navigate(MainDirection.profile.destination)
                         },
                         {
                             // The back action pops one entry off the back stack.

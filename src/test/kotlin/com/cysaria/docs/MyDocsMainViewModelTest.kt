@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.core.content.FileProvider
 import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
@@ -24,6 +26,8 @@ import com.cysaria.docs.ui_new.cards.model.DocItemDataModel
 import com.cysaria.docs.ui_new.learning.DrivingLearningPermitDocViewModel
 import com.cysaria.docs.ui_new.scooter.ScooterDocDetailsViewModel
 import com.cysaria.docs.ui_new.cards.model.MyDocsTypeUiState
+import com.cysaria.docs.ui_new.cards.model.ImmutableCollectionData
+import com.cysaria.docs.ui_new.vehicle.rememberGetVehicleDocItemComponentList
 import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.dao.LinkTfnRequest
 import com.cysaria.profile.repository.ProfileRepository
@@ -39,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -189,7 +194,15 @@ class MyDocsMainViewModelTest {
 
         val licences = (vm.driverLicenseState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf("7654321" to "2030-05-01"), licences.map { it.licenseNumber to it.expiryDate })
-        assertEquals(listOf("12345"), (vm.vehiclesState.value as MyDocsTypeUiState.SuccessLoaded).data.map { it.plateNumber })
+        val vehicles = (vm.vehiclesState.value as MyDocsTypeUiState.SuccessLoaded).data
+        assertEquals(listOf("12345"), vehicles.map { it.plateNumber })
+        // the Vehicles section's chip reads the item's title: the vehicle's titleDescription
+        var chips: List<String?>? = null
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            chips = rememberGetVehicleDocItemComponentList(ImmutableCollectionData(vehicles)) {}.value.collection?.map { it.title }
+        }
+        idleUntil { chips != null }
+        assertEquals(listOf("Private vehicle"), chips)
         val permits = (vm.parkingState.value as MyDocsTypeUiState.SuccessLoaded).data.podPermitCardList.orEmpty()
         assertEquals(listOf("POD-50012345"), permits.map { it.applicationdetails?.applicationid })
         assertEquals(listOf("Active"), permits.map { it.applicationdetails?.statusdescriptioneng })

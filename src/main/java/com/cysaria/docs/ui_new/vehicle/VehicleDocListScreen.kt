@@ -141,6 +141,7 @@ fun rememberGetVehicleDocItemComponentList(
                     (DocItemDataModel(
                        id = it.id,
                        icon = R.drawable.img_vehicles_license_tump,
+                       title = it.titleDescription,
                         plateCode = it.plateCode,
                         plateNumber = it.plateNumber,
                         plateCategoryCode = it.plateCategoryCode,
