@@ -118,6 +118,17 @@ class AccountsFromStartTest {
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
     }
 
+    /** A signed-in user's avatar in the Home header opens the profile, with the user's e-mail. */
+    @Test
+    fun theSignedInUsersAvatarOpensTheProfile() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;tap:[icon]#2")
+        phone.start()
+        assertEquals(DashboardDirection.profile.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertTrue(shown(phone.screen.get().window.decorView).contains("ahmed@mail.example"))
+    }
+
     /** A UAE PASS person whose mobile number an account holds is offered that account, which its password links. */
     @Test
     fun aUaePassPersonLinksTheAccountThatHoldsTheirMobileNumber() {
