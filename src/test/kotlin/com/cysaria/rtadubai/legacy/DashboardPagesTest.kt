@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts; the navigator's
- *  points of interest search lists the places whose names hold the words typed; the service journeys open their first step. */
+ *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -327,6 +327,32 @@ class DashboardPagesTest {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertTrue(rows.toString(), list.isShown && rows.isNotEmpty() && rows.all { it.contains("mall", ignoreCase = true) })
+    }
+
+    @Test
+    @Config(shadows = [LegacyStart.PlayServices::class])
+    fun theNavigatorsPlaceSearchListsThePlacesFoundAndMarksTheOneChosen() {
+        LegacyStart.PlayServices.install()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Navigator::class.java)
+        }))
+        val navigator = Robolectric.buildActivity(Navigator::class.java).setup().visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        navigator.findViewById<View>(R.id.searchView)!!.performClick()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val search = navigator.supportFragmentManager.fragments.filterIsInstance<Navigator_search>().single().view!!
+        search.findViewById<android.widget.EditText>(R.id.searchEdit)!!.setText("mall")
+        val list = search.findViewById<android.support.v7.widget.RecyclerView>(R.id.searchlist)!!
+        val end = System.currentTimeMillis() + 30_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.place_name)!!.text.toString() }
+        assertEquals(listOf("The Dubai Mall", "Mall of the Emirates", "Dubai Marina Mall"), rows)
+        val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
+        list.getChildAt(0).performClick()
+        // the place chosen is marked on the map as its routes are asked for
+        assertEquals(listOf("The Dubai Mall"), map.markers.map { it.title })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Binder
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +26,11 @@ import android.support.v4.view.ViewPager
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.RTA
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.internal.GetServiceRequest
+import com.google.android.gms.common.internal.IGmsCallbacks
+import com.google.android.gms.common.internal.IGmsServiceBroker
 import com.google.android.m4b.maps.GoogleMap
 import com.google.android.m4b.maps.SupportMapFragment
 import org.junit.Test
@@ -62,7 +70,7 @@ import java.util.concurrent.TimeUnit
  *   wait:MS             lets MS milliseconds pass
  */
 @RunWith(LegacyTestRunner::class)
-@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class])
+@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class, LegacyStart.PlayServices::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyStart {
     private val screens = ArrayList<Activity>()
@@ -76,6 +84,7 @@ class LegacyStart {
         out.mkdirs()
         LegacyHttpStandIn.shared()
         BackendStandIn.shared()
+        PlayServices.install()
         open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), Splash::class.java))
         settle(20_000)
         show("start")
@@ -125,6 +134,26 @@ class LegacyStart {
             latitude = lat; longitude = lng; countryCode = "AE"; countryName = "United Arab Emirates"
             if (lat in 24.6..25.4 && lng in 54.85..55.65) { locality = "Dubai"; adminArea = "Dubai" }
         }).take(max)
+    }
+
+    /** Google Play services on the device: available, with the location service that a GoogleApiClient binds (it takes
+     *  the connection; nothing is asked of it here), so a client with LocationServices.API connects. */
+    @Implements(GoogleApiAvailabilityLight::class)
+    class PlayServices {
+        @Implementation
+        fun isGooglePlayServicesAvailable(context: Context, minApk: Int): Int = ConnectionResult.SUCCESS
+
+        companion object {
+            fun install() {
+                val location = Binder().apply { attachInterface(null, "com.google.android.gms.location.internal.IGoogleLocationManagerService") }
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage("com.google.android.gms"),
+                    ComponentName("com.google.android.gms", "com.google.android.location.internal.GoogleLocationManagerService"),
+                    object : IGmsServiceBroker.Stub() {
+                        override fun getService(callbacks: IGmsCallbacks, request: GetServiceRequest?) = callbacks.onPostInitComplete(0, location, Bundle())
+                    })
+            }
+        }
     }
 
     /** The map of the shown map fragment (looked for among the screen's fragments and theirs). */

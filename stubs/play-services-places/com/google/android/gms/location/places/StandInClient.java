@@ -3,6 +3,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -24,17 +25,24 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** The client that a GoogleApiClient connects for the Places APIs (connects at once), and answered results. */
+/** The client that a GoogleApiClient connects for the Places APIs, and answered results. */
 final class StandInClient implements Api.Client {
 
+    private final Handler handler;
+    private final GoogleApiClient.ConnectionCallbacks callbacks;
     private boolean connected;
+
+    private StandInClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+        handler = new Handler(looper);
+        this.callbacks = callbacks;
+    }
 
     static Api<Api.ApiOptions.NoOptions> api(String name) {
         return new Api<>(name, new Api.AbstractClientBuilder<StandInClient, Api.ApiOptions.NoOptions>() {
             @Override
             public StandInClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                              GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
-                return new StandInClient();
+                return new StandInClient(looper, callbacks);
             }
         }, new Api.ClientKey<StandInClient>());
     }
@@ -56,9 +64,12 @@ final class StandInClient implements Api.Client {
         };
     }
 
+    /** Reports the binding on the client's looper (the GoogleApiClient's handler thread), as a real GmsClient does. */
     @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-        connected = true;
-        callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        handler.post(() -> {
+            connected = true;
+            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        });
     }
     @Override public void disconnect() { connected = false; }
     @Override public void disconnect(String reason) { connected = false; }
@@ -71,7 +82,8 @@ final class StandInClient implements Api.Client {
     @Override public String getLastDisconnectMessage() { return null; }
     @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
     @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { writer.println(prefix + "Places stand-in, connected=" + connected); }
-    @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { }
+    /** The service is at hand: the client says it is connected, on its looper, as a real GmsClient does. */
+    @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { handler.post(() -> callbacks.onConnected(null)); }
     @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) { callbacks.onSignOutComplete(); }
     @Override public boolean providesSignIn() { return false; }
     @Override public boolean requiresAccount() { return false; }
