@@ -1,4 +1,4 @@
-// Google Places API for Android, the old com.google.android.gms.location.places (no served artifact holds it): plain stand-in, no place data on the device.
+// Google Places API for Android, the old com.google.android.gms.location.places (no served artifact holds it): plain stand-in, with a few Dubai places of its own.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
