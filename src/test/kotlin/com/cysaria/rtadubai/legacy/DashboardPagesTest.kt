@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
- *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts; the navigator's
+ *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -301,6 +301,10 @@ class DashboardPagesTest {
         val about = Robolectric.buildActivity(RTA_Info::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
         assertEquals(about.getString(R.string.vision_desc), shownText(about, R.id.vision_desc))
+        // the page's own footer: its home tab goes back to the dashboard
+        about.findViewById<ViewGroup>(R.id.main_view)!!.let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.home_footer)!!.performClick()
+        assertEquals(Dashboard1::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        assertTrue(about.isFinishing)
         rows.performItemClick(rows, 5, 5L)
         val terms = Robolectric.buildActivity(RTA_termAndConditions::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
