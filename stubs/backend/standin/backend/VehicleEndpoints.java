@@ -57,7 +57,7 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         appointments.add(appointment);
     }
 
-    /** Vehicles whose details the manage-vehicles screen loads: chassis number -> {make, model, plateNumber, expiryDate}. */
+    /** Vehicles whose details the manage-vehicles screen loads: chassis number -> {make, model, plateNumber, expiryDate, year, colour}. */
     private final Map<String, String[]> vehicles = new LinkedHashMap<>();
 
     /** A registered vehicle as the vehicles calls answer it ({vehicleSummaryInfo, plateSummary, licenseSummary}); null if none. */
@@ -100,14 +100,15 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         return list;
     }
 
-    /** A vehicle on the owner's file by chassis number: {make, model, plateNumber, expiryDate}, or null. */
+    /** A vehicle on the owner's file by chassis number: {make, model, plateNumber, expiryDate, year, colour}, or null. */
     public synchronized String[] vehicle(String chassis) {
         return vehicles.get(chassis);
     }
 
-    /** Registers a vehicle on the owner's file, as the vehicles-details v2 call answers it. */
+    /** Registers a vehicle on the owner's file, as the vehicles-details v2 call answers it (its year from the licence expiry, white). */
     public synchronized void addVehicle(String chassisNumber, String make, String model, String plateNumber, String expiryDate) {
-        vehicles.put(chassisNumber, new String[] {make, model, plateNumber, expiryDate});
+        vehicles.put(chassisNumber, new String[] {make, model, plateNumber, expiryDate,
+            String.valueOf(Integer.parseInt(expiryDate.substring(0, 4)) - 5), "White"});
     }
 
     /** Starts a report journey of a vehicle in a phase (e.g. SENT_FOR_PAYMENT, WAITING_VEHICLE_REPORT). */
@@ -149,7 +150,7 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         });
         // VehicleInspectionService.getVehicleReportDetails: FullVehicleDetailsResponse {vehicleInfo {chassisNumber,
         // manufacturer {name, origin {name}, model {name, year}}, color [{name}]}, checklistItems [{code, included,
-        // description}]} of a registered vehicle (its year from the licence expiry); one not registered is not found
+        // description}]} of a registered vehicle; one not registered is not found
         server.on("GET", PREFIX + "/vehicles-summary/{VIM}", request -> {
             String chassis = request.pathParam("VIM");
             String[] v;
@@ -161,13 +162,13 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             origin.put("name", "Japan");
             Map<String, Object> model = new LinkedHashMap<>();
             model.put("name", v[1]);
-            model.put("year", Integer.parseInt(v[3].substring(0, 4)) - 5);
+            model.put("year", Integer.parseInt(v[4]));
             Map<String, Object> manufacturer = new LinkedHashMap<>();
             manufacturer.put("name", v[0]);
             manufacturer.put("origin", origin);
             manufacturer.put("model", model);
             Map<String, Object> color = new LinkedHashMap<>();
-            color.put("name", "White");
+            color.put("name", v[5]);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("chassisNumber", chassis);
             info.put("manufacturer", manufacturer);

@@ -38,6 +38,15 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String> certificateApplications = new LinkedHashMap<>();
     /** Certificate applications by reference: the driver's Emirates ID sent with the destination. */
     private final Map<String, String> certificateDrivers = new LinkedHashMap<>();
+    /** Certificate applications by reference: the chassis number of the vehicle added. */
+    private final Map<String, String> certificateVehicles = new LinkedHashMap<>();
+    /** A certificate's destinations, and the emirates and GCC countries: {code, English name, Arabic name}. */
+    private static final String[][] CERTIFICATE_COUNTRIES = {{"OMN", "Oman", "\u0639\u0645\u0627\u0646"},
+            {"SAU", "Saudi Arabia", "\u0627\u0644\u0633\u0639\u0648\u062f\u064a\u0629"}, {"JOR", "Jordan", "\u0627\u0644\u0623\u0631\u062f\u0646"}};
+    private static final String[][] EMIRATES_AND_GCC = {{"DXB", "Dubai", "\u062f\u0628\u064a"},
+            {"AUH", "Abu Dhabi", "\u0623\u0628\u0648\u0638\u0628\u064a"}, {"OMN", "Oman", "\u0639\u0645\u0627\u0646"}};
+    /** Tourism certificate applications by reference: the Emirates ID of the UAE PASS person who confirmed them. */
+    private final Map<String, String> certificateUaePass = new LinkedHashMap<>();
     /** Inspection centers: id to English name. */
     private final Map<Integer, String> inspectionCenters = new LinkedHashMap<>();
     /** Inspection applications by reference: {chassis numbers, appointment id once a service is chosen}. */
@@ -117,7 +126,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         String[] v = file == null ? null : file.vehicle(chassis);
         if (v == null) return sellerVehicles.get(chassis);
         java.time.LocalDate expiry = java.time.LocalDate.parse(v[3]);
-        return new String[] {v[0], v[1], null, null, expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+        return new String[] {v[0], v[1], v[4], v[5], expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
             expiry.isBefore(java.time.LocalDate.now()) ? "EXPIRED" : "LICENSED", null, null, v[2]};
     }
 
@@ -1028,7 +1037,49 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         server.on("GET", PREFIX + "/licensing-certificate/certificate-types", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
                 certificateType(1, "TOURISM", "Tourism Certificate"),
                 certificateType(2, "VEHICLE_OWNERSHIP", "Vehicle Ownership Certificate"),
-                certificateType(3, "NON_OWNERSHIP", "Non-Ownership Certificate"))));
+                certificateType(3, "NON_OWNERSHIP", "Non-Ownership Certificate"),
+                certificateType(4, "VEHICLES_OWNERSHIP", "Vehicles Ownership Certificate"))));
+
+        // VehicleLicenseService.getVehicleLicenseSummary: the customer's vehicles that a vehicles-ownership certificate
+        // covers, counted {totalRegistered, totalMortgaged, totalExpired}
+        server.on("GET", PREFIX + "/licensing-certificate/vehicles-ownership-summary/{reference}", request -> {
+            String reference = request.pathParam("reference");
+            if (!certificateApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
+            }
+            int mortgaged = 0, expired = 0;
+            java.util.List<String> chassis = sellerChassis();
+            for (String c : chassis) {
+                String[] v = sellerVehicle(c);
+                if (v[6] != null && v[6].contains("mortgaged")) mortgaged++;
+                if ("EXPIRED".equals(v[5])) expired++;
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("totalRegistered", chassis.size());
+            reply.put("totalMortgaged", mortgaged);
+            reply.put("totalExpired", expired);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.postVehicleLicenseCertificateValidateUaePass {referenceNumber, code, emiratesId}: the UAE PASS
+        // person (its uuid as code, its Emirates ID) who confirms a tourism certificate before its payment
+        server.on("POST", PREFIX + "/licensing-certificate/validate-uae-pass", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "referenceNumber");
+            if (!"TOURISM".equals(certificateApplications.get(reference))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No tourism certificate application " + reference);
+            }
+            String emiratesId = text(body, "emiratesId");
+            if (text(body, "code").isEmpty() || !emiratesId.matches("784-?\\d{4}-?\\d{7}-?\\d")) {
+                return error(400, "UAE_PASS_NOT_VERIFIED", "The UAE PASS verification is not valid");
+            }
+            certificateUaePass.put(reference, emiratesId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("referenceNumber", reference);
+            reply.put("emiratesId", emiratesId);
+            reply.put("verified", true);
+            return BackendStandIn.Reply.ok(reply);
+        });
 
         // VehicleLicenseService.getVehicleLicenseCertificatePlates -> the customer's vehicles (the seller's vehicles above)
         server.on("GET", PREFIX + "/licensing-certificate/vehicles/{certificateCode}", request -> {
@@ -1060,10 +1111,34 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             if (sellerVehicle(text(body, "chassisNumber")) == null) {
                 return error(404, "VEHICLE_NOT_FOUND", "No vehicle " + text(body, "chassisNumber") + " is registered to the customer");
             }
+            certificateVehicles.put(reference, text(body, "chassisNumber"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("activePhase", "READY_FOR_PAYMENT");
             reply.put("eligible", true);
             reply.put("hasFFUBlackPoints", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.getVehicleLicenseCertificateCountries and getVehicleLicenseCertificateEmirates: the countries a
+        // certificate's vehicle can go to, and the emirates and GCC countries (the driver's licence and nationality)
+        server.on("GET", PREFIX + "/apicatalog/api/country-list/v2", request -> BackendStandIn.Reply.ok(destinations(CERTIFICATE_COUNTRIES)));
+        server.on("GET", PREFIX + "/apicatalog/api/emirates-and-gcc", request -> BackendStandIn.Reply.ok(destinations(EMIRATES_AND_GCC)));
+
+        // VehicleLicenseService.getVehicleLicenseCertificateCheckEligibility: a destination of the list is eligible; a
+        // mortgaged vehicle needs its bank's NOC
+        server.on("GET", PREFIX + "/licensing-certificate/check-eligibility/applicationRefNo/{applicationRefNo}/countryCode/{countryCode}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            if (!certificateApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No certificate application " + reference);
+            }
+            if (java.util.Arrays.stream(CERTIFICATE_COUNTRIES).noneMatch(c -> c[0].equals(request.pathParam("countryCode")))) {
+                return error(400, "COUNTRY_NOT_ALLOWED", "No certificate is issued for " + request.pathParam("countryCode"));
+            }
+            String[] vehicle = sellerVehicle(certificateVehicles.getOrDefault(reference, ""));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("eligible", true);
+            reply.put("hasFFUBlackPoints", false);
+            reply.put("isNocRequired", vehicle != null && vehicle[6] != null && vehicle[6].contains("mortgaged"));
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -1108,6 +1183,9 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
             if (!body.has("amount") || body.get("amount").getAsDouble() != certificateFee(type)) {
                 return error(400, "AMOUNT_MISMATCH", "The amount due is " + certificateFee(type));
+            }
+            if ("TOURISM".equals(type) && !certificateUaePass.containsKey(reference)) {
+                return error(400, "UAE_PASS_REQUIRED", "The tourism certificate is confirmed with UAE PASS first");
             }
             String payment = text(body, "rtaPaymentReference");
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -1259,6 +1337,19 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         m.put("details", name + " of a vehicle registered in Dubai");
         m.put("serviceCode", code);
         return m;
+    }
+
+    private static java.util.List<Object> destinations(String[][] countries) {
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        for (String[] c : countries) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", c[0]);
+            m.put("name", Map.of("en", c[1], "ar", c[2]));
+            m.put("nameLocalized", c[1]);
+            m.put("icaMapCode", c[0]);
+            list.add(m);
+        }
+        return list;
     }
 
     private static Map<String, Object> country(String code, String name) {
