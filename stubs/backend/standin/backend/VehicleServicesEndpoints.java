@@ -62,6 +62,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         {"9101", "12345", "A", "PRIVATE", "STANDARD", "SHORT,LONG", "SHORT,LONG"},
         {"9102", "777", "K", "PRIVATE", "CLASSIC", "LONG", "LONG"},
     };
+    /** The free plates in stock that a basket's plate step gives at random: {first number, code, category, design, front sizes, back sizes}. */
+    private static final String[] FREE_PLATES = {null, "50001", "B", "PRIVATE", "STANDARD", "SHORT,LONG", "SHORT,LONG"};
     /** Booked inspection slots: "centerId/start" of each submitted appointment. */
     private final java.util.Set<String> bookedInspectionSlots = new java.util.HashSet<>();
     /** Inspection applications whose booked appointment the customer confirmed. */
@@ -743,15 +745,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
             java.util.List<Object> owned = new java.util.ArrayList<>();
             for (String[] plate : OWNED_PLATES) {
-                Map<String, Object> metal = new LinkedHashMap<>();
-                metal.put("code", plate[4]);
-                metal.put("name", plate[4].charAt(0) + plate[4].substring(1).toLowerCase());
-                metal.put("allowedFrontPlateDetails", plateSizes(plate[5]));
-                metal.put("allowedBackPlateDetails", plateSizes(plate[6]));
-                Map<String, Object> category = new LinkedHashMap<>();
-                category.put("code", plate[3]);
-                category.put("name", "Private");
-                category.put("metalPlates", java.util.Collections.singletonList(java.util.Collections.singletonMap("metalInfo", metal)));
+                Map<String, Object> category = plateCategory(plate);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("plateId", Integer.parseInt(plate[0]));
                 item.put("plateNumber", plate[1]);
@@ -764,6 +758,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             application.put("applicationRefNo", reference.replace("VRB", "VRA"));
             application.put("activePhase", basket[0]);
             application.put("ownedPlates", owned);
+            // the category and design of the free (random) plates in stock, with their sizes
+            application.put("plateCategories", java.util.Collections.singletonList(Map.of("plateCategory", plateCategory(FREE_PLATES))));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("applications", java.util.Collections.singletonList(application));
             reply.put("viewBuyPlateOption", false);
@@ -783,14 +779,16 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "INVALID_INPUT", "Choose one plate for the basket " + reference);
             }
             JsonObject chosen = body.getAsJsonArray("applicationPlates").get(0).getAsJsonObject();
-            String number = text(chosen, "plateNumber");
-            String[] owned = null;
+            boolean free = "FREE".equals(text(chosen, "plateSource"));
+            // a free plate: the next number in stock of its category
+            String number = free ? String.valueOf(Integer.parseInt(FREE_PLATES[1]) + chosenPlates.size()) : text(chosen, "plateNumber");
+            String[] owned = free && FREE_PLATES[3].equals(text(chosen, "plateCategory")) ? FREE_PLATES : null;
             for (String[] plate : OWNED_PLATES) {
-                if (plate[1].equals(number) && plate[2].equals(text(chosen, "plateCode"))) {
+                if (!free && plate[1].equals(number) && plate[2].equals(text(chosen, "plateCode"))) {
                     owned = plate;
                 }
             }
-            if (!"OWNED".equals(text(chosen, "plateSource")) || owned == null) {
+            if (owned == null) {
                 return error(400, "PLATE_NOT_OWNED", "The customer owns no plate " + number);
             }
             if (!owned[4].equals(text(chosen, "metalPlateDesign"))
@@ -799,7 +797,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "PLATE_SIZE_NOT_ALLOWED", "The plate's design or sizes are not offered for its category");
             }
             boolean extra = chosen.has("withExtraPlate") && chosen.get("withExtraPlate").getAsBoolean();
-            chosenPlates.put(reference, String.join(" ", "OWNED", number, owned[2], text(chosen, "plateCategory"), owned[4],
+            chosenPlates.put(reference, String.join(" ", free ? "FREE" : "OWNED", number, owned[2], text(chosen, "plateCategory"), owned[4],
                     text(chosen, "frontPlateSize") + "/" + text(chosen, "backPlateSize"), String.valueOf(extra)));
             basket[0] = "SELECT_DELIVERY_TYPE";
             return BackendStandIn.Reply.ok(basket(reference, basket));
@@ -1260,6 +1258,20 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** A certificate's fee by its type. */
     private static double certificateFee(String type) {
         return "TOURISM".equals(type) ? 50.0 : 100.0;
+    }
+
+    /** A plate's category {code, name, metalPlates [{metalInfo {code, name, allowed front and back sizes}}]}. */
+    private static Map<String, Object> plateCategory(String[] plate) {
+        Map<String, Object> metal = new LinkedHashMap<>();
+        metal.put("code", plate[4]);
+        metal.put("name", plate[4].charAt(0) + plate[4].substring(1).toLowerCase());
+        metal.put("allowedFrontPlateDetails", plateSizes(plate[5]));
+        metal.put("allowedBackPlateDetails", plateSizes(plate[6]));
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("code", plate[3]);
+        category.put("name", "Private");
+        category.put("metalPlates", java.util.Collections.singletonList(java.util.Collections.singletonMap("metalInfo", metal)));
+        return category;
     }
 
     /** The sizes "A,B" as the plate step offers them: {code, name, cost}. */

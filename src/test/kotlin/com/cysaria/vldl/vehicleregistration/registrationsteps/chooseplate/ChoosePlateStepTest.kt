@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.VehicleServicesEndpoints
+import com.cysaria.vldl.dao.vehicleregistration.CreateBasketRequest
+import com.cysaria.vldl.network.VehicleInspectionService
+import com.cysaria.vldl.repository.VehicleInspectionRepository
+import com.cysaria.vldl.vehicleregistration.vehiclelist.VehicleRegistrationVehicleListVM
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Registering a vehicle, the plate step of the main steps: the customer's own plates are offered, one is chosen with
@@ -63,6 +69,46 @@ class ChoosePlateStepTest {
         idleUntil { nav.currentDestination?.route == VehicleRegistrationMainStepsScreenRoute.destination }
         assertEquals(VehicleRegistrationMainStepsScreenRoute.destination, nav.currentDestination?.route)
         assertEquals("OWNED 12345 A PRIVATE STANDARD LONG/SHORT false", endpoints.chosenPlate("VRB-5002"))
+    }
+
+    @Test
+    fun aRandomPlateOfTheStockIsTakenInTheSizesChosen() {
+        val endpoints = BackendStandIn.shared().part(VehicleServicesEndpoints::class.java)
+        val retrofit = standInRetrofit()
+        val repository = VehicleRegistrationRepository(retrofit.create(VehicleRegistrationService::class.java))
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "plates") {
+                composable("plates") {}
+                composable(VehicleRegistrationMainStepsScreenRoute.destination) {}
+            }
+        }
+        // a new basket whose possessed vehicle is added: the journey is at the plates
+        val basket = runBlocking { repository.createBasket(CreateBasketRequest("OWNER", "DUBAI_RESIDENT")).first() }.data!!.basketReferenceNo!!
+        val vehicles = runBlocking { repository.getVehicles("PROOF_OWNERSHIP").first() }.data!!
+        val list = VehicleRegistrationVehicleListVM(VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java)), repository)
+        val listExtra = VehicleRegistrationExtra(basketRefNo = basket, option = "PROOF_OWNERSHIP", vehicleList = vehicles)
+        list.setController(nav, listExtra)
+        list.onVehicleSelected(vehicles.vehicleDetailsList.first())
+        list.addVehicleToBasket(listExtra)
+        idleUntil { nav.currentDestination?.route == VehicleRegistrationMainStepsScreenRoute.destination }
+
+        val vm = ChoosePlateVM(repository)
+        val extra = VehicleRegistrationExtra(basketRefNo = basket, step = VehicleRegistrationSteps.CHOOSE_PLATE.step)
+        nav.navigate("plates")
+        vm.setController(nav, extra)
+        idleUntil { vm.choosePlateUiState.value.plateCategories.isNotEmpty() }
+        val state = { vm.choosePlateUiState.value }
+        vm.switchTab(1)
+        assertEquals(listOf("SHORT", "LONG"), state().frontPlateSizeList.map { it.code })
+        vm.onSelectFrontPlate(state().frontPlateSizeList.first { it.code == "SHORT" })
+        vm.onSelectRearPlate(state().rearPlateSize.first { it.code == "LONG" })
+        assertTrue(state().proceedPlateBtn)
+
+        vm.navigateToDeliveryMethodScreen(extra)
+        idleUntil { endpoints.chosenPlate(basket) != null }
+        assertTrue(endpoints.chosenPlate(basket)!!.matches(Regex("FREE 5\\d{4} B PRIVATE STANDARD SHORT/LONG false")))
     }
 
     private fun idleUntil(done: () -> Boolean) {
