@@ -130,6 +130,9 @@ class SellVehicleChooseVehicleTest {
         plate.selectOldActionPlateForChangeVehicle(PlateDetailChangeOwnershipViewScreenExtra("34567", "A", false, null)) { review = it }
         idleUntil { review != null }
         assertEquals(listOf("REVIEW_SELL_DETAIL", "Ahmed Ali"), listOf(review?.activePhase, review?.buyerDetail?.englishName))
+        // the review shows the vehicle's year and colour
+        assertTrue(review?.manufacturer?.model?.year != null)
+        assertEquals("White", review?.color)
 
         var sent: JourneyInfoForVehicleOwnershipTransferResponse? = null
         SellVehicleViewSummaryVM(store, repository).submitSellRequestForChangeVehicle { sent = it }
