@@ -239,7 +239,7 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(m);
         });
         // IssueNewDriverLicenseService.submitFinalOfferForNewDrivingLicense: {applicationReferenceNo, tradeLicenseNo (a
-        // branch), packageId, price} -> 200; the stand-in's institutes accept the offer at once, so the application's next
+        // branch), packageId, price} -> the accepted offer; the stand-in's institutes accept the offer at once, so the application's next
         // phase is signing the training contract
         server.on("POST", ISSUE + "/final-offer/submit", request -> {
             JsonObject body = body(request);
@@ -255,11 +255,65 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
                         offers.put(reference, new String[] {offer[0], branches[i], text(body, "packageId"), text(body, "price")});
                         RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
                         if (entry != null) entry.newApplicationPhase(reference, "SIGN_CONTRACT");
-                        return empty();
+                        Map<String, Object> accepted = new LinkedHashMap<>();
+                        accepted.put("applicationReferenceNo", reference);
+                        accepted.put("tradeLicenseNo", branches[i]);
+                        accepted.put("packageId", text(body, "packageId"));
+                        accepted.put("price", text(body, "price"));
+                        return BackendStandIn.Reply.ok(accepted);
                     }
                 }
             }
             return error(400, "INVALID_OFFER", "No package " + text(body, "packageId") + " at branch " + text(body, "tradeLicenseNo"));
+        });
+        // IssueNewDriverLicenseService.submitApplicationForNewDrivingLicense: {applicationReferenceNo} -> the application
+        // with its next phase, once its final offer was accepted
+        server.on("POST", ISSUE + "/application/submit", request -> {
+            String reference = text(body(request), "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String[] offer = offers.get(reference);
+            if (offer == null || offer[1] == null) return error(400, "NO_FINAL_OFFER", "No driving institute was chosen for " + reference);
+            RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationReferenceNo", reference);
+            m.put("activePhase", entry == null ? null : entry.newApplicationPhase(reference));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getLicenseApplicationInfo -> NewDriverLicenseApplicationInfoResponse: the journey's
+        // phase and the learning file to open (category; institute, training lessons and price once the final offer is accepted)
+        server.on("GET", ISSUE + "/application-info/applicationReferenceNo/{reference_no}", request -> {
+            String reference = request.pathParam("reference_no");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String[] offer = offers.getOrDefault(reference, new String[4]);
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("licenseCategoryCode", offer[0]);
+            for (String[] c : CATEGORIES) if (c[0].equals(offer[0])) file.put("licenseCategoryName", c[1]);
+            for (Object[] institute : institutes) {
+                if (offer[1] != null && java.util.Arrays.asList((String[]) institute[3]).contains(offer[1])) {
+                    file.put("drivingInstituteSummaryInfo", Map.of("englishName", institute[0], "arabicName", institute[0],
+                            "tradeLicenseInfo", Map.of("licenseNumber", offer[1])));
+                }
+            }
+            boolean motorcycle = "VCL_ID_1".equals(offer[0]);
+            file.put("drivingTrainingInfo", Map.of("theoryLecture", Map.of("required", true, "lessonsRequired", motorcycle ? 8 : 20),
+                    "drivingLessons", Map.of("required", true, "lessonsRequired", motorcycle ? 15 : 20)));
+            if (offer[3] != null) file.put("contractInfoDTO", Map.of("price", (int) Double.parseDouble(offer[3])));
+            Map<String, Object> openFile = new LinkedHashMap<>();
+            openFile.put("applicationReferenceNo", reference);
+            openFile.put("serviceCode", "OPEN_LEARNING_FILE");
+            openFile.put("serviceDocument", Map.of("parameters", Map.of("learningFileInfo", file)));
+            RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+            Map<String, Object> journey = new LinkedHashMap<>();
+            journey.put("type", "ISSUE_NEW_DRIVER_LICENSE");
+            journey.put("referenceNo", reference);
+            journey.put("activePhase", entry == null ? null : entry.newApplicationPhase(reference));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("journeyVM", journey);
+            m.put("serviceRequests", Map.of("OPEN_LEARNING_FILE", openFile));
+            m.put("needMedicalAssessment", false);
+            return BackendStandIn.Reply.ok(m);
         });
         // IssueNewDriverLicenseService.getTrainingContractFile -> {attachment (a PDF, base64), mimeType}
         server.on("GET", ISSUE + "/contract/{reference_no}", request -> {

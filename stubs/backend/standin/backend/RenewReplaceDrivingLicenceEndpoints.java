@@ -66,6 +66,11 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         newApplicationPhases.put(reference, phase);
     }
 
+    /** The phase a new licence application has reached (null: its first steps). */
+    public synchronized String newApplicationPhase(String reference) {
+        return newApplicationPhases.get(reference);
+    }
+
     /** Registers a customer (an Emirates ID, or a signed-in user's token) as the backend knows them. */
     public synchronized void customer(String applicant, Kind kind) {
         customers.put(applicant, kind);

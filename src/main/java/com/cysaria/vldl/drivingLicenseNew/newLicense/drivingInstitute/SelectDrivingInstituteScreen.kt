@@ -7,12 +7,12 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
@@ -231,9 +231,8 @@ private fun FilterBoxButtons(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             CommonTextInputWithDropDownIconAndListSheetComponent(
-                Modifier.defaultMinSize(
-                    minWidth = buttonWidth
-                ),
+                // the drop-down's field fills the width it is given: its half is its width
+                Modifier.width(buttonWidth),
                 label = stringResource(R.string.label_sort_by),
                 placeholder = stringResource(R.string.label_sort_by),
                 hint = stringResource(R.string.label_sort_by),
