@@ -315,6 +315,48 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             m.put("needMedicalAssessment", false);
             return BackendStandIn.Reply.ok(m);
         });
+        // IssueNewDriverLicenseService.payInCenterCreateTransaction: {applicationReferenceNo} -> DrivingLicenseInvoiceSummaryResponse,
+        // the accepted offer's training package, paid at the driving school
+        server.on("POST", ISSUE + "/payment/ewallet/create-transaction", request -> {
+            String reference = text(body(request), "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String[] offer = offers.get(reference);
+            if (offer == null || offer[3] == null) return error(400, "NO_FINAL_OFFER", "No driving institute was chosen for " + reference);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", offer[2]);
+            item.put("description", "Training package");
+            item.put("originalAmount", Double.parseDouble(offer[3]));
+            item.put("amountDue", Double.parseDouble(offer[3]));
+            item.put("main", true);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("journeyRefNo", reference);
+            m.put("rtaPaymentReference", "EW-" + reference);
+            m.put("invoiceNumber", "INV-" + reference);
+            m.put("transactionAmount", offer[3]);
+            m.put("invoice", Map.of("certificateDetails", List.of(item)));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.submitPayInCenterPayAndConfirms: {applicationReferenceNo, transactionId} ->
+        // PayInCenterPayAndConfirmsResponse: the transaction stays PENDING (unpaid) until it is paid at the school
+        server.on("POST", ISSUE + "/payment/ewallet/payAndConfirm", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String[] offer = offers.get(reference);
+            if (offer == null || offer[3] == null || !("EW-" + reference).equals(text(body, "transactionId"))) {
+                return error(404, "TRANSACTION_NOT_FOUND", "No transaction " + text(body, "transactionId") + " of " + reference);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("paymentLogStatus", "PENDING");
+            m.put("applicationReferenceNo", reference);
+            m.put("serviceCode", "OPEN_LEARNING_FILE");
+            m.put("totalAmountDue", (int) Double.parseDouble(offer[3]));
+            m.put("serviceRequestRefNo", "SR-" + reference);
+            m.put("invoiceNo", "INV-" + reference);
+            return BackendStandIn.Reply.ok(m);
+        });
         // IssueNewDriverLicenseService.getTrainingContractFile -> {attachment (a PDF, base64), mimeType}
         server.on("GET", ISSUE + "/contract/{reference_no}", request -> {
             String reference = request.pathParam("reference_no");

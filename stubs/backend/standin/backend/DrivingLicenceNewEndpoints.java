@@ -37,6 +37,7 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // IssueNewDriverLicenseService.cancelContractForNewDrivingLicense: {applicationReferenceNo} -> 200, no body
         server.on("POST", PREFIX + "/cancel-contract", request -> {
             JsonElement json = request.json();
@@ -54,7 +55,9 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
             JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             String reference = text(body, "applicationReferenceNo");
             String option = text(body, "paidAmountOption");
-            String owner = openApplications.get(reference);
+            // a test's application, else the one the licence entry's eligibility check opened
+            RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+            String owner = openApplications.getOrDefault(reference, entry == null ? null : entry.journeyApplicant(reference));
             if (owner == null) return error(404, "APPLICATION_NOT_FOUND", "No open application " + reference);
             if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
             if (!"PAY_IN_CENTER".equals(option)) return error(400, "INVALID_PAYMENT_OPTION", "Unknown payment option " + option);
@@ -65,6 +68,8 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.json(200, m);
         });
     }
+
+    private BackendStandIn server;
 
     private static String text(JsonObject body, String name) {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";

@@ -66,6 +66,12 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         newApplicationPhases.put(reference, phase);
     }
 
+    /** Whether the applicant's new licence application waits for its training contract to be signed. */
+    public synchronized boolean awaitsContract(BackendStandIn.Request request) {
+        String reference = newApplications.get(applicant(request));
+        return reference != null && "SIGN_CONTRACT".equals(newApplicationPhases.get(reference));
+    }
+
     /** The phase a new licence application has reached (null: its first steps). */
     public synchronized String newApplicationPhase(String reference) {
         return newApplicationPhases.get(reference);

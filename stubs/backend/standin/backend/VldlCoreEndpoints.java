@@ -97,7 +97,9 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
                 return error(400, "MOBILE_NOT_CONFIRMED", "Confirm the mobile number first");
             }
             AccountEndpoints outbox = server.part(AccountEndpoints.class);
-            outbox.sendCode(guest.mobile, "", user != null ? 4 : 6); // the OTP screen of the app takes four digits
+            // a guest's code and the training contract's have six digits; the signed-in user's other OTP screens take four
+            RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+            outbox.sendCode(guest.mobile, "", user == null || (entry != null && entry.awaitsContract(request)) ? 6 : 4);
             sentCodes.put(guest.nationalId, outbox.lastOtpSentTo(guest.mobile));
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
