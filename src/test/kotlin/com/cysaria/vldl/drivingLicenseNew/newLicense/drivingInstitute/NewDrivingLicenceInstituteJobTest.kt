@@ -9,7 +9,12 @@ import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteInfoSummaryModel
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDriverLicenseInitialOfferRequest
+import com.cysaria.vldl.drivingLicenseNew.newLicense.howPay.HowToPayStepViewModel
+import com.cysaria.vldl.drivingLicenseNew.newLicense.payment.summary.NewDriverLicensePaymentOptions
 import com.cysaria.vldl.drivingLicenseNew.newLicense.payment.summary.NewDriverLicensePaymentSummaryViewModel
+import com.cysaria.vldl.drivingLicenseNew.newLicense.reviewSummary.NewDriverLicenseReviewSummaryStepViewModel
 import com.cysaria.vldl.drivingLicenseNew.newLicense.training.TrainingContractStepViewModel
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.network.IssueNewDriverLicenseService
@@ -25,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import standin.backend.BackendStandIn
 import standin.backend.DrivingLicenceJobsEndpoints
+import standin.backend.DrivingLicenceNewEndpoints
+import kotlinx.coroutines.runBlocking
 import java.util.Base64
 
 /**
@@ -86,5 +93,45 @@ class NewDrivingLicenceInstituteJobTest {
         summary.getPaymentSummaryInfo(auth, "NDL-9201", DriverLicenseJourneyType.ISSUE_NEW_DRIVER_LICENSE)
         waitWhile { summary.uiState.value.commonUiState.isLoading }
         assertEquals(700.0, summary.uiState.value.data?.totalAmountDue ?: 0.0, 0.001)
+    }
+
+    /** The offer submitted, the contract's application info, paying at the school: its transaction stays unpaid. */
+    @Test
+    fun theApplicantSubmitsTheOfferReadsTheContractAndPaysAtTheSchool() {
+        endpoints.openApplication("784199033334444", "NDL-9301")
+        server.part(DrivingLicenceNewEndpoints::class.java)!!.openApplication("784199033334444", "NDL-9301")
+        endpoints.addInstitute("Al Noor Driving", "TL-200", 4200, "TL-201", "Al Noor Qusais")
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { issueRepository.get().getNewDrivingLicenseInitialOffer(auth, NewDriverLicenseInitialOfferRequest("NDL-9301", "VCL_ID_3", false, null)) }
+
+        var submitted = false
+        val review = NewDriverLicenseReviewSummaryStepViewModel(app, issueRepository)
+        review.callSubmitForeignDrivingLicenseAttachments(auth, "NDL-9301",
+            DrivingInstituteInfoSummaryModel("Al Noor Driving", "TL-200", "TL-201", "Al Noor Qusais", "TL-200-STANDARD", "4200")) { submitted = true }
+        waitWhile { !submitted && review.uiState.value.commonUiState.errorEntity == null }
+        assertTrue(submitted)
+
+        val training = TrainingContractStepViewModel(RtaDataStore(app), app, issueRepository)
+        training.requestGetLicenseApplicationInfo("NDL-9301", auth, false)
+        waitWhile { training.uiState.value.commonUiState.isLoading }
+        val file = training.uiState.value.applicationInfoResponse.value?.openLearningFile?.getServiceDocumentParamLearningFileInfo()
+        assertEquals("Al Noor Driving", file?.drivingInstituteName)
+        assertEquals("4200", file?.trainingCost)
+
+        var chosen = false
+        val howToPay = HowToPayStepViewModel(issueRepository)
+        howToPay.getInitiateDiTrainingFees(auth, "NDL-9301", NewDriverLicensePaymentOptions.PAY_AT_DRIVING_SCHOOL) { chosen = true }
+        waitWhile { !chosen && howToPay.uiState.value.commonUiState.errorEntity == null }
+        assertTrue(chosen)
+
+        val summary = NewDriverLicensePaymentSummaryViewModel(app,
+            dagger.Lazy { DriverLicensePaymentRepository(dagger.Lazy { standInRetrofit().create(DriverLicenseService::class.java) }) }, issueRepository)
+        summary.payInCenterCreateTransaction(auth, "NDL-9301")
+        waitWhile { summary.uiState.value.commonUiState.isLoading }
+        assertEquals(4200.0, summary.uiState.value.data?.totalAmountDue ?: 0.0, 0.001)
+        var status: String? = null
+        summary.submitPayInCenterPayAndConfirms(auth, summary.uiState.value.data!!.rtaPaymentReference!!, "NDL-9301") { status = it.paymentLogStatus }
+        waitWhile { status == null && summary.uiState.value.commonUiState.errorEntity == null }
+        assertEquals("PENDING", status)
     }
 }
