@@ -42,10 +42,12 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
         server.on("POST", PREFIX + "/cancel-contract", request -> {
             JsonElement json = request.json();
             String reference = json != null && json.isJsonObject() ? text(json.getAsJsonObject(), "applicationReferenceNo") : "";
-            String owner = openApplications.get(reference);
+            RenewReplaceDrivingLicenceEndpoints entry = server.part(RenewReplaceDrivingLicenceEndpoints.class);
+            String owner = openApplications.getOrDefault(reference, entry == null ? null : entry.journeyApplicant(reference));
             if (owner == null) return error(404, "APPLICATION_NOT_FOUND", "No open application " + reference);
             if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
             openApplications.remove(reference);
+            if (entry != null) entry.cancelNewApplication(reference);
             return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
         });
         // IssueNewDriverLicenseService.getInitiateDiTrainingFees: {applicationReferenceNo, paidAmountOption} -> 200,

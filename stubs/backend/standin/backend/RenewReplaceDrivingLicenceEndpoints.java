@@ -66,6 +66,13 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         newApplicationPhases.put(reference, phase);
     }
 
+    /** Drops a cancelled new licence application (its applicant's next eligibility check opens a new one). */
+    public synchronized void cancelNewApplication(String reference) {
+        newApplications.values().remove(reference);
+        newApplicationPhases.remove(reference);
+        journeys.remove(reference);
+    }
+
     /** Whether the applicant's new licence application waits for its training contract to be signed. */
     public synchronized boolean awaitsContract(BackendStandIn.Request request) {
         String reference = newApplications.get(applicant(request));
