@@ -66,6 +66,24 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         newApplicationPhases.put(reference, phase);
     }
 
+    /** Drops a cancelled new licence application (its applicant's next eligibility check opens a new one). */
+    public synchronized void cancelNewApplication(String reference) {
+        newApplications.values().remove(reference);
+        newApplicationPhases.remove(reference);
+        journeys.remove(reference);
+    }
+
+    /** Whether the applicant's new licence application waits for its training contract to be signed. */
+    public synchronized boolean awaitsContract(BackendStandIn.Request request) {
+        String reference = newApplications.get(applicant(request));
+        return reference != null && "SIGN_CONTRACT".equals(newApplicationPhases.get(reference));
+    }
+
+    /** The phase a new licence application has reached (null: its first steps). */
+    public synchronized String newApplicationPhase(String reference) {
+        return newApplicationPhases.get(reference);
+    }
+
     /** Registers a customer (an Emirates ID, or a signed-in user's token) as the backend knows them. */
     public synchronized void customer(String applicant, Kind kind) {
         customers.put(applicant, kind);
