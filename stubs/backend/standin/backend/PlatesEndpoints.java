@@ -117,6 +117,35 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(basket);
             }
         });
+        // PlatesService.createReserveJourney(CreateReservedJourneyRequest { plateIdList }): CreateReservedJourneyResponse,
+        // a basket transferring the customer's reserved plates (one application each) to a relative, at the receiver's
+        // details; a plate that is not one of the customer's reserved plates is refused (400)
+        server.on("POST", BASE + "/preserved-plate/create-journey", request -> {
+            com.google.gson.JsonArray ids = request.json().getAsJsonObject().getAsJsonArray("plateIdList");
+            synchronized (this) {
+                if (ids == null || ids.size() == 0) return refusal("Select a reserved plate to transfer");
+                String ref = "RPT-" + (nextBasket++);
+                for (com.google.gson.JsonElement id : ids) {
+                    Map<String, Object> plate = userPlate(id.getAsInt());
+                    if (plate == null || !"Reserved".equals(plate.get("plateTypeCode"))) return refusal("Plate " + id + " is not one of your reserved plates");
+                }
+                List<Map<String, Object>> applications = new ArrayList<>();
+                for (com.google.gson.JsonElement id : ids) {
+                    Map<String, Object> plate = userPlate(id.getAsInt());
+                    addReservedTransfer(ref, id.getAsInt(), String.valueOf(plate.get("plateNo")), String.valueOf(plate.get("plateCategoryCode")));
+                    Map<String, Object> application = ((List<Map<String, Object>>) reservedTransfers.get(ref).get("applications")).get(0);
+                    application.put("applicationRefNo", ref + "-" + (applications.size() + 1));
+                    applications.add(application);
+                }
+                Map<String, Object> basket = reservedTransfers.get(ref);
+                basket.put("applications", applications);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("basketRefNo", ref);
+                reply.put("activePhase", basket.get("activePhase"));
+                reply.put("hasViolations", false);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // PlatesService.getRelationshipTypes(): [RelationShipResponse { id, code, description }]
         server.on("GET", BASE + "/preserved-plate/get-relative-relationships", request -> {
             List<Map<String, Object>> reply = new ArrayList<>();
@@ -1159,6 +1188,14 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             spare.put("plateCharacter", "B");
             spare.put("metalPlateStatus", "IN STOCK");
             owned.add(spare);
+            Map<String, Object> reserved = new LinkedHashMap<>(spare); // kept without a vehicle for a year, transferable to a relative
+            String reservedNumber = file.toString().substring(Math.max(0, file.toString().length() - 3));
+            reserved.put("id", Integer.parseInt(reservedNumber));
+            reserved.put("plateNo", reservedNumber);
+            reserved.put("plateCharacter", "C");
+            reserved.put("plateTypeCode", "Reserved");
+            reserved.put("expiryReservedDate", java.time.LocalDate.now().plusYears(1).toString());
+            owned.add(reserved);
         }
         return owned;
     }
