@@ -1305,7 +1305,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("plateId", plateId);
         details.put("plateNumber", plateNumber);
-        details.put("plateCategory", category(categoryCode));
+        Map<String, Object> category = category(categoryCode);
+        category.put("name", categoryCode.isEmpty() ? "" : categoryCode.charAt(0) + categoryCode.substring(1).toLowerCase()); // PRIVATE: Private
+        details.put("plateCategory", category);
         Map<String, Object> preservation = new LinkedHashMap<>();
         preservation.put("issueDate", today);
         preservation.put("expiryDate", expiry);

@@ -561,7 +561,7 @@ fun IndividualFields(
                                 imeAction = ImeAction.Done
                             ),
                             isShowValidationError = states.showPhoneError,
-                            onTextChanged = { text ->
+                            onTextChange = { text ->
                                 onAction("OnPhoneNumberChanged", text)
                             },
                             modifier = Modifier
