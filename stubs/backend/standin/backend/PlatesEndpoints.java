@@ -712,13 +712,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     return BackendStandIn.Reply.error(404, "No such change journey");
                 }
                 List<Map<String, Object>> free = new ArrayList<>();
-                for (Map<String, Object> p : userPlates) {
-                    if (!category.equals(p.get("plateCategory")) || "ON A VEHICLE".equals(p.get("metalPlateStatus"))) continue;
+                for (Map<String, Object> p : ownedPlates()) {
+                    if (!category.equals(p.get("plateCategoryCode")) || "ON A VEHICLE".equals(p.get("metalPlateStatus"))) continue;
                     Map<String, Object> plate = new LinkedHashMap<>();
                     plate.put("plateId", p.get("id"));
                     plate.put("plateNumber", p.get("plateNo"));
                     plate.put("plateCategory", category(category));
-                    plate.put("type", "OWNED");
+                    plate.put("type", "Reserved".equals(p.get("plateTypeCode")) ? "RESERVED" : "OWNED");
                     free.add(plate);
                 }
                 return BackendStandIn.Reply.ok(free);

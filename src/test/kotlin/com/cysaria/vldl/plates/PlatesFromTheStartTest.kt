@@ -25,6 +25,15 @@ import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
+import com.cysaria.vldl.navigation.plates.transfer.PlateTransferReceiverDetailsRoute
+import com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer.PlateNumberToTransferViewModel
+import com.cysaria.vldl.plates.transferPlateNumber.transferReservedPlates.StepperReservedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +48,8 @@ import standin.backend.ProfileEndpoints
  * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
  * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid; a third plate is
  * asked for one of the vehicles the select-vehicle step lists; the plate journeys' select-vehicle step lists the
- * vehicles of the traffic file the user linked.
+ * vehicles of the traffic file the user linked; the linked file's reserved plate goes to a relative, its basket opening
+ * at the receiver's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatesFromTheStartTest {
@@ -60,7 +70,7 @@ class PlatesFromTheStartTest {
             .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
 
         val owned = (repository.getUserPlate().first() as NetworkResult.Success).dataModel.userPlates!!
-        assertEquals(listOf("34567" to "ON A VEHICLE", "4567" to "IN STOCK"), owned.map { it?.plateNo to it?.metalPlateStatus })
+        assertEquals(listOf("34567" to "Owned", "4567" to "Owned", "567" to "Reserved"), owned.map { it?.plateNo to it?.plateTypeCode })
         assertTrue(repository.getAwardedAuctions().first() is NetworkResult.Success)
     }
 
@@ -86,6 +96,45 @@ class PlatesFromTheStartTest {
         val listed = vm.getUiState().plateDetailsVehicleLists.value!!
         assertTrue(listed.any { it.chassisNumber == "CH10234567" && it.plateDetails.plateNumber == "34567" })
         assertTrue(listed.none { it.chassisNumber == "JN1TBNT30Z0000001" })
+    }
+
+    @Test
+    fun theLinkedFilesReservedPlateGoesToTheReceiversDetails() {
+        profiles.signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        runBlocking {
+            ProfileRepository(standInRetrofit().create(com.cysaria.profile.network.ProfileService::class.java))
+                .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
+            graph = createGraph(startDestination = PlateTransferInProgressRoute.destination) {
+                composable(PlateTransferInProgressRoute.destination) {}
+                composable(PlateTransferReceiverDetailsRoute.destination) {}
+            }
+        }
+        val transfer = PlateNumberToTransferViewModel(repository)
+        transfer.setController(nav, null)
+        idleUntil { transfer.uiState.value.reservedPlates.isNotEmpty() }
+        assertEquals(listOf("567"), transfer.uiState.value.reservedPlates.map { it.plateNo })
+
+        transfer.onClick("OnSelectAllPlates")
+        transfer.onClick("TransferReservedPlate")
+        idleUntil { nav.currentDestination?.route == PlateTransferReceiverDetailsRoute.destination }
+        assertEquals(PlateTransferReceiverDetailsRoute.destination, nav.currentDestination?.route)
+        val receiver = StepperReservedViewModel(repository, RtaDataStore(app))
+        receiver.setController(nav, "RPT-1", "ATTACH_RELATIVE_DOCUMENT")
+        idleUntil { receiver.uiState.value.reservedList.isNotEmpty() }
+        assertEquals("567", receiver.uiState.value.reservedList.single().plateNo)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
