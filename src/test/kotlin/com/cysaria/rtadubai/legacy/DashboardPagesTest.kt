@@ -24,6 +24,7 @@ import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_termAndConditions
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator
 import com.cysaria.rtadubai.serviceDashboard.Driver.Renew_license
+import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Replace_License
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
@@ -330,10 +331,18 @@ class DashboardPagesTest {
     }
 
     @Test
-    fun theServiceJourneysOpenTheirFirstStep() {
+    fun theServiceJourneysOpenTheirFirstStep() = journeysOpenTheirFirstStep()
+
+    @Test
+    fun theServiceJourneysOpenTheirFirstStepInArabic() {
+        RTA.setSharePrefrenceLocale(RuntimeEnvironment.getApplication(), "ar")
+        journeysOpenTheirFirstStep()
+    }
+
+    private fun journeysOpenTheirFirstStep() {
         val app = RuntimeEnvironment.getApplication()
         for (journey in listOf(Renew_license::class.java, View_fines_pay::class.java, Renew_registration::class.java,
-                Replace_registeration::class.java, Platenumber::class.java, Buy_plate::class.java)) {
+                Replace_registeration::class.java, Platenumber::class.java, Buy_plate::class.java, Replace_License::class.java)) {
             shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
                 topActivity = ComponentName(app, journey)
             }))
