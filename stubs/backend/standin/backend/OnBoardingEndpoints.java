@@ -2,7 +2,8 @@
 // vldl/network/OnBoardingService.checkOnBoardingUser calls before a licensing service opens. A signed-in user sends no
 // LicencingAuthType/LicencingAuthPayload headers; a guest is named by them. Also the change of an onboarding profile's
 // mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile), and the personal information step:
-// the profile documents of the chosen categories, the enrolment and the documents' upload.
+// the profile documents of the chosen categories, the enrolment and the documents' upload; the resubmission of
+// documents returned to the customer.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,22 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
         reply.put("trpHistoryId", trpHistoryId);
         reply.put("trpProfileVM", trpProfile);
         profiles.put(authPayload == null ? "" : authPayload, reply);
+    }
+
+    /** Returns a document of that user's profile to the customer (RETURN_TO_CUSTOMER) in the workflow request named. */
+    public void rejectDocument(String authPayload, long workflowRequestId, String documentTypeId, String description, String reason) {
+        Map<String, Object> profile = profiles.get(authPayload == null ? "" : authPayload);
+        Map<String, Object> document = new LinkedHashMap<>();
+        document.put("workflowRequestId", workflowRequestId);
+        document.put("description", description);
+        document.put("type", documentTypeId);
+        document.put("rejectionReason", reason);
+        document.put("documentType", documentTypeId);
+        document.put("documentTypeId", documentTypeId);
+        @SuppressWarnings("unchecked")
+        java.util.List<Object> rejected = (java.util.List<Object>) profile.computeIfAbsent("rejectedDocument", k -> new java.util.ArrayList<>());
+        rejected.add(document);
+        profile.put("onboardingPhase", "RETURN_TO_CUSTOMER");
     }
 
     @Override
@@ -129,6 +146,36 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceId", profileId * 10 + body.getAsJsonArray("approvalDocuments").size());
             return BackendStandIn.Reply.ok(reply);
+        });
+        // OnBoardingService.reSubmitDocuments: {approvalDocuments[{docId, content, ...}], workflowId, trpHistoryId} -> 200;
+        // every document returned in that workflow request must come back with a file, then the profile waits for review
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/resubmit-request", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
+            long workflowId = body.has("workflowId") ? body.get("workflowId").getAsLong() : 0L;
+            Map<String, Object> profile = null;
+            for (Map<String, Object> p : profiles.values()) {
+                if (Long.valueOf(historyId).equals(p.get("trpHistoryId"))) profile = p;
+            }
+            if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
+            @SuppressWarnings("unchecked")
+            java.util.List<Map<String, Object>> rejected = (java.util.List<Map<String, Object>>) profile.get("rejectedDocument");
+            if (rejected == null || rejected.isEmpty() || !Long.valueOf(workflowId).equals(rejected.get(0).get("workflowRequestId"))) {
+                return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
+            }
+            java.util.Set<String> sent = new java.util.HashSet<>();
+            for (com.google.gson.JsonElement d : body.getAsJsonArray("approvalDocuments")) {
+                JsonObject document = d.getAsJsonObject();
+                if (document.has("content") && !document.get("content").getAsString().isEmpty()) sent.add(document.get("docId").getAsString());
+            }
+            for (Map<String, Object> document : rejected) {
+                if (!sent.contains(String.valueOf(document.get("documentTypeId")))) {
+                    return error(400, "DOCUMENT_MISSING", "No new file for " + document.get("description"));
+                }
+            }
+            profile.remove("rejectedDocument");
+            profile.put("onboardingPhase", "DASHBOARD");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
     }
 

@@ -1,11 +1,20 @@
 package com.cysaria.vldl.onboarding.rejecteddocument
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
 import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
 import com.cysaria.common.dao.vldl.onboarding.RejectedDocumentResponse
 import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
+import com.cysaria.common.dao.vldl.onboarding.TrpProfileVM
+import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
+import com.cysaria.vldl.navigation.onboarding.OnBoardingStatusScreenRoute
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.OnBoardingService
 import com.cysaria.vldl.repository.OnBoardingRepository
@@ -16,7 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.OnBoardingEndpoints
 
 /** The returned-to-customer step: Submit opens only once every rejected document has a new file attached. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +67,43 @@ class UploadDocumentViewModelTest {
         viewModel.onAttachedDocuments("11", listOf(AttachmentInfo(attachmentId = "11")))
         assertFalse(viewModel.uiState.value.isSubmitBtnEnabled)
         assertEquals(setOf("12"), viewModel.uiState.value.validOnboardingDocumentsToUpload.keys)
+    }
+
+    @Test
+    fun resubmittedDocumentsGoToTheBackendAndTheStatusOpens() {
+        val endpoints = BackendStandIn.shared().let {
+            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints()).part(OnBoardingEndpoints::class.java)
+        }
+        endpoints.profile("returned-4301", "ACTIVE_PROFILE", "RETURN_TO_CUSTOMER", 4301L, "971500004301")
+        endpoints.rejectDocument("returned-4301", 88L, "21", "Passport copy", "The copy is unreadable")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val nav = NavHostController(app).apply {
+            setLifecycleOwner(activity.get())
+            setViewModelStore(activity.get().viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "rejected") {
+                composable("rejected") {}
+                composable(OnBoardingStatusScreenRoute.destination) {}
+            }
+        }
+        val resubmit = UploadDocumentViewModel(
+            OnBoardingRepository(standInRetrofit().create(OnBoardingService::class.java)), app,
+            { OnBoardingFlowMainServiceRoute }, { error("no target service opens here") }
+        )
+        val extra = OnBoardingExtra(
+            ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, null as LicensingAuth?,
+            CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = 4301L), rejectedDocument = listOf(
+                RejectedDocumentResponse(1L, 88L, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
+        )
+        resubmit.initState(extra)
+        resubmit.onAttachedDocuments("21", listOf(picked("21")))
+        resubmit.resubmitDocuments(extra, nav)
+        val end = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.route != OnBoardingStatusScreenRoute.destination && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(OnBoardingStatusScreenRoute.destination, nav.currentDestination?.route)
+        activity.close()
     }
 }
