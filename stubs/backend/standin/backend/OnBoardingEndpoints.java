@@ -3,7 +3,7 @@
 // LicencingAuthType/LicencingAuthPayload headers; a guest is named by them. Also the change of an onboarding profile's
 // mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile), and the personal information step:
 // the profile documents of the chosen categories, the enrolment and the documents' upload; the resubmission of
-// documents returned to the customer.
+// documents returned to the customer; the personal information step's profile (by trp history id) and its category domain.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -146,6 +146,32 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceId", profileId * 10 + body.getAsJsonArray("approvalDocuments").size());
             return BackendStandIn.Reply.ok(reply);
+        });
+        // OnBoardingService.loadOnBoardingProfile: {trpHistoryId} -> that profile's CheckUserResponse
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/load-profile", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
+            for (Map<String, Object> p : profiles.values()) {
+                if (Long.valueOf(historyId).equals(p.get("trpHistoryId"))) return BackendStandIn.Reply.ok(p);
+            }
+            return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
+        });
+        // OnBoardingService.getDomainsList: the profile categories' domain (UM_INPR_CATEGORY) -> [{id, value, sortOrder,
+        // domainId, description}], the codes that the profiles' persona lists name
+        server.on("GET", "/api-gw/driver-license-service/onboarding/v2/domain-code/UM_INPR_CATEGORY", request -> {
+            String[] codes = {"DXB_RESIDENT", "WORKING_IN_DXB", "LIVING_IN_DXB", "STUDYING_IN_DXB", "NON_DXB_RESIDENT",
+                    "LIVING_IN_DXB_WITH_SPONSOR", "POD", "UAE_PASSPORT_HOLDER", "DIPLOMAT"};
+            java.util.List<Map<String, Object>> domains = new java.util.ArrayList<>();
+            for (int i = 0; i < codes.length; i++) {
+                Map<String, Object> domain = new LinkedHashMap<>();
+                domain.put("id", 100 + i);
+                domain.put("value", codes[i]);
+                domain.put("sortOrder", i + 1);
+                domain.put("domainId", 40);
+                domain.put("description", codes[i].charAt(0) + codes[i].substring(1).toLowerCase().replace('_', ' '));
+                domains.add(domain);
+            }
+            return BackendStandIn.Reply.ok(domains);
         });
         // OnBoardingService.reSubmitDocuments: {approvalDocuments[{docId, content, ...}], workflowId, trpHistoryId} -> 200;
         // every document returned in that workflow request must come back with a file, then the profile waits for review

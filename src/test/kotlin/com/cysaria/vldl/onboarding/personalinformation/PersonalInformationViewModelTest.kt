@@ -111,4 +111,18 @@ class PersonalInformationViewModelTest {
         assertEquals("personalInformation", nav.currentDestination?.route)
         assertFalse(viewModel.uiState.value.showLoader)
     }
+
+    @Test
+    fun theStepOpensWithTheProfileAndTheCategoryDomain() {
+        BackendStandIn.shared().part(OnBoardingEndpoints::class.java)!!
+            .profile("summary-5303", "DRAFT_PROFILE", "CONFIRM_SUMMARY", 5303L, "971500005303")
+        viewModel.getDomainsList(extra(5303L))
+        waitUntil { viewModel.uiState.value.domainsList != null || viewModel.uiState.value.isShowErrorBottomSheet }
+        viewModel.loadOnBoardingProfile(extra(5303L))
+        waitUntil { viewModel.uiState.value.trpProfileVM?.summaryInfo != null }
+
+        assertTrue(viewModel.uiState.value.domainsList!!.any { it.value == CategoryCode.WORKING_IN_DXB.enumJsonName })
+        assertEquals("971500005303", viewModel.uiState.value.trpProfileVM?.summaryInfo?.mobile)
+        assertFalse(viewModel.uiState.value.isShowErrorBottomSheet)
+    }
 }
