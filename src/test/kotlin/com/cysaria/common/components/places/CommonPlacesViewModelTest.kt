@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Places near me (eye-test centres and the like): with the user's location known, the centres the
- * service lists are shown nearest first, each with its distance.
+ * service lists are shown nearest first, each with its distance, and the search finds one by its name.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonPlacesViewModelTest {
@@ -45,5 +45,11 @@ class CommonPlacesViewModelTest {
         val shown = vm.uiState.value.filteredPlacesList
         assertEquals(listOf("Deira centre", "Al Ain centre"), shown.map { it.nameTitle })
         assertEquals(8.3, shown.first().distanceInKilo!!, 0.5)
+
+        // the search bar finds a centre by its name; a cleared search lists them all again
+        vm.searchByPlaceName("al ain")
+        assertEquals(listOf("Al Ain centre"), vm.uiState.value.filteredPlacesList.map { it.nameTitle })
+        vm.searchByPlaceName("")
+        assertEquals(2, vm.uiState.value.filteredPlacesList.size)
     }
 }
