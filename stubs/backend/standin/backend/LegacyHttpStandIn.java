@@ -32,6 +32,9 @@ import java.util.concurrent.Executors;
  * answers a CSRF token, a session id and the session cookie's name; node (a complaint) needs both (X-CSRF-Token header
  * and the cookie) and answers its nid and uri; user/logout answers [true]. Filed complaints are kept for the test
  * ({@link #complaints}). Nothing leaves the machine.
+ * <p>Madinati (madinati-host.example): api/v2/user/token gives a fresh CSRF token; madinati-api/v2/node (a report),
+ * madinati-api/v2/file (a photo, Base64) and madinati-api/v2/fileattach/retrieve?fid=&nid= (the photo joined to the
+ * report) need a token it gave. Reports are kept with the fields sent and the names of their photos ({@link #madinatiReports}).
  */
 public final class LegacyHttpStandIn {
 
@@ -49,6 +52,9 @@ public final class LegacyHttpStandIn {
     private volatile String alharesToken;
     private volatile String alharesSession;
     private int nextNid = 1;
+    private final java.util.Set<String> madinatiTokens = Collections.synchronizedSet(new java.util.HashSet<>());
+    private final Map<String, Map<String, Object>> madinatiReports = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, String> madinatiFiles = Collections.synchronizedMap(new LinkedHashMap<>());
     private HttpServer server;
 
     /** The one server of this JVM, started on first use (with the app's https hosts: {@link LegacyHttpsStandIn}). */
@@ -80,8 +86,18 @@ public final class LegacyHttpStandIn {
         }
     }
 
+    /** The Madinati reports sent (the node's fields, "photos": the names of the files joined to it), oldest first. */
+    public java.util.List<Map<String, Object>> madinatiReports() {
+        synchronized (madinatiReports) {
+            return new java.util.ArrayList<>(madinatiReports.values());
+        }
+    }
+
     public void reset() {
         complaints.clear();
+        madinatiReports.clear();
+        madinatiFiles.clear();
+        madinatiTokens.clear();
         alharesUser = null;
         alharesPassword = null;
         alharesToken = null;
@@ -110,6 +126,8 @@ public final class LegacyHttpStandIn {
         }
         server.createContext("/iam_api/v1/", this::serve);
         server.createContext("/alhares-api/v2/", this::serveAlhares);
+        server.createContext("/api/v2/user/token", this::serveMadinati);
+        server.createContext("/madinati-api/v2/", this::serveMadinati);
         server.createContext("/worklight/", MobileFirstStandIn.shared()::serve);
         server.createContext("/taxi_api/v1/", LegacyTaxiStandIn.shared()::serve);
         server.createContext("/poi_api/v1/poi", this::servePoi);
@@ -243,6 +261,64 @@ public final class LegacyHttpStandIn {
                 alharesSession = null;
                 answer = Collections.singletonList(true);
             }
+        } else {
+            status = 404;
+            answer = Collections.singletonList("No stand-in for " + path);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveMadinati(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        int status = 200;
+        Object answer;
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (path.equals("/api/v2/user/token") && "POST".equals(exchange.getRequestMethod())) {
+            String token = java.util.UUID.randomUUID().toString();
+            madinatiTokens.add(token);
+            result.put("token", token);
+            answer = result;
+        } else if (!madinatiTokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("X-CSRF-Token")))) {
+            status = 403;
+            answer = Collections.singletonList("CSRF validation failed");
+        } else if (path.equals("/madinati-api/v2/node") && !body.isEmpty()) {
+            Map<String, Object> report = new LinkedHashMap<>(gson.fromJson(body, Map.class));
+            report.put("photos", new java.util.ArrayList<String>());
+            String nid;
+            synchronized (this) {
+                nid = String.valueOf(nextNid++);
+            }
+            madinatiReports.put(nid, report);
+            result.put("nid", nid);
+            result.put("uri", "http://madinati-host.example/madinati-api/v2/node/" + nid);
+            answer = result;
+        } else if (path.equals("/madinati-api/v2/file") && !body.isEmpty()) {
+            Map<?, ?> file = gson.fromJson(body, Map.class);
+            java.util.Base64.getDecoder().decode(String.valueOf(file.get("file")));
+            String fid;
+            synchronized (this) {
+                fid = String.valueOf(nextNid++);
+            }
+            madinatiFiles.put(fid, String.valueOf(file.get("filename")));
+            result.put("fid", fid);
+            result.put("uri", "http://madinati-host.example/madinati-api/v2/file/" + fid);
+            answer = result;
+        } else if (path.equals("/madinati-api/v2/fileattach/retrieve") && madinatiFiles.containsKey(q.get("fid"))
+                && madinatiReports.containsKey(q.get("nid"))) {
+            @SuppressWarnings("unchecked")
+            java.util.List<String> photos = (java.util.List<String>) madinatiReports.get(q.get("nid")).get("photos");
+            photos.add(madinatiFiles.get(q.get("fid")));
+            result.put("uid", "0");
+            result.put("result", "true");
+            result.put("action", "attached");
+            answer = result;
         } else {
             status = 404;
             answer = Collections.singletonList("No stand-in for " + path);
