@@ -1,8 +1,8 @@
 // Stand-in for the phone app's backend: the My Docs endpoints (issue 10): the user's documents (vehicle licences,
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
 // certificates list (the linked file's plate certificates, which My Docs shows under Plates); and the first step of
-// linking a traffic file by licence (its code goes to the signed-in user's mobile), whose file then holds that
-// licence, a vehicle, its plate, a plate on no vehicle and a parking permit for it; the licence's and the vehicle's
+// linking a traffic file by licence or by plate (its code goes to the signed-in user's mobile), whose file then holds
+// that licence, a vehicle, its plate, a plate on no vehicle and a parking permit for it; the licence's and the vehicle's
 // cards carry pictures of their front and back, drawn from the document.
 package standin.backend;
 
@@ -145,13 +145,6 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.json(400, error);
             }
             LocalDate issued = parseDate(text(body, "licenseIssueDate"));
-            String plate = trafficFile.substring(Math.max(0, trafficFile.length() - 5));
-            String vehicleExpiry = LocalDate.now().plusMonths(8).toString();
-            Map<String, Object> vehicle = doc("V-" + trafficFile, "Private vehicle", plate, vehicleExpiry);
-            vehicle.put("plateNumber", plate);
-            vehicle.put("plateType", "A"); // DocData.plateCode
-            vehicle.put("plateCode", "1"); // DocData.plateCategoryCode
-            vehicle.put("plateCategory", "Private");
             Map<String, Object> driving = doc("D-" + licence, "Driving Licence", licence,
                 (issued == null ? LocalDate.now().plusYears(5) : issued.plusYears(10)).toString());
             driving.put("licenseNumber", licence);
@@ -159,56 +152,92 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 driving.put("issueDate", issued.toString());
             }
             driving.put("placeOfIssue", "Dubai");
-            // the cards' front and back (DocData.images: base64 pictures, which the details screens show, download and share)
-            vehicle.put("images", images("Vehicle licence", "Plate A " + plate, "Traffic file " + trafficFile, "Expires " + vehicleExpiry));
+            // the card's front and back (DocData.images: base64 pictures, which the details screens show, download and share)
             driving.put("images", images("Driving licence", "Licence " + licence, "Traffic file " + trafficFile, "Expires " + driving.get("expiry")));
-            Map<String, Object> owned = doc("P-" + trafficFile, "Plate ownership certificate", plate, vehicleExpiry);
-            owned.put("plateNumber", plate);
-            owned.put("plateType", "A"); // DocData.plateCode
-            owned.put("plateCode", "1"); // DocData.plateCategoryCode
-            owned.put("plateCategory", "Private");
-            // and a plate on no vehicle: the file's last four digits, private, code B
-            String spare = trafficFile.substring(Math.max(0, trafficFile.length() - 4));
-            Map<String, Object> spareOwned = doc("P2-" + trafficFile, "Plate ownership certificate", spare, vehicleExpiry);
-            spareOwned.put("plateNumber", spare);
-            spareOwned.put("plateType", "B");
-            spareOwned.put("plateCode", "1");
-            spareOwned.put("plateCategory", "Private");
-            List<List<Map<String, Object>>> file = new ArrayList<>();
-            file.add(new ArrayList<>(List.of(vehicle)));
-            file.add(new ArrayList<>(List.of(driving)));
-            file.add(new ArrayList<>(List.of(owned, spareOwned)));
-            synchronized (this) {
-                files.put(trafficFile, file);
-            }
-            // and a parking permit (people of determination) for the vehicle's plate, as the parking part keeps them, and
-            // the vehicle among those a seasonal permit can cover
-            ParkingEndpoints parking = server.part(ParkingEndpoints.class);
-            if (parking != null) {
-                parking.addPodPermitPlate("POD-" + trafficFile, plate, "1", "A", "White", true);
-                parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
-                // a year's permit, as the vehicle's registration runs, and in force (the permit's details show both)
-                parking.setPodPermitDetail("POD-" + trafficFile, "startdate", LocalDate.parse(vehicleExpiry).minusYears(1).toString());
-                parking.setPodPermitDetail("POD-" + trafficFile, "statusdescriptioneng", "Active");
-                parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
-                parking.addSeasonalVehicle("V-" + trafficFile, plate, "A", "Private");
-            }
-            // and the vehicle, by a chassis number after the file, for the vehicle services (renewing its licence)
-            VehicleEndpoints vehicleParts = server.part(VehicleEndpoints.class);
-            RenewEndpoints renew = server.part(RenewEndpoints.class);
-            if (vehicleParts != null && renew != null) {
-                vehicleParts.addVehicle("CH" + trafficFile, "Toyota", "Camry", plate, vehicleExpiry);
-                renew.addVehicle("CH" + trafficFile);
-            }
-            Map<String, Object> sent = new LinkedHashMap<>();
-            sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));
-            sent.put("attemptsRemaining", "3");
-            sent.put("otpValidFor", "120");
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("sendOtpResponse", sent);
-            reply.put("mobileNumber", mobile);
-            return BackendStandIn.Reply.ok(reply);
+            return link(server, trafficFile, trafficFile.substring(Math.max(0, trafficFile.length() - 5)), "A", "1", List.of(driving));
         });
+        // common OtpService.linkByPlateDetailsWithOtp: LinkByPlateDetailsRequest { trafficFileNumber, plateNumber,
+        // plateCode, plateCategory (its code), birthDate } -> LinkTfnWithOtpResponse, as by licence; the file holds the
+        // vehicle with that plate, and no licence
+        server.on("POST", "/api-gw/user-service/profile/link-traffic-send-otp/BY_PLATE_DETAILS", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String trafficFile = text(body, "trafficFileNumber");
+            String plate = text(body, "plateNumber");
+            if (trafficFile.isEmpty() || plate.isEmpty() || text(body, "plateCode").isEmpty() || text(body, "birthDate").isEmpty()) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("errorDescription", "The traffic file, plate or birth date is missing");
+                return BackendStandIn.Reply.json(400, error);
+            }
+            return link(server, trafficFile, plate, text(body, "plateCode"), text(body, "plateCategory"), List.of());
+        });
+    }
+
+    /**
+     * Keeps the traffic file that the signed-in user links: its vehicle (the plate with its code and category code), the
+     * given licences and plate certificates, and sends the link's code to the user's mobile (LinkTfnWithOtpResponse).
+     */
+    private BackendStandIn.Reply link(BackendStandIn server, String trafficFile, String plate, String plateCode,
+                                      String category, List<Map<String, Object>> licences) {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        AccountEndpoints accounts = server.part(AccountEndpoints.class);
+        Object mobile = profiles == null ? null : profiles.field("mobileNumber");
+        if (mobile == null || accounts == null) {
+            return BackendStandIn.Reply.error(401, "Not signed in");
+        }
+        String categoryName = Map.of("1", "Private", "2", "Taxi", "3", "Motorcycle").getOrDefault(category, category);
+        String vehicleExpiry = LocalDate.now().plusMonths(8).toString();
+        Map<String, Object> vehicle = doc("V-" + trafficFile, categoryName + " vehicle", plate, vehicleExpiry);
+        vehicle.put("plateNumber", plate);
+        vehicle.put("plateType", plateCode); // DocData.plateCode
+        vehicle.put("plateCode", category); // DocData.plateCategoryCode
+        vehicle.put("plateCategory", categoryName);
+        vehicle.put("images", images("Vehicle licence", "Plate " + plateCode + " " + plate, "Traffic file " + trafficFile, "Expires " + vehicleExpiry));
+        Map<String, Object> owned = doc("P-" + trafficFile, "Plate ownership certificate", plate, vehicleExpiry);
+        owned.put("plateNumber", plate);
+        owned.put("plateType", plateCode); // DocData.plateCode
+        owned.put("plateCode", category); // DocData.plateCategoryCode
+        owned.put("plateCategory", categoryName);
+        // and a plate on no vehicle: the file's last four digits, private, code B
+        String spare = trafficFile.substring(Math.max(0, trafficFile.length() - 4));
+        Map<String, Object> spareOwned = doc("P2-" + trafficFile, "Plate ownership certificate", spare, vehicleExpiry);
+        spareOwned.put("plateNumber", spare);
+        spareOwned.put("plateType", "B");
+        spareOwned.put("plateCode", "1");
+        spareOwned.put("plateCategory", "Private");
+        List<List<Map<String, Object>>> file = new ArrayList<>();
+        file.add(new ArrayList<>(List.of(vehicle)));
+        file.add(new ArrayList<>(licences));
+        file.add(new ArrayList<>(List.of(owned, spareOwned)));
+        synchronized (this) {
+            files.put(trafficFile, file);
+        }
+        // and a parking permit (people of determination) for the vehicle's plate, as the parking part keeps them, and
+        // the vehicle among those a seasonal permit can cover
+        ParkingEndpoints parking = server.part(ParkingEndpoints.class);
+        if (parking != null) {
+            parking.addPodPermitPlate("POD-" + trafficFile, plate, "1", plateCode, "White", true);
+            parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
+            // a year's permit, as the vehicle's registration runs, and in force (the permit's details show both)
+            parking.setPodPermitDetail("POD-" + trafficFile, "startdate", LocalDate.parse(vehicleExpiry).minusYears(1).toString());
+            parking.setPodPermitDetail("POD-" + trafficFile, "statusdescriptioneng", "Active");
+            parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
+            parking.addSeasonalVehicle("V-" + trafficFile, plate, plateCode, categoryName);
+        }
+        // and the vehicle, by a chassis number after the file, for the vehicle services (renewing its licence)
+        VehicleEndpoints vehicleParts = server.part(VehicleEndpoints.class);
+        RenewEndpoints renew = server.part(RenewEndpoints.class);
+        if (vehicleParts != null && renew != null) {
+            vehicleParts.addVehicle("CH" + trafficFile, "Toyota", "Camry", plate, vehicleExpiry);
+            renew.addVehicle("CH" + trafficFile);
+        }
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));
+        sent.put("attemptsRemaining", "3");
+        sent.put("otpValidFor", "120");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("sendOtpResponse", sent);
+        reply.put("mobileNumber", mobile);
+        return BackendStandIn.Reply.ok(reply);
     }
 
     private static Map<String, Object> doc(String id, String title, String number, String expiryDate) {
