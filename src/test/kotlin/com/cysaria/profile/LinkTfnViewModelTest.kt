@@ -12,7 +12,16 @@ import com.cysaria.common.events.LinkTFNEvents
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.otpverification.common.OtpValidationResult
 import com.cysaria.common.navigation.otp.CommonOtpVerificationScreenRoute
+import com.cysaria.common.repository.OtpRepository
 import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.dao.user.PlateCategoryResponse
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.otpverification.common.OtpFeatureExtra
+import com.cysaria.common.otpverification.common.request.createOtpRequest
+import com.cysaria.common.events.BottomSheetEventKeys
+import com.cysaria.docs.network.MyDocService
+import com.cysaria.common.utils.NavControllerUtils
 import com.cysaria.navigation.ProfileDirection
 import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.repository.ProfileRepository
@@ -99,5 +108,43 @@ class LinkTfnViewModelTest {
         // The profile's last store write (the user name) lands before the test ends: a write left half-done on the
         // main looper would hold the shared data store for the tests after this one.
         idleUntil { runBlocking { store.getUserName().first() } == "omark2" }
+    }
+
+    @Test
+    fun aPlateLinkSendsTheCodeAndTheFileHoldsThatPlate() {
+        profiles.signIn("salem90", "Mr", "Salem", "Rashed", "salem@mail.example", "971501112233")
+        val retrofit = standInRetrofit()
+        val vm = LinkTfnViewModel(
+            ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java)),
+            store,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java))
+        )
+        vm.setController(nav)
+        vm.listenForOtpVerificationResult(nav)
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(LinkTFNEvents.TRAFFIC_NUMBER_FILE_CHANGED.name, "50067890"))
+        vm.handleCommonEventListener(CommonEvent.PlateBottomSheetListSelected(
+            BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name, PlateCategoryResponse("1", "Private")))
+        vm.handleCommonEventListener(CommonEvent.PlateBottomSheetListSelected(
+            BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name, PlateCategoryResponse("K", "K")))
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(LinkTFNEvents.VEHICLE_PLATE_NUMBER_CHANGED.name, "24680"))
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(LinkTFNEvents.DATE_BIRTH_CHANGED.name, "1990-04-02"))
+        assertTrue(vm.uiState.value.isValidPlateForm)
+
+        vm.linkByPlateDetailsWithOtp(context)
+        assertEquals(CommonOtpVerificationScreenRoute.destination, nav.currentDestination?.route)
+        // The OTP screen sends the link's code with what this screen left it.
+        val extra = NavControllerUtils.getValueFromPreviousBackStack<OtpFeatureExtra>(nav, "extra")!!
+        val otp = createOtpRequest("salem90", OtpRepository(retrofit.create(OtpService::class.java)), extra)
+        assertTrue(runBlocking { otp.createSendOtpRequest().first() } is NetworkResult.Success<*>)
+        nav.previousBackStackEntry!!.savedStateHandle["result_extra_success"] = OtpValidationResult(transactionRef = "TR-88")
+        nav.popBackStack()
+        idleUntil { nav.currentDestination?.route == ProfileDirection.confirmationLinkTFN.destination }
+
+        assertEquals("50067890", profiles.field("trafficNumber"))
+        // My Docs' vehicle licence of the linked file carries the plate entered.
+        val docs = runBlocking { retrofit.create(MyDocService::class.java).getAllDocumentsTypesV2() }.body()!!
+        val vehicle = docs.response.vehicleLicense!!.single()
+        assertEquals(listOf("24680", "K", "1"), listOf(vehicle.plateNumber, vehicle.plateCode, vehicle.plateCategoryCode))
+        idleUntil { runBlocking { store.getUserName().first() } == "salem90" }
     }
 }
