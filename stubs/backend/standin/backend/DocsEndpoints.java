@@ -250,6 +250,11 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         drivingLicenses.add(doc);
     }
 
+    /** The documents of a linked traffic file (vehicles, licences, plates), or null while it is not linked. */
+    public synchronized List<List<Map<String, Object>>> linkedFile(String trafficFile) {
+        return files.get(trafficFile);
+    }
+
     public synchronized void reset() {
         vehicleLicenses.clear();
         drivingLicenses.clear();

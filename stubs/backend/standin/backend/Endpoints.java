@@ -51,5 +51,6 @@ final class Endpoints {
         server.install(new LearningPermitNewEndpoints());
         server.install(new RenewReplaceDrivingLicenceEndpoints());
         server.install(new DrivingLicenceJobsEndpoints());
+        server.install(new WalletEndpoints());
     }
 }

@@ -6,6 +6,20 @@ import android.os.Environment
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.docs.ui_new.vehicle.details.VehicleDocDetailsScreen
+import com.cysaria.docs.ui_new.vehicle.wallet.WalletViewModel
 import androidx.core.content.FileProvider
 import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
@@ -39,6 +53,7 @@ import kotlinx.coroutines.flow.first
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
@@ -62,6 +78,9 @@ import standin.backend.ProfileEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class MyDocsMainViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val docs = BackendStandIn.shared().part(DocsEndpoints::class.java).apply { reset() }
     private val context = RuntimeEnvironment.getApplication()
     private val store = RtaDataStore(context)
@@ -274,5 +293,43 @@ class MyDocsMainViewModelTest {
         assertTrue(file, file.startsWith("content://com.cysaria.rtadubai.provider/"))
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(null, shadowOf(context).nextStartedActivity)
+    }
+
+    /**
+     * On a Samsung phone a linked file's vehicle shows the Samsung Wallet button; its tap asks the backend for the
+     * vehicle's card and opens the wallet's link with the card's data.
+     */
+    @Test
+    fun aLinkedVehiclesWalletButtonOpensTheWalletWithItsCard() {
+        ShadowBuild.setBrand("samsung")
+        linkTrafficFile()
+        val docsVm = mainViewModel()
+        docsVm.initMyDocsMainScreen()
+        idleUntil { docsVm.vehiclesState.value is MyDocsTypeUiState.SuccessLoaded }
+        val vehicle = (docsVm.vehiclesState.value as MyDocsTypeUiState.SuccessLoaded).data.single()
+        val vm = WalletViewModel(store, VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java)))
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[WalletViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                VehicleDocDetailsScreen(vehicle, NavHostController(activity))
+            }
+        }
+        compose.waitForIdle()
+
+        compose.onNodeWithContentDescription("samsung wallet").performClick()
+        var opened: Intent? = null
+        idleUntil { opened = shadowOf(activity).nextStartedActivity; opened != null }
+
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        val cdata = opened!!.data.toString().substringAfter("cdata=")
+        val card = String(java.util.Base64.getUrlDecoder().decode(cdata))
+        assertTrue(card, card.contains("\"plateNumber\":\"12345\"") && card.contains("\"plateCategory\":\"Private\""))
     }
 }
