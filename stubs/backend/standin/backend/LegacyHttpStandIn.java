@@ -207,12 +207,7 @@ public final class LegacyHttpStandIn {
                 status = 404;
                 body = error("E0404", "No stand-in for " + operation);
         }
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        replyJson(exchange, status, body);
     }
 
     private void serveAlhares(HttpExchange exchange) throws IOException {
@@ -265,6 +260,11 @@ public final class LegacyHttpStandIn {
             status = 404;
             answer = Collections.singletonList("No stand-in for " + path);
         }
+        replyJson(exchange, status, answer);
+    }
+
+    /** Writes answer as the JSON body of a reply with this status. */
+    private void replyJson(HttpExchange exchange, int status, Object answer) throws IOException {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -323,12 +323,7 @@ public final class LegacyHttpStandIn {
             status = 404;
             answer = Collections.singletonList("No stand-in for " + path);
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        replyJson(exchange, status, answer);
     }
 
     /** The password as RTAEncryptor.encrypt made it: AES/CBC, key and IV the first 16 hex digits of SHA-1(user id). */
@@ -382,12 +377,7 @@ public final class LegacyHttpStandIn {
             item.put("category", poi[5]);
             found.add(item);
         }
-        byte[] bytes = gson.toJson(found).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        replyJson(exchange, 200, found);
     }
 
     private static Map<String, String> query(String raw) throws IOException {
