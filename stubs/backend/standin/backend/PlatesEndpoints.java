@@ -1,11 +1,11 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
-// plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; plate auctions: the customer's active auction basket, the open auctions,
+// plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; the wish list (add, list, remove), removing a plate from the basket; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey,
 // the trade licence sources, the buyer lookup, selecting the buyer, the sale and purchase agreement, the seller's
 // submission after UAE PASS sign-in, then the buyer's side: the sale in the buyer's active journeys, its details,
 // the buyer's check list and signed agreement, the invoice, ePay (unpaid) and confirmation;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
-// renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
+// renewing a reserved plate: the renewal journey for a period, its invoice and ePay (unpaid); transferring reserved plates to a
 // relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
 // chassis, the open journey, opening one).
 package standin.backend;
@@ -24,6 +24,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> platesOnSale = new ArrayList<>();
     private final List<Map<String, Object>> basket = new ArrayList<>();
+    private final List<Map<String, Object>> wishlist = new ArrayList<>();
     private final List<Map<String, Object>> auctions = new ArrayList<>();
     private final List<Map<String, Object>> userPlates = new ArrayList<>();
     private final List<Map<String, Object>> requestedPlates = new ArrayList<>();
@@ -239,7 +240,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 }
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("basketCount", basket.size());
-                reply.put("wishListCount", 0);
+                reply.put("wishListCount", wishlist.size());
                 reply.put("plateNumberProducts", products);
                 return BackendStandIn.Reply.ok(reply);
             }
@@ -265,6 +266,61 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.removeFromBasket(plateNumberId as the JSON body): RemovePlateResponse, the basket without it
+        server.on("POST", BASE + "/buy-plate/remove-from-basket", request -> {
+            String id = request.json().getAsString();
+            synchronized (this) {
+                Map<String, Object> plate = null;
+                for (Map<String, Object> p : basket) if (String.valueOf(p.get("plateRefNo")).equals(id)) plate = p;
+                if (plate == null) return BackendStandIn.Reply.error(404, "No plate " + id + " in the basket");
+                plate.put("addedToBasket", false);
+                basket.remove(plate);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("plateNumberInfoList", new ArrayList<>(basket));
+                reply.put("basketReferenceNo", basket.isEmpty() ? null : "BSK-1");
+                reply.put("activePhase", "BASKET");
+                reply.put("basketCount", basket.size());
+                reply.put("wishListCount", wishlist.size());
+                reply.put("subTotalPlateNumberFeeAmount", total("price"));
+                reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                reply.put("totalOwnershipPlateFeeAmount", 0);
+                reply.put("totalKnowledgeFeeAmount", 0);
+                reply.put("totalAllocatingSpecialPlateFeeAmount", 0);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.addToWishList(plateNumberId as the JSON body): AddToWishListResponse, the plate now wished for
+        server.on("POST", BASE + "/buy-plate/add-to-wishlist", request -> {
+            String id = request.json().getAsString();
+            synchronized (this) {
+                Map<String, Object> plate = null;
+                for (Map<String, Object> p : platesOnSale) if (String.valueOf(p.get("plateRefNo")).equals(id)) plate = p;
+                if (plate == null) return BackendStandIn.Reply.error(404, "No plate on sale " + id);
+                plate.put("addedToWishlist", true);
+                if (!wishlist.contains(plate)) wishlist.add(plate);
+                return BackendStandIn.Reply.ok(plate);
+            }
+        });
+        // PlatesService.removeFromWishList(plateNumberId as the JSON body): no body
+        server.on("POST", BASE + "/buy-plate/remove-from-wishlist", request -> {
+            String id = request.json().getAsString();
+            synchronized (this) {
+                Map<String, Object> plate = null;
+                for (Map<String, Object> p : wishlist) if (String.valueOf(p.get("plateRefNo")).equals(id)) plate = p;
+                if (plate == null) return BackendStandIn.Reply.error(404, "No plate " + id + " in the wish list");
+                plate.put("addedToWishlist", false);
+                wishlist.remove(plate);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
+        // PlatesService.loadWishList(): LoadWishLisResponse, the wished-for plates
+        server.on("GET", BASE + "/buy-plate/load-wishlist", request -> {
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("plateNumberInfoList", new ArrayList<>(wishlist));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count, plates (the basket screen
         // lists them and totals their prices) and fees (the stand-in's plates carry no fee beside price and VAT)
         server.on("GET", BASE + "/buy-plate/load-hybrid-basket", request -> {
@@ -273,7 +329,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("basketGroupRefNo", basket.isEmpty() ? null : "BSK-1");
                 reply.put("basketReferenceNo", basket.isEmpty() ? null : "BSK-1");
                 reply.put("basketCount", basket.size());
-                reply.put("wishListCount", 0);
+                reply.put("wishListCount", wishlist.size());
                 reply.put("PlateNumberInfos", new ArrayList<>(basket));
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
@@ -785,6 +841,19 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 int fee = RENEWAL_FEES.get(journey.get("reservationPeriod").getAsString());
                 return BackendStandIn.Reply.ok(invoice(ref, ref, "Reserved plate renewal", fee));
             }
+        });
+        // PlatesService.sendForPaymentRenewReserved(SendForPaymentPlatePurchaseReq { applicationRefNo, rtaPaymentReference, ... }):
+        // SendForPaymentResponse { url, sptrn }, the gateway's page for the renewal's invoice
+        server.on("POST", BASE + "/preserved-plate-renew/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") && !body.get("applicationRefNo").isJsonNull() ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                if (!renewJourneys.containsKey(ref)) return BackendStandIn.Reply.error(404, "No renewal journey " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
         });
         // PlatesService.initiatePaymentAuction(basketReferenceNo): InitiatePaymentResponse, the invoice of the auction's deposit
         server.on("POST", BASE + "/subscribe-to-auction/initiate-payment/{basketReferenceNo}", request -> {
@@ -1454,6 +1523,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         replaceJourneys.clear();
         requestedPlates.clear();
         basket.clear();
+        wishlist.clear();
         auctions.clear();
         auctionBaskets.clear();
         renewJourneys.clear();

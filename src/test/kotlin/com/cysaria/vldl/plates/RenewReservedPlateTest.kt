@@ -9,7 +9,12 @@ import androidx.navigation.createGraph
 import com.cysaria.common.dao.platesFeature.PlatesInfo
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.navigation.plates.managePlate.RenewReserveSummaryScreenRoute
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq
 import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.managePlate.payment.options.PaymentOptionRenewReserveViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.cysaria.vldl.plates.managePlate.renewReservedPlate.RenewReservedPlateViewModel
 import com.cysaria.vldl.plates.utils.TransferServiceManager
 import com.cysaria.vldl.repository.PlatesRepository
@@ -27,7 +32,8 @@ import standin.backend.PlatesEndpoints
 /**
  * Manage plates, renewing a reserved plate: the customer picks a period (here six months) and continues; the
  * renewal journey is opened for the plate with that period, its invoice is taken for payment and the payment
- * summary opens with the plate, the fee of the period and the invoice.
+ * summary opens with the plate, the fee of the period and the invoice; paying by card sends the invoice to ePay, whose
+ * page opens (unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 class RenewReservedPlateTest {
@@ -74,5 +80,20 @@ class RenewReservedPlateTest {
         assertEquals("2027-01-31", summary.expiryDate)
         assertTrue(summary.isReservedPayment == true)
         assertEquals(plates.renewJourneys().keys.single(), summary.applicationReferenceNo)
+
+        val payment = PaymentOptionRenewReserveViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)))
+        val sent = runBlocking {
+            payment.createRenewReservedPaymentRequest(
+                SendForPaymentPlatePurchaseReq(
+                    amount = summary.totalAmount?.toDouble(),
+                    basketReferenceNo = summary.basketRefNo,
+                    applicationRefNo = summary.applicationReferenceNo,
+                    rtaPaymentReference = summary.rtaPaymentReference,
+                    invoiceNumber = summary.invoiceNo
+                )
+            ).first()
+        }
+        assertTrue(sent is NetworkResult.Success)
+        assertEquals("https://epay-staging.example/pay?rtaPaymentReference=" + summary.rtaPaymentReference, sent.data?.url)
     }
 }

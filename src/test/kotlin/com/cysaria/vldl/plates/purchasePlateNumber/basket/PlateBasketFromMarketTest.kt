@@ -7,9 +7,11 @@ import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceActions
 import com.cysaria.vldl.plates.constants.purchaseServiceConstants.SearchPlateConstants
 import com.cysaria.vldl.plates.purchasePlateNumber.allCategory.AllCategoryViewModel
+import com.cysaria.vldl.plates.purchasePlateNumber.wishList.WishListViewModel
 import com.cysaria.vldl.repository.PlatesRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +60,48 @@ class PlateBasketFromMarketTest {
         assertEquals(listOf(plate.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
         assertEquals(plate.totalPrice.toString(), basket.uiState.value.totalAmount)
         assertEquals("BSK-1", basket.uiState.value.basketGroupRef)
+    }
+
+    @Test
+    fun aPlateRemovedFromTheBasketLeavesIt() {
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val market = AllCategoryViewModel(repository)
+        market.getPlateList(SearchPlateConstants.baseSearchRequest)
+        idleUntil { market.uiState.value.privateList.size > 1 }
+        val (kept, removed) = market.uiState.value.privateList.take(2)
+        market.handleAction(PlateServiceActions.AddToBasketClick(kept))
+        idleUntil { market.uiState.value.sharedState.basketCount == 1 }
+        market.handleAction(PlateServiceActions.AddToBasketClick(removed))
+        idleUntil { market.uiState.value.sharedState.basketCount == 2 }
+
+        val basket = BasketViewModel(repository)
+        basket.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        idleUntil { basket.uiState.value.plateNumbers?.size == 2 }
+        basket.onClick("OnDeleteActionClicked", removed.plateRefNo.toString())
+        idleUntil { basket.uiState.value.plateNumbers?.size == 1 }
+        assertEquals(listOf(kept.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
+        assertEquals(kept.totalPrice.toString(), basket.uiState.value.totalAmount)
+    }
+
+    @Test
+    fun aWishedForPlateIsListedInTheWishListUntilRemoved() {
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val market = AllCategoryViewModel(repository)
+        market.getPlateList(SearchPlateConstants.baseSearchRequest)
+        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val plate = market.uiState.value.privateList.first()
+        market.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), false))
+        idleUntil { market.uiState.value.sharedState.wishListCount > 0 }
+
+        val wishes = WishListViewModel(repository)
+        wishes.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        wishes.loadWishList()
+        idleUntil { wishes.uiState.value.wishlist.isNotEmpty() }
+        assertEquals(listOf(plate.plateRefNo), wishes.uiState.value.wishlist.map { it.plateRefNo })
+        assertTrue(wishes.uiState.value.wishlist.single().addedToWishlist == true)
+
+        wishes.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), true))
+        idleUntil { wishes.uiState.value.wishlist.isEmpty() }
+        assertEquals(0, wishes.uiState.value.wishListCount)
     }
 }
