@@ -4,7 +4,7 @@
 // the trade licence sources, the buyer lookup, selecting the buyer, the sale and purchase agreement, the seller's
 // submission after UAE PASS sign-in, then the buyer's side: the sale in the buyer's active journeys, its details,
 // the buyer's check list and signed agreement, the invoice, ePay (unpaid) and confirmation;
-// changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
+// changing a vehicle's plate number: the change journey for a chassis (and cancelling it or a replacement), the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period, its invoice and ePay (unpaid); transferring reserved plates to a
 // relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
 // chassis, the open journey, opening one).
@@ -1081,6 +1081,20 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 if (!atReview(path, ref)) return BackendStandIn.Reply.error(404, "No journey at its review: " + ref);
                 boolean change = path.equals("change-plate");
                 return BackendStandIn.Reply.ok(invoice(ref, ref, change ? "Plate number change" : "Plate replacement", change ? CHANGE_PLATE_FEE : REPLACE_PLATE_FEE));
+            }
+        });
+        // PlatesService.changePlateCancelJourney / plateReplacementCancelJourney(applicationRefNo): the open journey is
+        // dropped (the replacement path also cancels a third-plate journey); no body
+        for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/cancel-journey/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                boolean dropped = journeys(path).remove(ref) != null;
+                if (!dropped && path.equals("replace-plate")) {
+                    dropped = thirdPlateJourneys.remove(ref) != null;
+                    thirdPlateDeliveries.remove(ref);
+                }
+                if (!dropped) return BackendStandIn.Reply.error(404, "No open journey " + ref);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
             }
         });
         // PlatesService.getActiveJourneyReplacePlate(chassis): the customer's open replacement journey for the vehicle

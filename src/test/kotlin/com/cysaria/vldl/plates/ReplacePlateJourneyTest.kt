@@ -91,4 +91,17 @@ class ReplacePlateJourneyTest {
         assertEquals(listOf("getChangePlateServiceCenter" to listOf<Any?>("APP-9")), calls)
         assertTrue(result is NetworkResult.Success)
     }
+
+    @Test
+    fun aCancelledReplacementIsNoLongerTheVehiclesOpenJourney() = runBlocking {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+        val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+        val plates = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val ref = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", true, type) as NetworkResult.Success).dataModel.applicationRefNo!!
+
+        assertEquals(ref, (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", false, type) as NetworkResult.Success).dataModel.applicationRefNo)
+        assertTrue(plates.plateReplacementCancelJourney(type, ref) is NetworkResult.Success)
+        val open = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", false, type) as NetworkResult.Success).dataModel
+        assertEquals(null, open.applicationRefNo)
+    }
 }
