@@ -6,7 +6,7 @@
 // the buyer's check list and signed agreement, the invoice, ePay (unpaid) and confirmation;
 // changing a vehicle's plate number: the change journey for a chassis (and cancelling it or a replacement), the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period, its invoice and ePay (unpaid); transferring reserved plates to a
-// relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
+// relative: the basket by reference (and cancelling it), the relationships, the receiver's details; adding a third plate: the vehicle by
 // chassis, the open journey, opening one).
 package standin.backend;
 
@@ -116,6 +116,14 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 Map<String, Object> basket = reservedTransfers.get(request.pathParam("applicationRefNo"));
                 if (basket == null) return BackendStandIn.Reply.error(404, "No such basket");
                 return BackendStandIn.Reply.ok(basket);
+            }
+        });
+        // PlatesService.cancelReservedJourney(basketReferenceNo as the JSON body): the transfer basket is dropped; no body
+        server.on("POST", BASE + "/preserved-plate/cancel-journey", request -> {
+            String ref = request.json().getAsString();
+            synchronized (this) {
+                if (reservedTransfers.remove(ref) == null) return BackendStandIn.Reply.error(404, "No such basket " + ref);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
             }
         });
         // PlatesService.createReserveJourney(CreateReservedJourneyRequest { plateIdList }): CreateReservedJourneyResponse,

@@ -127,6 +127,17 @@ class PlatesFromTheStartTest {
         receiver.setController(nav, "RPT-1", "ATTACH_RELATIVE_DOCUMENT")
         idleUntil { receiver.uiState.value.reservedList.isNotEmpty() }
         assertEquals("567", receiver.uiState.value.reservedList.single().plateNo)
+
+        val again = PlateNumberToTransferViewModel(repository)
+        again.setController(nav, null)
+        idleUntil { again.uiState.value.reservedBasketNo == "RPT-1" }
+        again.cancelReservedJourney()
+        idleUntil { again.uiState.value.reservedBasketNo.isEmpty() }
+        assertEquals("", again.uiState.value.reservedBasketNo)
+        val reopened = PlateNumberToTransferViewModel(repository)
+        reopened.setController(nav, null)
+        idleUntil { reopened.uiState.value.reservedPlates.isNotEmpty() }
+        assertEquals("", reopened.uiState.value.reservedBasketNo)
     }
 
     private fun idleUntil(done: () -> Boolean) {
