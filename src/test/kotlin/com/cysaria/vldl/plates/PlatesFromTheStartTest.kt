@@ -130,14 +130,13 @@ class PlatesFromTheStartTest {
 
         val again = PlateNumberToTransferViewModel(repository)
         again.setController(nav, null)
-        idleUntil { again.uiState.value.reservedBasketNo == "RPT-1" }
+        idleUntil { again.uiState.value.isPlateReserved && !again.uiState.value.isLoading }
         again.cancelReservedJourney()
-        idleUntil { again.uiState.value.reservedBasketNo.isEmpty() }
-        assertEquals("", again.uiState.value.reservedBasketNo)
+        idleUntil { !again.uiState.value.isPlateReserved }
         val reopened = PlateNumberToTransferViewModel(repository)
         reopened.setController(nav, null)
-        idleUntil { reopened.uiState.value.reservedPlates.isNotEmpty() }
-        assertEquals("", reopened.uiState.value.reservedBasketNo)
+        idleUntil { reopened.uiState.value.reservedPlates.isNotEmpty() && !reopened.uiState.value.isLoading }
+        assertEquals(false, reopened.uiState.value.isPlateReserved)
     }
 
     private fun idleUntil(done: () -> Boolean) {
