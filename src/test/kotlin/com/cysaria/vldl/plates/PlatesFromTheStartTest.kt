@@ -127,6 +127,16 @@ class PlatesFromTheStartTest {
         receiver.setController(nav, "RPT-1", "ATTACH_RELATIVE_DOCUMENT")
         idleUntil { receiver.uiState.value.reservedList.isNotEmpty() }
         assertEquals("567", receiver.uiState.value.reservedList.single().plateNo)
+
+        val again = PlateNumberToTransferViewModel(repository)
+        again.setController(nav, null)
+        idleUntil { again.uiState.value.isPlateReserved && !again.uiState.value.isLoading }
+        again.cancelReservedJourney()
+        idleUntil { !again.uiState.value.isPlateReserved }
+        val reopened = PlateNumberToTransferViewModel(repository)
+        reopened.setController(nav, null)
+        idleUntil { reopened.uiState.value.reservedPlates.isNotEmpty() && !reopened.uiState.value.isLoading }
+        assertEquals(false, reopened.uiState.value.isPlateReserved)
     }
 
     private fun idleUntil(done: () -> Boolean) {
