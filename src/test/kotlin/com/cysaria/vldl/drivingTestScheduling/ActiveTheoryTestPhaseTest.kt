@@ -2,9 +2,14 @@ package com.cysaria.vldl.drivingTestScheduling
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModel
@@ -17,6 +22,8 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.dashboard.theorytest.TheoryTestScreen
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
 import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainExtra
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
@@ -135,6 +142,29 @@ class ActiveTheoryTestPhaseTest {
         idleUntil { vm.uiState.isShowErrorMessage.value }
         compose.waitForIdle()
         compose.onNodeWithText("No driving test journey for this applicant").assertExists()
+        activity.pause().stop().destroy()
+    }
+
+    /** The practice theory test loads the app's theory-test page; its loader stays until the page has finished. */
+    @Test
+    fun practiceTheoryTestLoadsItsPageAndDropsTheLoader() {
+        val url = ModulesBuildConfigImpl().theoryTestUrl
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "theory") { composable("theory") {} }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { TheoryTestScreen(nav, url) }
+        compose.waitForIdle()
+        fun webViews(v: View): List<WebView> =
+            if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
+        val web = webViews(activity.get().window.decorView).single()
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        val loader = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
+        compose.onNode(loader).assertExists()
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        compose.waitForIdle()
+        compose.onNode(loader).assertDoesNotExist()
         activity.pause().stop().destroy()
     }
 
