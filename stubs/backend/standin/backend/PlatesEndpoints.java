@@ -409,6 +409,49 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return new BackendStandIn.Reply(200, "application/json", "{}");
             }
         });
+        // PlatesService.downloadReceipt / downloadReceiptTransfer(rtaPaymentReference): ReceiptResponse { receipt }, a PDF
+        // (base64) of a payment the gateway completed; any other reference: 404
+        for (String path : new String[] {"/buy-plate/receipt/{ref}", "/sell-plate/get-receipt/{ref}"}) {
+            server.on("GET", BASE + path, request -> {
+                String ref = request.pathParam("ref");
+                if (!server.isPaid(ref)) return BackendStandIn.Reply.error(404, "No completed payment " + ref);
+                String pdf = "%PDF-1.4\n% Receipt of payment " + ref + "\n%%EOF\n";
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("receipt", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                return BackendStandIn.Reply.ok(reply);
+            });
+        }
+        // PlatesService.getServiceCenter / getChangePlateServiceCenter / getAddThirdPlateServiceCenter(applicationRefNo):
+        // [ServiceCenterResponse], the centres where an open journey's plates can be collected; no such journey: 404
+        for (String journey : new String[] {"replace-plate", "change-plate", "add-extra-plate"}) {
+            server.on("GET", BASE + "/" + journey + "/centers/{applicationRefNo}", request -> {
+                String ref = request.pathParam("applicationRefNo");
+                synchronized (this) {
+                    boolean open = journey.equals("add-extra-plate") ? thirdPlateJourneys.containsKey(ref) : journeys(journey).containsKey(ref);
+                    if (!open) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+                }
+                List<Map<String, Object>> centres = new ArrayList<>();
+                String[][] known = {{"CTR-1", "Al Barsha Service Centre", "25.1124", "55.1951"}, {"CTR-2", "Deira Service Centre", "25.2711", "55.3075"}};
+                for (String[] c : known) {
+                    Map<String, Object> centre = new LinkedHashMap<>();
+                    centre.put("tradeLicenseNumber", c[0]);
+                    centre.put("lat", c[2]);
+                    centre.put("lng", c[3]);
+                    Map<String, Object> name = new LinkedHashMap<>();
+                    name.put("en", c[1]);
+                    name.put("ar", c[1]);
+                    centre.put("locationName", name);
+                    centre.put("locationNameLocal", c[1]);
+                    Map<String, Object> time = new LinkedHashMap<>();
+                    time.put("code", "WEEKDAYS");
+                    time.put("day", "Monday - Friday");
+                    time.put("time", "07:30 - 19:30");
+                    centre.put("times", java.util.Collections.singletonList(time));
+                    centres.add(centre);
+                }
+                return BackendStandIn.Reply.ok(centres);
+            });
+        }
         // PlatesService.getUserPlates(): UserPlatesResponse { userPlates }
         server.on("GET", BASE + "/sell-plate/get-user-plates", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();

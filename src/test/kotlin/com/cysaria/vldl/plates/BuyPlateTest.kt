@@ -42,4 +42,18 @@ class BuyPlateTest {
         assertEquals(50000, basket.subTotalPlateNumberFeeAmount)
         assertEquals(2500, basket.totalPlateNumberVatAmount)
     }
+
+    @Test
+    fun thePaidBasketsReceiptDownloads() = runBlocking {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addPlateOnSale(502, "777", "CLASSICAL", 50000, 2500) }
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        repository.addPlateToBasket("502").first()
+        val invoice = (repository.initiatedPayment("BSK-1").first() as NetworkResult.Success).dataModel
+        val reference = invoice.paymentDetails!!.rtaPaymentReference.toString()
+        assertEquals(404, (repository.downloadReceipt(reference).first() as NetworkResult.Error).code)
+
+        BackendStandIn.shared().markPaid(reference)
+        val receipt = (repository.downloadReceipt(reference).first() as NetworkResult.Success).dataModel.receipt!!
+        assertEquals(true, String(java.util.Base64.getDecoder().decode(receipt)).startsWith("%PDF"))
+    }
 }

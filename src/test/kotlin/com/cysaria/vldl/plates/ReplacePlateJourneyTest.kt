@@ -104,4 +104,16 @@ class ReplacePlateJourneyTest {
         val open = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", false, type) as NetworkResult.Success).dataModel
         assertEquals(null, open.applicationRefNo)
     }
+
+    @Test
+    fun anOpenReplacementListsItsServiceCentres() = runBlocking {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+        val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+        val plates = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val ref = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", true, type) as NetworkResult.Success).dataModel.applicationRefNo!!
+
+        val centres = (plates.getServiceCenter(ref, type).first() as NetworkResult.Success).dataModel
+        assertTrue(centres.isNotEmpty() && centres.all { it.locationName?.english != null && it.times!!.isNotEmpty() })
+        assertEquals(404, (plates.getServiceCenter("APP-NONE", type).first() as NetworkResult.Error).code)
+    }
 }
