@@ -1125,6 +1125,23 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.moveCourierPhase / moveCourierPhaseThirdPlate(LoadBasketRequest { applicationRefNo }): once the
+        // courier's address is set, a journey whose plates go by courier (PDS) moves to its review; others: 404
+        for (String path : new String[] {"replace-plate", "add-extra-plate"}) server.on("POST", BASE + "/" + path + "/move-courier-phase", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = replaceJourneys.containsKey(ref) ? replaceJourneys.get(ref) : changeJourneys.get(ref);
+                String delivery = path.equals("add-extra-plate") ? thirdPlateDeliveries.get(ref)
+                        : journey != null && journey.has("plateDeliveryType") ? journey.get("plateDeliveryType").getAsString() : null;
+                if (!"PDS".equals(delivery)) return BackendStandIn.Reply.error(404, "No journey delivered by courier: " + ref);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "APPLICATION_REVIEW");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review
         for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/initiate-payment/{applicationRefNo}", request -> {
             String ref = request.pathParam("applicationRefNo");

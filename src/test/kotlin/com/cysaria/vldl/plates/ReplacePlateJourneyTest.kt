@@ -4,6 +4,7 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
 import com.cysaria.vldl.dao.plates.plateReplacement.PlateReplacementSelectDeliveryRequest
 import com.cysaria.vldl.dao.plates.plateReplacement.ProcessApiRequest
+import com.cysaria.vldl.dao.plates.plateReplacement.LoadBasketRequest
 import com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.DeliveryType
 import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
@@ -115,5 +116,20 @@ class ReplacePlateJourneyTest {
         val centres = (plates.getServiceCenter(ref, type).first() as NetworkResult.Success).dataModel
         assertTrue(centres.isNotEmpty() && centres.all { it.locationName?.english != null && it.times!!.isNotEmpty() })
         assertEquals(404, (plates.getServiceCenter("APP-NONE", type).first() as NetworkResult.Error).code)
+    }
+
+    @Test
+    fun aCourierDeliveredReplacementMovesToItsReview() = runBlocking {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+        val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+        val plates = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val ref = (plates.fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", true, type) as NetworkResult.Success).dataModel.applicationRefNo!!
+        plates.plateReplacementProcess(ProcessApiRequest(applicationReferenceNo = ref, plateCustomized = false, lost = true,
+            damaged = false, front = false, back = false, both = true, oldPlateInfo = null, newPlateInfo = null))
+        assertEquals(404, (plates.moveCourierPhase(type, LoadBasketRequest(ref)).first() as NetworkResult.Error).code)
+
+        plates.plateReplacementSelectDelivery(PlateReplacementSelectDeliveryRequest(ref, DeliveryType.PDS), type)
+        val moved = (plates.moveCourierPhase(type, LoadBasketRequest(ref)).first() as NetworkResult.Success).dataModel
+        assertEquals(PlateManagementActivePhaseEnum.APPLICATION_REVIEW, moved.activePhase)
     }
 }
