@@ -369,6 +369,31 @@ class DashboardPagesTest {
         journeysOpenTheirFirstStep()
     }
 
+    @Test
+    fun theServicePagesOpenInArabic() {
+        val app = RuntimeEnvironment.getApplication()
+        RTA.setSharePrefrenceLocale(app, "ar")
+        for (page in listOf(com.cysaria.rtadubai.serviceDashboard.salik.FAQSalikActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.Driver.FAQDriversAndLicenseActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.Vehicles.FAQ_Vehicles::class.java,
+                com.cysaria.rtadubai.serviceDashboard.Driver.HowToPayFinesDriversAndLicensingActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.Driver.EyeTest::class.java,
+                com.cysaria.rtadubai.serviceDashboard.public_transport.LostAndFoundActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.public_transport.PTLostAndFoundActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.public_transport.DubaiBusGuidesActivity::class.java,
+                com.cysaria.rtadubai.serviceDashboard.salik.WayToTopUpYouSalik::class.java,
+                com.cysaria.rtadubai.serviceDashboard.salik.topUp_location.SalikLocation_center::class.java,
+                com.cysaria.rtadubai.serviceDashboard.Taxi.viewPastBooking.ViewPastBookingActivity::class.java)) {
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+                topActivity = ComponentName(app, page)
+            }))
+            if (::screen.isInitialized) screen.pause().stop().destroy()
+            screen = Robolectric.buildActivity(page).setup().visible()
+            ShadowLooper.idleMainLooper()
+            assertTrue(page.simpleName, screen.get().window.decorView.let { it.isShown && it.height > 0 })
+        }
+    }
+
     private fun journeysOpenTheirFirstStep() {
         val app = RuntimeEnvironment.getApplication()
         for (journey in listOf(Renew_license::class.java, View_fines_pay::class.java, Renew_registration::class.java,
