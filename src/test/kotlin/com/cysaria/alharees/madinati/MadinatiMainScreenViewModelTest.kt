@@ -165,7 +165,8 @@ class MadinatiMainScreenViewModelTest {
             }
         }
         val vm = viewModel()
-        idleUntil { vm.uiState.value.surname.isNotEmpty() && vm.uiState.value.phoneNumber.isNotEmpty() }
+        // each field comes from its own collector of the data store
+        idleUntil { vm.uiState.value.run { surname.isNotEmpty() && phoneNumber.isNotEmpty() && email.isNotEmpty() } }
         vm.uiState.value.run { assertEquals(listOf("Ahmed", "Karim", "ahmed@mail.example", "501234567"), listOf(firstName, surname, email, phoneNumber)) }
 
         vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(MadinaTiEvents.IssueDescriptionChanged.name, "Cracked asphalt near the exit"))
