@@ -34,9 +34,7 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 List<Map<String, Object>> licences = new ArrayList<>(drivingLicenses);
                 List<Map<String, Object>> owned = new ArrayList<>(plates);
                 // the signed-in user's linked traffic file
-                ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
-                Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
-                List<List<Map<String, Object>>> file = trafficFile == null ? null : files.get(trafficFile.toString());
+                List<List<Map<String, Object>>> file = signedInFile(server);
                 if (file != null) {
                     vehicles.addAll(file.get(0));
                     licences.addAll(file.get(1));
@@ -61,9 +59,7 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         server.on("GET", "/api-gw/driver-license-service/report-certificates", request -> {
             List<Map<String, Object>> certificates = new ArrayList<>();
             synchronized (this) {
-                ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
-                Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
-                List<List<Map<String, Object>>> file = trafficFile == null ? null : files.get(trafficFile.toString());
+                List<List<Map<String, Object>>> file = signedInFile(server);
                 for (Map<String, Object> owned : file == null ? List.<Map<String, Object>>of() : file.get(2)) {
                     int n = 5001 + certificates.size();
                     Map<String, Object> certificate = new LinkedHashMap<>();
@@ -280,8 +276,11 @@ public final class DocsEndpoints implements BackendStandIn.Part {
     }
 
     /** The documents of a linked traffic file (vehicles, licences, plates), or null while it is not linked. */
-    public synchronized List<List<Map<String, Object>>> linkedFile(String trafficFile) {
-        return files.get(trafficFile);
+    /** The documents of the signed-in user's linked traffic file (vehicles, licences, plates), or null. */
+    public synchronized List<List<Map<String, Object>>> signedInFile(BackendStandIn server) {
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
+        return trafficFile == null ? null : files.get(trafficFile.toString());
     }
 
     public synchronized void reset() {

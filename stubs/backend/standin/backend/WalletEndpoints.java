@@ -52,10 +52,8 @@ public final class WalletEndpoints implements BackendStandIn.Part {
 
     /** The signed-in user's linked traffic file's documents, or null. */
     private static List<List<Map<String, Object>>> linkedFile(BackendStandIn server) {
-        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
-        Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
         DocsEndpoints docs = server.part(DocsEndpoints.class);
-        return trafficFile == null || docs == null ? null : docs.linkedFile(trafficFile.toString());
+        return docs == null ? null : docs.signedInFile(server);
     }
 
     private static BackendStandIn.Reply cdata(Map<String, Object> card) {
