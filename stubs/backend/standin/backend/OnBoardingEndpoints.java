@@ -4,6 +4,9 @@
 // mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile), and the personal information step:
 // the profile documents of the chosen categories, the enrolment and the documents' upload; the resubmission of
 // documents returned to the customer; the personal information step's profile (by trp history id) and its category domain.
+// A signed-in user's own onboarding profile (RenewReplaceDrivingLicenceEndpoints' user check starts it) has its mobile
+// verified with a six-digit code (onboarding/generate/otp, verify/otp; other mobiles go to the e-scooter part's guests),
+// and waits for review (DASHBOARD) once its documents are uploaded.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -21,6 +24,37 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
     /** Gives the onboarding profile of that trp history id its unified ID. */
     public void unifiedId(long trpHistoryId, String unifiedId) {
         unifiedIds.put(trpHistoryId, unifiedId);
+    }
+
+    /** The OTP last sent to each onboarding profile's mobile, until it is used. */
+    private final Map<String, String> otps = new LinkedHashMap<>();
+
+    /**
+     * The onboarding profile of the signed-in user of that username; a user who has none starts one, a draft with the
+     * account's name, e-mail and mobile, whose mobile is verified first.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> signedInProfile(String username, String fullName, String email, String mobile) {
+        String key = "user:" + username;
+        if (!profiles.containsKey(key)) {
+            profile(key, "DRAFT_PROFILE", "VERIFY_MOBILE", 600000L + profiles.size(), mobile);
+            Map<String, Object> summary = (Map<String, Object>) ((Map<String, Object>) profiles.get(key).get("trpProfileVM")).get("summaryInfo");
+            summary.put("englishFullName", fullName);
+            summary.put("email", email);
+        }
+        return profiles.get(key);
+    }
+
+    private Map<String, Object> byHistoryId(long historyId) {
+        for (Map<String, Object> p : profiles.values()) {
+            if (Long.valueOf(historyId).equals(p.get("trpHistoryId"))) return p;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String mobileOf(Map<String, Object> profile) {
+        return (String) ((Map<String, Object>) ((Map<String, Object>) profile.get("trpProfileVM")).get("summaryInfo")).get("mobile");
     }
 
     /** Adds the onboarding profile of a user: its status, phase, trp history id and registered mobile. */
@@ -93,6 +127,40 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             profile.put("onboardingPhase", "VERIFY_IDENTITY");
             return BackendStandIn.Reply.ok(profile);
         });
+        // OtpService.onBoardingSendMobileOtp: {mobileNo} -> a six-digit code to that onboarding profile's mobile
+        BackendStandIn.Handler guestOtp = server.handler("POST", "/api-gw/driver-license-service/onboarding/generate/otp");
+        server.on("POST", "/api-gw/driver-license-service/onboarding/generate/otp", request -> {
+            String mobile = request.json().getAsJsonObject().has("mobileNo") ? request.json().getAsJsonObject().get("mobileNo").getAsString() : "";
+            boolean held = false;
+            for (Map<String, Object> p : profiles.values()) held |= mobile.equals(mobileOf(p));
+            if (!held) return guestOtp == null ? error(404, "MOBILE_NOT_REGISTERED", "No onboarding profile has this mobile number") : guestOtp.handle(request);
+            AccountEndpoints outbox = server.part(AccountEndpoints.class);
+            outbox.sendCode(mobile, "", 6);
+            otps.put(mobile, outbox.lastOtpSentTo(mobile));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("tokenExpiryTime", java.time.LocalDateTime.now().plusMinutes(5).toString());
+            reply.put("status", "SENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // OtpService.onBoardingVerifyMobileOtp: {trpHistoryId, mobile, otpToken} -> the profile, whose summary is to be
+        // confirmed next (CONFIRM_SUMMARY), once the code sent to its mobile matches
+        BackendStandIn.Handler guestVerify = server.handler("POST", "/api-gw/driver-license-service/onboarding/verify/otp");
+        server.on("POST", "/api-gw/driver-license-service/onboarding/verify/otp", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> profile = byHistoryId(body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L);
+            if (profile == null) return guestVerify == null ? error(404, "PROFILE_NOT_FOUND", "No onboarding profile") : guestVerify.handle(request);
+            String mobile = mobileOf(profile);
+            if (!mobile.equals(body.has("mobile") ? body.get("mobile").getAsString() : "")) {
+                return error(400, "MOBILE_MISMATCH", "The mobile number is not this profile's");
+            }
+            String otp = otps.get(mobile);
+            if (otp == null || !otp.equals(body.has("otpToken") ? body.get("otpToken").getAsString() : "")) {
+                return error(400, "INVALID_OTP", "The OTP is not valid");
+            }
+            otps.remove(mobile);
+            profile.put("onboardingPhase", "CONFIRM_SUMMARY");
+            return BackendStandIn.Reply.ok(profile);
+        });
         // OnBoardingService.getOnBoardingProfileDocuments: ?categoryCodes=A,B&isReBoarding -> ProfileDocumentResponse:
         // each category asks for one mandatory document of its own
         server.on("GET", "/api-gw/driver-license-service/onboarding/v2/profile-documents", request -> {
@@ -116,12 +184,18 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
         // OnBoardingService.enrollOnBoarding: {trpHistoryId, emailAddress, preferredLanguage, userAction} -> the enrolled
-        // profile {id, individualProfileDocument{summaryInfo.email, customerInfo.preferredLanguage}}
+        // profile {id, individualProfileDocument{summaryInfo.email, customerInfo.preferredLanguage}}; a held profile is
+        // then active and onboarded
         server.on("POST", "/api-gw/driver-license-service/onboarding/v2/enroll", request -> {
             JsonObject body = request.json().getAsJsonObject();
             long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
             String email = body.has("emailAddress") ? body.get("emailAddress").getAsString() : "";
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "INVALID_EMAIL", "The email address is not valid");
+            Map<String, Object> held = byHistoryId(historyId);
+            if (held != null) {
+                held.put("profileStatus", "ACTIVE_PROFILE");
+                held.put("onboardingPhase", "COMPLETED");
+            }
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("email", email);
             Map<String, Object> customer = new LinkedHashMap<>();
@@ -143,6 +217,9 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             if (!body.has("approvalRequestTypeList") || body.getAsJsonArray("approvalRequestTypeList").size() == 0) {
                 return error(400, "NO_CATEGORY", "The upload names no profile category");
             }
+            // the enrolled profile (its id made from the trp history id) waits for review
+            Map<String, Object> enrolled = byHistoryId(profileId - 700000L);
+            if (enrolled != null) enrolled.put("onboardingPhase", "DASHBOARD");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceId", profileId * 10 + body.getAsJsonArray("approvalDocuments").size());
             return BackendStandIn.Reply.ok(reply);

@@ -8,7 +8,7 @@
 // through the app (no licensing headers) whose linked traffic file holds the licence it was linked by, or a guest whose
 // identity VldlCoreEndpoints verified, whom no test registered, holds a valid licence (a signed-in user with no linked
 // file has none), and the onboarding user check (OnBoardingService.checkOnBoardingUser) answers such a user's
-// profile as active and onboarded.
+// profile as active and onboarded; a signed-in user with no linked file gets the onboarding profile of their own.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -130,14 +130,21 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     @Override
     public void register(BackendStandIn server) {
         this.server = server;
-        // OnBoardingService.checkOnBoardingUser: a profile the onboarding part holds, else for a user signed in through
-        // the app (or a verified guest) CheckUserResponse{profileStatus ACTIVE_PROFILE, onboardingPhase COMPLETED}, so
+        // OnBoardingService.checkOnBoardingUser: a profile the onboarding part holds; a user signed in through the app
+        // with no linked traffic file: that user's own onboarding profile (a new one starts it); else for a signed-in
+        // user (or a verified guest) CheckUserResponse{profileStatus ACTIVE_PROFILE, onboardingPhase COMPLETED}, so
         // that a licensing service opens with the user's own session or identity (OnBoardingCommonHelperImpl.handleCheckUserSuccessResult)
         BackendStandIn.Handler otherUserCheck = server.handler("POST", "/api-gw/driver-license-service/onboarding/v2/user-check");
         server.on("POST", "/api-gw/driver-license-service/onboarding/v2/user-check", request -> {
             BackendStandIn.Reply other = otherUserCheck == null ? null : otherUserCheck.handle(request);
             if ((other != null && other.status != 404) || !(signedIn(request) || verifiedGuest(request))) {
                 return other != null ? other : error(404, "PROFILE_NOT_FOUND", "No onboarding profile for this user");
+            }
+            ProfileEndpoints account = server.part(ProfileEndpoints.class);
+            if (signedIn(request) && !linkedFile() && account != null && account.field("username") != null) {
+                return BackendStandIn.Reply.ok(server.part(OnBoardingEndpoints.class)
+                        .signedInProfile(String.valueOf(account.field("username")), (java.util.Objects.toString(account.field("firstName"), "") + " " + java.util.Objects.toString(account.field("lastName"), "")).trim(),
+                                String.valueOf(account.field("email")), String.valueOf(account.field("mobileNumber"))));
             }
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("mobile", "971500000000");
