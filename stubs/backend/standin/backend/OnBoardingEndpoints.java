@@ -72,6 +72,11 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
         profiles.put(authPayload == null ? "" : authPayload, reply);
     }
 
+    /** Drops the onboarding profile of that user (a test's own, once the test ends). */
+    public synchronized void remove(String authPayload) {
+        profiles.remove(authPayload == null ? "" : authPayload);
+    }
+
     /** Returns a document of that user's profile to the customer (RETURN_TO_CUSTOMER) in the workflow request named. */
     public void rejectDocument(String authPayload, long workflowRequestId, String documentTypeId, String description, String reason) {
         Map<String, Object> profile = profiles.get(authPayload == null ? "" : authPayload);
