@@ -6,7 +6,9 @@
 // documents returned to the customer; the personal information step's profile (by trp history id) and its category domain.
 // A signed-in user's own onboarding profile (RenewReplaceDrivingLicenceEndpoints' user check starts it) has its mobile
 // verified with a six-digit code (onboarding/generate/otp, verify/otp; other mobiles go to the e-scooter part's guests),
-// and waits for review (DASHBOARD) once its documents are uploaded.
+// and waits for review (DASHBOARD) once its documents are uploaded. A request whose documents were returned can be
+// cancelled (cancel-request); the living-in-Dubai proof is looked up (find-customer) among the Ejari tenancy contracts
+// and title deeds that tests register, each in an Emirates ID's name.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -70,6 +72,21 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
         reply.put("trpHistoryId", trpHistoryId);
         reply.put("trpProfileVM", trpProfile);
         profiles.put(authPayload == null ? "" : authPayload, reply);
+    }
+
+    /** Ejari tenancy contracts by certificate number: the tenant's Emirates ID. */
+    private final Map<String, String> ejariContracts = new LinkedHashMap<>();
+    /** Title deeds by "property type id/certificate number/year/owner number": the owner's Emirates ID. */
+    private final Map<String, String> titleDeeds = new LinkedHashMap<>();
+
+    /** Registers an Ejari tenancy contract in that Emirates ID's name. */
+    public synchronized void ejari(String certificateNumber, String emiratesId) {
+        ejariContracts.put(certificateNumber, emiratesId);
+    }
+
+    /** Registers a title deed in that Emirates ID's name. */
+    public synchronized void titleDeed(int propertyTypeId, String certificateNumber, int year, String ownerNumber, String emiratesId) {
+        titleDeeds.put(propertyTypeId + "/" + certificateNumber + "/" + year + "/" + ownerNumber, emiratesId);
     }
 
     /** Drops the onboarding profile of that user (a test's own, once the test ends). */
@@ -285,6 +302,64 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             profile.put("onboardingPhase", "DASHBOARD");
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
+        // OnBoardingService.cancelOnBoardingRequest: {trpHistoryId, workflowId} -> 200; the request whose documents were
+        // returned is withdrawn, and the profile's summary is to be confirmed again
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/cancel-request", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> profile = byHistoryId(body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L);
+            if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile");
+            long workflowId = body.has("workflowId") ? body.get("workflowId").getAsLong() : 0L;
+            @SuppressWarnings("unchecked")
+            java.util.List<Map<String, Object>> rejected = (java.util.List<Map<String, Object>>) profile.get("rejectedDocument");
+            if (rejected == null || rejected.isEmpty() || !Long.valueOf(workflowId).equals(rejected.get(0).get("workflowRequestId"))) {
+                return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
+            }
+            profile.remove("rejectedDocument");
+            profile.put("onboardingPhase", "CONFIRM_SUMMARY");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // OnBoardingService.findCustomer: {trpProfileRequestVM{nationalId, trpHistoryId}, nationalIdExpiryDate, ejariCertNo
+        // or titleDeedRequest{propertyTypeId, certificateNumber, certificateYear, ownerNumber}} -> the profile with
+        // ejariResponseVM{ejariCertNo, validEjari, ejariFailureReason} or titleDeedResponse{..., validTitleDeed,
+        // titleDeedFailureReason}: valid when the contract or deed is registered in the profile's Emirates ID's name
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/find-customer", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonObject vm = body.has("trpProfileRequestVM") ? body.getAsJsonObject("trpProfileRequestVM") : new JsonObject();
+            Map<String, Object> profile = byHistoryId(vm.has("trpHistoryId") ? vm.get("trpHistoryId").getAsLong() : 0L);
+            if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile");
+            String nationalId = vm.has("nationalId") ? vm.get("nationalId").getAsString() : "";
+            Map<String, Object> reply = new LinkedHashMap<>(profile);
+            if (body.has("titleDeedRequest")) {
+                JsonObject deed = body.getAsJsonObject("titleDeedRequest");
+                String number = deed.get("certificateNumber").getAsString();
+                String owner = deed.get("ownerNumber").getAsString();
+                String holder = titleDeeds.get(deed.get("propertyTypeId").getAsInt() + "/" + number + "/" + deed.get("certificateYear").getAsInt() + "/" + owner);
+                Map<String, Object> found = new LinkedHashMap<>();
+                found.put("titleDeedNumber", number);
+                found.put("titleDeedYear", deed.get("certificateYear").getAsString());
+                found.put("titleDeedOwnerNumber", owner);
+                found.put("titleDeedPropertyCode", deed.get("propertyTypeId").getAsInt());
+                found.put("validTitleDeed", !nationalId.isEmpty() && nationalId.equals(holder));
+                if (!nationalId.equals(holder)) found.put("titleDeedFailureReason", reason(holder == null ? "No such title deed is registered" : "The title deed is in another owner's name"));
+                reply.put("titleDeedResponse", found);
+            } else {
+                String number = body.has("ejariCertNo") && !body.get("ejariCertNo").isJsonNull() ? body.get("ejariCertNo").getAsString() : "";
+                String tenant = ejariContracts.get(number);
+                Map<String, Object> found = new LinkedHashMap<>();
+                found.put("ejariCertNo", number);
+                found.put("validEjari", !nationalId.isEmpty() && nationalId.equals(tenant));
+                if (!nationalId.equals(tenant)) found.put("ejariFailureReason", reason(tenant == null ? "No such Ejari contract is registered" : "The Ejari contract is in another tenant's name"));
+                reply.put("ejariResponseVM", found);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private static Map<String, Object> reason(String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("en", text);
+        m.put("ar", text);
+        return m;
     }
 
     private static BackendStandIn.Reply error(int status, String code, String description) {

@@ -6,6 +6,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.dao.vldl.driverinfo.CategoryInfo
+import com.cysaria.common.dao.vldl.driverinfo.CustomerInfo
 import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
 import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
 import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
@@ -124,5 +126,31 @@ class PersonalInformationViewModelTest {
         assertTrue(viewModel.uiState.value.domainsList!!.any { it.value == CategoryCode.WORKING_IN_DXB.enumJsonName })
         assertEquals("971500005303", viewModel.uiState.value.trpProfileVM?.summaryInfo?.mobile)
         assertFalse(viewModel.uiState.value.isShowErrorBottomSheet)
+    }
+
+    @Test
+    fun anEjariContractInTheApplicantsNameNeedsNoLivingInDubaiDocuments() {
+        val endpoints = BackendStandIn.shared().part(OnBoardingEndpoints::class.java)!!
+        endpoints.profile("ejari-5304", "DRAFT_PROFILE", "CONFIRM_SUMMARY", 5304L, "971500005304")
+        endpoints.ejari("EJ-2026-5304", "784199000005304")
+        val extra = OnBoardingExtra(
+            serviceTypeThatRequireIdentityVerificationCheck = ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense,
+            licensingAuth = null,
+            checkUserResponse = CheckUserResponse(trpHistoryId = 5304L, trpProfileVM = TrpProfileVM(trpHistoryId = 5304L,
+                customerInfo = CustomerInfo(categoryInfo = CategoryInfo(eidNumber = "784199000005304"))))
+        )
+        viewModel.getDomainsList(extra)
+        waitUntil { viewModel.uiState.value.domainsList != null }
+
+        viewModel.onEjariContractNumberChanged("EJ-2026-5305")
+        viewModel.onSearchEjariNumberClicked()
+        waitUntil { viewModel.uiState.value.ejariResponseObject != null || viewModel.uiState.value.isShowErrorBottomSheet }
+        assertEquals(false, viewModel.uiState.value.ejariResponseObject?.validEjari)
+
+        viewModel.onEjariContractNumberChanged("EJ-2026-5304")
+        viewModel.onSearchEjariNumberClicked()
+        waitUntil { viewModel.uiState.value.ejariResponseObject?.validEjari == true || viewModel.uiState.value.isShowErrorBottomSheet }
+        assertEquals(true, viewModel.uiState.value.ejariResponseObject?.validEjari)
+        assertFalse(viewModel.uiState.value.documentsVisibility)
     }
 }

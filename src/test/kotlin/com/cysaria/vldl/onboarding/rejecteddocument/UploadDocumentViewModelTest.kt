@@ -9,6 +9,11 @@ import androidx.navigation.createGraph
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
+import com.cysaria.common.dao.vldl.onboarding.OnboardingPhases
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.vldl.dao.onboarding.LoadProfileRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
 import com.cysaria.common.dao.vldl.onboarding.RejectedDocumentResponse
 import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
@@ -105,5 +110,33 @@ class UploadDocumentViewModelTest {
         }
         assertEquals(OnBoardingStatusScreenRoute.destination, nav.currentDestination?.route)
         activity.close()
+    }
+
+    @Test
+    fun cancellingTheReturnedRequestWithdrawsItAndGoesBack() {
+        val endpoints = BackendStandIn.shared().let {
+            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints()).part(OnBoardingEndpoints::class.java)
+        }
+        endpoints.profile("returned-4302", "ACTIVE_PROFILE", "RETURN_TO_CUSTOMER", 4302L, "971500004302")
+        endpoints.rejectDocument("returned-4302", 89L, "21", "Passport copy", "The copy is unreadable")
+        val repository = OnBoardingRepository(standInRetrofit().create(OnBoardingService::class.java))
+        val extra = OnBoardingExtra(
+            ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, null as LicensingAuth?,
+            CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = 4302L), rejectedDocument = listOf(
+                RejectedDocumentResponse(1L, 89L, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
+        )
+        var back = false
+        viewModel.initState(extra)
+        viewModel.cancelRequest(extra) { back = true }
+        val end = System.currentTimeMillis() + 30_000
+        while (!back && !viewModel.uiState.value.commonUiState.isShowErrorBottomSheet && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(back)
+        // the profile no longer holds the returned request: its summary is to be confirmed again
+        val profile = runBlocking { repository.loadOnBoardingProfile(LoadProfileRequest(4302L)).first() }
+        assertEquals(OnboardingPhases.CONFIRM_SUMMARY, (profile as NetworkResult.Success).dataModel.onboardingPhase)
+        assertEquals(null, profile.dataModel.rejectedDocument)
     }
 }
