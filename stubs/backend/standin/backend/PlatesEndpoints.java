@@ -613,7 +613,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 JsonObject journey = saleJourneys.get(ref);
                 if (journey == null || !journey.has("buyerEmiratesId")) return refusal("The sale has no buyer yet");
                 String eid = journey.get("buyerEmiratesId").getAsString();
-                String[] buyer = buyer(eid);
+                String[] buyer = journey.has("buyerName") ? new String[] {journey.get("buyerName").getAsString(), journey.get("buyerMobile").getAsString()} : buyer(eid);
                 Map<String, Object> nationality = new LinkedHashMap<>();
                 nationality.put("code", "AE");
                 nationality.put("name", "United Arab Emirates");
@@ -1197,7 +1197,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /** InitiatePaymentResponse: an invoice of one item, its payment reference made from ref. */
-    private static Map<String, Object> invoice(String applicationRef, String ref, String description, int amount) {
+    static Map<String, Object> invoice(String applicationRef, String ref, String description, int amount) {
         Map<String, Object> summary = new LinkedHashMap<>();
         summary.put("applicationReferenceNo", applicationRef);
         summary.put("invoiceNumber", "INV-" + ref);
@@ -1248,7 +1248,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /** A refused request (400) with the reason in errorDescription, where the plate screens read it. */
-    private static BackendStandIn.Reply refusal(String reason) {
+    static BackendStandIn.Reply refusal(String reason) {
         return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", reason));
     }
 
@@ -1360,6 +1360,16 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             if (((Number) p.get("id")).intValue() == id) return p;
         }
         return null;
+    }
+
+    /** The sale journey of this reference as the backend holds it (null if none); the caller holds this part's lock. */
+    JsonObject saleJourney(String ref) {
+        return saleJourneys.get(ref);
+    }
+
+    /** The basket transferring reserved plates under this reference as the backend holds it (null if none); the caller holds this part's lock. */
+    Map<String, Object> reservedBasket(String basketRefNo) {
+        return reservedTransfers.get(basketRefNo);
     }
 
     /** The sale journeys opened so far, by reference, with the request that opened each. */

@@ -40,13 +40,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
+import standin.backend.PlatesTransferPaymentEndpoints
 
 /**
  * Transfer an owned plate, the stepper: the seller enters the buyer's Emirates ID and mobile number; a buyer whose
  * ID and number match moves the stepper to the confirmation with the buyer's name (an unknown one opens the "buyer
  * not found" sheet); continuing selects the buyer, reads the agreement, signs the seller in with UAE PASS and submits,
  * and the stepper waits for signing, as it does when the screen is opened again at that step; the screen's buttons
- * run the same steps. A refused lookup shows the backend's reason.
+ * run the same steps. A refused lookup shows the backend's reason. A company buyer is looked up by its trade licence
+ * (source and number) and mobile number, and selecting it leads the same way to signing.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepperOwnedPlateBuyerTest {
@@ -65,6 +67,7 @@ class StepperOwnedPlateBuyerTest {
     @After
     fun clear() {
         plates.reset()
+        BackendStandIn.shared().part(PlatesTransferPaymentEndpoints::class.java).reset()
         UAEPassController.signedInUser = null
     }
 
@@ -147,6 +150,42 @@ class StepperOwnedPlateBuyerTest {
         idleUntil { vm.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
         assertEquals("CONFIRM_SELL_DETAIL_BUYER", plates.saleJourneys().getValue(ref).get("activePhase").asString)
         activity.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCompanyBuyerIsFoundByItsTradeLicenceAndTheSaleWaitsForSigning() {
+        plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        BackendStandIn.shared().part(PlatesTransferPaymentEndpoints::class.java)
+            .addCompany("JAFZA", "778899", "Gulf Trading LLC", "971502223344", "784198011122231")
+        val ref = runBlocking {
+            (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+        }
+        vm.setController(NavHostController(app), "BUYER_DETAILS", ref)
+        idleUntil { vm.uiState.value.tradLicenseList?.isNotEmpty() == true }
+        vm.onClickAction("OnChangeBuyerType", "Company")
+        vm.onClickAction("OnChangeSourceType", vm.uiState.value.tradLicenseList!!.first { it.code == "JAFZA" })
+        vm.onClickAction("OnTradeLicenseNumberChanged", "778899")
+        vm.onClickAction("OnPhoneNumberChanged", "509999999")
+        vm.onClickAction("OnConfirmBuyerClicked", ref)
+        idleUntil { vm.uiState.value.errorBuyerNotExists }
+        assertTrue(vm.uiState.value.errorBuyerNotExists)
+        vm.onClickAction("OnDismissSheet", null)
+
+        vm.onClickAction("OnPhoneNumberChanged", "502223344")
+        vm.onClickAction("OnConfirmBuyerClicked", ref)
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
+        assertEquals("Gulf Trading LLC", vm.uiState.value.buyerSellerDetails.buyerName)
+
+        UAEPassController.signedInUser = ProfileModel(uuid = "U-9", idn = "784-1985-7654321-1")
+        vm.onContinueClicked(ref, Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
+        val sale = plates.saleJourneys().getValue(ref)
+        assertEquals("CONFIRM_SELL_DETAIL_BUYER", sale.get("activePhase").asString)
+        assertEquals("784198011122231", sale.get("buyerEmiratesId").asString)
+        val reopened = stepper()
+        reopened.setController(NavHostController(app), "WAITING_FOR_SIGNING", ref)
+        idleUntil { reopened.uiState.value.buyerSellerDetails.buyerName.isNotEmpty() }
+        assertEquals("Gulf Trading LLC", reopened.uiState.value.buyerSellerDetails.buyerName)
     }
 
     @Test
