@@ -22,9 +22,12 @@ import com.cysaria.vldl.repository.DriverLicensePaymentRepository
 import com.cysaria.vldl.repository.IssueNewDriverLicenseRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -33,6 +36,28 @@ import standin.backend.DrivingLicenceJobsEndpoints
 import standin.backend.DrivingLicenceNewEndpoints
 import kotlinx.coroutines.runBlocking
 import java.util.Base64
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import com.cysaria.common.dao.user.CountryResponse
+import com.cysaria.vldl.dao.driverLicenseNew.FullDriverCustomerInfoResponse
+import com.cysaria.vldl.dao.driverLicenseNew.ShortDriverCustomerInfoModel
+import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperScreen
+import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperScreenExtra
+import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperStepEnum
+import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperViewModel
 
 /**
  * A new driving licence: the applicant is offered the driving institutes with their branches, gets the training
@@ -40,6 +65,8 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class NewDrivingLicenceInstituteJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = BackendStandIn.shared()
     private val endpoints = server.part(DrivingLicenceJobsEndpoints::class.java)
@@ -133,5 +160,45 @@ class NewDrivingLicenceInstituteJobTest {
         summary.submitPayInCenterPayAndConfirms(auth, summary.uiState.value.data!!.rtaPaymentReference!!, "NDL-9301") { status = it.paymentLogStatus }
         waitWhile { status == null && summary.uiState.value.commonUiState.errorEntity == null }
         assertEquals("PENDING", status)
+    }
+
+    /** On a phone-sized screen the stepper's school step shows the schools below its bars and filters; its Branches picks it with its branches. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theSchoolStepShowsTheSchoolsOnAPhoneScreen() {
+        endpoints.openApplication("784199033334444", "NDL-9401")
+        endpoints.addInstitute("Al Noor Driving", "TL-300", 4200, "TL-301", "Al Noor Qusais")
+        val app = RuntimeEnvironment.getApplication()
+        val stepper = NewDriverLicenseStepperViewModel()
+        val institutes = SelectDrivingInstituteViewModel(issueRepository)
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        listOf(stepper, institutes).forEach { vm ->
+            ViewModelProvider(owner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+            })[vm::class.java]
+        }
+        val extra = NewDriverLicenseStepperScreenExtra(auth, "NDL-9401", FullDriverCustomerInfoResponse(),
+            ShortDriverCustomerInfoModel(nationality = CountryResponse("ARE", "United Arab Emirates", null)),
+            NewDriverLicenseStepperStepEnum.DRIVING_INSTITUTE)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                NewDriverLicenseStepperScreen(NavHostController(app), extra)
+            }
+        }
+        val until = System.currentTimeMillis() + 30_000
+        while (institutes.uiState.value.filteredList.none { it.tradeLicense == "TL-300" } && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Al Noor Driving").assertIsDisplayed()
+        compose.onAllNodesWithText("Branches")[1].performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("Al Noor Qusais"), institutes.uiState.value.selectedDrivingInstitute.value?.branchesList?.map { it.branchName })
+        activity.pause().stop().destroy()
     }
 }
