@@ -2,7 +2,8 @@
 // vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
 // asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
 // the destination branch, the modified contract), withdrawing such a pending request, and the learning file that a
-// learning permit renewal starts from, and its learning permit as My Docs lists it.
+// learning permit renewal starts from, the renewal's summary, fee and ePay (unpaid unless a test marks it paid; paid, the
+// permit runs a year longer), and its learning permit as My Docs lists it.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header.
 package standin.backend;
@@ -30,6 +31,12 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
     /** Open learning files by application reference. */
     private final Map<String, LearningFile> files = new LinkedHashMap<>();
 
+    /** A learning permit renewal's fee (AED). */
+    private static final double RENEWAL_FEE = 100.0;
+
+    /** Renewals whose summary (with its invoice) was given: application reference to payment reference. */
+    private final Map<String, String> renewals = new LinkedHashMap<>();
+
     public static final class Institute {
         final String name;
         final String tradeLicense;
@@ -53,7 +60,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         /** The change asked for and not yet decided: CANCEL_LEARNING_FILE or CHANGE_DRIVING_INSTITUTE (null: none). */
         String pendingChange;
         /** The learning permit's expiry date (yyyy-MM-dd): a year after the file was opened. */
-        final String expiryDate = java.time.LocalDate.now().plusYears(1).toString();
+        String expiryDate = java.time.LocalDate.now().plusYears(1).toString();
 
         LearningFile(String applicant, String branchTradeLicense) {
             this.applicant = applicant;
@@ -126,6 +133,81 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("permittedVehicle", "Light vehicle");
             reply.put("renewable", file.pendingChange == null);
             return BackendStandIn.Reply.ok(reply);
+        });
+        // VLDLService.getDriverLearningPermitsFileSummary: the renewal's summary of the applicant's learning file
+        // {customerInfo: fullName, rtaUnifiedNo (the permit's number), syncedEntityId (traffic file), permitExpiryDate;
+        // paymentDetails: the renewal fee on the payer's invoice, as DrivingLicenseInvoiceSummaryResponse}
+        server.on("GET", "/api-gw/driver-license-service/renew-permit/learning-file-summary/applicationReferenceNo/{referenceNo}", request -> {
+            String reference = request.pathParam("referenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            LearningFile file = files.get(reference);
+            String digits = reference.replaceAll("\\D", "");
+            DrivingEndpoints driving = server.part(DrivingEndpoints.class);
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("fullName", "Customer " + file.applicant);
+            customer.put("rtaUnifiedNo", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            customer.put("syncedEntityId", driving == null ? null : driving.trafficFileNo(file.applicant));
+            customer.put("permitExpiryDate", file.expiryDate);
+            Map<String, Object> fee = new LinkedHashMap<>();
+            fee.put("code", "DRIVING_LEARNING_PERMIT");
+            fee.put("description", "Learning permit renewal fee");
+            fee.put("originalAmount", RENEWAL_FEE);
+            fee.put("amountDue", RENEWAL_FEE);
+            fee.put("main", true);
+            Map<String, Object> payer = new LinkedHashMap<>();
+            payer.put("nationalId", file.applicant);
+            payer.put("name", customer.get("fullName"));
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("payerDetails", payer);
+            invoice.put("certificateDetails", List.of(fee));
+            invoice.put("finesDetails", new ArrayList<>());
+            Map<String, Object> payment = new LinkedHashMap<>();
+            synchronized (this) {
+                renewals.put(reference, "PAY-" + reference);
+            }
+            payment.put("journeyRefNo", reference);
+            payment.put("rtaPaymentReference", "PAY-" + reference);
+            payment.put("invoiceNumber", "INV-" + reference);
+            payment.put("transactionAmount", String.valueOf(RENEWAL_FEE));
+            payment.put("invoice", invoice);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("customerInfo", customer);
+            reply.put("paymentDetails", payment);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // DriverLicenseService's send-for-payment and confirmation of a renewal given above {journeyRefNo,
+        // rtaPaymentReference, ...}: its ePay page {url, sptrn}; the confirmation answers unpaid (400
+        // EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks it paid, then the permit runs a year longer
+        // (another journey goes to the part that answered before)
+        BackendStandIn.Handler otherSend = server.handler("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay");
+        BackendStandIn.Handler otherConfirm = server.handler("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay");
+        server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
+            String reference = text(body(request), "journeyRefNo");
+            String payment = text(body(request), "rtaPaymentReference");
+            synchronized (this) {
+                if (!renewals.containsKey(reference) && otherSend != null) return otherSend.handle(request);
+                BackendStandIn.Reply refused = checkOwner(request, reference);
+                if (refused != null) return refused;
+                if (!payment.equals(renewals.get(reference))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("sptrn", "SPT" + reference.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(reply);
+        });
+        server.on("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay", request -> {
+            String reference = text(body(request), "journeyRefNo");
+            String payment = text(body(request), "rtaPaymentReference");
+            synchronized (this) {
+                if (!renewals.containsKey(reference) && otherConfirm != null) return otherConfirm.handle(request);
+                if (!payment.equals(renewals.get(reference))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+                if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+                LearningFile file = files.get(reference);
+                renewals.remove(reference);
+                if (file != null) file.expiryDate = java.time.LocalDate.parse(file.expiryDate).plusYears(1).toString();
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
         // VLDLService.checkDrivingTestEligibility: the applicant's open learning file (the learning permit dashboard's
         // summary, and a driving test's booking): its reference, institute, permit and whether it may be modified

@@ -21,7 +21,19 @@ import com.cysaria.vldl.repository.DriverLicenseRepository
 import com.cysaria.vldl.repository.IssueNewDriverLicenseRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.vldl.DriverServiceUiStateHandler
+import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitUiExtra
+import com.cysaria.vldl.common.DrivingLicensePaymentViewModel
+import com.cysaria.vldl.learningPermits.paymentSummary.toDrivingLearningPermitsPaymentSummaryData
+import com.cysaria.vldl.network.model.DriverLicensePaymentRequestBody
+import com.cysaria.vldl.repository.DriverLicensePaymentRepository
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +44,8 @@ import standin.backend.LearningPermitModifyEndpoints
 
 /**
  * The learning permit dashboard (the learning file's summary): a learner's open learning file shows its permit, institute
- * and traffic file, beside the driving-test phases.
+ * and traffic file, beside the driving-test phases. Renewing the learning permit opens its summary with the fee, and its ePay page,
+ * which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class LearningPermitDashboardTest {
@@ -76,6 +89,44 @@ class LearningPermitDashboardTest {
         assertEquals(10098765, file.trafficFileNumber)
         assertEquals(false, file.learningPermitExpired)
         assertEquals(3, vm.uiState.value.drivingTestAppointmentPhaseDataList!!.size)
+    }
+
+    @Test
+    fun aLearnerRenewsThePermitUpToTheUnpaidEPay() {
+        val server = BackendStandIn.shared()
+        server.part(LearningPermitModifyEndpoints::class.java).openLearningFile("784199077776666", "LP-800777", "DI-2001-3")
+        val auth = LicensingAuth(
+            "EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199077776666", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        var opened: DrivingLearningPermitUiExtra? = null
+        DrivingLearningPermitsCommonHelper(app, DriverLicenseCommonRepository(retrofit.create(VLDLService::class.java)))
+            .checkActiveJourneyAndGetDrivingLearningPermitsSummaryInfo(MainScope(), auth, {}, { error(it.errorEntity.toString()) },
+                object : DriverServiceUiStateHandler.SuccessStateHandler<DrivingLearningPermitUiExtra> {
+                    override fun updateSuccessState(data: DrivingLearningPermitUiExtra) { opened = data }
+                })
+        idleUntil { opened != null }
+
+        assertEquals(800777, opened!!.data!!.customerInfo!!.rtaUnifiedNo)
+        val summary = opened!!.data!!.toDrivingLearningPermitsPaymentSummaryData()
+        assertEquals(100.0, summary.totalAmount, 0.001)
+        val payment = DrivingLicensePaymentViewModel(dagger.Lazy {
+            DriverLicensePaymentRepository(dagger.Lazy { retrofit.create(DriverLicenseService::class.java) })
+        })
+        val type = DriverLicenseJourneyType.DRIVING_LEARNING_PERMIT.journeyType
+        val page = runBlocking {
+            payment.createSendForPaymentRequest(auth, DriverLicensePaymentRequestBody.SendForPaymentRequest(
+                journeyType = type, journeyRefNo = summary.journeyRefNo, invoiceNumber = summary.invoiceNumber,
+                rtaPaymentReference = summary.rtaPaymentReference, amount = summary.totalAmount)).first()
+        }
+        assertTrue(((page as NetworkResult.Success).dataModel.url ?: "").endsWith("rtaPaymentReference=PAY-LP-800777"))
+        val confirmed = runBlocking {
+            payment.createConfirmPaymentJourneyRequest(auth, DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(
+                type, summary.journeyRefNo, summary.invoiceNumber, summary.rtaPaymentReference, summary.totalAmount)).first()
+        }
+        assertFalse(confirmed is NetworkResult.Success)
     }
 
     private fun idleUntil(done: () -> Boolean) {
