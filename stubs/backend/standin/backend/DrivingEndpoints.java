@@ -97,6 +97,12 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         return journey == null ? null : journey.trafficFileNo;
     }
 
+    /** Whether the applicant's driving-test journey has passed its three tests. */
+    boolean passedAll(String emiratesId) {
+        Journey journey = journeys.get(emiratesId);
+        return journey != null && journey.phases.values().stream().allMatch(phase -> "PASSED".equals(phase[1]));
+    }
+
     /** Registers (or replaces) the driving-test journey of an applicant. */
     public Journey register(String emiratesId, String applicationReferenceNo, long trafficFileNo) {
         Journey journey = new Journey(applicationReferenceNo, trafficFileNo);

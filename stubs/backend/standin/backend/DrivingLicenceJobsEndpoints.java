@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the driving licence jobs that came into the build (part runE, issue 14):
 // renewing a driving licence (vldl/network/RenewReplaceDriverLicenseService: the holder's full driver info, the renewed
 // licence's new expiry date, the renewal's submit and its delivery method), the payment transaction of a driving licence journey
-// (DriverLicenseService.createServicePaymentCreateTransactionRequest, unpaid), a new licence's categories, initial offer,
+// (DriverLicenseService.createServicePaymentCreateTransactionRequest) and its ePay (unpaid), a new licence's categories, initial offer,
 // driving institutes on offer, final offer and training contract (IssueNewDriverLicenseService), and the learning permit's change of category
 // (change-gear-type submit and verify).
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
@@ -43,6 +43,8 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
     private final Map<String, Holder> holders = new LinkedHashMap<>();
     /** Applications by reference: the applicant who owns each. */
     private final Map<String, String> applications = new LinkedHashMap<>();
+    /** Payment transactions opened: application reference to payment reference. */
+    private final Map<String, String> transactions = new LinkedHashMap<>();
     /** Fees of the journeys that a payment transaction is opened for, by journey type. */
     private final Map<String, Double> fees = new LinkedHashMap<>();
     /** Driving institutes on offer to a new licence: name, trade licence, price, branches (trade licence, name, ...). */
@@ -169,12 +171,44 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             invoice.put("payerDetails", payer);
             invoice.put("certificateDetails", List.of(item));
             Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (this) {
+                transactions.put(reference, "RTA-" + reference);
+            }
             m.put("journeyRefNo", reference);
             m.put("rtaPaymentReference", "RTA-" + reference);
             m.put("invoiceNumber", "INV-" + reference);
             m.put("transactionAmount", String.valueOf(fee));
             m.put("invoice", invoice);
             return BackendStandIn.Reply.ok(m);
+        });
+        // DriverLicenseService's send-for-payment and confirmation of a transaction opened above {journeyRefNo,
+        // rtaPaymentReference, ...}: its ePay page {url, sptrn}; the confirmation answers unpaid (400
+        // EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks it paid (another journey goes to the part that answered before)
+        BackendStandIn.Handler otherSend = server.handler("POST", SERVICE + "/payment/send-for-payment-epay");
+        BackendStandIn.Handler otherConfirm = server.handler("POST", SERVICE + "/payment/confirm-journey-epay");
+        server.on("POST", SERVICE + "/payment/send-for-payment-epay", request -> {
+            String reference = text(body(request), "journeyRefNo");
+            String payment = text(body(request), "rtaPaymentReference");
+            synchronized (this) {
+                if (!transactions.containsKey(reference) && otherSend != null) return otherSend.handle(request);
+            }
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            if (!payment.equals(transactions.get(reference))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            m.put("sptrn", "SPT" + reference.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(m);
+        });
+        server.on("POST", SERVICE + "/payment/confirm-journey-epay", request -> {
+            String reference = text(body(request), "journeyRefNo");
+            String payment = text(body(request), "rtaPaymentReference");
+            synchronized (this) {
+                if (!transactions.containsKey(reference) && otherConfirm != null) return otherConfirm.handle(request);
+            }
+            if (!payment.equals(transactions.get(reference))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
         // IssueNewDriverLicenseService.getDrivingInstitutesAndBranchesList: {applicationReferenceNo} -> DrivingSchoolsResponse
         server.on("POST", ISSUE + "/final-offer", request -> {

@@ -2,7 +2,7 @@
 // vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
 // asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
 // the destination branch, the modified contract), withdrawing such a pending request, and the learning file that a
-// learning permit renewal starts from, the renewal's summary, fee and ePay (unpaid unless a test marks it paid; paid, the
+// learning permit renewal starts from, the licence's issue once its driving tests are passed, the renewal's summary, fee and ePay (unpaid unless a test marks it paid; paid, the
 // permit runs a year longer), and its learning permit as My Docs lists it.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header.
@@ -208,6 +208,18 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
                 if (file != null) file.expiryDate = java.time.LocalDate.parse(file.expiryDate).plusYears(1).toString();
             }
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // IssueNewDriverLicenseService.issueLicenseSubmit: {applicationReferenceNo} -> 200, no body, once the applicant's
+        // open learning file has passed its three driving tests (the licence's issue goes on to delivery and payment)
+        server.on("POST", PREFIX + "/issue-license/submit", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            DrivingEndpoints driving = server.part(DrivingEndpoints.class);
+            if (driving == null || !driving.passedAll(files.get(reference).applicant)) {
+                return error(400, "DRIVING_TESTS_NOT_PASSED", "The learning file " + reference + " has not passed its driving tests");
+            }
+            return empty();
         });
         // VLDLService.checkDrivingTestEligibility: the applicant's open learning file (the learning permit dashboard's
         // summary, and a driving test's booking): its reference, institute, permit and whether it may be modified

@@ -32,6 +32,11 @@ import com.cysaria.vldl.learningPermits.paymentSummary.toDrivingLearningPermitsP
 import com.cysaria.vldl.network.model.DriverLicensePaymentRequestBody
 import com.cysaria.vldl.repository.DriverLicensePaymentRepository
 import kotlinx.coroutines.MainScope
+import com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.LearningPermitPaymentSummaryViewModel
+import com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.toPaymentSummaryData
+import com.cysaria.vldl.network.model.toConfirmPaymentJourneyRequest
+import com.cysaria.vldl.network.model.toSendForPaymentRequest
+import standin.backend.DrivingLicenceJobsEndpoints
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -44,7 +49,8 @@ import standin.backend.LearningPermitModifyEndpoints
 
 /**
  * The learning permit dashboard (the learning file's summary): a learner's open learning file shows its permit, institute
- * and traffic file, beside the driving-test phases. Renewing the learning permit opens its summary with the fee, and its ePay page,
+ * and traffic file, beside the driving-test phases; once the three tests are passed, Issue driving licence submits the file and
+ * its payment summary opens the licence's fee and its ePay page, unpaid. Renewing the learning permit opens its summary with the fee, and its ePay page,
  * which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +95,57 @@ class LearningPermitDashboardTest {
         assertEquals(10098765, file.trafficFileNumber)
         assertEquals(false, file.learningPermitExpired)
         assertEquals(3, vm.uiState.value.drivingTestAppointmentPhaseDataList!!.size)
+    }
+
+    @Test
+    fun aLearnerWhoPassedTheTestsIssuesTheLicenceUpToTheUnpaidEPay() {
+        val server = BackendStandIn.shared()
+        server.part(LearningPermitModifyEndpoints::class.java).openLearningFile("784199066665555", "LP-800666", "DI-1001-1")
+        server.part(DrivingLicenceJobsEndpoints::class.java).apply {
+            openApplication("784199066665555", "LP-800666")
+            fee(DriverLicenseJourneyType.ISSUE_NEW_DRIVER_LICENSE.journeyType, 600.0)
+        }
+        server.part(DrivingEndpoints::class.java).register("784199066665555", "LP-800666", 10098766L).apply {
+            listOf("KNOWLEDGE_TEST", "YARD_TEST", "ROAD_TEST").forEach { phase(it, "CLOSED", "PASSED", "2026-12-01T10:00:00", "2026-12-01T09:00:00") }
+        }
+        val auth = LicensingAuth(
+            "EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199066665555", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vldl = retrofit.create(VLDLService::class.java)
+        val vm = LearningPermitDashboardViewModel(
+            dagger.Lazy { IssueNewDriverLicenseRepository(retrofit.create(IssueNewDriverLicenseService::class.java)) },
+            DriverLicenseRepository(retrofit.create(DriverLicenseService::class.java)),
+            dagger.Lazy { DrivingTestAppointmentCommonHelper(VLDLCommonRepository(vldl)) },
+            dagger.Lazy { DrivingLearningPermitsCommonHelper(app, DriverLicenseCommonRepository(vldl)) },
+            dagger.Lazy { DrivingLearningPermitsMainScreenRoute },
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "dashboard") { composable("dashboard") {} }
+        }
+        vm.initialSetup(nav, auth, null)
+        idleUntil { vm.uiState.value.checkEligibilityResponse != null && !vm.uiState.value.commonUiState.isLoading }
+        var issued = false
+        vm.callIssueLicenseSubmit(auth) { issued = true }
+        idleUntil { issued || vm.uiState.value.commonUiState.isShowErrorBottomSheet }
+        assertTrue(issued)
+
+        val payments = dagger.Lazy { DriverLicensePaymentRepository(dagger.Lazy { retrofit.create(DriverLicenseService::class.java) }) }
+        val type = DriverLicenseJourneyType.ISSUE_NEW_DRIVER_LICENSE
+        val summary = LearningPermitPaymentSummaryViewModel(payments)
+        summary.getPaymentSummaryInfo(auth, "LP-800666", type)
+        idleUntil { summary.uiState.value.data != null || summary.uiState.value.commonUiState.isShowErrorBottomSheet }
+        val toPay = summary.uiState.value.toPaymentSummaryData(type)
+        assertEquals(600.0, toPay.totalAmount, 0.001)
+        val payment = DrivingLicensePaymentViewModel(payments)
+        val page = runBlocking { payment.createSendForPaymentRequest(auth, toPay.toSendForPaymentRequest()).first() }
+        assertTrue(((page as NetworkResult.Success).dataModel.url ?: "").endsWith("rtaPaymentReference=RTA-LP-800666"))
+        val confirmed = runBlocking { payment.createConfirmPaymentJourneyRequest(auth, toPay.toConfirmPaymentJourneyRequest()).first() }
+        assertFalse(confirmed is NetworkResult.Success)
     }
 
     @Test
