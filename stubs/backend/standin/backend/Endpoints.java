@@ -40,6 +40,7 @@ final class Endpoints {
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
+        server.install(new PlatesRequestEndpoints());
         server.install(new RenewEndpoints());
         server.install(new VehicleServicesEndpoints());
         server.install(new VehicleLicenceEndpoints());

@@ -35,6 +35,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final Map<String, JsonObject> renewJourneys = new LinkedHashMap<>();
     /** The deposit (AED) of the auction that each auction basket subscribes to. */
     private final Map<String, Integer> auctionDeposits = new LinkedHashMap<>();
+    /** The invoices issued and not cancelled, by application reference (InitiatePaymentResponse). */
+    private final Map<String, Map<String, Object>> invoices = new LinkedHashMap<>();
     /** The renewal fee (AED) of each reservation period, as the renewal screen shows them. */
     private static final Map<String, Integer> RENEWAL_FEES = new LinkedHashMap<>();
     static {
@@ -235,6 +237,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                         int price = Math.max(fromPrice, Math.min(toPrice, 5000 * (6 - Math.min(length, 5)) * (i + 1)));
                         putOnSale(900000 + platesOnSale.size(), plateNumber, category, price, price / 20);
                         Map<String, Object> plate = platesOnSale.get(platesOnSale.size() - 1);
+                        // every third plate of a page is not released for sale: the card offers Request plate
+                        if (!exact && i % 3 == 2) plate.put("plateNumberStatus", Collections.singletonMap("code", "AVAILABLE_FOR_REQUEST"));
                         if (!codes.isEmpty()) ((Map<String, Object>) plate.get("plateCategory")).put("plateCode", Collections.singletonMap("code", codes.get(i % codes.size())));
                         byCategory.computeIfAbsent(category, k -> new ArrayList<>()).add(plate);
                     }
@@ -1196,8 +1200,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         });
     }
 
-    /** InitiatePaymentResponse: an invoice of one item, its payment reference made from ref. */
-    private static Map<String, Object> invoice(String applicationRef, String ref, String description, int amount) {
+    /** InitiatePaymentResponse: an invoice of one item, its payment reference made from ref; held until cancelled. */
+    private Map<String, Object> invoice(String applicationRef, String ref, String description, int amount) {
         Map<String, Object> summary = new LinkedHashMap<>();
         summary.put("applicationReferenceNo", applicationRef);
         summary.put("invoiceNumber", "INV-" + ref);
@@ -1214,7 +1218,28 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         reply.put("invoiceSummary", summary);
         reply.put("paymentDetails", payment);
         reply.put("paymentItemDetails", items);
+        invoices.put(applicationRef, reply);
         return reply;
+    }
+
+    /** For PlatesRequestEndpoints: the held invoice of an application reference (null if none); cancel drops it. */
+    synchronized Map<String, Object> invoice(String applicationRef, boolean cancel) {
+        return cancel ? invoices.remove(applicationRef) : invoices.get(applicationRef);
+    }
+
+    /** For PlatesRequestEndpoints: the plate on sale of this reference, or null. */
+    synchronized Map<String, Object> plateOnSale(String plateRefNo) {
+        for (Map<String, Object> p : platesOnSale) if (String.valueOf(p.get("plateRefNo")).equals(plateRefNo)) return p;
+        return null;
+    }
+
+    /** For PlatesRequestEndpoints: a requested plate goes under review, among the requested and wished-for plates. */
+    synchronized void requested(Map<String, Object> plate) {
+        plate.put("plateNumberStatus", Collections.singletonMap("code", "REQUESTED"));
+        plate.put("plateRequestedStatus", Collections.singletonMap("code", "UNDER_REVIEW"));
+        plate.put("addedToWishlist", true);
+        if (!requestedPlates.contains(plate)) requestedPlates.add(plate);
+        if (!wishlist.contains(plate)) wishlist.add(plate);
     }
 
     /** The fee (AED) the buyer pays for a plate's transfer. */
@@ -1610,6 +1635,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         auctionBaskets.clear();
         renewJourneys.clear();
         auctionDeposits.clear();
+        invoices.clear();
         reservedTransfers.clear();
         plateCodes.clear();
         thirdPlateVehicles.clear();

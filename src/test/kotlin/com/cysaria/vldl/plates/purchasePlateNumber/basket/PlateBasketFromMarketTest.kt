@@ -2,6 +2,7 @@ package com.cysaria.vldl.plates.purchasePlateNumber.basket
 
 import android.os.Looper
 import androidx.navigation.NavHostController
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceActions
@@ -9,6 +10,7 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.SearchPlateCon
 import com.cysaria.vldl.plates.purchasePlateNumber.allCategory.AllCategoryViewModel
 import com.cysaria.vldl.plates.purchasePlateNumber.wishList.WishListViewModel
 import com.cysaria.vldl.repository.PlatesRepository
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,9 @@ import standin.backend.PlatesEndpoints
 
 /**
  * Buying a plate: a plate on sale offers Add to basket (AVAILABLE_FOR_PURCHASE); added, the floating basket button
- * counts it, and the basket screen lists it with its total.
+ * counts it, and the basket screen lists it with its total. A plate not released for sale offers Request plate: its
+ * request opens the request sheet and, submitted with the terms accepted, puts the plate under review among the
+ * requested plates.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlateBasketFromMarketTest {
@@ -103,5 +107,25 @@ class PlateBasketFromMarketTest {
         wishes.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), true))
         idleUntil { wishes.uiState.value.wishlist.isEmpty() }
         assertEquals(0, wishes.uiState.value.wishListCount)
+    }
+
+    @Test
+    fun aPlateNotReleasedForSaleIsRequestedAndGoesUnderReview() {
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val market = AllCategoryViewModel(repository)
+        market.getPlateList(SearchPlateConstants.baseSearchRequest)
+        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val plate = market.uiState.value.privateList.first { it.plateNumberStatus?.code == "AVAILABLE_FOR_REQUEST" }
+
+        market.handleAction(PlateServiceActions.RequestPlateClick(plate))
+        idleUntil { market.sharedState.value.showRequestSheet }
+        market.onCheck("OnCheckTermsAndConditions")
+        market.onCheck("OnRequestPlateClicked")
+        idleUntil { market.sharedState.value.isRequestSuccess }
+
+        assertEquals(false, market.sharedState.value.showRequestSheet)
+        val requested = kotlinx.coroutines.runBlocking { repository.getReservedPlate().first() }
+        assertEquals(listOf(plate.plateRefNo to "UNDER_REVIEW"),
+            (requested as NetworkResult.Success).dataModel.map { it.plateRefNo to it.plateRequestedStatus?.code })
     }
 }
