@@ -12,11 +12,13 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.navigation.plates.auctions.AuctionPaymentOptionRoute
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.subscribeToAuction.auctionSummary.AuctionSummaryViewModel
+import com.cysaria.vldl.plates.subscribeToAuction.payment.webView.WebViewAuctionViewModel
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +29,8 @@ import standin.backend.PlatesEndpoints
 
 /**
  * Plate auctions, the summary of a subscription: the auction basket's invoice is loaded (the auction's deposit),
- * and paying opens the payment options with the basket, the invoice and the deposit as the amount.
+ * and paying opens the payment options with the basket, the invoice and the deposit as the amount; the payment page's
+ * cancel cancels that invoice (a second cancel finds none).
  */
 @RunWith(RobolectricTestRunner::class)
 class AuctionSummaryTest {
@@ -67,5 +70,9 @@ class AuctionSummaryTest {
         assertEquals(3000.0, argument.amount, 0.0)
         assertEquals("INV-$basketRef", argument.invoiceNumber)
         assertEquals("RTA-$basketRef", argument.rtaPaymentReference)
+
+        val webView = WebViewAuctionViewModel(repository)
+        assertTrue(runBlocking { webView.cancelPaymentRequest(argument.applicationRefNo).first() } is NetworkResult.Success)
+        assertEquals(404, (runBlocking { webView.cancelPaymentRequest(argument.applicationRefNo).first() } as NetworkResult.Error).code)
     }
 }

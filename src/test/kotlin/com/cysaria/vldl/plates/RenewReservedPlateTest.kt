@@ -13,6 +13,7 @@ import com.cysaria.common.network.NetworkResult
 import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.managePlate.payment.options.PaymentOptionRenewReserveViewModel
+import com.cysaria.vldl.plates.managePlate.payment.webView.WebViewRenewReserveViewmodel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.cysaria.vldl.plates.managePlate.renewReservedPlate.RenewReservedPlateViewModel
@@ -33,7 +34,7 @@ import standin.backend.PlatesEndpoints
  * Manage plates, renewing a reserved plate: the customer picks a period (here six months) and continues; the
  * renewal journey is opened for the plate with that period, its invoice is taken for payment and the payment
  * summary opens with the plate, the fee of the period and the invoice; paying by card sends the invoice to ePay, whose
- * page opens (unpaid).
+ * page opens (unpaid); the payment page's cancel cancels the renewal's invoice (a second cancel finds none).
  */
 @RunWith(RobolectricTestRunner::class)
 class RenewReservedPlateTest {
@@ -95,5 +96,9 @@ class RenewReservedPlateTest {
         }
         assertTrue(sent is NetworkResult.Success)
         assertEquals("https://epay-staging.example/pay?rtaPaymentReference=" + summary.rtaPaymentReference, sent.data?.url)
+
+        val webView = WebViewRenewReserveViewmodel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)))
+        assertTrue(runBlocking { webView.cancelInvoice(summary.applicationReferenceNo!!).first() } is NetworkResult.Success)
+        assertEquals(404, (runBlocking { webView.cancelInvoice(summary.applicationReferenceNo!!).first() } as NetworkResult.Error).code)
     }
 }
