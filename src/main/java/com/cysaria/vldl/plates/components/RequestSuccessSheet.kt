@@ -38,7 +38,7 @@ fun RequestSuccessSheet(
         ) {
             Text(text = stringResource(R.string.request_success_title), style = RtaOneTheme.typography.bodyBold)
             Text(
-                text = stringResource(R.string.request_success_first_subtitle, giftPlateNumber),
+                text = stringResource(R.string.plates_request_success_subtitle, giftPlateNumber),
                 style = RtaOneTheme.typography.body1,
             )
             RtaOneTextButton(
