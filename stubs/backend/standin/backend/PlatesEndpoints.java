@@ -1337,19 +1337,22 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     /**
      * The customer's plates: those a test added, else the plates of the signed-in user's linked traffic file, as
-     * DocsEndpoints numbers them: the one on its vehicle (the file's last five digits, private, code A) and one on no
-     * vehicle (its last four digits, private, code B).
+     * DocsEndpoints holds them: the one on its vehicle (the plate the user typed when linking by plate, else the file's
+     * last five digits, code A; private) and one on no vehicle (its last four digits, private, code B).
      */
     private List<Map<String, Object>> ownedPlates() {
         List<Map<String, Object>> owned = new ArrayList<>(userPlates);
         ProfileEndpoints profiles = server == null ? null : server.part(ProfileEndpoints.class);
         Object file = profiles == null ? null : profiles.field("trafficNumber");
         if (userPlates.isEmpty() && file != null) {
-            String number = file.toString().substring(Math.max(0, file.toString().length() - 5));
+            DocsEndpoints docs = server.part(DocsEndpoints.class);
+            List<List<Map<String, Object>>> linked = docs == null ? null : docs.signedInFile(server);
+            Map<String, Object> vehicle = linked == null || linked.get(0).isEmpty() ? null : linked.get(0).get(0);
+            String number = vehicle != null ? String.valueOf(vehicle.get("plateNumber")) : file.toString().substring(Math.max(0, file.toString().length() - 5));
             Map<String, Object> plate = new LinkedHashMap<>();
             plate.put("id", Integer.parseInt(number));
             plate.put("plateNo", number);
-            plate.put("plateCharacter", "A");
+            plate.put("plateCharacter", vehicle != null ? vehicle.get("plateType") : "A");
             plate.put("plateCategory", "Private");
             plate.put("plateCategoryCode", "PRIVATE");
             plate.put("plateTypeCode", "Owned");

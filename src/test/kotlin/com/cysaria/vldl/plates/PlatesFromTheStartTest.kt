@@ -3,6 +3,7 @@ package com.cysaria.vldl.plates
 import android.os.Looper
 import androidx.navigation.NavHostController
 import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
+import com.cysaria.common.dao.otp.LinkByPlateDetailsRequest
 import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.OtpService
@@ -40,12 +41,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStandIn
+import standin.backend.DocsEndpoints
 import standin.backend.PlatesEndpoints
 import standin.backend.ProfileEndpoints
 
 /**
  * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plates of
- * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
+ * the traffic file the user linked (and the awarded auctions are answered), on its vehicle the plate typed when
+ * linking by plate; the auctions list offers the stand-in's
  * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid; a third plate is
  * asked for one of the vehicles the select-vehicle step lists; the plate journeys' select-vehicle step lists the
  * vehicles of the traffic file the user linked; the linked file's reserved plate goes to a relative, its basket opening
@@ -61,6 +64,7 @@ class PlatesFromTheStartTest {
     fun clear() {
         plates.reset()
         profiles.reset()
+        BackendStandIn.shared().part(DocsEndpoints::class.java).reset()
     }
 
     @Test
@@ -72,6 +76,19 @@ class PlatesFromTheStartTest {
         val owned = (repository.getUserPlate().first() as NetworkResult.Success).dataModel.userPlates!!
         assertEquals(listOf("34567" to "Owned", "4567" to "Owned", "567" to "Reserved"), owned.map { it?.plateNo to it?.plateTypeCode })
         assertTrue(repository.getAwardedAuctions().first() is NetworkResult.Success)
+    }
+
+    @Test
+    fun managePlatesListsThePlateTypedWhenLinkingByPlate() = runBlocking {
+        val retrofit = standInRetrofit()
+        profiles.signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        OtpRepository(retrofit.create(OtpService::class.java))
+            .linkByPlateDetailsWithOtp(LinkByPlateDetailsRequest("10234567", "52416", "K", "1", "1990-04-02")).first()
+        ProfileRepository(retrofit.create(com.cysaria.profile.network.ProfileService::class.java))
+            .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+
+        val owned = (repository.getUserPlate().first() as NetworkResult.Success).dataModel.userPlates!!
+        assertEquals("52416" to "K", owned.first()?.let { it.plateNo to it.plateCharacter })
     }
 
     @Test
