@@ -109,7 +109,7 @@ public final class PlatesTransferPaymentEndpoints implements BackendStandIn.Part
                 int fee = RESERVED_TRANSFER_FEE * ((List<?>) basket.get("applications")).size();
                 String invoice = ref + "-" + (++invoices);
                 basket.put("rtaPaymentReference", "RTA-" + invoice);
-                return BackendStandIn.Reply.ok(PlatesEndpoints.invoice(ref, invoice, "Reserved plate transfer", fee));
+                return BackendStandIn.Reply.ok(plates.invoice(ref, invoice, "Reserved plate transfer", fee));
             }
         });
         // PlatesService.sendForPaymentReserved(SendForPaymentPlatePurchaseReq { basketReferenceNo, rtaPaymentReference,
