@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  * The IAM gateway's operations that the older app calls, each under ".../request" (or create/update) and
  * ".../staging": GetUserProfile ({"Users":[record]}, or error E0046 for an unknown user), isUserIdExistsOperation,
  * sendOTP (a fresh four-digit code per user, as the app's four OTP boxes take it, valid 120 s, 3 tries; the reference comes back as "cdata") and verifyOTP
- * ("status" "1" for the code last sent with that reference), CreateIndividualUser (a new user id: kept with its
+ * ("status" "1" for the code last sent with that reference), resetPassword (XML statusCode 0 for a user whose code
+ * was verified: the new password, decrypted, is the one MobileFirst takes), CreateIndividualUser (a new user id: kept with its
  * profile and, its password decrypted, given to {@link MobileFirstStandIn#addUser} so that it signs in; "status" "1").
  * A test adds users with {@link #addUser} and reads the code that was "sent" with {@link #lastCode}.
  * <p>Al Harees: user/login takes {"username","password"} and, for the account a test set with {@link #setAlharesAccount},
@@ -45,6 +46,7 @@ public final class LegacyHttpStandIn {
     private final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, String> codes = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, String> referenceOf = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final java.util.Set<String> verified = Collections.synchronizedSet(new java.util.HashSet<>());
     private int nextReference = 1000;
     private final java.util.List<String> complaints = Collections.synchronizedList(new java.util.ArrayList<>());
     private volatile String alharesUser;
@@ -105,6 +107,7 @@ public final class LegacyHttpStandIn {
         users.clear();
         codes.clear();
         referenceOf.clear();
+        verified.clear();
     }
 
     public String lastCode(String userId) {
@@ -199,9 +202,34 @@ public final class LegacyHttpStandIn {
             }
             case "verifyOTP": {
                 String expected = codes.get(q.get("transRef"));
-                body = expected != null && expected.equals(q.get("OTP")) ? Collections.singletonMap("status", "1")
-                        : error("E0101", "Invalid OTP");
+                boolean valid = expected != null && expected.equals(q.get("OTP"));
+                if (valid) verified.add(q.get("userId"));
+                body = valid ? Collections.singletonMap("status", "1") : error("E0101", "Invalid OTP");
                 break;
+            }
+            case "resetPassword": {
+                // a user whose code was just verified sets a new password (sent encrypted as at creation): statusCode 0,
+                // 248 for a password that does not decrypt or differs from its confirmation; MobileFirst then takes it
+                String userId = q.getOrDefault("loginId", "");
+                String password = decryptPassword(userId, q.getOrDefault("newPassword", "").replace(' ', '+'));
+                String confirm = decryptPassword(userId, q.getOrDefault("confirmNewPassword", "").replace(' ', '+'));
+                String code;
+                if (!users.containsKey(userId) || !verified.remove(userId)) {
+                    code = "E0101";
+                } else if (password == null || !password.equals(confirm)) {
+                    code = "248";
+                } else {
+                    MobileFirstStandIn.shared().addUser(userId, password, users.get(userId));
+                    code = "0";
+                }
+                byte[] xml = ("<resetPasswordResponse><statusCode>" + code + "</statusCode></resetPasswordResponse>")
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+                exchange.sendResponseHeaders(200, xml.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(xml);
+                }
+                return;
             }
             default:
                 status = 404;

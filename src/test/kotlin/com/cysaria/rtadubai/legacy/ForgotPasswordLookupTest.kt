@@ -1,10 +1,21 @@
 package com.cysaria.rtadubai.legacy
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.backend.Model.forgetPassword.ForgetPasswordModel
+import com.cysaria.rtadubai.loginAndRegistration.ForgetPassword.ForgetPassword_Activity
+import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
+import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPTimeOutDialogPopup
+import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPgeneralPopUp
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
+import standin.backend.MobileFirstStandIn
 
-/** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go. */
+/** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go; from the
+ *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class ForgotPasswordLookupTest {
@@ -58,5 +71,61 @@ class ForgotPasswordLookupTest {
         LegacyHttpStandIn.shared().reset()
         lookUp("nobody")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_not_exist), failure)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theMailedCodeLetsTheUserSetANewPasswordThatSignsIn() {
+        val iam = LegacyHttpStandIn.shared().apply {
+            reset()
+            addUser("ahmed.k", mapOf("mail" to "ahmed@mail.example", "mobile" to "971500000001", "first_name_en" to "Ahmed",
+                "last_name_en" to "Khalid", "first_name_ar" to "أحمد", "last_name_ar" to "خالد", "middlename_ar" to "",
+                "middlename_en" to "", "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784",
+                "preferred_communication" to "email", "title_id" to "1"))
+        }
+        MobileFirstStandIn.shared().reset()
+        // the task that the host shows (Dashboard1's screens ask for it)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, ForgetPassword_Activity::class.java)
+        }))
+        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+        login.findViewById<View>(R.id.lookup_link)!!.performClick()
+        val reset = Robolectric.buildActivity(ForgetPassword_Activity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        reset.findViewById<EditText>(R.id.username)!!.setText("ahmed.k")
+        reset.findViewById<EditText>(R.id.password)!!.setText("Secret@123")
+        reset.findViewById<EditText>(R.id.confirm_password)!!.setText("Secret@123")
+        reset.findViewById<View>(R.id.save)!!.performClick()
+        // where the code goes: by e-mail
+        waitFor { reset.supportFragmentManager.fragments.any { it is OTPTimeOutDialogPopup } }
+        reset.supportFragmentManager.fragments.filterIsInstance<OTPTimeOutDialogPopup>().single().view!!
+            .findViewById<View>(R.id.positive_button)!!.performClick()
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            shadowOf(reset).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OTPgeneralPopUp::class.java.name }
+                ?.also { asked = it } != null
+        }
+        val otp = Robolectric.buildActivity(OTPgeneralPopUp::class.java, asked!!.intent).setup().get()
+        otp.findViewById<EditText>(R.id.opt_veritfication_hiden)!!.setText(iam.lastCode("ahmed.k"))
+        otp.findViewById<TextView>(R.id.verify_button)!!.performClick()
+        shadowOf(reset).receiveResult(asked!!.intent, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+        // the password is set: the dashboard opens to sign in again
+        var home: android.content.Intent? = null
+        waitFor { shadowOf(reset).nextStartedActivity?.takeIf { it.component?.className == Dashboard1::class.java.name }?.also { home = it } != null }
+        assertTrue(home!!.getBooleanExtra("loginAfterForgetPassword", false))
+
+        val again = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+        again.findViewById<EditText>(R.id.lookup_input1)!!.setText("ahmed.k")
+        again.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
+        again.findViewById<View>(R.id.lookup_submit)!!.performClick()
+        waitFor { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
 }

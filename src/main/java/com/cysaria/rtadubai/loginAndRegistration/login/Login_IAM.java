@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.R;
+import com.cysaria.rtadubai.loginAndRegistration.ForgetPassword.ForgetPassword_Activity;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Model.login.LoginModel;
 
@@ -18,6 +19,7 @@ import com.cysaria.rtadubai.backend.Model.login.LoginModel;
  * Sign-in with the IAM account (the dashboard opens it for result 777): the user enters the user name and password,
  * they go to the IAM authentication service (LoginModel); on success the profile is saved (ProfilePaser) and the
  * screen closes with RESULT_OK (opened by the registration, it returns to the dashboard), else the error shows.
+ * Forgot password opens the password reset (ForgetPassword_Activity).
  */
 public class Login_IAM extends FragmentActivity implements LoginModel.LoginResponseDelegate {
 
@@ -36,6 +38,15 @@ public class Login_IAM extends FragmentActivity implements LoginModel.LoginRespo
         user.setHint(R.string.email_addrress);
         pass.setHint(R.string.password_hint);
         result = (TextView) findViewById(R.id.lookup_result);
+        TextView forgot = (TextView) findViewById(R.id.lookup_link);
+        forgot.setText(R.string.forgot_password_title);
+        forgot.setVisibility(View.VISIBLE);
+        forgot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Login_IAM.this, ForgetPassword_Activity.class));
+            }
+        });
         Button submit = (Button) findViewById(R.id.lookup_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
