@@ -51,7 +51,10 @@ import java.util.UUID;
  * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
- * gateway's page as "token" (epay-staging.example, unpaid). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
+ * gateway's page as "token" (epay-staging.example, unpaid). Nol top-up: nolCardEnquiryv2Service.findCardKey gives the
+ * card key of its own cards (tag 1012345678, and 1098765432, blocked), nolCardTopUpService.getTopUpAmountOptions their
+ * amounts, validateOnlineTopup refuses a blocked card or another amount, submitTopupRequest gives a payment reference
+ * (SP_TRN) for the card and amount, which createEPayRequest (SERVICEID 172, the tag and amount) takes to the gateway, unpaid. CRMAdapter.reportProblem and sendFeedback [JSON] keep a
  * technical report or a feedback (its case type and a message of 20 characters or more).
  * drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService [{"ae:getByTrafficFileNumber":
  * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
@@ -335,6 +338,57 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No linked parking account " + linkage + " or no amount"));
             }
+        } else if (name.equals("nolCardEnquiryv2Service.findCardKey")) {
+            // [lang, userId, {"tagId"}]: the card key of a card it holds; none for another tag
+            String[] card = NOL_CARDS.get(field(p, 2, "tagId"));
+            answer.put("isSuccessful", true);
+            if (card != null) {
+                Map<String, String> key = new LinkedHashMap<>();
+                key.put("cardId", card[0]);
+                key.put("cardGenNumber", card[1]);
+                answer.put("cardKey", key);
+            }
+        } else if (name.startsWith("nolCardTopUpService.")) {
+            // [lang, {cardId, cardGenNumber} or {cardKey, paymentChannel, topupAmount, topupType}]
+            Map<?, ?> request = p.size() > 1 && p.get(1) instanceof Map ? (Map<?, ?>) p.get(1) : Collections.emptyMap();
+            Map<?, ?> key = request.get("cardKey") instanceof Map ? (Map<?, ?>) request.get("cardKey") : request;
+            String tag = null;
+            for (Map.Entry<String, String[]> c : NOL_CARDS.entrySet())
+                if (c.getValue()[0].equals(String.valueOf(key.get("cardId"))) && c.getValue()[1].equals(String.valueOf(key.get("cardGenNumber")))) tag = c.getKey();
+            String amount = String.valueOf(request.get("topupAmount"));
+            answer.put("isSuccessful", tag != null);
+            if (tag == null) {
+                answer.put("errors", Collections.singletonList("No nol card " + key.get("cardId")));
+            } else if (procedure.equals("getTopUpAmountOptions")) {
+                answer.put("topUpAmountOptions", NOL_AMOUNTS);
+            } else {
+                String refusal = NOL_CARDS.get(tag)[2].equals("BLOCKED") ? "The card is blocked"
+                        : !NOL_AMOUNTS.contains(amount) ? "The amount is not a top-up amount of this card"
+                        : !"EPAY".equals(request.get("paymentChannel")) && !"MPAY".equals(request.get("paymentChannel")) ? "Unknown payment channel" : null;
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("valid", refusal == null);
+                if (refusal != null) result.put("violations", Collections.singletonMap("message", refusal));
+                if (procedure.equals("validateOnlineTopup") || refusal != null) {
+                    answer.put("businessValidationResult", result);
+                } else {
+                    // submitTopupRequest: a payment reference (SP_TRN) for this card and amount, unpaid
+                    String sptrn = "NOL" + (System.currentTimeMillis() * 10 + topUps.size() % 10);
+                    Map<String, String> topUp = new LinkedHashMap<>();
+                    topUp.put("amount", amount);
+                    topUp.put("tagId", tag);
+                    topUps.put(sptrn, topUp);
+                    List<Map<String, String>> parameters = new java.util.ArrayList<>();
+                    String[][] pairs = {{"SERVICE_ID", "172"}, {"TAG_ID", tag}, {"AMOUNT", amount}, {"SP_TRN", sptrn},
+                            {"TIMESTAMP", new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.ENGLISH).format(new java.util.Date())}};
+                    for (String[] pair : pairs) {
+                        Map<String, String> parameter = new LinkedHashMap<>();
+                        parameter.put("key", pair[0]);
+                        parameter.put("value", pair[1]);
+                        parameters.add(parameter);
+                    }
+                    answer.put("paymentRequest", Collections.singletonMap("parameter", parameters));
+                }
+            }
         } else if (name.equals("PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData")) {
             answer.put("isSuccessful", true);
             answer.put("cypherText", Base64.getEncoder().encodeToString(arg(p, 0).getBytes(StandardCharsets.UTF_8)));
@@ -348,7 +402,9 @@ public final class MobileFirstStandIn {
             } catch (RuntimeException e) {
                 data = null;
             }
-            if (topUp != null && data != null && session.equals(String.valueOf(data.get("SPTRN")))
+            boolean nol = topUp != null && "172".equals(request.get("SERVICEID")) && topUp.get("amount").equals(String.valueOf(request.get("AMOUNT")))
+                    && String.valueOf(topUp.get("tagId")).equals(String.valueOf(request.get("ACCOUNTID")));
+            if (nol || topUp != null && data != null && session.equals(String.valueOf(data.get("SPTRN")))
                     && topUp.get("amount").equals(String.valueOf(data.get("AMOUNT")))) {
                 answer.put("isSuccessful", true);
                 answer.put("token", "https://epay-staging.example/pay?SPTRN=" + session);
@@ -690,6 +746,19 @@ public final class MobileFirstStandIn {
 
     private static boolean filled(Object value) {
         return value != null && !String.valueOf(value).isEmpty();
+    }
+
+    /** The nol cards it holds, by tag id: card id, generation, status. */
+    private static final Map<String, String[]> NOL_CARDS = new LinkedHashMap<>();
+    static {
+        NOL_CARDS.put("1012345678", new String[] {"7001", "3", "ACTIVE"});
+        NOL_CARDS.put("1098765432", new String[] {"7002", "3", "BLOCKED"});
+    }
+    private static final List<String> NOL_AMOUNTS = java.util.Arrays.asList("20", "50", "100", "200", "500");
+
+    /** KEY of the I-th parameter when it is an object. */
+    private static String field(List<Object> p, int i, String key) {
+        return p.size() > i && p.get(i) instanceof Map ? String.valueOf(((Map<?, ?>) p.get(i)).get(key)) : "";
     }
 
     private static String arg(List<Object> p, int i) {

@@ -203,11 +203,11 @@ class LegacyStart {
             if (v.hasOnClickListeners() || parent !is View) break
             v = parent
         }
-        // a drop-down field opens its list on a touch
+        // a drop-down field opens its list on a touch (its touch listener hears it first)
         if (view is android.widget.AutoCompleteTextView) {
             val now = android.os.SystemClock.uptimeMillis()
             for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-                view.onTouchEvent(android.view.MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 1f, 1f, 0))
             return
         }
         (if (v.hasOnClickListeners()) v else view).performClick()
