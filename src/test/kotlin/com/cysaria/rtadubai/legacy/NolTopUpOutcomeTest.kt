@@ -1,16 +1,29 @@
 package com.cysaria.rtadubai.legacy
 
+import android.view.MotionEvent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
 import com.cysaria.rtadubai.backend.Model.TopUpNolModel2
+import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
+import com.cysaria.rtadubai.serviceDashboard.public_transport.TopUpNol
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+import standin.backend.MobileFirstStandIn
 import org.robolectric.annotation.Config
 
-/** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2. */
+/** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2;
+ *  the screen lists the card's amounts and takes the chosen one to the ePay gateway's page (unpaid). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class NolTopUpOutcomeTest {
@@ -52,5 +65,33 @@ class NolTopUpOutcomeTest {
         MyInvokeListener.successResponse = """{"businessValidationResult":{"valid":false,"violations":{"message":"The card is blocked"}}}"""
         model.OnSuccess()
         assertEquals("The card is blocked", refusal)
+    }
+
+    @Test
+    fun aCardsChosenAmountGoesToTheGatewaysPage() {
+        LegacyHttpStandIn.shared()
+        val server = MobileFirstStandIn.shared().apply { reset() }
+        RTA.is_Connected = false
+        val screen = Robolectric.buildActivity(TopUpNol::class.java).setup().get()
+        fun waitFor(what: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!what() && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        screen.findViewById<EditText>(R.id.noltagid_txt)!!.setText("1012345678")
+        // touching the amount list looks the card up and lists its amounts
+        val amounts = screen.findViewById<AutoCompleteTextView>(R.id.amount_txt)!!
+        amounts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { amounts.adapter.count > 0 }
+        assertEquals("AED 50", amounts.adapter.getItem(1))
+        amounts.setText("AED 50")
+        screen.findViewById<View>(R.id.topup_nol_cridet)!!.performClick()
+        var page: android.content.Intent? = null
+        waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == RTA_webview::class.java.name }?.also { page = it } != null }
+        val topUp = server.topUps().entries.single()
+        assertEquals(mapOf("amount" to "50", "tagId" to "1012345678"), topUp.value)
+        assertEquals("https://epay-staging.example/pay?SPTRN=" + topUp.key, page!!.getStringExtra("url"))
     }
 }
