@@ -23,6 +23,7 @@ import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_termAndConditions
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator
+import com.cysaria.rtadubai.otherProjectScreens.madinatiPortrait.MadinatiPortrait
 import com.cysaria.rtadubai.serviceDashboard.Driver.Renew_license
 import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Replace_License
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
@@ -59,7 +60,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
 @RunWith(LegacyTestRunner::class)
@@ -98,6 +99,17 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         val text = dashboard.findViewById<TextView>(R.id.navigator_description_text_view)!!.text as Spanned
         assertEquals(3, text.getSpans(0, text.length, ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun theHomePagesMadinatiTileShowsAndOpensMadinati() {
+        val dashboard = dashboard()
+        // the tiles list fills in after 1.7 s
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val title = dashboard.findViewById<TextView>(R.id.madinati_title_text_view)!!
+        assertTrue(title.isShown && title.height > 0 && title.text.toString() == "Madinati")
+        (title.parent as View).performClick()
+        assertEquals(MadinatiPortrait::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test
