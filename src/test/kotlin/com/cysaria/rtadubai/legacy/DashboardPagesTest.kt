@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
- *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
+ *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -382,10 +382,16 @@ class DashboardPagesTest {
     }
 
     @Test
-    fun theServicePagesOpenInArabic() {
-        val app = RuntimeEnvironment.getApplication()
-        RTA.setSharePrefrenceLocale(app, "ar")
-        for (page in listOf(com.cysaria.rtadubai.serviceDashboard.salik.FAQSalikActivity::class.java,
+    fun theServicePagesOpenInArabic() = pagesOpenInArabic(servicePages)
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun theDashboardItsPagesAndTheServicePagesOpenOnATabletInArabic() = pagesOpenInArabic(listOf(Dashboard1::class.java,
+        com.cysaria.rtadubai.rightMenu.infoMenu.Feedback::class.java, com.cysaria.rtadubai.serviceDashboard.Parking.ParkingZoneAndTiming::class.java,
+        com.cysaria.rtadubai.serviceDashboard.Parking.PayParkingFeesActivity::class.java, com.cysaria.rtadubai.serviceDashboard.Vehicles.LicenseType::class.java,
+        Platenumber::class.java) + servicePages)
+
+    private val servicePages = listOf(com.cysaria.rtadubai.serviceDashboard.salik.FAQSalikActivity::class.java,
                 com.cysaria.rtadubai.serviceDashboard.Driver.FAQDriversAndLicenseActivity::class.java,
                 com.cysaria.rtadubai.serviceDashboard.Vehicles.FAQ_Vehicles::class.java,
                 com.cysaria.rtadubai.serviceDashboard.Driver.HowToPayFinesDriversAndLicensingActivity::class.java,
@@ -395,7 +401,12 @@ class DashboardPagesTest {
                 com.cysaria.rtadubai.serviceDashboard.public_transport.DubaiBusGuidesActivity::class.java,
                 com.cysaria.rtadubai.serviceDashboard.salik.WayToTopUpYouSalik::class.java,
                 com.cysaria.rtadubai.serviceDashboard.salik.topUp_location.SalikLocation_center::class.java,
-                com.cysaria.rtadubai.serviceDashboard.Taxi.viewPastBooking.ViewPastBookingActivity::class.java)) {
+                com.cysaria.rtadubai.serviceDashboard.Taxi.viewPastBooking.ViewPastBookingActivity::class.java)
+
+    private fun pagesOpenInArabic(pages: List<Class<out Dashboard1>>) {
+        val app = RuntimeEnvironment.getApplication()
+        RTA.setSharePrefrenceLocale(app, "ar")
+        for (page in pages) {
             shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
                 topActivity = ComponentName(app, page)
             }))
@@ -403,6 +414,10 @@ class DashboardPagesTest {
             screen = Robolectric.buildActivity(page).setup().visible()
             ShadowLooper.idleMainLooper()
             assertTrue(page.simpleName, screen.get().window.decorView.let { it.isShown && it.height > 0 })
+            // the dashboard's service pages, each in its turn
+            screen.get().takeIf { it.javaClass == Dashboard1::class.java }?.pager?.let { pager ->
+                for (i in 0 until pager.adapter!!.count) { pager.currentItem = i; ShadowLooper.idleMainLooper() }
+            }
         }
     }
 
