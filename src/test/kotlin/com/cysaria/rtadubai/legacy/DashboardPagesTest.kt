@@ -41,6 +41,7 @@ import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Se
 import com.cysaria.rtadubai.serviceDashboard.Parking.parking_fra
 import com.google.android.m4b.maps.SupportMapFragment
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setting_fra
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
@@ -60,7 +61,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
@@ -110,6 +111,25 @@ class DashboardPagesTest {
         assertTrue(title.isShown && title.height > 0 && title.text.toString() == "Madinati")
         (title.parent as View).performClick()
         assertEquals(MadinatiPortrait::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSettingsPagesLanguageRowListsTheLanguagesAndArabicSwitchesTheApp() {
+        val dashboard = dashboard()
+        dashboard.findViewById<android.support.v4.view.ViewPager>(R.id.main_menu_pager)!!.currentItem = 2
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val page = all(dashboard.supportFragmentManager.fragments).filterIsInstance<Tablet_setting_fra>().single().view!!
+        fun label(id: Int) = page.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("Language", "English", "Manage notifications", "Accessibility options", "Tips", "Location services"),
+            listOf(R.id.language, R.id.lang_en, R.id.Manage_Notifications, R.id.Accesibility_Options, R.id.tips, R.id.location).map(::label))
+        (page.findViewById<View>(R.id.language)!!.parent as View).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.lang_list)!!.visibility)
+        assertEquals(listOf("English", "عربي", "русский", "हिंदी"), listOf(R.id.english, R.id.arabic, R.id.Russian, R.id.Hindi).map(::label))
+        (page.findViewById<View>(R.id.arabic)!!.parent as View).performClick()
+        // the app starts again, in Arabic
+        assertEquals("ar", RTA.getSharePrefrenceLocale(dashboard))
+        assertTrue(dashboard.isFinishing)
     }
 
     @Test

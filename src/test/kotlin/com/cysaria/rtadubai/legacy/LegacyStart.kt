@@ -85,7 +85,13 @@ class LegacyStart {
         LegacyHttpStandIn.shared()
         BackendStandIn.shared()
         PlayServices.install()
-        open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), Splash::class.java))
+        // the device's launcher starts the older app's Splash (as its manifest says), e.g. when the app restarts itself
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).removeActivity(ComponentName(app, "com.cysaria.rtadubai.MainActivity"))
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, Splash::class.java))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(app, Splash::class.java),
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        open(Intent(Intent.ACTION_MAIN).setClass(app, Splash::class.java))
         settle(20_000)
         show("start")
         for (step in (System.getProperty("legacy.steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -281,7 +287,7 @@ class LegacyStart {
         for (root in roots().reversed()) for (v in all(root))
             if (v is TextView && v.width > 0 && v.height > 0 && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
                 println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
-        val file = File(out, "%02d.png".format(shot++))
+        val file = File(out, "%02d.png".format(java.util.Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
     }
