@@ -465,7 +465,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         String payload = request.header("LicencingAuthPayload");
         if (payload != null && payload.trim().startsWith("{")) {
             JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
-            for (String name : new String[] {"nationalId", "licenseNo", "trafficFileNo"}) {
+            for (String name : new String[] {"nationalId", "licenseNo", "trafficFileNo", "rtaUnifiedNo"}) {
                 if (body.has(name) && !body.get(name).isJsonNull()) return body.get(name).getAsString();
             }
         }

@@ -4,7 +4,9 @@
 // headers; a test registers the guests it needs. A user signed in through the app (a bearer token, no licensing headers)
 // is identified by the signed-in profile (ProfileEndpoints), whose mobile number the OTP goes to. An Emirates ID that no test registers, with an expiry date not yet
 // past, is a driver too (for a run by hand): mobile 97150 and the ID's seven-digit serial (784-1990-1234567-1:
-// 971501234567), licence number that serial. Codes go out through AccountEndpoints' outbox (PhoneStart's otp:DEST).
+// 971501234567), licence number that serial. A visitor who verifies by passport is named by the traffic file that
+// find-customer (EScooterEndpoints) gave: TRAFFIC_FILE {rtaUnifiedNo, birthdate}; one that no test registers, with a seven-digit
+// unified number and a birth date past, is a driver (mobile 97150 and that number, licence number the number). Codes go out through AccountEndpoints' outbox (PhoneStart's otp:DEST).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -43,7 +45,7 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
     private BackendStandIn server;
     private final SecureRandom random = new SecureRandom();
 
-    /** Registers a driver that a guest may identify as by Emirates ID (expiry dates as yyyy-MM-dd). */
+    /** Registers a driver that a guest may identify as by Emirates ID and its expiry, or by a traffic file's unified number and birth date (dates as yyyy-MM-dd). */
     public void registerGuest(String nationalId, String idExpiry, String mobile, String fullName, String licenseNo,
                               String licenseExpiry) {
         guests.put(nationalId, new Guest(nationalId, idExpiry, mobile, fullName, licenseNo, licenseExpiry));
@@ -147,19 +149,26 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
         return new Guest("USER " + server.part(ProfileEndpoints.class).field("username"), "", mobile.toString(), "", "", "");
     }
 
-    /** The registered guest that the licensing headers name (Emirates ID with its expiry date), or null. */
+    /** The registered guest that the licensing headers name (Emirates ID with its expiry date, or traffic file with its birth date), or null. */
     private Guest guestOf(BackendStandIn.Request request) {
         String type = request.header("LicencingAuthType");
         String payload = request.header("LicencingAuthPayload");
-        if (!"EMIRATES_ID".equals(type) || payload == null || payload.isEmpty()) return null;
+        boolean file = "TRAFFIC_FILE".equals(type);
+        if (!(file || "EMIRATES_ID".equals(type)) || payload == null || payload.isEmpty()) return null;
         JsonObject p = JsonParser.parseString(payload).getAsJsonObject();
-        String id = p.has("nationalId") ? p.get("nationalId").getAsString() : "";
-        String expiry = p.has("nationalIdExpiryDate") ? p.get("nationalIdExpiryDate").getAsString() : "";
+        String idName = file ? "rtaUnifiedNo" : "nationalId", dateName = file ? "birthdate" : "nationalIdExpiryDate";
+        String id = p.has(idName) ? p.get(idName).getAsString() : "";
+        String expiry = p.has(dateName) ? p.get(dateName).getAsString() : "";
         Guest guest = guests.get(id);
         if (guest == null && id.matches("784\\d{12}") && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
                 && !java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) {
             String serial = id.substring(7, 14);
             guest = new Guest(id, expiry, "97150" + serial, "Driver " + serial, serial, expiry);
+        }
+        // a visitor's traffic file (the unified number that find-customer gave for a passport) and birth date
+        if (guest == null && file && id.matches("\\d{7}") && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
+                && java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) {
+            guest = new Guest(id, expiry, "97150" + id, "Driver " + id, id, java.time.LocalDate.now().plusYears(1).toString());
         }
         return guest != null && guest.idExpiry.equals(expiry) ? guest : null;
     }

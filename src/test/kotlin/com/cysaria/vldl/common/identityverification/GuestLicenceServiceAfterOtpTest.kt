@@ -10,7 +10,12 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.navigation.navigation
+import androidx.compose.runtime.mutableStateOf
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.components.passport.form.PassportFormLayoutUiState
+import com.cysaria.common.components.passport.gender.GenderTypeEnum
+import com.cysaria.common.components.passport.passportType.PassportTypeEnum
+import com.cysaria.common.dao.user.CountryResponse
 import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.IdentityVerificationEventsKeys
@@ -28,11 +33,13 @@ import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
 import com.cysaria.vldl.network.IdentityVerificationService
 import com.cysaria.vldl.network.IssueNewDriverLicenseService
 import com.cysaria.vldl.network.OnBoardingService
+import com.cysaria.vldl.network.VehicleLicenseService
 import com.cysaria.vldl.onboarding.common.OnBoardingCommonHelperImpl
 import com.cysaria.vldl.onboarding.common.ServicesEntryPointNavigationHelper
 import com.cysaria.vldl.repository.IdentityVerificationRepository
 import com.cysaria.vldl.repository.IssueNewDriverLicenseRepository
 import com.cysaria.vldl.repository.OnBoardingRepository
+import com.cysaria.vldl.repository.VehicleLicenseRepository
 import com.cysaria.vldl.utils.IdentityVerificationDateTab
 import dagger.Lazy
 import org.junit.Assert.assertEquals
@@ -57,9 +64,44 @@ class GuestLicenceServiceAfterOtpTest {
 
     @Test
     fun afterTheCodeTheGuestsLicenceEntryOpens() {
-        val server = BackendStandIn.shared()
-        val core = server.part(VldlCoreEndpoints::class.java)!!
+        val core = BackendStandIn.shared().part(VldlCoreEndpoints::class.java)!!
         core.registerGuest("784199012340001", "2031-05-20", "971501230001", "Maryam Al Ali", "2345678", "2027-01-10")
+        val (vm, nav, events) = identityScreen()
+
+        vm.initState(IdentityVerificationDateTab.EMIRATES_ID)
+        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(IdentityVerificationEventsKeys.IDNumberChanged.name, "784199012340001"))
+        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(IdentityVerificationEventsKeys.DateChanged.name, "2031-05-20"))
+        vm.handleButtonClicked(IdentityVerificationDateTab.EMIRATES_ID)
+        codeThenLicenceEntry(vm, nav, events, "501230001") { core.sentCode("784199012340001")!! }
+    }
+
+    /**
+     * A visitor picks the passport tab: the passport's details find the visitor's traffic file (find-customer), which
+     * the identity check is then made with (TRAFFIC_FILE: unified number and birth date); an unknown passport is refused.
+     */
+    @Test
+    fun aVisitorByPassportReachesTheLicenceEntryAfterTheCode() {
+        val core = BackendStandIn.shared().part(VldlCoreEndpoints::class.java)!!
+        // the driver on the traffic file of the e-scooter stand-in's visitor with passport P1234567
+        core.registerGuest("5566778", "1992-07-07", "971500000006", "John Carter", "4567890", "2027-03-01")
+        val (vm, nav, events) = identityScreen()
+        fun passport(birthdate: String) = PassportFormLayoutUiState(
+            passportNumber = mutableStateOf("P1234567"), passportType = mutableStateOf(PassportTypeEnum.NORMAL),
+            dateOfBirth = mutableStateOf(birthdate), gender = mutableStateOf(GenderTypeEnum.MALE),
+            nationality = mutableStateOf(CountryResponse("GB", "United Kingdom", "GBR")),
+        )
+
+        vm.validatePassportData(passport("1992-07-08"))
+        idleUntil { events.any { it is VLDLEvents.ShowErrorSheet } }
+        assertTrue(VLDLEvents.ShowOtpNumberSheet !in events)
+        events.clear()
+
+        vm.validatePassportData(passport("1992-07-07"))
+        codeThenLicenceEntry(vm, nav, events, "500000006") { core.sentCode("5566778")!! }
+    }
+
+    /** The guest's identity screen for the licence service, as CommonOnboardingIdentityVerificationScreen sets it up. */
+    private fun identityScreen(): Triple<IdentityVerificationsViewModel, NavHostController, MutableList<VLDLEvents>> {
         IdentityVerificationManager.getInstance().reset()
         val app = RuntimeEnvironment.getApplication()
         val retrofit = standInRetrofit()
@@ -75,7 +117,8 @@ class GuestLicenceServiceAfterOtpTest {
             Lazy { IdentityVerificationRepository(retrofit.create(IdentityVerificationService::class.java)) },
             Lazy { VLDLCommonRepository(retrofit.create(VLDLService::class.java)) },
             Lazy { store },
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            Lazy { VehicleLicenseRepository(retrofit.create(VehicleLicenseService::class.java)) },
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), Lazy { onBoarding },
         )
         val host = object : LifecycleOwner {
@@ -99,16 +142,17 @@ class GuestLicenceServiceAfterOtpTest {
         val events = mutableListOf<VLDLEvents>()
         vm.setMainScreenEvents { events += it }
         vm.setCountdownVM(CountDownTimerViewModel())
+        return Triple(vm, nav, events)
+    }
 
-        vm.initState(IdentityVerificationDateTab.EMIRATES_ID)
-        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(IdentityVerificationEventsKeys.IDNumberChanged.name, "784199012340001"))
-        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(IdentityVerificationEventsKeys.DateChanged.name, "2031-05-20"))
-        vm.handleButtonClicked(IdentityVerificationDateTab.EMIRATES_ID)
+    /** The mobile number on file, the SMS code, then the licence entry opens in place of the onboarding screens. */
+    private fun codeThenLicenceEntry(vm: IdentityVerificationsViewModel, nav: NavHostController, events: List<VLDLEvents>,
+                                     mobile: String, code: () -> String) {
         idleUntil { VLDLEvents.ShowOtpNumberSheet in events }
-        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(PlateNumberEventsKeys.PhoneNumberChanged.name, "501230001"))
+        vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(PlateNumberEventsKeys.PhoneNumberChanged.name, mobile))
         vm.verifyOtpPhoneNumber(vm.mainEvents)
         idleUntil { VLDLEvents.ShowOtpVerificationSheet in events }
-        vm.verifyOtp(core.sentCode("784199012340001")!!)
+        vm.verifyOtp(code())
 
         idleUntil { nav.currentDestination?.route == RenewReplaceAmendDriverLicenseMainScreenRoute.destination }
         // the onboarding graph (the identity screen) is left: back goes to the services list
