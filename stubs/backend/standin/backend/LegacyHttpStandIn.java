@@ -3,7 +3,8 @@
 // backend.Entity.iamServices.Parsers reads) and the Al Harees service (service.example/alhares-api/v2/...: log in,
 // file a complaint, log out); the MobileFirst server (mobilefirst.example/worklight/...) answers from MobileFirstStandIn,
 // the taxi dispatch host (api.taxiservice.example/taxi_api/v1/...) from LegacyTaxiStandIn; the API host's points of interest
-// (api.example/poi_api/v1/poi, which the navigator loads from base_url).
+// (api.example/poi_api/v1/poi, which the navigator loads from base_url); the weather tiles' hosts (api.openweathermap.org:
+// the weather at a city or point, openweathermap.org: its icons, weather-status.example: advice for that sky).
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -131,6 +132,9 @@ public final class LegacyHttpStandIn {
         server.createContext("/worklight/", MobileFirstStandIn.shared()::serve);
         server.createContext("/taxi_api/v1/", LegacyTaxiStandIn.shared()::serve);
         server.createContext("/poi_api/v1/poi", this::servePoi);
+        server.createContext("/data/2.5/weather", this::serveWeather);
+        server.createContext("/img/w/", this::serveWeatherIcon);
+        server.createContext("/weather_api/status", this::serveWeatherStatus);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-iam-stand-in");
             t.setDaemon(true);
@@ -349,7 +353,7 @@ public final class LegacyHttpStandIn {
         return e;
     }
 
-    /** Points of interest: name, Arabic name, place, latitude (x_coord), longitude (y_coord), category. */
+    /** Points of interest: name, Arabic name, place, latitude (y_coord), longitude (x_coord), category. */
     private static final String[][] POIS = {
             {"Dubai International Airport", "مطار دبي الدولي", "Al Garhoud", "25.2532", "55.3657", "Airport"},
             {"Al Maktoum International Airport", "مطار آل مكتوم الدولي", "Dubai South", "24.8964", "55.1614", "Airport"},
@@ -372,10 +376,121 @@ public final class LegacyHttpStandIn {
             item.put("name", poi[0]);
             item.put("ar_name", poi[1]);
             item.put("locname", poi[2]);
-            item.put("x_coord", poi[3]);
-            item.put("y_coord", poi[4]);
+            item.put("x_coord", poi[4]);
+            item.put("y_coord", poi[3]);
             item.put("category", poi[5]);
             found.add(item);
+        }
+        replyJson(exchange, 200, found);
+    }
+
+    /** The cities that weather?id= knows: OpenWeatherMap's id, name, latitude, longitude. */
+    private static final Object[][] CITIES = {
+            {292223, "Dubai", 25.0772, 55.3093}, {292968, "Abu Dhabi", 24.4667, 54.3667}, {292672, "Sharjah", 25.3573, 55.4033}};
+
+    /**
+     * data/2.5/weather (api.openweathermap.org) for a city id (or lat= and lon=): the stand-in's own model of the
+     * weather at that point now: a yearly and a daily cycle of the temperature (in kelvin) around a mean that falls
+     * away from the tropics, the sky from a number drawn from the place and the day, day or night by the sun's hour there.
+     */
+    private void serveWeather(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        Object[] city = null;
+        for (Object[] c : CITIES) if (String.valueOf(c[0]).equals(q.get("id"))) city = c;
+        double lat, lon;
+        try {
+            lat = city != null ? (Double) city[2] : Double.parseDouble(q.get("lat"));
+            lon = city != null ? (Double) city[3] : Double.parseDouble(q.get("lon"));
+        } catch (RuntimeException e) {
+            Map<String, Object> missing = new LinkedHashMap<>();
+            missing.put("cod", "404");
+            missing.put("message", "city not found");
+            replyJson(exchange, 404, missing);
+            return;
+        }
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        double hour = (now.getHour() + now.getMinute() / 60.0 + lon / 15 + 24) % 24;
+        int day = now.getDayOfYear();
+        double season = Math.cos(2 * Math.PI * (day - 200) / 365.0) * Math.signum(lat);
+        double temp = 273.15 + 30 - 0.8 * Math.max(0, Math.abs(lat) - 23) + 8 * season
+                + 5 * Math.cos(2 * Math.PI * (hour - 15) / 24);
+        double draw = Math.abs(Math.sin(lat * 12.9898 + lon * 78.233 + day) * 43758.5453) % 1;
+        String[] sky = draw < 0.6 ? new String[] {"800", "Clear", "clear sky", "01"}
+                : draw < 0.75 ? new String[] {"801", "Clouds", "few clouds", "02"}
+                : draw < 0.88 ? new String[] {"802", "Clouds", "scattered clouds", "03"}
+                : draw < 0.95 ? new String[] {"803", "Clouds", "broken clouds", "04"}
+                : season < 0 ? new String[] {"500", "Rain", "light rain", "10"} : new String[] {"721", "Haze", "haze", "50"};
+        Map<String, Object> weather = new LinkedHashMap<>();
+        weather.put("id", Integer.parseInt(sky[0]));
+        weather.put("main", sky[1]);
+        weather.put("description", sky[2]);
+        weather.put("icon", sky[3] + (hour >= 6 && hour < 18 ? "d" : "n"));
+        Map<String, Object> main = new LinkedHashMap<>();
+        main.put("temp", Math.round(temp * 100) / 100.0);
+        main.put("pressure", 1010);
+        main.put("humidity", (int) Math.round(55 - 20 * Math.cos(2 * Math.PI * (hour - 15) / 24)));
+        main.put("temp_min", Math.round((temp - 1.5) * 100) / 100.0);
+        main.put("temp_max", Math.round((temp + 1.5) * 100) / 100.0);
+        Map<String, Object> coord = new LinkedHashMap<>();
+        coord.put("lon", lon);
+        coord.put("lat", lat);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("coord", coord);
+        answer.put("weather", Collections.singletonList(weather));
+        answer.put("main", main);
+        answer.put("dt", now.toEpochSecond());
+        answer.put("id", city != null ? city[0] : 0);
+        answer.put("name", city != null ? city[1] : "");
+        answer.put("cod", 200);
+        replyJson(exchange, 200, answer);
+    }
+
+    /** img/w/ICON.png (openweathermap.org): a 50 px picture of the sky that the icon code names. */
+    private void serveWeatherIcon(HttpExchange exchange) throws IOException {
+        String code = exchange.getRequestURI().getPath().substring("/img/w/".length()).replace(".png", "");
+        int colour;
+        switch (code.length() == 3 ? code.substring(0, 2) : "") {
+            case "01": colour = code.endsWith("d") ? 0xFFC107 : 0xCFD8DC; break;
+            case "02": case "03": case "04": colour = 0x90A4AE; break;
+            case "09": case "10": case "11": colour = 0x1E88E5; break;
+            case "13": colour = 0xFFFFFF; break;
+            case "50": colour = 0xBCAAA4; break;
+            default:
+                replyJson(exchange, 404, Collections.singletonMap("message", "No icon " + code));
+                return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(50, 50, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 50; y++)
+            for (int x = 0; x < 50; x++)
+                if ((x - 25) * (x - 25) + (y - 25) * (y - 25) < 400) image.setRGB(x, y, 0xFF000000 | colour);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    /** What weather-status.example says for each kind of sky: the words it matches, then its advice in English and Arabic. */
+    private static final String[][] WEATHER_ADVICE = {
+            {"clear", "Clear skies: keep sunglasses at hand against the glare.", "سماء صافية: احتفظ بنظارتك الشمسية لتجنب الوهج."},
+            {"cloud", "Cloudy: the roads are dry, drive as usual.", "غائم: الطرق جافة، قد كالمعتاد."},
+            {"rain", "Rain: the roads are slippery, slow down and keep your distance.", "أمطار: الطرق زلقة، خفف السرعة وحافظ على المسافة."},
+            {"haze", "Haze: visibility is low, use your headlights.", "غبار: الرؤية منخفضة، استخدم المصابيح الأمامية."}};
+
+    /** weather_api/status?title=DESCRIPTION: the advice for that sky, as a list of one entry (none for a sky it does not know). */
+    private void serveWeatherStatus(HttpExchange exchange) throws IOException {
+        String title = query(exchange.getRequestURI().getRawQuery()).getOrDefault("title", "");
+        java.util.List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (String[] advice : WEATHER_ADVICE) {
+            if (!title.toLowerCase().contains(advice[0])) continue;
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("title", title);
+            entry.put("field_weather_description", advice[1]);
+            entry.put("description_ar", advice[2]);
+            found.add(entry);
+            break;
         }
         replyJson(exchange, 200, found);
     }

@@ -1,7 +1,8 @@
 // Stand-in for the older phone app's https hosts on port 443 (the same certificate as BackendStandIn): the featured
 // message with the minimum app version (messages.example, read by backend.Model.RTA_messageVersionInfo at Splash),
 // the Salik balance enquiry (salik-api.example, read by Link_Salik_Acount and the dashboard) and the KIT posts
-// (kit-api.example, backend.Model.KitModel). Started with LegacyHttpStandIn.
+// (kit-api.example, backend.Model.KitModel) and the navigator's directions (maps.googleapis.com, read by
+// otherProjectScreens.Navigator's DirectionsJSONParser). Started with LegacyHttpStandIn.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -184,6 +185,8 @@ public final class LegacyHttpsStandIn {
             body = gson.toJson(Collections.singletonMap("response", salikReply(q.get("accountID"), q.get("accountPIN"))));
         } else if (host.equals("kit-api.example") && path.startsWith("/api/v1/")) {
             body = kit(path.substring("/api/v1/".length()), q);
+        } else if (host.equals("maps.googleapis.com") && path.equals("/maps/api/directions/json")) {
+            body = gson.toJson(directions(q));
         } else {
             status = 404;
             body = gson.toJson(Collections.singletonMap("message", "No stand-in for " + host + path));
@@ -243,6 +246,166 @@ public final class LegacyHttpsStandIn {
         }
         posts.sort((a, b) -> String.valueOf(b.get("Post date")).compareTo(String.valueOf(a.get("Post date"))));
         return gson.toJson(posts.subList(0, Math.min(limit, posts.size())));
+    }
+
+    /** Salik's toll gates: name, latitude, longitude. */
+    private static final Object[][] SALIK_GATES = {
+            {"Al Garhoud Bridge", 25.2260, 55.3414}, {"Al Maktoum Bridge", 25.2533, 55.3232}, {"Al Barsha", 25.1147, 55.1921},
+            {"Al Safa", 25.1805, 55.2383}, {"Airport Tunnel", 25.2612, 55.3674}, {"Al Mamzar", 25.2857, 55.3580}};
+
+    /**
+     * maps/api/directions/json: one route from origin to destination ("lat,lng"), straight lines between its points,
+     * a third longer on the road than as the crow flies. Driving (60 km/h; in traffic slower at the rush hours, Dubai
+     * time) passes the Salik gates that lie within a kilometre of the line, each a step on the toll road; transit walks
+     * to a stop, rides (35 km/h) and walks on. Points outside the UAE have no route (ZERO_RESULTS). The signature is not checked.
+     */
+    private Map<String, Object> directions(Map<String, String> q) {
+        double[] from = latLng(q.get("origin")), to = latLng(q.get("destination"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        List<Object> routes = new ArrayList<>();
+        answer.put("routes", routes);
+        if (from == null || to == null) {
+            answer.put("status", "INVALID_REQUEST");
+            return answer;
+        }
+        if (!inUae(from) || !inUae(to)) {
+            answer.put("status", "ZERO_RESULTS");
+            return answer;
+        }
+        boolean transit = "transit".equals(q.get("mode")), arabic = "ar".equals(q.get("language"));
+        List<double[]> points = new ArrayList<>();
+        List<String> modes = new ArrayList<>(), says = new ArrayList<>();
+        points.add(from);
+        if (transit) {
+            points.add(along(from, to, 0.05));
+            points.add(along(from, to, 0.95));
+            modes.addAll(java.util.Arrays.asList("WALKING", "TRANSIT", "WALKING"));
+            says.addAll(java.util.Arrays.asList("Walk to the stop", "Ride towards your destination", "Walk to your destination"));
+        } else {
+            List<Object[]> gates = new ArrayList<>();
+            for (Object[] gate : SALIK_GATES) {
+                double[] at = {(Double) gate[1], (Double) gate[2]};
+                double t = projection(from, to, at);
+                if (t > 0 && t < 1 && metres(along(from, to, t), at) < 1000) gates.add(new Object[] {t, gate[0], at});
+            }
+            gates.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+            for (Object[] gate : gates) {
+                points.add((double[]) gate[2]);
+                modes.add("DRIVING");
+                says.add("Continue on the <b>toll road</b> through the Salik gate at " + gate[1]);
+            }
+            modes.add("DRIVING");
+            says.add("Drive to your destination");
+        }
+        points.add(to);
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(4)).getHour();
+        double traffic = hour >= 7 && hour < 10 || hour >= 17 && hour < 21 ? 1.6 : 1.15;
+        List<Object> steps = new ArrayList<>();
+        long distance = 0, seconds = 0;
+        for (int i = 0; i < modes.size(); i++) {
+            long metres = Math.round(metres(points.get(i), points.get(i + 1)) * 1.3);
+            double speed = modes.get(i).equals("WALKING") ? 5 : modes.get(i).equals("TRANSIT") ? 35 : 60;
+            long time = Math.round(metres / (speed / 3.6));
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("travel_mode", modes.get(i));
+            step.put("html_instructions", says.get(i));
+            step.put("distance", textValue(kilometres(metres, arabic), metres));
+            step.put("duration", textValue(minutes(time, arabic), time));
+            step.put("polyline", Collections.singletonMap("points", encode(points.get(i), points.get(i + 1))));
+            steps.add(step);
+            distance += metres;
+            seconds += time;
+        }
+        Map<String, Object> leg = new LinkedHashMap<>();
+        leg.put("distance", textValue(kilometres(distance, arabic), distance));
+        leg.put("duration", textValue(minutes(seconds, arabic), seconds));
+        if (!transit && q.containsKey("departure_time"))
+            leg.put("duration_in_traffic", textValue(minutes(Math.round(seconds * traffic), arabic), Math.round(seconds * traffic)));
+        leg.put("start_location", location(from));
+        leg.put("end_location", location(to));
+        leg.put("steps", steps);
+        Map<String, Object> route = new LinkedHashMap<>();
+        route.put("legs", Collections.singletonList(leg));
+        route.put("overview_polyline", Collections.singletonMap("points", encode(points.toArray(new double[0][]))));
+        routes.add(route);
+        answer.put("status", "OK");
+        return answer;
+    }
+
+    private static double[] latLng(String text) {
+        try {
+            String[] parts = text.split(",");
+            return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean inUae(double[] p) {
+        return p[0] >= 22.5 && p[0] <= 26.5 && p[1] >= 51.0 && p[1] <= 56.5;
+    }
+
+    private static double[] along(double[] a, double[] b, double t) {
+        return new double[] {a[0] + (b[0] - a[0]) * t, a[1] + (b[1] - a[1]) * t};
+    }
+
+    /** Where along a..b (0 at a, 1 at b) the point p lies nearest. */
+    private static double projection(double[] a, double[] b, double[] p) {
+        double dx = b[0] - a[0], dy = b[1] - a[1], length = dx * dx + dy * dy;
+        return length == 0 ? 0 : ((p[0] - a[0]) * dx + (p[1] - a[1]) * dy) / length;
+    }
+
+    /** The great-circle distance in metres. */
+    private static double metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+    }
+
+    private static Map<String, Object> textValue(String text, long value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("text", text);
+        m.put("value", value);
+        return m;
+    }
+
+    private static Map<String, Object> location(double[] p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lat", p[0]);
+        m.put("lng", p[1]);
+        return m;
+    }
+
+    private static String kilometres(long metres, boolean arabic) {
+        return metres < 1000 ? metres + (arabic ? " م" : " m")
+                : String.format(java.util.Locale.ROOT, "%.1f", metres / 1000.0) + (arabic ? " كم" : " km");
+    }
+
+    private static String minutes(long seconds, boolean arabic) {
+        long minutes = Math.max(1, Math.round(seconds / 60.0)), hours = minutes / 60;
+        String m = (minutes % 60) + (arabic ? " دقيقة" : minutes % 60 == 1 ? " min" : " mins");
+        return hours == 0 ? m : hours + (arabic ? " ساعة " : hours == 1 ? " hour " : " hours ") + m;
+    }
+
+    /** The points as an encoded polyline (5 decimal places, zig-zag deltas in 5-bit chunks). */
+    private static String encode(double[]... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            for (long delta : new long[] {lat - lastLat, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 
     private static Map<String, String> query(String raw) throws IOException {

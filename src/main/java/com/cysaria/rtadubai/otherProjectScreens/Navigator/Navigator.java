@@ -1880,6 +1880,11 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
     public void loadRoutes(double start_lat, double end_lat, double start_long,
                           double end_long, String full_name, String cat) {
+        // The search lists give no start (0, 0): the routes start where the user is.
+        if (start_lat == 0 && start_long == 0 && (lat != 0 || lon != 0)) {
+            loadRoutes(lat, end_lat, lon, end_long, full_name, cat);
+            return;
+        }
 
         // Fallback so the routes are drawn after six seconds even if a request has not called
         // back. It only draws when both the drive and public transport requests have finished, so
