@@ -17,6 +17,9 @@ import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Find_Parking
+import com.cysaria.rtadubai.serviceDashboard.favorite.Favorate_fragment
+import android.location.Location
+import android.location.LocationManager
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
 import com.cysaria.rtadubai.MainDashboard.info_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
@@ -61,7 +64,7 @@ import java.util.concurrent.TimeUnit
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the profile menu's rows name their services and open them; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
- *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
+ *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -313,9 +316,13 @@ class DashboardPagesTest {
     }
 
     @Test
-    fun theNavigatorsPointOfInterestSearchListsThePlacesFound() {
+    fun theNavigatorsPointOfInterestSearchListsThePlacesFoundAndTheRoutesToOne() {
         LegacyHttpStandIn.shared()
         val app = RuntimeEnvironment.getApplication()
+        // the user is in Deira
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, Navigator::class.java)
         }))
@@ -332,6 +339,25 @@ class DashboardPagesTest {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertTrue(rows.toString(), list.isShown && rows.isNotEmpty() && rows.all { it.contains("mall", ignoreCase = true) })
+        // the driving route from the user to the first place (Dubai Mall, 8.3 km away as the crow flies)
+        list.performItemClick(list.getChildAt(0), 0, 0L)
+        val driving = navigator.findViewById<TextView>(R.id.drive_time)!!
+        val until = System.currentTimeMillis() + 30_000
+        while (driving.text.isEmpty() && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        val km = Regex("""\d+ mins \((\d+\.\d) km\)""").matchEntire(driving.text)?.groupValues?.get(1)?.toDouble()
+        assertTrue(driving.text.toString(), km != null && km in 8.3..17.0)
+    }
+
+    @Test
+    fun theFavouritesPageShowsTheWeatherInDubai() {
+        LegacyHttpStandIn.shared()
+        val page = dashboard().supportFragmentManager.fragments.filterIsInstance<Favorate_fragment>().single().view!!
+        val temperature = page.findViewById<TextView>(R.id.temp)!!
+        val end = System.currentTimeMillis() + 30_000
+        while (temperature.text.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        // degrees Celsius from the kelvin that the weather service gives, and the kind of sky
+        assertTrue(temperature.text.toString(), temperature.text.toString().toInt() in 0..50)
+        assertTrue(page.findViewById<TextView>(R.id.temp_desc)!!.text.toString() in setOf("CLEAR", "CLOUDS", "RAIN", "HAZE"))
     }
 
     @Test

@@ -8,7 +8,15 @@ import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.landscapeScreens.Madinati.History
 import com.cysaria.rtadubai.landscapeScreens.Madinati.NewReport
+import com.cysaria.rtadubai.otherProjectScreens.madinatiPortrait.MadinatiPortrait
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.widget.ListView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +26,8 @@ import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 import java.io.File
 
-/** Madinati (older app): Send on the new-report page takes a token, files the case, then uploads and joins its photo. */
+/** Madinati (older app): Send on the new-report page takes a token, files the case, then uploads and joins its photo;
+ *  on the Madinati page, a report sent is listed on the History tab. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class MadinatiReportTest {
@@ -51,5 +60,34 @@ class MadinatiReportTest {
         val report = service.madinatiReports().single()
         assertEquals("Broken street light", report["title"])
         assertEquals(listOf("pothole.jpg"), report["photos"])
+    }
+
+    @Test
+    fun aSentReportIsListedInTheHistory() {
+        LegacyHttpStandIn.shared().reset()
+        NewReport.clearData()
+        RTA.madinatiForm.setLocation("25.2048,55.2708")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, MadinatiPortrait::class.java)
+        }))
+        val screen = Robolectric.buildActivity(MadinatiPortrait::class.java).setup().visible().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<NewReport>().single().view!!
+        page.findViewById<EditText>(R.id.madinati_specify)!!.setText("Fallen road sign")
+        page.findViewById<EditText>(R.id.madinati_street)!!.setText("Al Wasl Road")
+        page.findViewById<EditText>(R.id.madinati_first_name)!!.setText("Sara")
+        page.findViewById<EditText>(R.id.madinati_mobile)!!.setText("971500000002")
+        page.findViewById<android.view.View>(R.id.madinati_submit)!!.performClick()
+        val status = page.findViewById<TextView>(R.id.madinati_status)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (status.text.toString() != screen.getString(R.string.madinati_sent) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        screen.findViewById<android.view.View>(R.id.history_frame)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<History>().single().view!!.findViewById<ListView>(R.id.history_listView)!!
+        assertEquals(1, list.childCount)
+        assertEquals("Al Wasl Road", list.getChildAt(0).findViewById<TextView>(R.id.street)!!.text.toString())
     }
 }
