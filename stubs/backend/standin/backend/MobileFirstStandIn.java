@@ -402,6 +402,33 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No driving licence on traffic file " + trafficNo));
             }
+        } else if (name.equals("recentActivities.getRecentActivities")) {
+            // [userId]: the user's activities, its parking account's top-ups (status 2: waiting for the gateway, unpaid)
+            String userId = arg(p, 0), linkage = linkages.get(userId);
+            if (users.containsKey(userId)) {
+                SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", java.util.Locale.US);
+                time.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+                List<Map<String, Object>> activities = new java.util.ArrayList<>();
+                synchronized (topUps) {
+                    for (Map.Entry<String, Map<String, String>> topUp : topUps.entrySet()) {
+                        if (!topUp.getValue().get("linkageId").equals(linkage)) continue;
+                        Map<String, Object> activity = new LinkedHashMap<>();
+                        activity.put("activity_type", "payment");
+                        activity.put("db_job_chk_counter", "0");
+                        activity.put("modified", time.format(new Date(Long.parseLong(topUp.getKey()) / 10)));
+                        activity.put("status", "2");
+                        activity.put("sptrn", topUp.getKey());
+                        activity.put("service_id", "302");
+                        activity.put("amount", topUp.getValue().get("amount"));
+                        activities.add(activity);
+                    }
+                }
+                answer.put("isSuccessful", true);
+                answer.put("resultSet", activities);
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No user " + userId));
+            }
         } else if (name.startsWith("drivers_and_vehicles_") && driversAndVehicles(name, p, answer)) {
             return answer;
         } else if (name.equals("CRMAdapter.sendFeedback")) {

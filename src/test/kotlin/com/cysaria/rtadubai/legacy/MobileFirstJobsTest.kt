@@ -28,6 +28,8 @@ import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
+import com.cysaria.rtadubai.otherProjectScreens.user_activities.UserActivity
+import android.support.v7.widget.RecyclerView
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
@@ -188,6 +190,27 @@ class MobileFirstJobsTest {
         val session = server.topUps().entries.single()
         assertEquals(mapOf("amount" to "30", "linkageId" to linkage), session.value)
         assertEquals("https://epay-staging.example/pay?SPTRN=" + session.key, page!!.getStringExtra("url"))
+    }
+
+    @Test
+    fun myActivitiesListTheUsersParkingTopUp() {
+        aLinkedParkingAccountsTopUpOpensTheGatewaysPage()
+        val session = server.topUps().keys.single()
+        // the profile menu's My activities row asks the server for the user's activities and opens the list
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = Tablet_Profile_menu.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        menu.view!!.findViewById<View>(R.id.ActivityRelative)!!.performClick()
+        var list: Intent? = null
+        waitFor { shadowOf(host).nextStartedActivity?.also { list = it } != null }
+        assertEquals(UserActivity::class.java.name, list!!.component!!.className)
+        val activities = Robolectric.buildActivity(UserActivity::class.java, list).setup().also { screen = it }.get()
+        val rows = activities.findViewById<RecyclerView>(R.id.recyclerView_activities)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val row = rows.getChildAt(0)!!
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals(listOf("Parking account top-up", " $session", "AED 30", "In progress"),
+            listOf(R.id.service_title, R.id.Reference_value, R.id.amount_value, R.id.transaction_status).map { row.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
