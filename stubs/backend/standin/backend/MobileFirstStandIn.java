@@ -51,7 +51,8 @@ import java.util.UUID;
  * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
- * gateway's page as "token" (epay-staging.example, unpaid). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
+ * gateway's page as "token" (epay-staging.example, unpaid); recentActivities.getRecentActivities [userId] gives {"resultSet":
+ * [activity]}: the user's top-ups, in progress (status 2). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
  * technical report or a feedback (its case type and a message of 20 characters or more).
  * drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService [{"ae:getByTrafficFileNumber":
  * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
@@ -406,7 +407,7 @@ public final class MobileFirstStandIn {
             // [userId]: the user's activities, its parking account's top-ups (status 2: waiting for the gateway, unpaid)
             String userId = arg(p, 0), linkage = linkages.get(userId);
             if (users.containsKey(userId)) {
-                SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", java.util.Locale.US);
+                SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'.0'", java.util.Locale.US);
                 time.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
                 List<Map<String, Object>> activities = new java.util.ArrayList<>();
                 synchronized (topUps) {
