@@ -51,7 +51,8 @@ import java.util.UUID;
  * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
- * gateway's page as "token" (epay-staging.example, unpaid). Nol top-up: nolCardEnquiryv2Service.findCardKey gives the
+ * gateway's page as "token" (epay-staging.example, unpaid); recentActivities.getRecentActivities [userId] gives {"resultSet":
+ * [activity]}: the user's top-ups, in progress (status 2). Nol top-up: nolCardEnquiryv2Service.findCardKey gives the
  * card key of its own cards (tag 1012345678, and 1098765432, blocked), nolCardTopUpService.getTopUpAmountOptions their
  * amounts, validateOnlineTopup refuses a blocked card or another amount, submitTopupRequest gives a payment reference
  * (SP_TRN) for the card and amount, which createEPayRequest (SERVICEID 172, the tag and amount) takes to the gateway, unpaid. CRMAdapter.reportProblem and sendFeedback [JSON] keep a
@@ -457,6 +458,33 @@ public final class MobileFirstStandIn {
             } else {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No driving licence on traffic file " + trafficNo));
+            }
+        } else if (name.equals("recentActivities.getRecentActivities")) {
+            // [userId]: the user's activities, its parking account's top-ups (status 2: waiting for the gateway, unpaid)
+            String userId = arg(p, 0), linkage = linkages.get(userId);
+            if (users.containsKey(userId)) {
+                SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'.0'", java.util.Locale.US);
+                time.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+                List<Map<String, Object>> activities = new java.util.ArrayList<>();
+                synchronized (topUps) {
+                    for (Map.Entry<String, Map<String, String>> topUp : topUps.entrySet()) {
+                        if (!topUp.getValue().get("linkageId").equals(linkage)) continue;
+                        Map<String, Object> activity = new LinkedHashMap<>();
+                        activity.put("activity_type", "payment");
+                        activity.put("db_job_chk_counter", "0");
+                        activity.put("modified", time.format(new Date(Long.parseLong(topUp.getKey()) / 10)));
+                        activity.put("status", "2");
+                        activity.put("sptrn", topUp.getKey());
+                        activity.put("service_id", "302");
+                        activity.put("amount", topUp.getValue().get("amount"));
+                        activities.add(activity);
+                    }
+                }
+                answer.put("isSuccessful", true);
+                answer.put("resultSet", activities);
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No user " + userId));
             }
         } else if (name.startsWith("drivers_and_vehicles_") && driversAndVehicles(name, p, answer)) {
             return answer;
