@@ -250,10 +250,7 @@ class DashboardPagesTest {
         rows.performItemClick(rows, 2, 2L)
         val contact = Robolectric.buildActivity(Contact_RTA::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
-        assertEquals("Head office\
-P.O. Box 000000\
-Dubai, United Arab Emirates\
-8000000", contact.findViewById<TextView>(R.id.contact)!!.text.toString())
+        assertEquals("Head office\nP.O. Box 000000\nDubai, United Arab Emirates\n8000000", contact.findViewById<TextView>(R.id.contact)!!.text.toString())
         @Suppress("DEPRECATION")
         val map = (contact.fragmentManager.findFragmentById(R.id.taxi_map_container) as com.google.android.m4b.maps.MapFragment).getMap()
         assertEquals("Head Office" to (25.234123 to 55.356326), map.markers.first().let { it.snippet to (it.position.latitude to it.position.longitude) })
