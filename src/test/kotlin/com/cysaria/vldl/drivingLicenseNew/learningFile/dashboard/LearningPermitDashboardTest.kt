@@ -65,26 +65,8 @@ class LearningPermitDashboardTest {
         }
         server.part(DrivingEndpoints::class.java).register("784199088889999", "LP-800456", 10098765L)
             .active("KNOWLEDGE_TEST", "Belhasa Driving Centre", false, false)
-        val auth = LicensingAuth(
-            "EMIRATES_ID",
-            LicensingAuthPayload(nationalId = "784199088889999", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
-        )
-        val app = RuntimeEnvironment.getApplication()
-        val retrofit = standInRetrofit()
-        val vldl = retrofit.create(VLDLService::class.java)
-        val vm = LearningPermitDashboardViewModel(
-            dagger.Lazy { IssueNewDriverLicenseRepository(retrofit.create(IssueNewDriverLicenseService::class.java)) },
-            DriverLicenseRepository(retrofit.create(DriverLicenseService::class.java)),
-            dagger.Lazy { DrivingTestAppointmentCommonHelper(VLDLCommonRepository(vldl)) },
-            dagger.Lazy { DrivingLearningPermitsCommonHelper(app, DriverLicenseCommonRepository(vldl)) },
-            dagger.Lazy { DrivingLearningPermitsMainScreenRoute },
-            app
-        )
-        val nav = NavHostController(app).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "dashboard") { composable("dashboard") {} }
-        }
-        vm.initialSetup(nav, auth, null)
+        val auth = auth("784199088889999")
+        val vm = dashboard(auth)
         idleUntil { vm.uiState.value.checkEligibilityResponse != null || vm.uiState.value.commonUiState.isShowErrorBottomSheet }
 
         assertFalse(vm.uiState.value.commonUiState.isShowErrorBottomSheet)
@@ -108,32 +90,15 @@ class LearningPermitDashboardTest {
         server.part(DrivingEndpoints::class.java).register("784199066665555", "LP-800666", 10098766L).apply {
             listOf("KNOWLEDGE_TEST", "YARD_TEST", "ROAD_TEST").forEach { phase(it, "CLOSED", "PASSED", "2026-12-01T10:00:00", "2026-12-01T09:00:00") }
         }
-        val auth = LicensingAuth(
-            "EMIRATES_ID",
-            LicensingAuthPayload(nationalId = "784199066665555", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
-        )
-        val app = RuntimeEnvironment.getApplication()
-        val retrofit = standInRetrofit()
-        val vldl = retrofit.create(VLDLService::class.java)
-        val vm = LearningPermitDashboardViewModel(
-            dagger.Lazy { IssueNewDriverLicenseRepository(retrofit.create(IssueNewDriverLicenseService::class.java)) },
-            DriverLicenseRepository(retrofit.create(DriverLicenseService::class.java)),
-            dagger.Lazy { DrivingTestAppointmentCommonHelper(VLDLCommonRepository(vldl)) },
-            dagger.Lazy { DrivingLearningPermitsCommonHelper(app, DriverLicenseCommonRepository(vldl)) },
-            dagger.Lazy { DrivingLearningPermitsMainScreenRoute },
-            app
-        )
-        val nav = NavHostController(app).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "dashboard") { composable("dashboard") {} }
-        }
-        vm.initialSetup(nav, auth, null)
+        val auth = auth("784199066665555")
+        val vm = dashboard(auth)
         idleUntil { vm.uiState.value.checkEligibilityResponse != null && !vm.uiState.value.commonUiState.isLoading }
         var issued = false
         vm.callIssueLicenseSubmit(auth) { issued = true }
         idleUntil { issued || vm.uiState.value.commonUiState.isShowErrorBottomSheet }
         assertTrue(issued)
 
+        val retrofit = standInRetrofit()
         val payments = dagger.Lazy { DriverLicensePaymentRepository(dagger.Lazy { retrofit.create(DriverLicenseService::class.java) }) }
         val type = DriverLicenseJourneyType.ISSUE_NEW_DRIVER_LICENSE
         val summary = LearningPermitPaymentSummaryViewModel(payments)
@@ -152,10 +117,7 @@ class LearningPermitDashboardTest {
     fun aLearnerRenewsThePermitUpToTheUnpaidEPay() {
         val server = BackendStandIn.shared()
         server.part(LearningPermitModifyEndpoints::class.java).openLearningFile("784199077776666", "LP-800777", "DI-2001-3")
-        val auth = LicensingAuth(
-            "EMIRATES_ID",
-            LicensingAuthPayload(nationalId = "784199077776666", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
-        )
+        val auth = auth("784199077776666")
         val app = RuntimeEnvironment.getApplication()
         val retrofit = standInRetrofit()
         var opened: DrivingLearningPermitUiExtra? = null
@@ -184,6 +146,32 @@ class LearningPermitDashboardTest {
                 type, summary.journeyRefNo, summary.invoiceNumber, summary.rtaPaymentReference, summary.totalAmount)).first()
         }
         assertFalse(confirmed is NetworkResult.Success)
+    }
+
+    private fun auth(emiratesId: String) = LicensingAuth(
+        "EMIRATES_ID",
+        LicensingAuthPayload(nationalId = emiratesId, nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+    )
+
+    /** The dashboard's view model as the program builds it, set up for the learner. */
+    private fun dashboard(auth: LicensingAuth): LearningPermitDashboardViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vldl = retrofit.create(VLDLService::class.java)
+        val vm = LearningPermitDashboardViewModel(
+            dagger.Lazy { IssueNewDriverLicenseRepository(retrofit.create(IssueNewDriverLicenseService::class.java)) },
+            DriverLicenseRepository(retrofit.create(DriverLicenseService::class.java)),
+            dagger.Lazy { DrivingTestAppointmentCommonHelper(VLDLCommonRepository(vldl)) },
+            dagger.Lazy { DrivingLearningPermitsCommonHelper(app, DriverLicenseCommonRepository(vldl)) },
+            dagger.Lazy { DrivingLearningPermitsMainScreenRoute },
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "dashboard") { composable("dashboard") {} }
+        }
+        vm.initialSetup(nav, auth, null)
+        return vm
     }
 
     private fun idleUntil(done: () -> Boolean) {
