@@ -81,7 +81,8 @@ class NolTopUpOutcomeTest {
             }
         }
         screen.findViewById<EditText>(R.id.noltagid_txt)!!.setText("1012345678")
-        // touching the amount list looks the card up and lists its amounts
+        // touching the amount list looks the card up and lists its amounts (the screen ignores touches in its first 400 ms)
+        Thread.sleep(450)
         val amounts = screen.findViewById<AutoCompleteTextView>(R.id.amount_txt)!!
         amounts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         waitFor { amounts.adapter.count > 0 }
