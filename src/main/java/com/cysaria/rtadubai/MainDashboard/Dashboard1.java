@@ -1104,6 +1104,20 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
 
         }
         main_view = (RelativeLayout) findViewById(R.id.main_view);
+        // A screen built on this template adds its page, inflated with no parent, to main_view: the page fills
+        // main_view over the home page, in the theme's background, and takes the taps meant for it.
+        main_view.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                child.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                child.setBackgroundColor(obtainStyledAttributes(new int[]{android.R.attr.colorBackground}).getColor(0, Color.WHITE));
+                child.setClickable(true);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
 
         Intent Orientationintent = new Intent(getApplicationContext(),OrientationService.class);
         all_shadow = (View) findViewById(R.id.menu_inner_shadow);

@@ -43,6 +43,7 @@ import com.google.android.m4b.maps.SupportMapFragment
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setting_fra
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
+import com.cysaria.rtadubai.rightMenu.settingsMenu.Mynol
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
 import org.junit.After
@@ -62,6 +63,7 @@ import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  a screen built on the dashboard (My nol cards) covers the home page;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
@@ -111,6 +113,22 @@ class DashboardPagesTest {
         assertTrue(title.isShown && title.height > 0 && title.text.toString() == "Madinati")
         (title.parent as View).performClick()
         assertEquals(MadinatiPortrait::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aScreenOnTheDashboardCoversTheHomePageAndItsTiles() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Mynol::class.java)
+        }))
+        screen = Robolectric.buildActivity(Mynol::class.java).setup().visible()
+        val mynol = screen.get()
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // My nol cards (a short page) fills main_view in the theme's background, over the home page's tiles
+        val main = mynol.findViewById<ViewGroup>(R.id.main_view)!!
+        val page = main.getChildAt(main.childCount - 1)
+        assertTrue(main.height > 0 && main.height == page.height && page.background != null && page.isClickable)
     }
 
     @Test
