@@ -468,7 +468,7 @@ public final class MobileFirstStandIn {
                 List<Map<String, Object>> activities = new java.util.ArrayList<>();
                 synchronized (topUps) {
                     for (Map.Entry<String, Map<String, String>> topUp : topUps.entrySet()) {
-                        if (!topUp.getValue().get("linkageId").equals(linkage)) continue;
+                        if (linkage == null || !linkage.equals(topUp.getValue().get("linkageId"))) continue; // a nol top-up has none
                         Map<String, Object> activity = new LinkedHashMap<>();
                         activity.put("activity_type", "payment");
                         activity.put("db_job_chk_counter", "0");
