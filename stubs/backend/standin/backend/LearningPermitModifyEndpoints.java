@@ -128,7 +128,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("permitNo", digits.substring(Math.max(0, digits.length() - 9)));
             reply.put("referenceNo", reference);
             reply.put("permitExpiryDate", file.expiryDate);
-            reply.put("transactionId", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            reply.put("transactionId", permitNumber(reference));
             reply.put("issueDate", java.time.LocalDate.parse(file.expiryDate).minusYears(1).toString());
             reply.put("permittedVehicle", "Light vehicle");
             reply.put("renewable", file.pendingChange == null);
@@ -142,11 +142,10 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             BackendStandIn.Reply refused = checkOwner(request, reference);
             if (refused != null) return refused;
             LearningFile file = files.get(reference);
-            String digits = reference.replaceAll("\\D", "");
             DrivingEndpoints driving = server.part(DrivingEndpoints.class);
             Map<String, Object> customer = new LinkedHashMap<>();
             customer.put("fullName", "Customer " + file.applicant);
-            customer.put("rtaUnifiedNo", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            customer.put("rtaUnifiedNo", permitNumber(reference));
             customer.put("syncedEntityId", driving == null ? null : driving.trafficFileNo(file.applicant));
             customer.put("permitExpiryDate", file.expiryDate);
             Map<String, Object> fee = new LinkedHashMap<>();
@@ -241,9 +240,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("branchTradeLicenseNo", file.branchTradeLicense);
             DrivingEndpoints driving = server.part(DrivingEndpoints.class);
             reply.put("trafficFileNumber", driving == null ? null : driving.trafficFileNo(applicant));
-            // the permit's number: the reference's digits (its last nine)
-            String digits = reference.replaceAll("\\D", "");
-            reply.put("learningPermitNumber", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            reply.put("learningPermitNumber", permitNumber(reference));
             reply.put("learningPermitExpiryDate", file.expiryDate);
             reply.put("learningPermitExpired", java.time.LocalDate.parse(file.expiryDate).isBefore(java.time.LocalDate.now()));
             reply.put("modificationPermitEligibility", file.pendingChange == null);
@@ -442,5 +439,11 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    /** A learning permit's number: its reference's digits (their last nine). */
+    private static Integer permitNumber(String reference) {
+        String digits = reference.replaceAll("\\D", "");
+        return digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9)));
     }
 }

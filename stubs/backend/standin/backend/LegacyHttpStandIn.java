@@ -179,7 +179,7 @@ public final class LegacyHttpStandIn {
             case "CreateIndividualUser": {
                 // the password comes AES-encrypted with the key made from the user id (RTAEncryptor), its Base64 as sent
                 String userId = q.getOrDefault("userId", "");
-                String password = decryptPassword(userId, q.getOrDefault("password", "").replace(' ', '+'));
+                String password = decryptPassword(userId, q.getOrDefault("password", ""));
                 if (userId.isEmpty() || password == null) {
                     body = error("E0102", "Invalid user data");
                 } else if (users.containsKey(userId)) {
@@ -215,8 +215,8 @@ public final class LegacyHttpStandIn {
                 // a user whose code was just verified sets a new password (sent encrypted as at creation): statusCode 0,
                 // 248 for a password that does not decrypt or differs from its confirmation; MobileFirst then takes it
                 String userId = q.getOrDefault("loginId", "");
-                String password = decryptPassword(userId, q.getOrDefault("newPassword", "").replace(' ', '+'));
-                String confirm = decryptPassword(userId, q.getOrDefault("confirmNewPassword", "").replace(' ', '+'));
+                String password = decryptPassword(userId, q.getOrDefault("newPassword", ""));
+                String confirm = decryptPassword(userId, q.getOrDefault("confirmNewPassword", ""));
                 String code;
                 if (!users.containsKey(userId) || !verified.remove(userId)) {
                     code = "E0101";
@@ -358,7 +358,7 @@ public final class LegacyHttpStandIn {
         replyJson(exchange, status, answer);
     }
 
-    /** The password as RTAEncryptor.encrypt made it: AES/CBC, key and IV the first 16 hex digits of SHA-1(user id). */
+    /** The password as RTAEncryptor.encrypt made it: AES/CBC, key and IV the first 16 hex digits of SHA-1(user id); a form's "+" may come as a space. */
     private static String decryptPassword(String userId, String base64) {
         try {
             StringBuilder hex = new StringBuilder();
@@ -368,7 +368,7 @@ public final class LegacyHttpStandIn {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
                     new javax.crypto.spec.IvParameterSpec(key));
-            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(base64.replace(' ', '+').trim())), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }

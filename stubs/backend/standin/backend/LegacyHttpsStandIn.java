@@ -357,10 +357,7 @@ public final class LegacyHttpsStandIn {
 
     /** The great-circle distance in metres. */
     private static double metres(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+        return ParkingSearchEndpoints.metresBetween(a[0], a[1], b[0], b[1]);
     }
 
     private static Map<String, Object> textValue(String text, long value) {

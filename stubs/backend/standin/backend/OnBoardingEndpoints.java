@@ -54,6 +54,13 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
         return null;
     }
 
+    /** The documents returned to the profile in that workflow request, or null when none were. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Map<String, Object>> returnedIn(Map<String, Object> profile, long workflowId) {
+        java.util.List<Map<String, Object>> rejected = (java.util.List<Map<String, Object>>) profile.get("rejectedDocument");
+        return rejected == null || rejected.isEmpty() || !Long.valueOf(workflowId).equals(rejected.get(0).get("workflowRequestId")) ? null : rejected;
+    }
+
     @SuppressWarnings("unchecked")
     private static String mobileOf(Map<String, Object> profile) {
         return (String) ((Map<String, Object>) ((Map<String, Object>) profile.get("trpProfileVM")).get("summaryInfo")).get("mobile");
@@ -250,10 +257,8 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
         server.on("POST", "/api-gw/driver-license-service/onboarding/v2/load-profile", request -> {
             JsonObject body = request.json().getAsJsonObject();
             long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
-            for (Map<String, Object> p : profiles.values()) {
-                if (Long.valueOf(historyId).equals(p.get("trpHistoryId"))) return BackendStandIn.Reply.ok(p);
-            }
-            return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
+            Map<String, Object> p = byHistoryId(historyId);
+            return p != null ? BackendStandIn.Reply.ok(p) : error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
         });
         // OnBoardingService.getDomainsList: the profile categories' domain (UM_INPR_CATEGORY) -> [{id, value, sortOrder,
         // domainId, description}], the codes that the profiles' persona lists name
@@ -278,16 +283,10 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             JsonObject body = request.json().getAsJsonObject();
             long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
             long workflowId = body.has("workflowId") ? body.get("workflowId").getAsLong() : 0L;
-            Map<String, Object> profile = null;
-            for (Map<String, Object> p : profiles.values()) {
-                if (Long.valueOf(historyId).equals(p.get("trpHistoryId"))) profile = p;
-            }
+            Map<String, Object> profile = byHistoryId(historyId);
             if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
-            @SuppressWarnings("unchecked")
-            java.util.List<Map<String, Object>> rejected = (java.util.List<Map<String, Object>>) profile.get("rejectedDocument");
-            if (rejected == null || rejected.isEmpty() || !Long.valueOf(workflowId).equals(rejected.get(0).get("workflowRequestId"))) {
-                return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
-            }
+            java.util.List<Map<String, Object>> rejected = returnedIn(profile, workflowId);
+            if (rejected == null) return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
             java.util.Set<String> sent = new java.util.HashSet<>();
             for (com.google.gson.JsonElement d : body.getAsJsonArray("approvalDocuments")) {
                 JsonObject document = d.getAsJsonObject();
@@ -309,11 +308,7 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             Map<String, Object> profile = byHistoryId(body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L);
             if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile");
             long workflowId = body.has("workflowId") ? body.get("workflowId").getAsLong() : 0L;
-            @SuppressWarnings("unchecked")
-            java.util.List<Map<String, Object>> rejected = (java.util.List<Map<String, Object>>) profile.get("rejectedDocument");
-            if (rejected == null || rejected.isEmpty() || !Long.valueOf(workflowId).equals(rejected.get(0).get("workflowRequestId"))) {
-                return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
-            }
+            if (returnedIn(profile, workflowId) == null) return error(400, "NO_RETURNED_REQUEST", "No documents were returned in request " + workflowId);
             profile.remove("rejectedDocument");
             profile.put("onboardingPhase", "CONFIRM_SUMMARY");
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());

@@ -84,7 +84,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return new String[] {"Buyer " + serial, "97150" + serial};
     }
     /** The sources of a trade licence (code, description), as the corporate buyer step offers them. */
-    private static final Map<String, String> TRADE_LICENSE_SOURCES = new LinkedHashMap<>();
+    static final Map<String, String> TRADE_LICENSE_SOURCES = new LinkedHashMap<>();
     static {
         TRADE_LICENSE_SOURCES.put("DED", "Dubai Economy and Tourism");
         TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
@@ -397,10 +397,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 if (basket.isEmpty() || !ref.equals("BSK-1")) return BackendStandIn.Reply.error(404, "No basket " + ref);
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
-            reply.put("sptrn", "SP-RTA-" + ref);
-            return BackendStandIn.Reply.ok(reply);
+            return epayPage(ref);
         });
         // PlatesService.completePayment(ConfirmPaymentPlateReq { basketReferenceNo, rtaPaymentReference, ... }): once
         // the gateway has the payment, the basket's plates are sold and leave the market; unpaid: 400
@@ -752,10 +749,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 JsonObject sale = saleJourneys.get(ref);
                 if (sale == null || !"BUYER_READY_FOR_PAYMENT".equals(sale.get("activePhase").getAsString())) return refusal("No transfer awaiting payment: " + ref);
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
-            reply.put("sptrn", "SP-RTA-" + ref);
-            return BackendStandIn.Reply.ok(reply);
+            return epayPage(ref);
         });
         // PlatesService.completePaymentTransfer(ConfirmPaymentPlateReq { applicationRefNo, rtaPaymentReference, ... }):
         // once the gateway has the payment the plate is the buyer's and the sale is done; unpaid: 400
@@ -905,10 +899,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 if (!renewJourneys.containsKey(ref)) return BackendStandIn.Reply.error(404, "No renewal journey " + ref);
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
-            reply.put("sptrn", "SP-RTA-" + ref);
-            return BackendStandIn.Reply.ok(reply);
+            return epayPage(ref);
         });
         // PlatesService.initiatePaymentAuction(basketReferenceNo): InitiatePaymentResponse, the invoice of the auction's deposit
         server.on("POST", BASE + "/subscribe-to-auction/initiate-payment/{basketReferenceNo}", request -> {
@@ -927,10 +918,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 if (!auctionDeposits.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such basket " + ref);
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
-            reply.put("sptrn", "SP-RTA-" + ref);
-            return BackendStandIn.Reply.ok(reply);
+            return epayPage(ref);
         });
         // PlatesService.completePaymentAuction(ConfirmPaymentPlateReq { basketReferenceNo, ... }): the subscription once the
         // gateway has the deposit paid; unpaid: 400
@@ -1076,10 +1064,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 if (!atReview(journey, ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
-            reply.put("sptrn", "SP-RTA-" + ref);
-            return BackendStandIn.Reply.ok(reply);
+            return epayPage(ref);
         });
         // createServiceConfirmPaymentJourneyRequest at add-extra-plate/confirm-journey/EPAY (ConfirmPaymentJourneyRequest
         // { applicationRefNo, sptrn, rtaPaymentReference }): once the gateway has it paid the journey is done and no
@@ -1273,6 +1258,14 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     }
 
     /** A refused request (400) with the reason in errorDescription, where the plate screens read it. */
+    /** SendForPaymentResponse { url, sptrn }: the gateway's page for the invoice of ref. */
+    private static BackendStandIn.Reply epayPage(String ref) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+        reply.put("sptrn", "SP-RTA-" + ref);
+        return BackendStandIn.Reply.ok(reply);
+    }
+
     static BackendStandIn.Reply refusal(String reason) {
         return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", reason));
     }

@@ -22,7 +22,7 @@ public final class PlatesRequestEndpoints implements BackendStandIn.Part {
             Map<String, Object> plate = server.part(PlatesEndpoints.class).plateOnSale(request.json().getAsString());
             if (plate == null) return BackendStandIn.Reply.error(404, "No plate on sale " + request.body);
             if (!"AVAILABLE_FOR_REQUEST".equals(((Map<?, ?>) plate.get("plateNumberStatus")).get("code"))) {
-                return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", "This plate can't be requested"));
+                return PlatesEndpoints.refusal("This plate can't be requested");
             }
             synchronized (this) {
                 Map<String, Object> application = new LinkedHashMap<>();
@@ -51,7 +51,7 @@ public final class PlatesRequestEndpoints implements BackendStandIn.Part {
                 Map<String, Object> application = requests.get(ref);
                 if (application == null) return BackendStandIn.Reply.error(404, "No plate request " + ref);
                 if (!Boolean.TRUE.equals(application.get("notCommittedProfile"))) {
-                    return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", "The plate request " + ref + " was submitted already"));
+                    return PlatesEndpoints.refusal("The plate request " + ref + " was submitted already");
                 }
                 for (String flag : new String[] {"notifyByEmail", "notifyBySMS"}) {
                     application.put(flag, body.has(flag) && !body.get(flag).isJsonNull() && body.get(flag).getAsBoolean());
@@ -77,7 +77,7 @@ public final class PlatesRequestEndpoints implements BackendStandIn.Part {
                 boolean ours = journey[1].equals("auction") ? plates.auctionBaskets().containsKey(owner) : plates.renewJourneys().containsKey(owner);
                 if (!ours) return BackendStandIn.Reply.error(404, "No " + journey[1] + " invoice " + ref);
                 if (server.isPaid(payment)) {
-                    return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", "The invoice " + ref + " is paid"));
+                    return PlatesEndpoints.refusal("The invoice " + ref + " is paid");
                 }
                 plates.invoice(ref, true);
                 return new BackendStandIn.Reply(200, "application/json", "{}");

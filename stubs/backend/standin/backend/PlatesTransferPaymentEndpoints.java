@@ -12,8 +12,6 @@ import java.util.Map;
 public final class PlatesTransferPaymentEndpoints implements BackendStandIn.Part {
 
     private static final String BASE = "/api-gw/vehicle-license-service";
-    /** The trade licence sources that the corporate buyer step offers (PlatesEndpoints' trade-license-sources). */
-    private static final List<String> SOURCES = java.util.Arrays.asList("DED", "JAFZA", "DMCC");
     /** The fee (AED) of transferring one reserved plate to a relative. */
     private static final int RESERVED_TRANSFER_FEE = 120;
 
@@ -35,7 +33,7 @@ public final class PlatesTransferPaymentEndpoints implements BackendStandIn.Part
      */
     private synchronized String[] company(String source, String licenceNumber) {
         String[] company = companies.get(source + "/" + licenceNumber);
-        if (company != null || !SOURCES.contains(source) || !licenceNumber.matches("\\d{5,10}")) return company;
+        if (company != null || !PlatesEndpoints.TRADE_LICENSE_SOURCES.containsKey(source) || !licenceNumber.matches("\\d{5,10}")) return company;
         String serial = String.format("%7s", licenceNumber.substring(Math.max(0, licenceNumber.length() - 7))).replace(' ', '0');
         return new String[] {"Company " + licenceNumber, "97150" + serial, "7841980" + serial + "1"};
     }
@@ -67,7 +65,7 @@ public final class PlatesTransferPaymentEndpoints implements BackendStandIn.Part
             synchronized (plates) {
                 if (plates.saleJourney(text(body, "applicationReferenceNo")) == null) return PlatesEndpoints.refusal("No plate sale under this application number");
             }
-            if (!SOURCES.contains(text(body, "tradeLicenseSource"))) return PlatesEndpoints.refusal("Select the trade licence's source");
+            if (!PlatesEndpoints.TRADE_LICENSE_SOURCES.containsKey(text(body, "tradeLicenseSource"))) return PlatesEndpoints.refusal("Select the trade licence's source");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("buyerExists", company != null);
             if (company != null) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -1106,11 +1107,14 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
         main_view = (RelativeLayout) findViewById(R.id.main_view);
         // A screen built on this template adds its page, inflated with no parent, to main_view: the page fills
         // main_view over the home page, in the theme's background, and takes the taps meant for it.
+        TypedArray theme = obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        final int pageBackground = theme.getColor(0, Color.WHITE);
+        theme.recycle();
         main_view.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
                 child.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-                child.setBackgroundColor(obtainStyledAttributes(new int[]{android.R.attr.colorBackground}).getColor(0, Color.WHITE));
+                child.setBackgroundColor(pageBackground);
                 child.setClickable(true);
             }
 
