@@ -75,15 +75,19 @@ class DashboardPagesTest {
 
     private lateinit var screen: ActivityController<out Dashboard1>
 
-    private fun dashboard(): Dashboard1 {
+    /** A returning user's Dashboard1, or a screen built on it, on top of the task. */
+    private fun <T : Dashboard1> dashboard(page: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Dashboard1::class.java)
+            topActivity = ComponentName(app, page)
         }))
-        screen = Robolectric.buildActivity(Dashboard1::class.java).setup().visible()
-        return screen.get()
+        val controller = Robolectric.buildActivity(page).setup().visible()
+        screen = controller
+        return controller.get()
     }
+
+    private fun dashboard(): Dashboard1 = dashboard(Dashboard1::class.java)
 
     @After
     fun end() {
@@ -120,13 +124,7 @@ class DashboardPagesTest {
 
     @Test
     fun aScreenOnTheDashboardCoversTheHomePageAndItsTiles() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Mynol::class.java)
-        }))
-        screen = Robolectric.buildActivity(Mynol::class.java).setup().visible()
-        val mynol = screen.get()
+        val mynol = dashboard(Mynol::class.java)
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         // My nol cards (a short page) fills main_view in the theme's background, over the home page's tiles
         val main = mynol.findViewById<ViewGroup>(R.id.main_view)!!
