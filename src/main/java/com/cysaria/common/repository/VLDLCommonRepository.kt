@@ -85,6 +85,8 @@ import retrofit2.Response
  * Each method returns a cold flow that emits exactly one NetworkResult per collection, and
  * collecting it again repeats the request.
  */
+// Flows that load vehicle lists and submit cancel-registration journey and destination requests,
+// run on the IO dispatcher.
 class VLDLCommonRepository @Inject constructor(internal val service: VLDLService) :
     BaseApiResponse() {
 

@@ -185,21 +185,81 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.vehiacle_fra;
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra;
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra;
 
+/**
+ * Main dashboard fragment. findViews binds the layout's widgets to fields,
+ * tints the icons and attaches the click listeners.
+ */
+/**
+ * Dashboard fragment that runs the refresh requests for its tiles. It implements each model's
+ * delegate so the results come back here. A refresh ends only when every *_finish flag is true and
+ * cards equals total_cards.
+ */
+/**
+ * Dashboard fragment that acts as the callback target for many service models. Each callback sets
+ * its completion flag, marks the matching refresh entity and checks whether every required flag is
+ * now set; the last callback to finish ends pull-to-refresh.
+ */
+/**
+ * Dashboard fragment that receives the result callbacks of every service the pull-to-refresh
+ * triggers. Each callback marks its service finished in the static and instance flags and in the
+ * matching RefreshEntity, and the last one to finish dismisses the refresh layout.
+ */
+/**
+ * Dashboard fragment that handles the callbacks of the pull-to-refresh requests. Each callback
+ * marks its service in _allRefreshEntities. The refresh spinner is dismissed only by the callback
+ * that finds every other service's finish flag already set, so any callback added here must set
+ * its own flag before testing the others.
+ */
+/**
+ * Dashboard tab fragment: the contact and service tiles open their screens, and it takes the
+ * callbacks of many backend models. The static progressDialog and tiles are shared by every
+ * instance and must be set before the code that reads them runs.
+ */
+/**
+ * Dashboard screen holding the service tiles and the two-post innovation corner. It also
+ * implements the delegate interfaces named above.
+ */
 public class MainDashboardFragment extends Fragment implements View.OnClickListener, NearbyStationDelegate, ConnectionDelegate, GetLicenseInfoModel.GetlicenseInfoDelegate, VehicleRegisterationModel.VehicleRegiterationDelegate, getProfile_finesDelegate, SalikBalanceDelegate, GetVehicle_model.ParkingVehicles_Delegate, GetActiveTickets_Model.GetActiveTickets, DrivingLicenseInfoService.DrivingLicenseInfoDelegate, FineNumberDelegate, FindParkingModel.FindParking_Delegate, RegisteredCardsDelegate, RTA_messageVersionInfo.Version_Delegate, FragmentSelected, endanimation, PayForParkingModel.GetBalance_delegate, PayForParkingDelegate, CallbackItemTouch {
     /**
      * Request code 777 identifies the login result; any other request started from this fragment
      * must use a different code to avoid being mistaken for it.
      */
     static final int LOGIN_REQUEST = 777;
+    //region > Variables + instances
     public static boolean parking_finished = false;
     public static boolean parking_vehicles_finished = false;
     public static boolean parking_Tickets_finished = false;
+    /**
+     * Cleared whenever a guest license or vehicle request is sent.
+     */
+    /**
+     * Set by any failed service during a refresh.
+     */
     public static boolean refresh_Failure = false;
+    /**
+     * Static, so the reference survives the fragment instance and is shared by every instance.
+     * Each call to findViews overwrites it with the latest inflated view.
+     */
     public static CustomFontTextView hello;
     public static boolean License_finish = false;
     public static boolean vehicle_finish = false;
+    /**
+     * Static flag shared by all instances. Layout choice below uses RTA.isTablet() instead.
+     */
     public static boolean isTablet = false;
     public static ProgressDialog progressDialog;
+    /**
+     * This list is static, so it is shared by every instance of the fragment. It is also the same
+     * list object the adapter displays.
+     */
+    /**
+     * This list is static and so is shared by every instance of the fragment. A rebuild here
+     * replaces the list that other readers see.
+     */
+    /**
+     * This list is static, so it is shared by every instance of this fragment. Its order must
+     * match RTA.tilesOrder position for position.
+     */
     public static ArrayList<Tile> tiles;
     public static boolean isUserTuchScreen = false;
     // the fragment initialization parameters
@@ -209,26 +269,78 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private static final String CACHE_FILE_NOLS = "cache_file_nol";
     private static final String CACHE_FILE_SALIKS = "cash_file_saliks";
     private static final String TAG = "MainDashboardFragment:";
+    /**
+     * Static, so these flags are shared by every instance of the fragment. A request that is
+     * skipped must still set its flag to true, or the refresh layout never closes.
+     */
+    /**
+     * Public and static. True when no Salik request is pending for the guest refresh.
+     */
+    /**
+     * These flags are static, so they persist across fragment instances and must be reset before
+     * each new refresh for the completion checks to wait again.
+     */
+    /**
+     * These completion flags are static, so every instance shares them and they persist across
+     * fragment instances until something resets them.
+     */
+    /**
+     * These flags are static, so their value is shared by every instance of this fragment and is
+     * read outside it.
+     */
+    /**
+     * These completion flags are static, so every instance of the fragment shares them. Whoever
+     * starts a refresh has to reset them, or a later refresh will count as already finished.
+     */
     public static boolean Salik_Finish = false;
     private static final String CACHE_FILE_FINES_BY_PLATE = "cache_file_fines_by_plate";
     private static final String CACHE_FILE_TRAFFIC_NUMBERS = "cache_file_traffics_number";
+    /**
+     * Public static flags are read outside this fragment. They are true once the guest license or
+     * vehicle step needs no further answer.
+     */
     public static boolean vehicel_guest_finish = false, license_guest_finish = false;
+    /**
+     * Static, so it is shared by all instances of this fragment. Each plate in a refresh replaces
+     * it.
+     */
     static FineModel fineModel;
+    /**
+     * Static and shared. Each plate request replaces it with the FineItem returned by the model.
+     */
     static FineItem fineItem = new FineItem();
     GreenPointsModel greenPointsModel;
+    /**
+     * Field model, separate from the local model created in getInnovationCorner.
+     */
     KitModel kitModel;
     SalikBalanceOperationsModel salikBalanceOperationsModel;
     public JellyRefreshLayout jellyLayout;
     public Animation Loading_animation;
+    /**
+     * Per-refresh completion flags for the traffic file, registered cards and fines. They are
+     * reset to false at the start of each logged-in refresh.
+     */
+    /**
+     * Per-fragment completion flags for the logged-in refresh. The static flags below are shared
+     * across instances and can be set from other classes.
+     */
     boolean TFN_finish = false;
     boolean Cards_finish = false;
     boolean Fines_finish = false;
+    //TODO : Guest , Set this to false after you compleat the refresh .
+    /**
+     * Reset to false when a logged-in refresh begins.
+     */
     boolean guest_refresh = true;
     boolean nearest_Finish = false;
     boolean Popup_enabled = false;
     ArrayList<ReloadTile> ReloadRelative_Array = new ArrayList<ReloadTile>();
+    //to swap fragment on dragging item on Arabic and English management
     int addedIndexForRTA_index = 1;
+    // UI elements
     public InteractiveScrollView scrollView;
+    // object
     private DashboardShadow DashboardShadow1;
     private GetVehicle_model ParkingVehicle_model;
     private GetActiveTickets_Model ParkingActiveTickets_model;
@@ -239,32 +351,66 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private ViewSalikBalanceModel ViewSalikModel;
     private PayForParkingModel payForParkingModel;
     private mStore_Model mStoreModel;
+    /**
+     * Holds one refresh entry per service request sent during a pull-to-refresh.
+     */
+    /**
+     * One entry per request sent in the current refresh. The list is replaced at the start of each
+     * refresh.
+     */
     private ArrayList<RefreshEntity> _allRefreshEntities;
     private boolean firstCall = true;
     private RTA_messageVersionInfo rta_messageVersionInfo_model;
     private Notification_item currentitem;
     private boolean showServay = false;
     private int numberOfDocs;
+    // variables
     private SharedPreferences preferences;
     private View rootView;
     private int width;
+    /**
+     * cards and plate_num count results; total_cards and total_plate_number hold how many requests
+     * were sent.
+     */
+    /**
+     * The refresh is complete only when cards equals total_cards. If both stay 0, the card count
+     * never holds the refresh open.
+     */
+    /**
+     * cards counts NOL balance replies, successes and failures alike, against total_cards. The NOL
+     * part of the refresh counts as done only when the two are equal, so a reply counted twice or
+     * lost keeps that check from ever matching.
+     */
     private int cards = 0;
     private int total_cards = 0;
+    /**
+     * plate_num counts fine failures for guest users against total_plate_number, in the same way
+     * as cards.
+     */
     private int plate_num = 0;
     private int total_plate_number = 0;
     private ArrayList<Plate_fines> plates_fines;
     public CustomFontTextView sectionName;
     private ArrayList<Temp_cash> temp_cashs = new ArrayList<Temp_cash>();
+    /**
+     * Guards the simulated pull in ShowRefreshLayout. The gesture is injected only while this is
+     * false.
+     */
     private boolean layoutBuilt = false;
+    /**
+     * One failure flag per dashboard section. All are cleared at the start of each tile request.
+     */
     private boolean _failure_transport = false;
     private boolean _failure_driver = false;
     private boolean _failure_taxi = false;
     private boolean _failure_vehicle = false;
     private String TFN = "";
+    // -- salik operation .
     private int salik_num = 0;
     private int salik_total = 0;
     private boolean _failure_salik = false;
     private boolean _failure_parking = false;
+    // User info
     private User user;
     private boolean isGettingSalikOnly;
     private ArrayList<Plate> plates = new ArrayList<Plate>();
@@ -272,7 +418,9 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private ArrayList<Ticket> Payable = new ArrayList<>();
     private OnFragmentInteractionListener mListener;
     //Notification pop up
+    // ==========////////////////// the notification container view //////////==========
     private RelativeLayout notifiaction_container;
+    ///////NOTIFICATION_STUFF////////
     private ImageView notification_icon;
     private RelativeLayout notification_close;
     private CustomFontTextView notification_text;
@@ -294,6 +442,7 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private LinearLayout rl;
     private RelativeLayout more;
     private RelativeLayout reload_view;
+    // notification views
     private RelativeLayout more_new;
     private RelativeLayout loaderRel;
     private CustomFontTextView more_txt;
@@ -332,6 +481,9 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private ImageView alharesIcon;
     private AnimationSet set4;
     private CustomFontTextView green_points_loggedin_value_text_view;
+    /**
+     * Holds the last value passed to setUserVisibleHint.
+     */
     private boolean thisVisible;
     private HorizontalScrollView horizontalScrollView;
     private VehicleRegisterationModel userVehicles;
@@ -364,6 +516,7 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private LinearLayout callFirstRow;
     private LinearLayout callSecondRow;
     private CustomFontTextView rtaTextView;
+    //2 blogs
     private LinearLayout innovation_corner_linear_layout;
     private ImageView innovation_corner_image_first;
     private CustomFontTextView innovation_corner_text_view_first;
@@ -393,6 +546,7 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
         fragment.setArguments(args);
         return fragment;
     }
+    //For Representing the temp Cash fine at the RTA object and the dashboard object
     class Temp_cash {
         String plateno , platecodeid  , emi ;
 

@@ -456,6 +456,10 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
      * Cached filter selections survive while this repository instance lives, so a screen can
      * restore the last filter it saved; null means no filter applies.
      */
+    /**
+     * Paid trips, pending trips and violations each keep their own filter state, so changing one
+     * leaves the others untouched. Null means no filter has been set for that list.
+     */
     internal var paidTripsFiltersData: TripsFiltersData? = null
     internal var pendingTripsFilterData: TripsFiltersData? = null
     internal var violationFilterData: TripsFiltersData? = null

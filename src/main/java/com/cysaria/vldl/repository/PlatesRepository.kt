@@ -109,6 +109,45 @@ import retrofit2.http.Path
 
 // Flows that wrap plate search, category lookup, basket and wish list calls,
 // each emitting the result of safeApiCall on the IO dispatcher.
+/**
+ * Exposes the plate wishlist, payment and plate request operations as flows
+ * that run their network calls on the IO dispatcher. The safeApiCall helper
+ * is inherited from BaseApiResponse.
+ */
+// Flow-based payment, basket, plate initiation and receipt download calls, each of which
+// runs its network request on the IO dispatcher.
+// Each flow emits the result of a single API call made on the IO dispatcher.
+/**
+ * Every call here is wrapped in safeApiCall from BaseApiResponse, so callers get a NetworkResult
+ * instead of a thrown exception. The request* functions it calls are not declared in this class.
+ */
+/**
+ * Each method wraps one call in a cold flow, so nothing goes over the network until a collector
+ * subscribes, and each new collection repeats the call. Errors reach the caller as a NetworkResult
+ * value rather than as a thrown exception.
+ */
+/**
+ * Each method returns a cold flow, so nothing is sent until it is collected, and each new
+ * collection repeats the request. Every flow emits exactly one NetworkResult.
+ */
+// Each flow emits the result of a single network call, run on the IO dispatcher.
+/**
+ * Flow-based calls that load and act on auctions and their payments.
+ * Each call runs through safeApiCall on the IO dispatcher and emits its result once.
+ */
+/**
+ * Plates repository: the renew-and-reserve plate flows wrap remote calls
+ * in flows that run on the IO dispatcher.
+ */
+/**
+ * Each method returns a cold Flow: no request is sent until a collector starts it, and each new
+ * collection sends the request again.
+ */
+/**
+ * Routes each plate replacement call by journey type through the per-journey helpers;
+ * getServiceCenter emits nothing for the types it does not handle.
+ */
+// Every call goes through safeApiCall (from BaseApiResponse) and runs on the IO dispatcher.
 class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() {
 
 

@@ -106,6 +106,32 @@ import okhttp3.ResponseBody
  * Each method returns a cold flow that emits exactly one NetworkResult. Nothing is sent until the
  * flow is collected, and each collection sends the request again.
  */
+// Flow-based requests for journeys, vehicle card details, plate specifications,
+// next-step handling, delivery and renewal centres. Each request runs on the IO dispatcher.
+/**
+ * Repository for vehicle-licensing API calls.
+ *
+ * Each call is wrapped in [safeApiCall], runs on the IO dispatcher and
+ * emits its [NetworkResult] as a single-value [Flow].
+ */
+// Each flow wraps its call in safeApiCall and emits the single result, running on the IO dispatcher.
+// Guest-mode e-scooter flows: each wraps a network call in safeApiCall and runs on the
+// IO dispatcher.
+// Each call wraps a single API request in a flow that runs on the IO dispatcher.
+/**
+ * Every call goes through safeApiCall, so callers receive a NetworkResult rather than handling raw
+ * responses themselves.
+ */
+/**
+ * Nullable auth and reference arguments are passed through unchecked; handling of null is left to
+ * the call helpers.
+ */
+/**
+ * Every call here passes a nullable LicensingAuth straight through to the request, and each
+ * outcome is returned as a NetworkResult.
+ */
+// Vehicle licence requests. Each request is wrapped in safeApiCall, emitted once
+// as a flow and run on the IO dispatcher.
 class VehicleLicenseRepository(internal val service: VehicleLicenseService) : BaseApiResponse() {
     fun createReplaceVehicleApplication(
         licencingAuthType: String = "",

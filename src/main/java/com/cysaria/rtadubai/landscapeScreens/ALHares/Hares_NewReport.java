@@ -56,6 +56,13 @@ import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
  * an expand image. It also acts as the focus, keyboard-toggle and text-change listener for its own
  * fields.
  */
+/**
+ * Report form built as six collapsible sections plus two optional witness rows. At most one
+ * section is meant to be open at a time: opening one first collapses any other through
+ * CheckCloseThenClose.
+ */
+// Al Hares report form: builds the form, wires up the spinners, date pickers and witness fields,
+// and runs the submit validation.
 public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFocusChangeListener, KeyboardWatcher.OnKeyboardToggleListener, TextWatcher {
 
     ChangeFragment changeFragment;
@@ -84,6 +91,7 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
     private BetterSpinner intro_txt;
     static BetterSpinner agency_txt, title_txt, department_txt, section_txt, place_complain_txt;
     private BetterSpinner network_txt, network_txt_nd, network_txt_rd, network_txt_st;
+    // declaring bottom footer
     private RelativeLayout footer_relative;
     private Button madinati_submit_btn;
 
@@ -100,11 +108,13 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
     String[] codes = {"50", "52", "54", "55", "56", "58"};
 
     private ViewGroup rootLayout;
+    //AlHares Model
     private AlharesModel alharesModel;
     private KeyboardWatcher keyboardWatcher;
     private boolean keyboardListenersAttached = false;
     private boolean submit_valid = false;
     static Switch switch_before1;
+    //to track scrolling position of complaint screen
     private ScrollView haresScroll;
 
 

@@ -113,6 +113,26 @@ import java.net.URLEncoder;
 import android.text.Html;
 import java.io.UnsupportedEncodingException;
 
+/**
+ * Screen that shows the navigator map and, on tablets, opens popover menus from four header
+ * buttons. It acts as the delegate for those popovers.
+ */
+/**
+ * Map screen that shows routes, points of interest and RTA locations; state flags and view
+ * references below are shared by the route, cancel and list/map switch flows.
+ */
+/**
+ * Map screen that shows RTA centers and points of interest, and switches between
+ * the list view and a single-map view.
+ */
+/**
+ * Map screen that loads nearby metro and bus stations and points of interest by category. It
+ * receives the station results through GetMetroStationDelegate and keeps them for the list
+ * fragment.
+ */
+/**
+ * Activity to open Google Map for getting nearby rta center
+ */
 public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         Navigation_view_delegate , loadRoutes , Change_Navigator_Fragment  ,GetMetroStationDelegate{
 
@@ -312,9 +332,16 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     Polyline polyline ;
     boolean main;
     private FrameLayout container;
+    /**
+     * switch_map_view returns from single-map mode to the list. Single_map_lay is shown only while
+     * one entry is displayed.
+     */
     private RelativeLayout shadow , transport_footer_layout, switch_map_view , inner_shadow;
     private RecyclerView footer ;
     private Footer_adapter mAdapter ;
+    /**
+     * The map stays null until it is ready, and methods that draw markers check it before use.
+     */
     private GoogleMap map ;
     private TextView search_view  ,search_view_ar , numberofnotifications;
     private Switch traffic_Switch;
@@ -322,6 +349,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     private CustomFontTextView desc_weather ,location_name ;
     private ProgressBar progress;
     private String Navigation_Name;
+    //Navigator
     private SupportMapFragment NavigationMap ;
     private FrameLayout weather , sub_notifmenu;
     private CustomFontTextView weather_value;
@@ -329,6 +357,13 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     private WeatherTask nav_weather_task;
     private Navigator_search navigator_search ;
     private Navigator_list_fragment list_fragment ;
+    /**
+     * Holds only the most recently started fetch.
+     */
+    /**
+     * Holds only the most recently started download. Starting another one replaces the reference
+     * but does not stop the earlier task.
+     */
     private GetPOItask getPOItask ;
     private LinearLayout routes_details;
     RelativeLayout map_lay;
@@ -373,6 +408,9 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     RelativeLayout pb_mode;
     RelativeLayout salik_recharge_lay;
     RelativeLayout salik_alert ;
+    /**
+     * Visible in list mode and hidden in single-map mode, always the opposite of Single_map_lay.
+     */
     RelativeLayout search_lay;
     CustomFontTextView green;
     CustomFontTextView change;
@@ -390,6 +428,14 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     private ArrayList<kiosk_center> Kiosk_centers ;
     private ArrayList<test_center> test_centers ;
 
+    /**
+     * There is one cache list per footer category. An empty list means "not fetched yet" to the
+     * click handler. The lists only start empty here and are filled elsewhere.
+     */
+    /**
+     * One cache per category. CheckPOIType treats an empty list as "not loaded yet", so a category
+     * that genuinely has no places is downloaded again on every request.
+     */
     ArrayList<POI_item> POI_airport = new ArrayList<POI_item>();
     ArrayList<POI_item> POI_park = new ArrayList<POI_item>();
     ArrayList<POI_item> POI_dealer = new ArrayList<POI_item>();
@@ -461,16 +507,31 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
     //Metro
 
+    /**
+     * Station results from every finished download are appended here. Nothing in this class clears
+     * it, so later calls add to earlier ones.
+     */
     private List<Transportation> transportationList;
 
+    // current location
     private GPSTracker gpsTracker ;
 
     /**
      * lat and lon start at 0.0, which is a real point on the map. Until a location is set they do
      * not mean "unknown".
      */
+    /**
+     * Distances to stations are measured from these coordinates. They stay at 0,0 until something
+     * assigns them.
+     */
     private double lat = 0.0;
     private double lon = 0.0;
+    /**
+     * The category index after locale mirroring. It is 0 to 34 when set from a tap.
+     */
+    /**
+     * Index into the data list, used only by Load_Points_of_interest_scenarios_from_list.
+     */
     private  int position = 0 ;
     /**
      * selected_view_list starts false, so the screen opens in map view, not list view.
@@ -483,6 +544,9 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
      * start off.
      */
     private boolean places_locations = true ;
+    /**
+     * The unmirrored adapter row of the last tapped footer item.
+     */
     private int current_pos = 0 ;
     private int salik_count = 0;
     private String KiosksCenters = "";

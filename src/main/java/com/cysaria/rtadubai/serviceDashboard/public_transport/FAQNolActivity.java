@@ -32,6 +32,10 @@ import org.json.JSONObject;
  * FAQ screen built on Dashboard1; on tablets the header icons open popovers, and this class is
  * their delegate, so it greys an icon while its popover is up and restores all four on dismiss.
  */
+/**
+ * Activity that serves the Hindi and Russian FAQ entries from bundled JSON assets and keeps the
+ * shared notification counter and footer current while it is shown.
+ */
 public class FAQNolActivity extends Dashboard1 {
     private int CELL_DEFAULT_HEIGHT;
     private TextView numberofnotifications, notification_counter;

@@ -45,26 +45,61 @@ import org.json.JSONObject;
  * FAQ screen for the Salik service, built on Dashboard1; on tablets it adds popover menus for
  * info, settings, personal and main menu.
  */
+// Salik FAQ screen: builds the views, the drawer and notification handling, and the list of FAQ entries.
 public class FAQSalikActivity extends Dashboard1 {
 
     private static final String TAG = "FAQSalikActivity";
 
 
 
+    /**
+     * Expanding list that shows the FAQ entries; it gets its adapter only when at least one entry
+     * was built.
+     */
     private ExpandingListView faq_salik_list;
+    /**
+     * FAQ entries read through Get_FAQ_items() for Hindi and Russian. For every other locale it is
+     * an empty list and is not read.
+     */
     private ArrayList<FAQ_item> all_items;
 
     private FragmentTransaction fragmentTransaction;
 
     private TextView notification_counter;
+    /**
+     * Collapsed row height in pixels, computed from 78dp in onCreate and passed to every
+     * ExpandableListItem.
+     */
     private int CELL_DEFAULT_HEIGHT;
     private RelativeLayout sub_menu;
+    /**
+     * Badge icon. It is assigned late in onCreate, after the drawer listener is registered, but
+     * the listener only runs once onCreate has finished.
+     */
     private ImageView backimage, notifbubble;
+    /**
+     * Opens the left (notification) drawer when tapped.
+     */
     private FrameLayout sub_notifmenu;
+    /**
+     * Latest notifications read from CashUtils. The badge and the empty-state view are driven by
+     * its size.
+     */
     private ArrayList<Notification_item> notification_entities;
+    /**
+     * Kept so the layout can be inflated before super.onCreate runs.
+     */
     private LayoutInflater inflater;
     private TextView numberofnotifications;
+    /**
+     * Close control shown only while the notification drawer is open. It is hidden again whenever
+     * any drawer closes.
+     */
     private RelativeLayout sub_close_noti, main_menu2;
+    /**
+     * Root of this screen's layout. It is added into main_view, so later lookups on v and on the
+     * activity both reach these views.
+     */
     private View v;
     private RelativeLayout setting_menu, more_info_menu, Personal_menu;
     private ImageView icon_info, icon_setting, icon_personal, icon_mainMenu;
