@@ -138,6 +138,8 @@ public final class LegacyHttpStandIn {
         server.createContext("/data/2.5/weather", this::serveWeather);
         server.createContext("/img/w/", this::serveWeatherIcon);
         server.createContext("/weather_api/status", this::serveWeatherStatus);
+        server.createContext("/vtc_api/v1/vehicle-test-centers", LegacyCentresStandIn::serveTestCentres);
+        server.createContext("/farecalc-api/v1/", LegacyCentresStandIn::serveFares);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-iam-stand-in");
             t.setDaemon(true);
@@ -523,7 +525,7 @@ public final class LegacyHttpStandIn {
         replyJson(exchange, 200, found);
     }
 
-    private static Map<String, String> query(String raw) throws IOException {
+    static Map<String, String> query(String raw) throws IOException {
         Map<String, String> q = new LinkedHashMap<>();
         if (raw == null) return q;
         for (String pair : raw.split("&")) {

@@ -156,6 +156,8 @@ public class RTA extends Application {
     }
     public static boolean vehicle_Fines_found = false;
     public static int wanted_fines_view = 0;
+    /** The cars picked on the registered vehicles' fines list. */
+    public static ArrayList<com.cysaria.rtadubai.serviceDashboard.Vehicles.car> cars = new ArrayList<>();
     public static boolean go_2_fine = false;
     public static ArrayList<DriverDetialsByTrafficNoEntity> blackPoints = new ArrayList<>();
     public static boolean Driver_blackpoints = false;

@@ -231,7 +231,7 @@ public class Fare_calculator_fragment extends Fragment implements FareCalculater
 
             // The station lookup only starts when Wi-Fi is connected. On any other network the
             // error popup is shown and the fields get no adapter at all.
-            fareCalculatorModel_load.getNearbyStations("55.115095", "24.911522", "600000");
+            fareCalculatorModel_load.getNearbyStations("24.911522", "55.115095", "600000");
             // The dialog cannot be cancelled, so the user waits until nearbyStationSuccess or
             // nearbyStationFailler dismisses it.
             progressDialog2.setCancelable(false);

@@ -39,4 +39,10 @@ public class NearbyStationItem {
     public String getAr_name() {
         return ar_name;
     }
+
+    /** The name that the station lists and their filters show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

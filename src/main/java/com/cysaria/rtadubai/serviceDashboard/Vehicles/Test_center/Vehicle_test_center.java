@@ -43,6 +43,7 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
 import com.cysaria.rtadubai.projectUtils.GoogleAnalytics.GTM;
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.PopoverView;
+import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomProgressDialog;
 import com.cysaria.rtadubai.projectUtils.Utils.GPSTracker;

@@ -45,6 +45,14 @@ public class test_center {
         return location_details_ar;
     }
 
+    public String getTimings() {
+        return timings;
+    }
+
+    public String getTimings_ar() {
+        return timings_ar;
+    }
+
     public String getFar_from() {
         return far_from;
     }
