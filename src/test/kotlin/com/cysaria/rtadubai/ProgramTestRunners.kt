@@ -1,7 +1,25 @@
 package com.cysaria.rtadubai
 
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+import standin.backend.MobileFirstStandIn
 import org.robolectric.internal.DefaultManifestFactory
 import org.robolectric.internal.ManifestFactory
 import java.util.Properties
@@ -27,4 +45,55 @@ class LegacyTestRunner(testClass: Class<*>) : ProgramTestRunner(testClass, "lega
     init {
         if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 9; Robolectric)")
     }
+}
+
+// The older app's tests share these steps.
+
+/** Lets the main looper run until [what] holds (at most 30 s): the older app's clients answer on threads of their own. */
+fun waitFor(what: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!what() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/** Starts [type] on top of the task that the host shows (the older app's screens ask for it, e.g. to tell the watch). */
+fun <T : Activity> onTop(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+        topActivity = ComponentName(app, type)
+    }))
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** The MobileFirst stand-in, emptied, with the older app's plain-HTTP hosts answering and its client not yet connected. */
+fun mobileFirst(): MobileFirstStandIn {
+    LegacyHttpStandIn.shared()
+    RTA.is_Connected = false
+    return MobileFirstStandIn.shared().apply { reset() }
+}
+
+/** Signs in on the IAM sign-in screen; the screen, once it has finished. */
+fun signIn(user: String, password: String): Login_IAM {
+    val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+    login.findViewById<EditText>(R.id.lookup_input1)!!.setText(user)
+    login.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
+    login.findViewById<View>(R.id.lookup_submit)!!.performClick()
+    waitFor { login.isFinishing }
+    return login
+}
+
+/** The screen's fragments and theirs, all the way down. */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+    return all(supportFragmentManager.fragments)
+}
+
+/** The texts under [view], in order; with [visibleOnly], only those of visible views. */
+fun texts(view: View, visibleOnly: Boolean = false): List<String> = when {
+    visibleOnly && view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), visibleOnly) }
+    else -> emptyList()
 }

@@ -1,8 +1,8 @@
 package com.cysaria.rtadubai.legacy
 
-import android.os.Looper
 import com.cysaria.rtadubai.Interfaces.ViewDelegate
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Model.AlharesModel
 import org.json.JSONObject
@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 
@@ -21,14 +20,6 @@ import standin.backend.LegacyHttpStandIn
 class AlHareesComplaintTest {
 
     private val outcomes = mutableListOf<String>()
-
-    private fun await(count: Int) {
-        val end = System.currentTimeMillis() + 15_000
-        while (outcomes.size < count && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun model() = AlharesModel(RuntimeEnvironment.getApplication()).apply {
         setViewDelegate(object : ViewDelegate {
@@ -51,9 +42,9 @@ class AlHareesComplaintTest {
         val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
         val model = model()
         model.login("alhares", "ALHARES_PASSWORD_PLACEHOLDER")
-        await(1)
+        waitFor { outcomes.size >= 1 }
         model.file()
-        await(2)
+        waitFor { outcomes.size >= 2 }
         assertEquals(listOf("ok", "ok"), outcomes)
         val filed = JSONObject(service.complaints().single())
         assertEquals("Late bus", filed.getString("title"))
@@ -66,9 +57,9 @@ class AlHareesComplaintTest {
         val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
         val model = model()
         model.login("alhares", "wrong")
-        await(1)
+        waitFor { outcomes.size >= 1 }
         model.file()
-        await(2)
+        waitFor { outcomes.size >= 2 }
         assertEquals(listOf("failed", "failed"), outcomes)
         assertTrue(service.complaints().isEmpty())
     }

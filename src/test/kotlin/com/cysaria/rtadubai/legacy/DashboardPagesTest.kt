@@ -1,11 +1,8 @@
 package com.cysaria.rtadubai.legacy
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.support.v4.app.Fragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -13,6 +10,11 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.allFragments
+import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.texts
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -79,10 +81,7 @@ class DashboardPagesTest {
     private fun <T : Dashboard1> dashboard(page: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, page)
-        }))
-        val controller = Robolectric.buildActivity(page).setup().visible()
+        val controller = onTop(page).visible()
         screen = controller
         return controller.get()
     }
@@ -137,8 +136,7 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         dashboard.findViewById<android.support.v4.view.ViewPager>(R.id.main_menu_pager)!!.currentItem = 2
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val page = all(dashboard.supportFragmentManager.fragments).filterIsInstance<Tablet_setting_fra>().single().view!!
+        val page = dashboard.allFragments().filterIsInstance<Tablet_setting_fra>().single().view!!
         fun label(id: Int) = page.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("Language", "English", "Manage notifications", "Accessibility options", "Tips", "Location services"),
             listOf(R.id.language, R.id.lang_en, R.id.Manage_Notifications, R.id.Accesibility_Options, R.id.tips, R.id.location).map(::label))
@@ -174,16 +172,8 @@ class DashboardPagesTest {
     fun theProfileMenuRowsNameTheirServicesAndOpenThem() {
         val dashboard = dashboard()
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val menu = all(dashboard.supportFragmentManager.fragments).filterIsInstance<Tablet_Profile_menu>().single().view!!
-        val texts = ArrayList<String>()
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(menu)
-        assertEquals(listOf("My vehicles", "My Salik Accounts", "My nol cards", "My driving licence", "Language", "English"), texts)
+        val menu = dashboard.allFragments().filterIsInstance<Tablet_Profile_menu>().single().view!!
+        assertEquals(listOf("My vehicles", "My Salik Accounts", "My nol cards", "My driving licence", "Language", "English"), texts(menu, visibleOnly = true))
         menu.findViewById<View>(R.id.myviechleRelative)!!.performClick()
         assertEquals(My_AllVehicles::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
@@ -211,20 +201,14 @@ class DashboardPagesTest {
 
     @Test
     fun findParkingShowsTheServersZonesOnThePublicAreaMap() {
-        LegacyHttpStandIn.shared()
-        MobileFirstStandIn.shared().reset()
+        mobileFirst()
         val dashboard = dashboard()
         dashboard.pager.currentItem = RTA.index_parking_fra
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
         page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
         var found: Intent? = null
-        val end = System.currentTimeMillis() + 30_000
-        while (found == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-            found = shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }
-        }
+        waitFor { shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }?.also { found = it } != null }
         assertTrue(MobileFirstStandIn.shared().invoked().containsAll(listOf("parking_availability.getMasterData", "parking_availability.getAllAvailability")))
         val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
@@ -239,8 +223,7 @@ class DashboardPagesTest {
     fun theInfoMenusWalkthroughShowsEachPagesTitleAndText() {
         val dashboard = dashboard()
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
         rows.performItemClick(rows, 8, 8L)
         val opened = shadowOf(dashboard).nextStartedActivity
         assertEquals(Walkthrough::class.java.name, opened.component!!.className)
@@ -261,8 +244,7 @@ class DashboardPagesTest {
     fun theInfoMenusContactPageShowsTheHeadOfficeOnItsMap() {
         val dashboard = dashboard()
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
         rows.performItemClick(rows, 2, 2L)
         val contact = Robolectric.buildActivity(Contact_RTA::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         ShadowLooper.idleMainLooper()
@@ -274,21 +256,15 @@ class DashboardPagesTest {
 
     @Test
     fun theInfoMenusRtaServicesListTheServersGroupsAndAGroupsServices() {
-        LegacyHttpStandIn.shared()
-        MobileFirstStandIn.shared().reset()
+        mobileFirst()
         val dashboard = dashboard()
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
         rows.performItemClick(rows, 1, 1L)
         val services = Robolectric.buildActivity(RTA_services_information::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
         fun lists() = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().map { level ->
             level.view!!.findViewById<ListView>(R.id.listview)!!.let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } } }
-        val end = System.currentTimeMillis() + 30_000
-        while (lists().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { lists().isNotEmpty() }
         assertEquals(listOf(listOf("Drivers", "Vehicles", "Parking")), lists())
         val groups = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().single().view!!.findViewById<ListView>(R.id.listview)!!
         groups.performItemClick(groups, 0, 0L)
@@ -298,20 +274,14 @@ class DashboardPagesTest {
 
     @Test
     fun aFindParkingPinOpensItsZonesDetails() {
-        LegacyHttpStandIn.shared()
-        MobileFirstStandIn.shared().reset()
+        mobileFirst()
         val dashboard = dashboard()
         dashboard.pager.currentItem = RTA.index_parking_fra
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
         page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
         var found: Intent? = null
-        val end = System.currentTimeMillis() + 30_000
-        while (found == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-            found = shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }
-        }
+        waitFor { shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }?.also { found = it } != null }
         val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val map = (find.Parking_PublicArea_fra.childFragmentManager.findFragmentById(R.id.Parking_publicArea) as SupportMapFragment).getMap()
@@ -331,13 +301,7 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         dashboard.pager.currentItem = RTA.index_public_fra
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!
-        val texts = ArrayList<String>()
-        fun collect(v: View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(page)
+        val texts = texts(dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
             "View past transactions and trips", "Personalise nol card", "Wojhati journey planner")))
     }
@@ -346,8 +310,7 @@ class DashboardPagesTest {
     fun theInfoMenusAboutAndTermsShowTheirTexts() {
         val dashboard = dashboard()
         ShadowLooper.idleMainLooper()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val rows = all(dashboard.supportFragmentManager.fragments).filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
         fun shownText(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id)!!.takeIf { it.isShown && it.height > 0 }?.text?.toString()
         rows.performItemClick(rows, 0, 0L)
         val about = Robolectric.buildActivity(RTA_Info::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible().get()
@@ -371,10 +334,7 @@ class DashboardPagesTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Navigator::class.java)
-        }))
-        val navigator = Robolectric.buildActivity(Navigator::class.java).setup().visible().also { screen = it }.get()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         navigator.findViewById<View>(R.id.main_container_poi)!!.performClick()
         navigator.findViewById<View>(R.id.searchView)!!.performClick()
@@ -382,16 +342,14 @@ class DashboardPagesTest {
         val search = navigator.supportFragmentManager.fragments.filterIsInstance<Navigator_search>().single().view!!
         search.findViewById<android.widget.EditText>(R.id.searchEdit)!!.setText("mall")
         val list = search.findViewById<ListView>(R.id.search_list)!!
-        val end = System.currentTimeMillis() + 30_000
-        while ((list.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        waitFor { (list.adapter?.count ?: 0) > 0 }
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertTrue(rows.toString(), list.isShown && rows.isNotEmpty() && rows.all { it.contains("mall", ignoreCase = true) })
         // the driving route from the user to the first place (Dubai Mall, 8.3 km away as the crow flies)
         list.performItemClick(list.getChildAt(0), 0, 0L)
         val driving = navigator.findViewById<TextView>(R.id.drive_time)!!
-        val until = System.currentTimeMillis() + 30_000
-        while (driving.text.isEmpty() && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        waitFor { driving.text.isNotEmpty() }
         val km = Regex("""\d+ mins \((\d+\.\d) km\)""").matchEntire(driving.text)?.groupValues?.get(1)?.toDouble()
         assertTrue(driving.text.toString(), km != null && km in 8.3..17.0)
     }
@@ -401,8 +359,7 @@ class DashboardPagesTest {
         LegacyHttpStandIn.shared()
         val page = dashboard().supportFragmentManager.fragments.filterIsInstance<Favorate_fragment>().single().view!!
         val temperature = page.findViewById<TextView>(R.id.temp)!!
-        val end = System.currentTimeMillis() + 30_000
-        while (temperature.text.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        waitFor { temperature.text.isNotEmpty() }
         // degrees Celsius from the kelvin that the weather service gives, and the kind of sky
         assertTrue(temperature.text.toString(), temperature.text.toString().toInt() in 0..50)
         assertTrue(page.findViewById<TextView>(R.id.temp_desc)!!.text.toString() in setOf("CLEAR", "CLOUDS", "RAIN", "HAZE"))
@@ -412,19 +369,14 @@ class DashboardPagesTest {
     @Config(shadows = [LegacyStart.PlayServices::class])
     fun theNavigatorsPlaceSearchListsThePlacesFoundAndMarksTheOneChosen() {
         LegacyStart.PlayServices.install()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Navigator::class.java)
-        }))
-        val navigator = Robolectric.buildActivity(Navigator::class.java).setup().visible().also { screen = it }.get()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         navigator.findViewById<View>(R.id.searchView)!!.performClick()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val search = navigator.supportFragmentManager.fragments.filterIsInstance<Navigator_search>().single().view!!
         search.findViewById<android.widget.EditText>(R.id.searchEdit)!!.setText("mall")
         val list = search.findViewById<android.support.v7.widget.RecyclerView>(R.id.searchlist)!!
-        val end = System.currentTimeMillis() + 30_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.place_name)!!.text.toString() }
         assertEquals(listOf("The Dubai Mall", "Mall of the Emirates", "Dubai Marina Mall"), rows)
@@ -469,11 +421,8 @@ class DashboardPagesTest {
         val app = RuntimeEnvironment.getApplication()
         RTA.setSharePrefrenceLocale(app, "ar")
         for (page in pages) {
-            shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-                topActivity = ComponentName(app, page)
-            }))
             if (::screen.isInitialized) screen.pause().stop().destroy()
-            screen = Robolectric.buildActivity(page).setup().visible()
+            screen = onTop(page).visible()
             ShadowLooper.idleMainLooper()
             assertTrue(page.simpleName, screen.get().window.decorView.let { it.isShown && it.height > 0 })
             // the dashboard's service pages, each in its turn
@@ -484,14 +433,10 @@ class DashboardPagesTest {
     }
 
     private fun journeysOpenTheirFirstStep() {
-        val app = RuntimeEnvironment.getApplication()
         for (journey in listOf(Renew_license::class.java, View_fines_pay::class.java, Renew_registration::class.java,
                 Replace_registeration::class.java, Platenumber::class.java, Buy_plate::class.java, Replace_License::class.java)) {
-            shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-                topActivity = ComponentName(app, journey)
-            }))
             if (::screen.isInitialized) screen.pause().stop().destroy()
-            val controller = Robolectric.buildActivity(journey).setup().visible()
+            val controller = onTop(journey).visible()
             screen = controller
             ShadowLooper.idleMainLooper()
             val step = controller.get().supportFragmentManager.findFragmentById(R.id.container)

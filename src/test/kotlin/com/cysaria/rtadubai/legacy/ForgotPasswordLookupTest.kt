@@ -1,11 +1,14 @@
 package com.cysaria.rtadubai.legacy
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.signIn
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
@@ -23,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
-import standin.backend.MobileFirstStandIn
 
 /** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go; from the
  *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in. */
@@ -48,11 +50,7 @@ class ForgotPasswordLookupTest {
             }
         })
         model.getUserProfileAccordingToUsername(userName)
-        val end = System.currentTimeMillis() + 15_000
-        while (found == null && !failed && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { found != null || failed }
     }
 
     @Test
@@ -73,14 +71,6 @@ class ForgotPasswordLookupTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_not_exist), failure)
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun theMailedCodeLetsTheUserSetANewPasswordThatSignsIn() {
         val iam = LegacyHttpStandIn.shared().apply {
@@ -90,15 +80,11 @@ class ForgotPasswordLookupTest {
                 "middlename_en" to "", "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784",
                 "preferred_communication" to "email", "title_id" to "1"))
         }
-        MobileFirstStandIn.shared().reset()
-        // the task that the host shows (Dashboard1's screens ask for it)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
-            topActivity = android.content.ComponentName(app, ForgetPassword_Activity::class.java)
-        }))
+        mobileFirst()
         val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
         login.findViewById<View>(R.id.lookup_link)!!.performClick()
-        val reset = Robolectric.buildActivity(ForgetPassword_Activity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        // the task that the host shows (Dashboard1's screens ask for it)
+        val reset = onTop(ForgetPassword_Activity::class.java, shadowOf(login).nextStartedActivity).get()
         reset.findViewById<EditText>(R.id.username)!!.setText("ahmed.k")
         reset.findViewById<EditText>(R.id.password)!!.setText("Secret@123")
         reset.findViewById<EditText>(R.id.confirm_password)!!.setText("Secret@123")
@@ -121,11 +107,7 @@ class ForgotPasswordLookupTest {
         waitFor { shadowOf(reset).nextStartedActivity?.takeIf { it.component?.className == Dashboard1::class.java.name }?.also { home = it } != null }
         assertTrue(home!!.getBooleanExtra("loginAfterForgetPassword", false))
 
-        val again = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
-        again.findViewById<EditText>(R.id.lookup_input1)!!.setText("ahmed.k")
-        again.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
-        again.findViewById<View>(R.id.lookup_submit)!!.performClick()
-        waitFor { again.isFinishing }
+        val again = signIn("ahmed.k", "Secret@123")
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
 }

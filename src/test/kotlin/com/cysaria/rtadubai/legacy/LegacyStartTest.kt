@@ -1,11 +1,10 @@
 package com.cysaria.rtadubai.legacy
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.MainDashboard.updateSceen
@@ -52,12 +51,7 @@ class LegacyStartTest {
             .edit().putBoolean("isFirstRun", false).commit()
         val next = startSplash()
         assertEquals(Dashboard1::class.java.name, next.component!!.className)
-        // the task that the host shows: Dashboard1 on top (Dashboard1 asks for it to tell the watch)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Dashboard1::class.java)
-        }))
-        return Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
+        return onTop(Dashboard1::class.java, next).get()
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.cysaria.rtadubai.legacy
 
 import android.app.Activity
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.view.View
@@ -23,6 +21,12 @@ import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import org.robolectric.shadows.ShadowDialog
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.allFragments
+import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.signIn
+import com.cysaria.rtadubai.texts
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
@@ -63,7 +67,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.LegacyHttpStandIn
 import standin.backend.MobileFirstStandIn
 
 /**
@@ -84,9 +87,7 @@ class MobileFirstJobsTest {
 
     @Before
     fun start() {
-        LegacyHttpStandIn.shared()
-        server.reset()
-        RTA.is_Connected = false
+        mobileFirst()
     }
 
     @After
@@ -94,14 +95,6 @@ class MobileFirstJobsTest {
         screen?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
         server.reset()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test
@@ -127,14 +120,6 @@ class MobileFirstJobsTest {
         assertEquals(listOf("authenticationIAM.authenticate", "authenticationIAM.authenticate"), server.invoked())
     }
 
-    private fun signIn(user: String, password: String) {
-        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
-        login.findViewById<EditText>(R.id.lookup_input1)!!.setText(user)
-        login.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
-        login.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
-        waitFor { login.isFinishing }
-    }
-
     @Test
     fun aSignedInUsersTechnicalProblemReachesTheServer() {
         server.addUser("omar@example.ae", "Secret@123", mapOf("first_name_en" to "Omar", "last_name_en" to "Saeed",
@@ -143,11 +128,7 @@ class MobileFirstJobsTest {
             "middlename_ar" to "", "middlename_en" to ""))
         signIn("omar@example.ae", "Secret@123")
         // the info menu's Technical support (the screen asks for the task that the host shows)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Techniqal::class.java)
-        }))
-        val support = Robolectric.buildActivity(Techniqal::class.java).setup().also { screen = it }.get()
+        val support = onTop(Techniqal::class.java).also { screen = it }.get()
         support.findViewById<EditText>(R.id.report_techniqal_subject)!!.setText("The map does not open")
         support.findViewById<EditText>(R.id.report_techniqal_msg)!!.setText("Find parking shows no map after the update.")
         support.findViewById<TextView>(R.id.submit)!!.performClick()
@@ -176,11 +157,7 @@ class MobileFirstJobsTest {
         assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
         val linkage = CashUtils.GetUser().linkageID
         // the top-up: an amount, Next, Pay (the screen asks for the task that the host shows)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Top_up_parking_account::class.java)
-        }))
-        val topUp = Robolectric.buildActivity(Top_up_parking_account::class.java).setup().also { screen = it }.get()
+        val topUp = onTop(Top_up_parking_account::class.java).also { screen = it }.get()
         topUp.findViewById<Button>(R.id.top_up_next)!!.performClick()
         ShadowLooper.idleMainLooper()
         topUp.findViewById<Button>(R.id.top_up_pay)!!.performClick()
@@ -228,11 +205,7 @@ class MobileFirstJobsTest {
 
     @Test
     fun feedbackOfAChosenCategoryReachesTheServer() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Feedback::class.java)
-        }))
-        val feedback = Robolectric.buildActivity(Feedback::class.java).setup().visible().also { screen = it }.get()
+        val feedback = onTop(Feedback::class.java).visible().also { screen = it }.get()
         val category = feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!
         assertEquals(listOf("Complaint", "Compliment", "Notification", "Suggestion", "Technical problem"),
             (0 until category.adapter.count).map { category.adapter.getItem(it) })
@@ -250,11 +223,7 @@ class MobileFirstJobsTest {
     @Test
     fun replacingADrivingLicenceFindsTheLicenceOnTheTrafficFile() {
         server.addLicence("50077001", "7700123", "2019-11-04", "1990-02-14", "Mariam Saeed")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Replace_License::class.java)
-        }))
-        val replace = Robolectric.buildActivity(Replace_License::class.java).setup().visible().also { screen = it }.get()
+        val replace = onTop(Replace_License::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         val step = replace.supportFragmentManager.fragments.filterIsInstance<R_License_validate_fra>().single().view!!
         step.findViewById<EditText>(R.id.license_number_txt)!!.setText("7700123")
@@ -275,22 +244,13 @@ class MobileFirstJobsTest {
     @Test
     fun renewingADrivingLicenceShowsTheLicenceOnTheTrafficFile() {
         server.addLicence("50088002", "8800456", "2017-05-21", "1988-09-30", "Omar Khalid")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Renew_license::class.java)
-        }))
-        val renew = Robolectric.buildActivity(Renew_license::class.java).setup().visible().also { screen = it }.get()
+        val renew = onTop(Renew_license::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         val first = renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_guest>().single()
         first.view!!.findViewById<EditText>(R.id.renew_traffic_file)!!.setText("50088002")
         first.view!!.findViewById<View>(R.id.renew_next)!!.performClick()
         waitFor { renew.supportFragmentManager.fragments.any { it is renew_fra1_registered } }
-        val texts = ArrayList<String>()
-        fun collect(v: View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
+        val texts = texts(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
         assertTrue(texts.toString(), texts.any { "Omar Khalid" in it } && texts.any { "8800456" in it })
     }
 
@@ -307,11 +267,7 @@ class MobileFirstJobsTest {
     }
 
     private fun <T : Activity> journey(type: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, type)
-        }))
-        val controller = Robolectric.buildActivity(type).setup().visible()
+        val controller = onTop(type).visible()
         screen = controller
         ShadowLooper.idleMainLooper()
         return controller.get()
@@ -373,12 +329,11 @@ class MobileFirstJobsTest {
         server.addFine("50077006", "T-1001", "12/05/2026", 600, 4, "Sheikh Zayed Road", "6060")
         server.addFine("50077006", "T-1002", "03/06/2026", 400, 0, "Al Khail Road", "6060")
         val fines = journey(View_fines_pay::class.java)
-        fun all(fs: List<android.support.v4.app.Fragment>): List<android.support.v4.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val step = all(fines.supportFragmentManager.fragments).filterIsInstance<Traffic_number_fra>().first().view!!
+        val step = fines.allFragments().filterIsInstance<Traffic_number_fra>().first().view!!
         step.findViewById<EditText>(R.id.traffic_number_text)!!.setText("50077006")
         step.findViewById<View>(R.id.pay__pay)!!.performClick()
-        waitFor { all(fines.supportFragmentManager.fragments).any { it is guest_view_fines_pay } }
-        val shown = all(fines.supportFragmentManager.fragments).filterIsInstance<guest_view_fines_pay>().single().view!!
+        waitFor { fines.allFragments().any { it is guest_view_fines_pay } }
+        val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
         assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
             .map { shown.findViewById<TextView>(it)!!.text.toString() })
     }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
@@ -17,9 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import standin.backend.LegacyHttpStandIn
-import standin.backend.MobileFirstStandIn
 import org.robolectric.annotation.Config
 
 /** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2;
@@ -69,17 +68,8 @@ class NolTopUpOutcomeTest {
 
     @Test
     fun aCardsChosenAmountGoesToTheGatewaysPage() {
-        LegacyHttpStandIn.shared()
-        val server = MobileFirstStandIn.shared().apply { reset() }
-        RTA.is_Connected = false
+        val server = mobileFirst()
         val screen = Robolectric.buildActivity(TopUpNol::class.java).setup().get()
-        fun waitFor(what: () -> Boolean) {
-            val end = System.currentTimeMillis() + 30_000
-            while (!what() && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
-        }
         screen.findViewById<EditText>(R.id.noltagid_txt)!!.setText("1012345678")
         // touching the amount list looks the card up and lists its amounts (the screen ignores touches in its first 400 ms)
         Thread.sleep(450)

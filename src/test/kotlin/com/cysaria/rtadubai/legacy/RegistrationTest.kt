@@ -6,13 +6,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.signIn
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Entity.iamServices.OtpEntity
 import com.cysaria.rtadubai.backend.Entity.iamServices.UserRegisterdata
 import com.cysaria.rtadubai.backend.Entity.iamServices.otpMethodName
 import com.cysaria.rtadubai.backend.Model.register.RegisterModel
-import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
 import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPpopUp
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -23,9 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.backend.LegacyHttpStandIn
-import standin.backend.MobileFirstStandIn
 
 /**
  * Registration (older app): the code mailed for createUser (four digits, as the OTP screen's boxes take it, with its
@@ -36,19 +36,10 @@ import standin.backend.MobileFirstStandIn
 @Config(application = RTA::class)
 class RegistrationTest {
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun aRegisteredUserConfirmsTheMailedCodeAndSignsIn() {
         val iam = LegacyHttpStandIn.shared().apply { reset() }
-        MobileFirstStandIn.shared().reset()
-        RTA.is_Connected = false
+        mobileFirst()
         var sent: OtpEntity? = null
         RegisterModel(RuntimeEnvironment.getApplication()).apply {
             set_On_sendOTP_delegeate(object : RegisterModel.On_sendOTP_delegeate {
@@ -78,11 +69,7 @@ class RegistrationTest {
         waitFor { form.visibility == View.GONE }
         assertEquals(View.GONE, form.visibility)
 
-        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
-        login.findViewById<EditText>(R.id.lookup_input1)!!.setText("sara.ali")
-        login.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
-        login.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
-        waitFor { login.isFinishing }
+        val login = signIn("sara.ali", "Secret@123")
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(RTA.loggedin)
     }

@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.legacy
 
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.BookingStatus
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_Booking
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.backend.LegacyHttpStandIn
 import standin.backend.LegacyTaxiStandIn
 import java.util.Calendar
@@ -30,27 +30,24 @@ import java.util.Calendar
 @Config(application = RTA::class)
 class TaxiBookingTest {
 
+    private val dispatch = LegacyHttpStandIn.shared().let { LegacyTaxiStandIn.shared().apply { reset() } }
+
+    private val order = Taxi_order().apply {
+        passengerName = "Ahmed"; vehicleType = 1; bookingType = 1; fleet = 1
+        passengerLocation = LatLng(25.2631, 55.2972)
+        pickupDetails_streetName = "Al Rigga Road"; pickupDetails_suburbName = "Deira"
+        pickupDetails_instructions = "Gate 2"; message = "Gate 2"; orderCalendar = Calendar.getInstance()
+    }
+
     @Test
     fun anOrderWithItsPickupIsBookedAndDispatching() {
-        LegacyHttpStandIn.shared()
-        val dispatch = LegacyTaxiStandIn.shared().apply { reset() }
         var booked: Taxi_Booking? = null
         var failure: String? = null
-        val order = Taxi_order().apply {
-            passengerName = "Ahmed"; vehicleType = 1; bookingType = 1; fleet = 1
-            passengerLocation = LatLng(25.2631, 55.2972)
-            pickupDetails_streetName = "Al Rigga Road"; pickupDetails_suburbName = "Deira"
-            pickupDetails_instructions = "Gate 2"; message = "Gate 2"; orderCalendar = Calendar.getInstance()
-        }
         BookTaxiModel(RuntimeEnvironment.getApplication(), object : BookTaxiModel.OnTaxiBookingResult {
             override fun OnTaxiBookingSuccess(booking: Taxi_Booking) { booked = booking }
             override fun OnTaxiBookingFailler(reason: String) { failure = reason }
         }).BookTaxi(order)
-        val end = System.currentTimeMillis() + 15_000
-        while (booked == null && failure == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { booked != null || failure != null }
         assertEquals(null, failure)
         assertEquals(BookingStatus.Job_is_Dispatching, booked!!.status)
         assertEquals("Gate 2", dispatch.bookings()[booked!!.jobNumber]!!["pickupInstructions"])
@@ -58,22 +55,10 @@ class TaxiBookingTest {
 
     @Test
     fun theBookingPopUpShowsTheBookedTaxisReference() {
-        LegacyHttpStandIn.shared()
-        val dispatch = LegacyTaxiStandIn.shared().apply { reset() }
-        val order = Taxi_order().apply {
-            passengerName = "Ahmed"; vehicleType = 1; bookingType = 1; fleet = 1
-            passengerLocation = LatLng(25.2631, 55.2972)
-            pickupDetails_streetName = "Al Rigga Road"; pickupDetails_suburbName = "Deira"
-            pickupDetails_instructions = "Gate 2"; message = "Gate 2"; orderCalendar = Calendar.getInstance()
-        }
         val popUp = Robolectric.buildActivity(TaxiPopUps::class.java, Intent().putExtra("type", TaxiPopUps.TYPE_SEARCHING)
             .putExtra("order", Gson().toJson(order))).setup().visible().get()
         val reference = popUp.findViewById<TextView>(R.id.your_refrence_number_value)!!
-        val end = System.currentTimeMillis() + 15_000
-        while (reference.text.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { reference.text.isNotEmpty() }
         assertEquals(dispatch.bookings().keys.single(), reference.text.toString())
         assertEquals(true, reference.isShown)
         assertEquals(false, popUp.findViewById<View>(R.id.searching_text_view)!!.isShown)

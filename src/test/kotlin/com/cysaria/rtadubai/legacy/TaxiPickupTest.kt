@@ -1,13 +1,13 @@
 package com.cysaria.rtadubai.legacy
 
 import android.Manifest
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.GeoLocationEntity
@@ -17,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,17 +49,9 @@ class TaxiPickupTest {
                 latitude = 25.2497; longitude = 55.2950; time = System.currentTimeMillis()
             })
         }
-        // the task that the host shows (the screen asks for it to tell the watch)
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, BookTaxi::class.java)
-        }))
-        val book = Robolectric.buildActivity(BookTaxi::class.java).setup().also { screen = it }.get()
+        val book = onTop(BookTaxi::class.java).also { screen = it }.get()
         val street = book.findViewById<TextView>(R.id.location_name)!!
-        val end = System.currentTimeMillis() + 20_000
-        while (street.text.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { street.text.isNotEmpty() }
         assertEquals("Al Mankhool Road", street.text.toString())
         book.findViewById<TextView>(R.id.confirm_button)!!.performClick()
         ShadowLooper.idleMainLooper()

@@ -1,15 +1,14 @@
 package com.cysaria.rtadubai.backend.Model
 
-import android.os.Looper
 import com.cysaria.rtadubai.Interfaces.ViewDelegate
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.RTA
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 import standin.backend.LegacyHttpsStandIn
@@ -41,11 +40,7 @@ class KitPostsTest {
             override fun onFailure(exp: String?) { done = true }
         })
         model.getPosts(2)
-        val end = System.currentTimeMillis() + 15_000
-        while (!done && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { done }
         assertEquals(listOf("Newer post", "Older post"), model.postsList.map { it.title })
     }
 }

@@ -1,10 +1,9 @@
 package com.cysaria.rtadubai.loginAndRegistration.registration
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import org.junit.After
@@ -13,9 +12,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -35,11 +31,7 @@ class RegistrationStartTest {
 
     @Test
     fun registrationOpensOnItsAccountAndNationalitySteps() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, RegistrationActivity::class.java)
-        }))
-        screen = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
+        screen = onTop(RegistrationActivity::class.java)
         ShadowLooper.idleMainLooper()
         val activity = screen.get()
         assertFalse(activity.isFinishing)

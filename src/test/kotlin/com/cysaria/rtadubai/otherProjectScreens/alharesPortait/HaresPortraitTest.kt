@@ -1,11 +1,10 @@
 package com.cysaria.rtadubai.otherProjectScreens.alharesPortait
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.landscapeScreens.ALHares.Hares_About
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -36,11 +34,7 @@ class HaresPortraitTest {
     }
 
     private fun open(): HaresPortrait {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, HaresPortrait::class.java)
-        }))
-        screen = Robolectric.buildActivity(HaresPortrait::class.java).setup()
+        screen = onTop(HaresPortrait::class.java)
         ShadowLooper.idleMainLooper()
         return screen.get()
     }

@@ -48,6 +48,28 @@ class UploadDocumentViewModelTest {
     private fun rejected(documentId: String) =
         RejectedDocumentResponse(1L, 77L, "Passport copy", "PASSPORT", "The copy is unreadable", "PASSPORT", documentId, false)
 
+    /** A profile returned to its customer for its passport copy ([document]), in the stand-in; what the step is opened with. */
+    private fun returned(historyId: Long, document: Long): OnBoardingExtra {
+        val endpoints = BackendStandIn.shared().let {
+            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints()).part(OnBoardingEndpoints::class.java)
+        }
+        endpoints.profile("returned-$historyId", "ACTIVE_PROFILE", "RETURN_TO_CUSTOMER", historyId, "97150000$historyId")
+        endpoints.rejectDocument("returned-$historyId", document, "21", "Passport copy", "The copy is unreadable")
+        return OnBoardingExtra(
+            ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, null as LicensingAuth?,
+            CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = historyId), rejectedDocument = listOf(
+                RejectedDocumentResponse(1L, document, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
+        )
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun picked(id: String) = AttachmentInfo(
         attachmentId = id,
         file = File.createTempFile("document", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
@@ -76,11 +98,7 @@ class UploadDocumentViewModelTest {
 
     @Test
     fun resubmittedDocumentsGoToTheBackendAndTheStatusOpens() {
-        val endpoints = BackendStandIn.shared().let {
-            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints()).part(OnBoardingEndpoints::class.java)
-        }
-        endpoints.profile("returned-4301", "ACTIVE_PROFILE", "RETURN_TO_CUSTOMER", 4301L, "971500004301")
-        endpoints.rejectDocument("returned-4301", 88L, "21", "Passport copy", "The copy is unreadable")
+        val extra = returned(4301L, 88L)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val nav = NavHostController(app).apply {
             setLifecycleOwner(activity.get())
@@ -95,44 +113,22 @@ class UploadDocumentViewModelTest {
             OnBoardingRepository(standInRetrofit().create(OnBoardingService::class.java)), app,
             { OnBoardingFlowMainServiceRoute }, { error("no target service opens here") }
         )
-        val extra = OnBoardingExtra(
-            ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, null as LicensingAuth?,
-            CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = 4301L), rejectedDocument = listOf(
-                RejectedDocumentResponse(1L, 88L, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
-        )
         resubmit.initState(extra)
         resubmit.onAttachedDocuments("21", listOf(picked("21")))
         resubmit.resubmitDocuments(extra, nav)
-        val end = System.currentTimeMillis() + 30_000
-        while (nav.currentDestination?.route != OnBoardingStatusScreenRoute.destination && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { nav.currentDestination?.route == OnBoardingStatusScreenRoute.destination }
         assertEquals(OnBoardingStatusScreenRoute.destination, nav.currentDestination?.route)
         activity.close()
     }
 
     @Test
     fun cancellingTheReturnedRequestWithdrawsItAndGoesBack() {
-        val endpoints = BackendStandIn.shared().let {
-            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints()).part(OnBoardingEndpoints::class.java)
-        }
-        endpoints.profile("returned-4302", "ACTIVE_PROFILE", "RETURN_TO_CUSTOMER", 4302L, "971500004302")
-        endpoints.rejectDocument("returned-4302", 89L, "21", "Passport copy", "The copy is unreadable")
+        val extra = returned(4302L, 89L)
         val repository = OnBoardingRepository(standInRetrofit().create(OnBoardingService::class.java))
-        val extra = OnBoardingExtra(
-            ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, null as LicensingAuth?,
-            CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = 4302L), rejectedDocument = listOf(
-                RejectedDocumentResponse(1L, 89L, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
-        )
         var back = false
         viewModel.initState(extra)
         viewModel.cancelRequest(extra) { back = true }
-        val end = System.currentTimeMillis() + 30_000
-        while (!back && !viewModel.uiState.value.commonUiState.isShowErrorBottomSheet && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { back || viewModel.uiState.value.commonUiState.isShowErrorBottomSheet }
         assertTrue(back)
         // the profile no longer holds the returned request: its summary is to be confirmed again
         val profile = runBlocking { repository.loadOnBoardingProfile(LoadProfileRequest(4302L)).first() }

@@ -1,13 +1,12 @@
 package com.cysaria.rtadubai.backend.Model.register
 
-import android.os.Looper
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.RTA
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 
@@ -32,11 +31,7 @@ class UserNameCheckTest {
                 override fun On_CheckUserValidity_Failure(error: String?) { done = true }
             })
             model.checkUserIDAvailabilty(name)
-            val end = System.currentTimeMillis() + 15_000
-            while (!done && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitFor { done }
         }
         LegacyHttpStandIn.shared().reset()
         assertEquals(listOf(false, true), answers)

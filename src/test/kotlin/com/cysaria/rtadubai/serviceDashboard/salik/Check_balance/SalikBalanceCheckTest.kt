@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.serviceDashboard.salik.Check_balance
 import android.widget.EditText
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import org.junit.After
@@ -42,11 +43,7 @@ class SalikBalanceCheckTest {
         check.findViewById<EditText>(R.id.lookup_input2)!!.setText("4321")
         check.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
         val result = check.findViewById<TextView>(R.id.lookup_result)!!
-        val end = System.currentTimeMillis() + 15_000
-        while (result.text.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { result.text.isNotEmpty() }
         assertEquals("75.50 " + RuntimeEnvironment.getApplication().getString(R.string.aed), result.text.toString())
     }
 }

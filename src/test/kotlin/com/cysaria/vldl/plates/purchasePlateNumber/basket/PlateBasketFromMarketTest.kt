@@ -31,6 +31,7 @@ import standin.backend.PlatesEndpoints
 @RunWith(RobolectricTestRunner::class)
 class PlateBasketFromMarketTest {
     private val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
+    private val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
 
     @After
     fun clear() {
@@ -45,12 +46,17 @@ class PlateBasketFromMarketTest {
         }
     }
 
+    /** The plate market, once it lists at least [count] private plates. */
+    private fun market(count: Int = 1) = AllCategoryViewModel(repository).apply {
+        getPlateList(SearchPlateConstants.baseSearchRequest)
+        idleUntil { uiState.value.privateList.size >= count }
+    }
+
+    private fun basket() = BasketViewModel(repository).apply { setController(NavHostController(RuntimeEnvironment.getApplication())) }
+
     @Test
     fun aPlateAddedFromTheMarketIsCountedAndListedInTheBasket() {
-        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
-        val market = AllCategoryViewModel(repository)
-        market.getPlateList(SearchPlateConstants.baseSearchRequest)
-        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val market = market()
         val plate = market.uiState.value.privateList.first()
         assertEquals("AVAILABLE_FOR_PURCHASE", plate.plateNumberStatus?.code)
 
@@ -58,8 +64,7 @@ class PlateBasketFromMarketTest {
         idleUntil { market.uiState.value.sharedState.basketCount > 0 }
         assertEquals(1, market.uiState.value.sharedState.basketCount)
 
-        val basket = BasketViewModel(repository)
-        basket.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        val basket = basket()
         idleUntil { !basket.uiState.value.plateNumbers.isNullOrEmpty() }
         assertEquals(listOf(plate.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
         assertEquals(plate.totalPrice.toString(), basket.uiState.value.totalAmount)
@@ -68,18 +73,14 @@ class PlateBasketFromMarketTest {
 
     @Test
     fun aPlateRemovedFromTheBasketLeavesIt() {
-        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
-        val market = AllCategoryViewModel(repository)
-        market.getPlateList(SearchPlateConstants.baseSearchRequest)
-        idleUntil { market.uiState.value.privateList.size > 1 }
+        val market = market(2)
         val (kept, removed) = market.uiState.value.privateList.take(2)
         market.handleAction(PlateServiceActions.AddToBasketClick(kept))
         idleUntil { market.uiState.value.sharedState.basketCount == 1 }
         market.handleAction(PlateServiceActions.AddToBasketClick(removed))
         idleUntil { market.uiState.value.sharedState.basketCount == 2 }
 
-        val basket = BasketViewModel(repository)
-        basket.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        val basket = basket()
         idleUntil { basket.uiState.value.plateNumbers?.size == 2 }
         basket.onClick("OnDeleteActionClicked", removed.plateRefNo.toString())
         idleUntil { basket.uiState.value.plateNumbers?.size == 1 }
@@ -89,10 +90,7 @@ class PlateBasketFromMarketTest {
 
     @Test
     fun aWishedForPlateIsListedInTheWishListUntilRemoved() {
-        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
-        val market = AllCategoryViewModel(repository)
-        market.getPlateList(SearchPlateConstants.baseSearchRequest)
-        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val market = market()
         val plate = market.uiState.value.privateList.first()
         market.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), false))
         idleUntil { market.uiState.value.sharedState.wishListCount > 0 }
@@ -111,10 +109,7 @@ class PlateBasketFromMarketTest {
 
     @Test
     fun aPlateNotReleasedForSaleIsRequestedAndGoesUnderReview() {
-        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
-        val market = AllCategoryViewModel(repository)
-        market.getPlateList(SearchPlateConstants.baseSearchRequest)
-        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val market = market()
         val plate = market.uiState.value.privateList.first { it.plateNumberStatus?.code == "AVAILABLE_FOR_REQUEST" }
 
         market.handleAction(PlateServiceActions.RequestPlateClick(plate))
