@@ -30,7 +30,8 @@ import java.util.Calendar
 @Config(application = RTA::class)
 class TaxiBookingTest {
 
-    private val dispatch = LegacyHttpStandIn.shared().let { LegacyTaxiStandIn.shared().apply { reset() } }
+    /** The dispatch service, emptied (the plain-HTTP stand-in serves it). */
+    private val dispatch = LegacyTaxiStandIn.shared().apply { reset(); LegacyHttpStandIn.shared() }
 
     private val order = Taxi_order().apply {
         passengerName = "Ahmed"; vehicleType = 1; bookingType = 1; fleet = 1
