@@ -3,6 +3,7 @@ package com.cysaria.rtadubai
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
@@ -65,6 +66,18 @@ fun <T : Activity> onTop(type: Class<T>, intent: Intent? = null): ActivityContro
         topActivity = ComponentName(app, type)
     }))
     return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** Waits until [from] starts a screen ([type], when given: others that it starts meanwhile are passed over); its intent. */
+fun started(from: Activity, type: Class<out Activity>? = null): Intent? {
+    var found: Intent? = null
+    waitFor { shadowOf(from).nextStartedActivity?.takeIf { type == null || it.component?.className == type.name }?.also { found = it } != null }
+    return found
+}
+
+/** The older app has run before: Splash goes on to the dashboard, not to the language page. */
+fun returningUser() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
 }
 
 /** The MobileFirst stand-in, emptied, with the older app's plain-HTTP hosts answering and its client not yet connected. */

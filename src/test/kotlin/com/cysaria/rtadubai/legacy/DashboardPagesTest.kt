@@ -1,7 +1,5 @@
 package com.cysaria.rtadubai.legacy
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -10,9 +8,11 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.allFragments
 import com.cysaria.rtadubai.mobileFirst
 import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.texts
 import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
@@ -79,8 +79,7 @@ class DashboardPagesTest {
 
     /** A returning user's Dashboard1, or a screen built on it, on top of the task. */
     private fun <T : Dashboard1> dashboard(page: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
+        returningUser()
         val controller = onTop(page).visible()
         screen = controller
         return controller.get()
@@ -207,8 +206,7 @@ class DashboardPagesTest {
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
         page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
-        var found: Intent? = null
-        waitFor { shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }?.also { found = it } != null }
+        val found = started(dashboard, Find_Parking::class.java)
         assertTrue(MobileFirstStandIn.shared().invoked().containsAll(listOf("parking_availability.getMasterData", "parking_availability.getAllAvailability")))
         val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
@@ -280,8 +278,7 @@ class DashboardPagesTest {
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
         page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
-        var found: Intent? = null
-        waitFor { shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == Find_Parking::class.java.name }?.also { found = it } != null }
+        val found = started(dashboard, Find_Parking::class.java)
         val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val map = (find.Parking_PublicArea_fra.childFragmentManager.findFragmentById(R.id.Parking_publicArea) as SupportMapFragment).getMap()

@@ -8,6 +8,7 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.mobileFirst
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.signIn
+import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -103,8 +104,7 @@ class ForgotPasswordLookupTest {
         otp.findViewById<TextView>(R.id.verify_button)!!.performClick()
         shadowOf(reset).receiveResult(asked!!.intent, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
         // the password is set: the dashboard opens to sign in again
-        var home: android.content.Intent? = null
-        waitFor { shadowOf(reset).nextStartedActivity?.takeIf { it.component?.className == Dashboard1::class.java.name }?.also { home = it } != null }
+        val home = started(reset, Dashboard1::class.java)
         assertTrue(home!!.getBooleanExtra("loginAfterForgetPassword", false))
 
         val again = signIn("ahmed.k", "Secret@123")

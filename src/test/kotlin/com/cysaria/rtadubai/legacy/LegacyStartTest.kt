@@ -1,9 +1,9 @@
 package com.cysaria.rtadubai.legacy
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.MainDashboard.Splash
@@ -47,8 +47,7 @@ class LegacyStartTest {
 
     /** A returning user's start: Splash, then Dashboard1 with the task that the host shows. */
     private fun startDashboard(): Dashboard1 {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-            .edit().putBoolean("isFirstRun", false).commit()
+        returningUser()
         val next = startSplash()
         assertEquals(Dashboard1::class.java.name, next.component!!.className)
         return onTop(Dashboard1::class.java, next).get()
@@ -68,8 +67,7 @@ class LegacyStartTest {
     @Test
     fun newTermsOpenTheTermsPageAtTheNextStart() {
         LegacyHttpStandIn.shared()
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-            .edit().putBoolean("isFirstRun", false).commit()
+        returningUser()
         try {
             assertEquals(Dashboard1::class.java.name, startSplash().component!!.className)
             // the screens that the first start opened are not looked at again

@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai.legacy
 
 import android.app.Activity
-import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.Button
@@ -25,6 +24,7 @@ import com.cysaria.rtadubai.allFragments
 import com.cysaria.rtadubai.mobileFirst
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.signIn
+import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.texts
 import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
@@ -62,7 +62,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -132,8 +131,7 @@ class MobileFirstJobsTest {
         support.findViewById<EditText>(R.id.report_techniqal_subject)!!.setText("The map does not open")
         support.findViewById<EditText>(R.id.report_techniqal_msg)!!.setText("Find parking shows no map after the update.")
         support.findViewById<TextView>(R.id.submit)!!.performClick()
-        var popUp: Intent? = null
-        waitFor { shadowOf(support).nextStartedActivity?.also { popUp = it } != null }
+        val popUp = started(support)
         assertEquals("Successfully Submitted", popUp!!.getStringExtra("tit"))
         val report = org.json.JSONObject(server.reports().single())
         assertEquals(listOf("omar@example.ae", "The map does not open", "Find parking shows no map after the update."),
@@ -161,8 +159,7 @@ class MobileFirstJobsTest {
         topUp.findViewById<Button>(R.id.top_up_next)!!.performClick()
         ShadowLooper.idleMainLooper()
         topUp.findViewById<Button>(R.id.top_up_pay)!!.performClick()
-        var page: Intent? = null
-        waitFor { shadowOf(topUp).nextStartedActivity?.takeIf { it.component?.className == RTA_webview::class.java.name }?.also { page = it } != null }
+        val page = started(topUp, RTA_webview::class.java)
         assertEquals(RTA_webview::class.java.name, page!!.component!!.className)
         val session = server.topUps().entries.single()
         assertEquals(mapOf("amount" to "30", "linkageId" to linkage), session.value)
@@ -178,8 +175,7 @@ class MobileFirstJobsTest {
         val menu = Tablet_Profile_menu.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         menu.view!!.findViewById<View>(R.id.ActivityRelative)!!.performClick()
-        var list: Intent? = null
-        waitFor { shadowOf(host).nextStartedActivity?.also { list = it } != null }
+        val list = started(host)
         assertEquals(UserActivity::class.java.name, list!!.component!!.className)
         val activities = Robolectric.buildActivity(UserActivity::class.java, list).setup().also { screen = it }.get()
         val rows = activities.findViewById<RecyclerView>(R.id.recyclerView_activities)!!
@@ -213,8 +209,7 @@ class MobileFirstJobsTest {
         feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("Please add a bus stop near the Al Rigga metro exit.")
         assertEquals("449 of 500 characters left", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
         feedback.findViewById<TextView>(R.id.submit)!!.performClick()
-        var popUp: Intent? = null
-        waitFor { shadowOf(feedback).nextStartedActivity?.also { popUp = it } != null }
+        val popUp = started(feedback)
         assertEquals("Feedback sent", popUp!!.getStringExtra("tit"))
         val sent = org.json.JSONObject(server.reports().single())
         assertEquals(listOf("Suggestion", "Please add a bus stop near the Al Rigga metro exit."), listOf(sent.getString("CaseType"), sent.getString("Message")))

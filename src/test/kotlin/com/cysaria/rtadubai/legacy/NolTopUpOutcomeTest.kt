@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2;
@@ -79,8 +79,7 @@ class NolTopUpOutcomeTest {
         assertEquals("AED 50", amounts.adapter.getItem(1))
         amounts.setText("AED 50")
         screen.findViewById<View>(R.id.topup_nol_cridet)!!.performClick()
-        var page: android.content.Intent? = null
-        waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == RTA_webview::class.java.name }?.also { page = it } != null }
+        val page = started(screen, RTA_webview::class.java)
         val topUp = server.topUps().entries.single()
         assertEquals(mapOf("amount" to "50", "tagId" to "1012345678"), topUp.value)
         assertEquals("https://epay-staging.example/pay?SPTRN=" + topUp.key, page!!.getStringExtra("url"))
