@@ -1,11 +1,10 @@
 package com.cysaria.rtadubai.legacy
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.MainDashboard.updateSceen
@@ -48,16 +47,10 @@ class LegacyStartTest {
 
     /** A returning user's start: Splash, then Dashboard1 with the task that the host shows. */
     private fun startDashboard(): Dashboard1 {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-            .edit().putBoolean("isFirstRun", false).commit()
+        returningUser()
         val next = startSplash()
         assertEquals(Dashboard1::class.java.name, next.component!!.className)
-        // the task that the host shows: Dashboard1 on top (Dashboard1 asks for it to tell the watch)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Dashboard1::class.java)
-        }))
-        return Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
+        return onTop(Dashboard1::class.java, next).get()
     }
 
     @Test
@@ -74,8 +67,7 @@ class LegacyStartTest {
     @Test
     fun newTermsOpenTheTermsPageAtTheNextStart() {
         LegacyHttpStandIn.shared()
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-            .edit().putBoolean("isFirstRun", false).commit()
+        returningUser()
         try {
             assertEquals(Dashboard1::class.java.name, startSplash().component!!.className)
             // the screens that the first start opened are not looked at again
