@@ -48,6 +48,8 @@ import java.util.UUID;
  * parking_linkRtaAdapter.linkRtaUser [mobile, linkageId, userId] links a known user whose mobile it is (a linkage id of
  * its own, kept per user; linkRtaWebUserWSResponse with webUser.smartPhoneAppId), userProfile.setUserOtherAccount
  * [userId, service, parameters] keeps it among the user's OtherAccounts (authenticate lists them);
+ * parking_getbalanceEnquiry.getBalance [linkageId] gives a linked account's balance (balanceEnquiryResponse.return
+ * .balanceAmount: 0.00, as its top-ups stay unpaid);
  * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
  * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
  * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
@@ -339,6 +341,14 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("No linked parking account " + linkage + " or no amount"));
             }
+        } else if (name.equals("parking_getbalanceEnquiry.getBalance")) {
+            // [linkageId]: a linked account's balance; its top-ups stay unpaid at the gateway, so nothing was added to it
+            String linkage = arg(p, 0);
+            answer.put("isSuccessful", linkages.containsValue(linkage));
+            if (linkages.containsValue(linkage))
+                answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("balanceEnquiryResponse",
+                        Collections.singletonMap("return", Collections.singletonMap("balanceAmount", "0.00")))));
+            else answer.put("errors", Collections.singletonList("No linked parking account " + linkage));
         } else if (name.equals("nolCardEnquiryv2Service.findCardKey")) {
             // [lang, userId, {"tagId"}]: the card key of a card it holds; none for another tag
             String[] card = NOL_CARDS.get(field(p, 2, "tagId"));

@@ -33,6 +33,8 @@ import android.support.v7.widget.RecyclerView
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
+import com.cysaria.rtadubai.serviceDashboard.Parking.Service_Dashboard_Utils.Screens.SD_Parked_nAccount_nNearest
+import com.cysaria.rtadubai.sharedModels.parking_vehicle
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
@@ -159,8 +161,8 @@ class MobileFirstJobsTest {
             listOf(report.getString("EmailAddress"), report.getString("Subject"), report.getString("Message")))
     }
 
-    @Test
-    fun aLinkedParkingAccountsTopUpOpensTheGatewaysPage() {
+    /** Sara signs in and links her parking account from the profile menu's row; its linkage id. */
+    private fun signInWithALinkedParkingAccount(): String {
         server.addUser("sara.ali", "Secret@123", mapOf("first_name_en" to "Sara", "last_name_en" to "Ali",
             "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "en", "nationality_en" to "UAE",
             "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "3", "mobile" to "971501234567",
@@ -174,7 +176,12 @@ class MobileFirstJobsTest {
         menu.view!!.findViewById<View>(R.id.LinkParkingRelative)!!.performClick()
         waitFor { !CashUtils.GetUser().linkageID.isNullOrEmpty() }
         assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
-        val linkage = CashUtils.GetUser().linkageID
+        return CashUtils.GetUser().linkageID
+    }
+
+    @Test
+    fun aLinkedParkingAccountsTopUpOpensTheGatewaysPage() {
+        val linkage = signInWithALinkedParkingAccount()
         // the top-up: an amount, Next, Pay (the screen asks for the task that the host shows)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
@@ -224,6 +231,34 @@ class MobileFirstJobsTest {
         assertEquals("the header and the one zone", 2, list.adapter.count)
         list.performItemClick(null, 1, list.getItemIdAtPosition(1))
         assertEquals("326A  Al Mankhool", park.findViewById<TextView>(R.id.selected_zone)!!.text.toString())
+    }
+
+    @Test
+    fun aParkedCarsExtensionOpensFromItsCardAndTheUnpaidAccountFallsShort() {
+        signInWithALinkedParkingAccount()
+        // the linked account's active ticket, cached as the dashboard caches the server's: a car in zone 365C for another hour
+        val ticket = CashUtils.Get_AvailableZoneDurations(parking_vehicle("12345", "B", "365C", "1").apply {
+            setPLateSourceid("2"); setPlateTypeid("1"); setPlateColorId("2"); setZonemaxDuration("4"); setTotalDuration(1)
+            setExpored_time(java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR, 1) })
+        })
+        CashUtils.Cash_ActiveTickets(arrayListOf(ticket), true)
+        // the parking dashboard's card of that car: Extend opens Click & Park for its plate
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = SD_Parked_nAccount_nNearest(CashUtils.GetParkedVehicle().single(), 0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
+        card.view!!.findViewById<View>(R.id.relativeeee66)!!.performClick()
+        val extend = shadowOf(host).nextStartedActivity!!
+        assertEquals(click_add::class.java.name, extend.component!!.className)
+        val park = Robolectric.buildActivity(click_add::class.java, extend).setup().also { screen = it }.get()
+        assertEquals(listOf("365C", "12345"), listOf(R.id.parking_zone, R.id.plate_number).map { park.findViewById<TextView>(it)!!.text.toString() })
+        val balance = park.findViewById<TextView>(R.id.available_balance)!!
+        waitFor { balance.visibility == View.VISIBLE }
+        // Pay from the parking account: its top-ups stay unpaid, so the balance does not cover the hour
+        park.findViewById<View>(R.id.pay__pay)!!.performClick()
+        val short = park.getString(R.string.insufficient_balance)
+        var popUp: Intent? = null
+        waitFor { shadowOf(park).nextStartedActivity?.takeIf { it.getStringExtra("msg") == short }?.also { popUp = it } != null }
+        assertEquals(short, popUp?.getStringExtra("msg"))
     }
 
     @Test

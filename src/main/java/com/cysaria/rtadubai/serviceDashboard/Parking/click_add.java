@@ -10,13 +10,17 @@ import com.cysaria.rtadubai.Interfaces.ZonesDelegate;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingZoneItem;
 import com.cysaria.rtadubai.backend.Model.ClickAndParkModel;
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils;
+import com.cysaria.rtadubai.sharedModels.parking_vehicle;
 
 import java.util.ArrayList;
 
 /**
  * Click & Park, the pay-parking screen: the parking zones are read (ClickAndParkModel) while the Loader shows, then
  * listed (All_zones_fra); the zone the user picks is the one the parking is paid for. selectZoneAdded tells the zone
- * pages whether a zone list was already added.
+ * pages whether a zone list was already added. Opened with "extend" (a parked vehicle's plate number) and
+ * "extend_source" (its plate source id), as the parking dashboard's parked-vehicle card does, it shows the extension
+ * (ExtendParking) for that parked vehicle instead.
  */
 public class click_add extends FragmentActivity implements ClickAndParkDelegate, ZonesDelegate {
 
@@ -31,6 +35,16 @@ public class click_add extends FragmentActivity implements ClickAndParkDelegate,
         setContentView(R.layout.activity_click_add);
         Loader = findViewById(R.id.Loader);
         selectedZone = (TextView) findViewById(R.id.selected_zone);
+        String extend = getIntent().getStringExtra("extend");
+        if (extend != null) {
+            ExtendParking extension = ExtendParking.newInstance("", "");
+            for (parking_vehicle parked : CashUtils.GetParkedVehicle())
+                if (extend.equals(parked.getPlate_number()) && String.valueOf(parked.getPLateSourceid()).equals(getIntent().getStringExtra("extend_source")))
+                    extension.setParkedVehicle(parked);
+            Loader.setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction().replace(R.id.zones_container, extension).commit();
+            return;
+        }
         Loader.setVisibility(View.VISIBLE);
         ClickAndParkModel model = new ClickAndParkModel(this);
         model.setClickAndParkDelegate(this);
