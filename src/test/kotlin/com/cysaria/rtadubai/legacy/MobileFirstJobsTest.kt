@@ -334,6 +334,7 @@ class MobileFirstJobsTest {
         step.findViewById<View>(R.id.plate_type_spinner)!!.performClick()
         val codes = step.findViewById<BetterSpinner>(R.id.Plate_code)!!
         waitFor { codes.adapter.count > 0 }
+        ShadowLooper.idleMainLooper() // the plate type is set in a task posted just before the codes' adapter
         assertEquals("Private", step.findViewById<TextView>(R.id.plate_type_spinner)!!.text.toString())
         codes.setText(code, false)
         step.findViewById<EditText>(R.id.plate_number_auto)!!.setText(number)
