@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.legacy
 
 import android.app.Activity
+import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.Button
