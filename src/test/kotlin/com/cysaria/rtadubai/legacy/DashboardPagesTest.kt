@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
- *  a screen built on the dashboard (My nol cards) covers the home page;
+ *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
@@ -120,6 +120,27 @@ class DashboardPagesTest {
         assertTrue(title.isShown && title.height > 0 && title.text.toString() == "Madinati")
         (title.parent as View).performClick()
         assertEquals(MadinatiPortrait::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theHomePagesTilesShowAndATilesServiceOpens() {
+        val dashboard = dashboard()
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888))
+        // the tiles come in 1.7 s after the adapter is set, sliding in from the right
+        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+        val list = dashboard.findViewById<android.support.v7.widget.RecyclerView>(R.id.tiles_list_view)!!
+        val tiles = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 && it.translationX == 0f }
+        assertEquals(listOf("Salik", "Parking", "Drivers & licensing", "Vehicles & fines", "Public transport", "Taxi"),
+            tiles.map { it.findViewById<TextView>(R.id.tile_title)!!.text.toString().replace('\n', ' ') })
+        // the Salik tile's dots open its services panel, whose services slide in
+        tiles[0].findViewById<View>(R.id.dots_container)!!.performClick()
+        repeat(15) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+        val services = tiles[0].findViewById<ViewGroup>(R.id.recycler_view)!!
+        val shown = (0 until services.childCount).map { services.getChildAt(it) }.filter { it.right in 1..services.width && it.translationX == 0f }
+        assertEquals(listOf("Check Salik balance", "Top up Salik"), shown.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
+        shown[0].performClick()
+        assertEquals(com.cysaria.rtadubai.serviceDashboard.salik.Check_balance.view_salik_balance::class.java.name,
+            shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test
