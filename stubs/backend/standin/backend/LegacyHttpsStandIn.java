@@ -1,8 +1,9 @@
 // Stand-in for the older phone app's https hosts on port 443 (the same certificate as BackendStandIn): the featured
 // message with the minimum app version (messages.example, read by backend.Model.RTA_messageVersionInfo at Splash),
 // the Salik balance enquiry (salik-api.example, read by Link_Salik_Acount and the dashboard) and the KIT posts
-// (kit-api.example, backend.Model.KitModel) and the navigator's directions (maps.googleapis.com, read by
-// otherProjectScreens.Navigator's DirectionsJSONParser). Started with LegacyHttpStandIn.
+// (kit-api.example, backend.Model.KitModel), the navigator's directions (maps.googleapis.com, read by
+// otherProjectScreens.Navigator's DirectionsJSONParser) and its nearby metro and bus stations (the places nearby search,
+// read by Navigator.transport's DataParser). Started with LegacyHttpStandIn.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -187,6 +188,8 @@ public final class LegacyHttpsStandIn {
             body = kit(path.substring("/api/v1/".length()), q);
         } else if (host.equals("maps.googleapis.com") && path.equals("/maps/api/directions/json")) {
             body = gson.toJson(directions(q));
+        } else if (host.equals("maps.googleapis.com") && path.equals("/maps/api/place/nearbysearch/json")) {
+            body = gson.toJson(nearby(q));
         } else {
             status = 404;
             body = gson.toJson(Collections.singletonMap("message", "No stand-in for " + host + path));
@@ -329,6 +332,69 @@ public final class LegacyHttpsStandIn {
         route.put("overview_polyline", Collections.singletonMap("points", encode(points.toArray(new double[0][]))));
         routes.add(route);
         answer.put("status", "OK");
+        return answer;
+    }
+
+    /** Dubai's metro and bus stations: type, name, area, latitude, longitude. */
+    private static final Object[][] STATIONS = {
+            {"subway_station", "Centrepoint Metro Station", "Al Rashidiya", 25.2300, 55.3914},
+            {"subway_station", "Airport Terminal 3 Metro Station", "Dubai International Airport", 25.2447, 55.3597},
+            {"subway_station", "Airport Terminal 1 Metro Station", "Dubai International Airport", 25.2487, 55.3523},
+            {"subway_station", "Deira City Centre Metro Station", "Port Saeed", 25.2549, 55.3302},
+            {"subway_station", "Union Metro Station", "Al Rigga", 25.2660, 55.3142},
+            {"subway_station", "BurJuman Metro Station", "Al Mankhool", 25.2546, 55.3038},
+            {"subway_station", "World Trade Centre Metro Station", "Trade Centre", 25.2249, 55.2853},
+            {"subway_station", "Burj Khalifa/Dubai Mall Metro Station", "Downtown Dubai", 25.2013, 55.2695},
+            {"subway_station", "Business Bay Metro Station", "Business Bay", 25.1913, 55.2603},
+            {"subway_station", "Mall of the Emirates Metro Station", "Al Barsha", 25.1213, 55.2004},
+            {"subway_station", "Dubai Internet City Metro Station", "Al Sufouh", 25.1020, 55.1733},
+            {"subway_station", "Ibn Battuta Metro Station", "Jebel Ali", 25.0452, 55.1187},
+            {"subway_station", "Al Ghubaiba Metro Station", "Al Souq Al Kabeer", 25.2655, 55.2890},
+            {"subway_station", "Baniyas Square Metro Station", "Deira", 25.2694, 55.3085},
+            {"subway_station", "Oud Metha Metro Station", "Oud Metha", 25.2430, 55.3157},
+            {"subway_station", "Stadium Metro Station", "Al Qusais", 25.2782, 55.3623},
+            {"subway_station", "Etisalat Metro Station", "Al Twar", 25.3151, 55.3783},
+            {"bus_station", "Al Ghubaiba Bus Station", "Al Souq Al Kabeer", 25.2648, 55.2893},
+            {"bus_station", "Gold Souq Bus Station", "Deira", 25.2716, 55.2972},
+            {"bus_station", "Union Square Bus Station", "Al Rigga", 25.2667, 55.3150},
+            {"bus_station", "Al Karama Bus Station", "Al Karama", 25.2476, 55.3005},
+            {"bus_station", "Satwa Bus Station", "Al Satwa", 25.2290, 55.2763},
+            {"bus_station", "Deira City Centre Bus Station", "Port Saeed", 25.2530, 55.3335},
+            {"bus_station", "Al Quoz Bus Station", "Al Quoz", 25.1395, 55.2337},
+            {"bus_station", "Al Qusais Bus Station", "Al Qusais", 25.2790, 55.3910},
+            {"bus_station", "International City Bus Station", "International City", 25.1636, 55.4078},
+            {"bus_station", "Ibn Battuta Bus Station", "Jebel Ali", 25.0435, 55.1180}};
+
+    /**
+     * maps/api/place/nearbysearch/json: the stations of the type asked for (subway_station, bus_station) within the
+     * radius (metres) of the location ("lat,lng"), nearest first. The key is not checked.
+     */
+    private Map<String, Object> nearby(Map<String, String> q) {
+        double[] at = latLng(q.get("location"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        List<Map<String, Object>> results = new ArrayList<>();
+        answer.put("results", results);
+        if (at == null || !q.containsKey("radius")) {
+            answer.put("status", "INVALID_REQUEST");
+            return answer;
+        }
+        double radius = Double.parseDouble(q.get("radius"));
+        List<Object[]> found = new ArrayList<>();
+        for (Object[] s : STATIONS) {
+            double[] p = {(Double) s[3], (Double) s[4]};
+            if (s[0].equals(q.get("type")) && metres(at, p) <= radius) found.add(new Object[] {metres(at, p), s, p});
+        }
+        found.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+        for (Object[] f : found) {
+            Object[] s = (Object[]) f[1];
+            Map<String, Object> place = new LinkedHashMap<>();
+            place.put("name", s[1]);
+            place.put("vicinity", s[2] + ", Dubai");
+            place.put("geometry", Collections.singletonMap("location", location((double[]) f[2])));
+            place.put("types", java.util.Arrays.asList(s[0], "transit_station"));
+            results.add(place);
+        }
+        answer.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
         return answer;
     }
 

@@ -511,7 +511,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
      * Station results from every finished download are appended here. Nothing in this class clears
      * it, so later calls add to earlier ones.
      */
-    private List<Transportation> transportationList;
+    private List<Transportation> transportationList = new ArrayList<>();
 
     // current location
     private GPSTracker gpsTracker ;
@@ -744,6 +744,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         main_view.addView(v);
         setupUI(v);
         list_fragment = new Navigator_list_fragment();
+        progressDialog = CustomProgressDialog.ctor(this);
 
         // The intent flags "poi", "locations" and "centers" each choose a starting tab. If more
         // than one is set, the POI block runs after the locations block and overrides
@@ -3913,7 +3914,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
     /**
      * The list/map switch: it opens the list of what the current section shows (centres, kiosks, test centres,
-     * points of interest of the last category).
+     * points of interest of the last category, the chosen transport tab's stations).
      */
     private void track_list_bahavior() {
         switch_list_view.setOnClickListener(view -> {
@@ -3922,6 +3923,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
             else if (navigator_screen_old.equals(Navigator_Screen.CENTERS_KIOSK)) data = Kiosk_centers;
             else if (navigator_screen_old.equals(Navigator_Screen.CENTERS_TEST_CENTERS)) data = test_centers;
             else if (navigator_screen_old.equals(Navigator_Screen.POI)) data = poi_items;
+            else if (navigator_screen_old.name().startsWith("TRANSPORT_")) data = TransportUtils.filterTransportationByType(transportationList, TransportationType.valueOf(navigator_screen_old.name().substring(10)));
             else return;
             Chagnge_to_List_screen(data, navigator_screen_old, last_category);
         });
