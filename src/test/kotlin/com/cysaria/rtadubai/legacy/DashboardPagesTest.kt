@@ -380,16 +380,12 @@ class DashboardPagesTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Navigator::class.java)
-        }))
-        val navigator = Robolectric.buildActivity(Navigator::class.java).setup().visible().also { screen = it }.get()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         // the section opens on its metro tab, whose stations come from the nearby search
         navigator.findViewById<View>(R.id.main_container_transport)!!.performClick()
         val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
-        val end = System.currentTimeMillis() + 30_000
-        while (map.markers.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        waitFor { map.markers.isNotEmpty() }
         assertTrue(map.markers.map { it.title }.toString(), map.markers.isNotEmpty() && map.markers.all { it.title.endsWith("Metro Station") })
         navigator.findViewById<View>(R.id.switch_list_view)!!.performClick()
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
