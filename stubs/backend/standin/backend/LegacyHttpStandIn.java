@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * ".../staging": GetUserProfile ({"Users":[record]}, or error E0046 for an unknown user), isUserIdExistsOperation,
  * sendOTP (a fresh four-digit code per user, as the app's four OTP boxes take it, valid 120 s, 3 tries; the reference comes back as "cdata") and verifyOTP
  * ("status" "1" for the code last sent with that reference), resetPassword (XML statusCode 0 for a user whose code
- * was verified: the new password, decrypted, is the one MobileFirst takes), CreateIndividualUser (a new user id: kept with its
+ * was verified: the new password, decrypted, is the one MobileFirst takes; changePassword the same once the current
+ * password, decrypted, is the one MobileFirst takes, else statusCode 155), CreateIndividualUser (a new user id: kept with its
  * profile and, its password decrypted, given to {@link MobileFirstStandIn#addUser} so that it signs in; "status" "1").
  * A test adds users with {@link #addUser} and reads the code that was "sent" with {@link #lastCode}.
  * <p>Al Harees: user/login takes {"username","password"} and, for the account a test set with {@link #setAlharesAccount},
@@ -211,22 +212,29 @@ public final class LegacyHttpStandIn {
                 body = valid ? Collections.singletonMap("status", "1") : error("E0101", "Invalid OTP");
                 break;
             }
-            case "resetPassword": {
+            case "resetPassword":
+            case "changePassword": {
                 // a user whose code was just verified sets a new password (sent encrypted as at creation): statusCode 0,
-                // 248 for a password that does not decrypt or differs from its confirmation; MobileFirst then takes it
+                // 248 for a password that does not decrypt or differs from its confirmation; MobileFirst then takes it.
+                // changePassword also sends the current password: 155 when sign-in would not take it, 153 for a new one that is the same
                 String userId = q.getOrDefault("loginId", "");
                 String password = decryptPassword(userId, q.getOrDefault("newPassword", ""));
                 String confirm = decryptPassword(userId, q.getOrDefault("confirmNewPassword", ""));
+                boolean change = operation.equals("changePassword");
                 String code;
                 if (!users.containsKey(userId) || !verified.remove(userId)) {
                     code = "E0101";
+                } else if (change && !MobileFirstStandIn.shared().takes(userId, decryptPassword(userId, q.getOrDefault("currentPassword", "")))) {
+                    code = "155";
                 } else if (password == null || !password.equals(confirm)) {
                     code = "248";
+                } else if (change && MobileFirstStandIn.shared().takes(userId, password)) {
+                    code = "153";
                 } else {
                     MobileFirstStandIn.shared().addUser(userId, password, users.get(userId));
                     code = "0";
                 }
-                byte[] xml = ("<resetPasswordResponse><statusCode>" + code + "</statusCode></resetPasswordResponse>")
+                byte[] xml = ("<" + operation + "Response><statusCode>" + code + "</statusCode></" + operation + "Response>")
                         .getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
                 exchange.sendResponseHeaders(200, xml.length);

@@ -144,6 +144,11 @@ public final class MobileFirstStandIn {
         passwords.put(userName, password);
     }
 
+    /** Whether authenticate takes this password for this user. */
+    public boolean takes(String userName, String password) {
+        return password != null && password.equals(passwords.get(userName));
+    }
+
     /**
      * The parking zones that getParkingZone lists (zoneNo, zoneDescEng, zoneDescNat, status, maxDuration, type; for
      * finding parking also latitude, longitude, locationType, bays, occupied); null:
@@ -251,7 +256,7 @@ public final class MobileFirstStandIn {
         if (name.equals("authenticationIAM.authenticate")) {
             String user = p.isEmpty() ? null : String.valueOf(p.get(0));
             String password = p.size() > 1 ? String.valueOf(p.get(1)) : null;
-            if (user != null && password != null && password.equals(passwords.get(user))) {
+            if (user != null && takes(user, password)) {
                 answer.put("isSuccessful", true);
                 Map<String, Object> profile = new LinkedHashMap<>();
                 profile.put("Users", Collections.singletonList(users.get(user)));

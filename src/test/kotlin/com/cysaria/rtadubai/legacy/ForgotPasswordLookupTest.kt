@@ -11,6 +11,11 @@ import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.backend.Model.forgetPassword.ForgetPasswordModel
 import com.cysaria.rtadubai.loginAndRegistration.ForgetPassword.ForgetPassword_Activity
+import com.cysaria.rtadubai.loginAndRegistration.ResetPassword.ResetPassword_Activity
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
+import com.cysaria.rtadubai.projectUtils.pop_ups.ErrorConnectionPopUP
+import android.support.v4.app.Fragment
+import org.robolectric.shadows.ShadowLooper
 import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
 import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPTimeOutDialogPopup
 import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPgeneralPopUp
@@ -26,7 +31,9 @@ import standin.backend.LegacyHttpStandIn
 import standin.backend.MobileFirstStandIn
 
 /** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go; from the
- *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in. */
+ *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in. Change password
+ *  (a signed-in user, from the menu's profile page): a wrong current password is refused; the right one, with the code
+ *  checked, sets the new password, which then signs in. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class ForgotPasswordLookupTest {
@@ -81,28 +88,8 @@ class ForgotPasswordLookupTest {
         }
     }
 
-    @Test
-    fun theMailedCodeLetsTheUserSetANewPasswordThatSignsIn() {
-        val iam = LegacyHttpStandIn.shared().apply {
-            reset()
-            addUser("ahmed.k", mapOf("mail" to "ahmed@mail.example", "mobile" to "971500000001", "first_name_en" to "Ahmed",
-                "last_name_en" to "Khalid", "first_name_ar" to "أحمد", "last_name_ar" to "خالد", "middlename_ar" to "",
-                "middlename_en" to "", "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784",
-                "preferred_communication" to "email", "title_id" to "1"))
-        }
-        MobileFirstStandIn.shared().reset()
-        // the task that the host shows (Dashboard1's screens ask for it)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
-            topActivity = android.content.ComponentName(app, ForgetPassword_Activity::class.java)
-        }))
-        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
-        login.findViewById<View>(R.id.lookup_link)!!.performClick()
-        val reset = Robolectric.buildActivity(ForgetPassword_Activity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        reset.findViewById<EditText>(R.id.username)!!.setText("ahmed.k")
-        reset.findViewById<EditText>(R.id.password)!!.setText("Secret@123")
-        reset.findViewById<EditText>(R.id.confirm_password)!!.setText("Secret@123")
-        reset.findViewById<View>(R.id.save)!!.performClick()
+    /** After save: the code goes by e-mail and the user types the one the stand-in sent. */
+    private fun codeByMail(reset: android.support.v4.app.FragmentActivity, iam: LegacyHttpStandIn) {
         // where the code goes: by e-mail
         waitFor { reset.supportFragmentManager.fragments.any { it is OTPTimeOutDialogPopup } }
         reset.supportFragmentManager.fragments.filterIsInstance<OTPTimeOutDialogPopup>().single().view!!
@@ -116,16 +103,81 @@ class ForgotPasswordLookupTest {
         otp.findViewById<EditText>(R.id.opt_veritfication_hiden)!!.setText(iam.lastCode("ahmed.k"))
         otp.findViewById<TextView>(R.id.verify_button)!!.performClick()
         shadowOf(reset).receiveResult(asked!!.intent, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+    }
+
+    @Test
+    fun theMailedCodeLetsTheUserSetANewPasswordThatSignsIn() {
+        val iam = ahmed(ForgetPassword_Activity::class.java)
+        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+        login.findViewById<View>(R.id.lookup_link)!!.performClick()
+        val reset = Robolectric.buildActivity(ForgetPassword_Activity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        reset.findViewById<EditText>(R.id.username)!!.setText("ahmed.k")
+        reset.findViewById<EditText>(R.id.password)!!.setText("Secret@123")
+        reset.findViewById<EditText>(R.id.confirm_password)!!.setText("Secret@123")
+        reset.findViewById<View>(R.id.save)!!.performClick()
+        codeByMail(reset, iam)
         // the password is set: the dashboard opens to sign in again
         var home: android.content.Intent? = null
         waitFor { shadowOf(reset).nextStartedActivity?.takeIf { it.component?.className == Dashboard1::class.java.name }?.also { home = it } != null }
         assertTrue(home!!.getBooleanExtra("loginAfterForgetPassword", false))
 
+        assertTrue(signsIn("Secret@123"))
+    }
+
+    /** Ahmed (ahmed.k at the IAM gateway, signing in with nothing yet), with SCREEN shown on top of the host's task. */
+    private fun ahmed(screen: Class<out Activity>): LegacyHttpStandIn {
+        val iam = LegacyHttpStandIn.shared().apply {
+            reset()
+            addUser("ahmed.k", mapOf("mail" to "ahmed@mail.example", "mobile" to "971500000001", "first_name_en" to "Ahmed",
+                "last_name_en" to "Khalid", "first_name_ar" to "أحمد", "last_name_ar" to "خالد", "middlename_ar" to "",
+                "middlename_en" to "", "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784",
+                "preferred_communication" to "email", "title_id" to "1"))
+        }
+        MobileFirstStandIn.shared().reset()
+        // the task that the host shows (Dashboard1's screens ask for it)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, screen)
+        }))
+        return iam
+    }
+
+    /** Whether the sign-in screen takes ahmed.k with this password. */
+    private fun signsIn(password: String): Boolean {
         val again = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
         again.findViewById<EditText>(R.id.lookup_input1)!!.setText("ahmed.k")
-        again.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
+        again.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
         again.findViewById<View>(R.id.lookup_submit)!!.performClick()
-        waitFor { again.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        waitFor { again.isFinishing || again.findViewById<TextView>(R.id.lookup_result)!!.text.isNotEmpty() }
+        return shadowOf(again).resultCode == Activity.RESULT_OK
+    }
+
+    @Test
+    fun aSignedInUserChangesThePasswordFromTheProfileMenuAndSignsInWithTheNewOne() {
+        val iam = ahmed(Dashboard1::class.java)
+        MobileFirstStandIn.shared().addUser("ahmed.k", "Secret@123", mapOf("first_name_en" to "Ahmed", "last_name_en" to "Khalid",
+            "first_name_ar" to "أحمد", "last_name_ar" to "خالد", "middlename_ar" to "", "middlename_en" to "", "mobile" to "971500000001",
+            "mail" to "ahmed@mail.example", "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784",
+            "preferred_communication" to "email", "title_id" to "1"))
+        assertTrue(signsIn("Secret@123"))
+        val dashboard = Robolectric.buildActivity(Dashboard1::class.java).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        all(dashboard.supportFragmentManager.fragments).filterIsInstance<Tablet_Profile_menu>().single().view!!
+            .findViewById<View>(R.id.ChangePasswordRelative)!!.performClick()
+        val change = Robolectric.buildActivity(ResetPassword_Activity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        fun tryChange(current: String): String? {
+            change.findViewById<EditText>(R.id.old_password)!!.setText(current)
+            change.findViewById<EditText>(R.id.password)!!.setText("Better@456")
+            change.findViewById<EditText>(R.id.confirm_password)!!.setText("Better@456")
+            change.findViewById<View>(R.id.save)!!.performClick()
+            codeByMail(change, iam)
+            var told: android.content.Intent? = null
+            waitFor { shadowOf(change).nextStartedActivity?.takeIf { it.component?.className == ErrorConnectionPopUP::class.java.name }?.also { told = it } != null }
+            return told?.getStringExtra("msg")
+        }
+        assertEquals(change.getString(R.string.old_password_wrong), tryChange("Wrong@000"))
+        assertEquals(change.getString(R.string.password_reset), tryChange("Secret@123"))
+        assertTrue(signsIn("Better@456"))
     }
 }
