@@ -248,6 +248,37 @@ class MobileFirstJobsTest {
     }
 
     @Test
+    fun aSignedInUsersFeedbackInArabicReachesTheServerOnPhoneAndTablet() {
+        server.addUser("omar@example.ae", "Secret@123", mapOf("first_name_en" to "Omar", "last_name_en" to "Saeed",
+            "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "ar", "nationality_en" to "UAE",
+            "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "1", "mobile" to "971501112223",
+            "middlename_ar" to "", "middlename_en" to ""))
+        signIn("omar@example.ae", "Secret@123")
+        val app = RuntimeEnvironment.getApplication()
+        RTA.setSharePrefrenceLocale(app, "ar")
+        RTA.setLocale(app, "ar")
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Feedback::class.java)
+        }))
+        // a phone, then a tablet
+        for (device in listOf("+normal-port", "+xlarge-land")) {
+            RuntimeEnvironment.setQualifiers(device)
+            screen?.pause()?.stop()?.destroy()
+            val feedback = Robolectric.buildActivity(Feedback::class.java).setup().visible().also { screen = it }.get()
+            feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!.setText(feedback.getString(R.string.Suggestion), false)
+            feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("الرجاء إضافة موقف حافلات قرب محطة المترو")
+            assertEquals("لديك 460 حرف متبقٍ من أصل 500", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
+            feedback.findViewById<TextView>(R.id.submit)!!.performClick()
+            var popUp: Intent? = null
+            waitFor { shadowOf(feedback).nextStartedActivity?.also { popUp = it } != null }
+            assertEquals("الملاحظة أرسلت بنجاح", popUp!!.getStringExtra("tit"))
+        }
+        RuntimeEnvironment.setQualifiers("+normal-port")
+        RTA.setLocale(app, "en")
+        assertEquals(listOf("Omar Saeed", "Omar Saeed"), server.reports().map { org.json.JSONObject(it).getString("Name") })
+    }
+
+    @Test
     fun replacingADrivingLicenceFindsTheLicenceOnTheTrafficFile() {
         server.addLicence("50077001", "7700123", "2019-11-04", "1990-02-14", "Mariam Saeed")
         val app = RuntimeEnvironment.getApplication()
