@@ -65,6 +65,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -261,14 +262,11 @@ class MobileFirstJobsTest {
         val app = RuntimeEnvironment.getApplication()
         RTA.setSharePrefrenceLocale(app, "ar")
         RTA.setLocale(app, "ar")
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, Feedback::class.java)
-        }))
         // a phone, then a tablet
         for (device in listOf("+normal-port", "+xlarge-land")) {
             RuntimeEnvironment.setQualifiers(device)
             screen?.pause()?.stop()?.destroy()
-            val feedback = Robolectric.buildActivity(Feedback::class.java).setup().visible().also { screen = it }.get()
+            val feedback = onTop(Feedback::class.java).visible().also { screen = it }.get()
             feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!.setText(feedback.getString(R.string.Suggestion), false)
             feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("الرجاء إضافة موقف حافلات قرب محطة المترو")
             assertEquals("لديك 460 حرف متبقٍ من أصل 500", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
