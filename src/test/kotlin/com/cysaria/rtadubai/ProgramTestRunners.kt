@@ -103,6 +103,15 @@ fun FragmentActivity.allFragments(): List<Fragment> {
     return all(supportFragmentManager.fragments)
 }
 
+/** The shown pop-up windows (e.g. a drop-down's list), the topmost first. */
+@Suppress("UNCHECKED_CAST")
+fun popups(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return views.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.reversed()
+}
+
 /** The texts under [view], in order; with [visibleOnly], only those of visible views. */
 fun texts(view: View, visibleOnly: Boolean = false): List<String> = when {
     visibleOnly && view.visibility != View.VISIBLE -> emptyList()

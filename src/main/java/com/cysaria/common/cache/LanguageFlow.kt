@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the stored language per Preferences snapshot, defaulting to "en" when nothing was saved.
  */
 /**
- * Maps each DataStore Preferences snapshot to a String through LanguageFlowCollector, re-reading
+ * Maps each DataStore Preferences snapshot to a String through LanguageFlow.Collector, re-reading
  * on every collect.
  */
 class LanguageFlow(private val upstream: Flow<Preferences>) : Flow<String> {

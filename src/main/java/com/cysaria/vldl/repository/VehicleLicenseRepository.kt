@@ -127,7 +127,7 @@ import okhttp3.ResponseBody
  * the call helpers.
  */
 /**
- * Every call here passes a nullable LicensingAuth straight through to the request, and each
+ * Calls that take a LicensingAuth pass it straight through to the request, and each
  * outcome is returned as a NetworkResult.
  */
 // Vehicle licence requests. Each request is wrapped in safeApiCall, emitted once

@@ -1,8 +1,5 @@
 package com.cysaria.rtadubai.legacy
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -15,6 +12,11 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.popups
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.started
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.Vehicle_test_center
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.view_test_center_fragment
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay_registered
@@ -33,7 +35,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.backend.LegacyHttpStandIn
-import java.util.concurrent.TimeUnit
 
 /** Screens of the older app that nothing in it starts, opened directly: the vehicle test centres (the nearest first,
  *  a centre's details), the registered cars' fines list (the ticked cars handed on) and the fare calculator (two
@@ -43,22 +44,9 @@ import java.util.concurrent.TimeUnit
 class KeptScreensTest {
 
     private fun <T : Dashboard1> open(page: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, page)
-        }))
+        returningUser()
         LegacyHttpStandIn.shared()
-        return Robolectric.buildActivity(page).setup().visible().get()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertEquals(true, what())
+        return onTop(page).visible().get()
     }
 
     @Test
@@ -74,6 +62,7 @@ class KeptScreensTest {
         val screen = open(Vehicle_test_center::class.java)
         val list = screen.findViewById<ListView>(R.id.test_center_list)!!
         waitFor { (list.adapter?.count ?: 0) == 4 }
+        assertEquals(4, list.adapter.count)
         list.performItemClick(null, 0, 0L)
         ShadowLooper.idleMainLooper()
         val panel = screen.supportFragmentManager.fragments.filterIsInstance<view_test_center_fragment>().single().view!!
@@ -122,20 +111,12 @@ class KeptScreensTest {
         type.showDropDown()
         ShadowLooper.idleMainLooper()
         // the card type's list, in its pop-up window: GOLD
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
         fun lists(v: View): List<ListView> = (if (v is ListView) listOf(v) else emptyList()) +
             if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
-        val types = windows.last { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.let(::lists).single()
+        val types = popups().first().let(::lists).single()
         types.performItemClick(types.getChildAt(1), 1, 1L)
         calculator.view!!.findViewById<View>(R.id.tag_id_button)!!.performClick()
-        var started: android.content.Intent? = null
-        waitFor {
-            generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == get_fare::class.java.name }?.let { started = it }
-            started != null
-        }
-        val fare = Robolectric.buildActivity(get_fare::class.java, started).setup().get()
+        val fare = Robolectric.buildActivity(get_fare::class.java, started(screen, get_fare::class.java)!!).setup().get()
         assertEquals("Rashidiya Union 10.00 AED", listOf(R.id.fare_from, R.id.fare_to, R.id.fare_cost)
             .joinToString(" ") { fare.findViewById<TextView>(it)!!.text })
     }

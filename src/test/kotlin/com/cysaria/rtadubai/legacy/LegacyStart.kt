@@ -26,6 +26,7 @@ import android.support.v4.view.ViewPager
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.popups
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.internal.GetServiceRequest
@@ -173,14 +174,6 @@ class LegacyStart {
 
     /** The shown pop-up windows (e.g. a drop-down's list), the open dialog, then the screen. */
     private fun roots(): List<View> = popups() + listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun popups(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return views.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.reversed()
-    }
 
     /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the shown one with the id ARG. */
     private fun find(arg: String): View? {

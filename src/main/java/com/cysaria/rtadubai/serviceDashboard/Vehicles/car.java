@@ -25,9 +25,4 @@ public class car {
     public String getTotal_money() {
         return total_money;
     }
-
-    @Override
-    public String toString() {
-        return emirate + " " + type + " " + number + ": " + total_money;
-    }
 }

@@ -1,6 +1,5 @@
 package com.cysaria.vldl.onboarding.rejecteddocument
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -21,6 +20,7 @@ import com.cysaria.common.dao.vldl.onboarding.TrpProfileVM
 import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
 import com.cysaria.vldl.navigation.onboarding.OnBoardingStatusScreenRoute
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.vldl.network.OnBoardingService
 import com.cysaria.vldl.repository.OnBoardingRepository
 import java.io.File
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.OnBoardingEndpoints
 
@@ -60,14 +59,6 @@ class UploadDocumentViewModelTest {
             CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = historyId), rejectedDocument = listOf(
                 RejectedDocumentResponse(1L, document, "Passport copy", "21", "The copy is unreadable", "21", "21", false)))
         )
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun picked(id: String) = AttachmentInfo(
@@ -116,7 +107,7 @@ class UploadDocumentViewModelTest {
         resubmit.initState(extra)
         resubmit.onAttachedDocuments("21", listOf(picked("21")))
         resubmit.resubmitDocuments(extra, nav)
-        idleUntil { nav.currentDestination?.route == OnBoardingStatusScreenRoute.destination }
+        waitFor { nav.currentDestination?.route == OnBoardingStatusScreenRoute.destination }
         assertEquals(OnBoardingStatusScreenRoute.destination, nav.currentDestination?.route)
         activity.close()
     }
@@ -128,7 +119,7 @@ class UploadDocumentViewModelTest {
         var back = false
         viewModel.initState(extra)
         viewModel.cancelRequest(extra) { back = true }
-        idleUntil { back || viewModel.uiState.value.commonUiState.isShowErrorBottomSheet }
+        waitFor { back || viewModel.uiState.value.commonUiState.isShowErrorBottomSheet }
         assertTrue(back)
         // the profile no longer holds the returned request: its summary is to be confirmed again
         val profile = runBlocking { repository.loadOnBoardingProfile(LoadProfileRequest(4302L)).first() }

@@ -1,9 +1,9 @@
 package com.cysaria.vldl.plates.purchasePlateNumber.basket
 
-import android.os.Looper
 import androidx.navigation.NavHostController
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceActions
 import com.cysaria.vldl.plates.constants.purchaseServiceConstants.SearchPlateConstants
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
 
@@ -38,18 +37,10 @@ class PlateBasketFromMarketTest {
         plates.reset()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The plate market, once it lists at least [count] private plates. */
     private fun market(count: Int = 1) = AllCategoryViewModel(repository).apply {
         getPlateList(SearchPlateConstants.baseSearchRequest)
-        idleUntil { uiState.value.privateList.size >= count }
+        waitFor { uiState.value.privateList.size >= count }
     }
 
     private fun basket() = BasketViewModel(repository).apply { setController(NavHostController(RuntimeEnvironment.getApplication())) }
@@ -61,11 +52,11 @@ class PlateBasketFromMarketTest {
         assertEquals("AVAILABLE_FOR_PURCHASE", plate.plateNumberStatus?.code)
 
         market.handleAction(PlateServiceActions.AddToBasketClick(plate))
-        idleUntil { market.uiState.value.sharedState.basketCount > 0 }
+        waitFor { market.uiState.value.sharedState.basketCount > 0 }
         assertEquals(1, market.uiState.value.sharedState.basketCount)
 
         val basket = basket()
-        idleUntil { !basket.uiState.value.plateNumbers.isNullOrEmpty() }
+        waitFor { !basket.uiState.value.plateNumbers.isNullOrEmpty() }
         assertEquals(listOf(plate.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
         assertEquals(plate.totalPrice.toString(), basket.uiState.value.totalAmount)
         assertEquals("BSK-1", basket.uiState.value.basketGroupRef)
@@ -76,14 +67,14 @@ class PlateBasketFromMarketTest {
         val market = market(2)
         val (kept, removed) = market.uiState.value.privateList.take(2)
         market.handleAction(PlateServiceActions.AddToBasketClick(kept))
-        idleUntil { market.uiState.value.sharedState.basketCount == 1 }
+        waitFor { market.uiState.value.sharedState.basketCount == 1 }
         market.handleAction(PlateServiceActions.AddToBasketClick(removed))
-        idleUntil { market.uiState.value.sharedState.basketCount == 2 }
+        waitFor { market.uiState.value.sharedState.basketCount == 2 }
 
         val basket = basket()
-        idleUntil { basket.uiState.value.plateNumbers?.size == 2 }
+        waitFor { basket.uiState.value.plateNumbers?.size == 2 }
         basket.onClick("OnDeleteActionClicked", removed.plateRefNo.toString())
-        idleUntil { basket.uiState.value.plateNumbers?.size == 1 }
+        waitFor { basket.uiState.value.plateNumbers?.size == 1 }
         assertEquals(listOf(kept.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
         assertEquals(kept.totalPrice.toString(), basket.uiState.value.totalAmount)
     }
@@ -93,17 +84,17 @@ class PlateBasketFromMarketTest {
         val market = market()
         val plate = market.uiState.value.privateList.first()
         market.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), false))
-        idleUntil { market.uiState.value.sharedState.wishListCount > 0 }
+        waitFor { market.uiState.value.sharedState.wishListCount > 0 }
 
         val wishes = WishListViewModel(repository)
         wishes.setController(NavHostController(RuntimeEnvironment.getApplication()))
         wishes.loadWishList()
-        idleUntil { wishes.uiState.value.wishlist.isNotEmpty() }
+        waitFor { wishes.uiState.value.wishlist.isNotEmpty() }
         assertEquals(listOf(plate.plateRefNo), wishes.uiState.value.wishlist.map { it.plateRefNo })
         assertTrue(wishes.uiState.value.wishlist.single().addedToWishlist == true)
 
         wishes.handleAction(PlateServiceActions.AddToWishlistClick(plate.plateRefNo.toString(), true))
-        idleUntil { wishes.uiState.value.wishlist.isEmpty() }
+        waitFor { wishes.uiState.value.wishlist.isEmpty() }
         assertEquals(0, wishes.uiState.value.wishListCount)
     }
 
@@ -113,10 +104,10 @@ class PlateBasketFromMarketTest {
         val plate = market.uiState.value.privateList.first { it.plateNumberStatus?.code == "AVAILABLE_FOR_REQUEST" }
 
         market.handleAction(PlateServiceActions.RequestPlateClick(plate))
-        idleUntil { market.sharedState.value.showRequestSheet }
+        waitFor { market.sharedState.value.showRequestSheet }
         market.onCheck("OnCheckTermsAndConditions")
         market.onCheck("OnRequestPlateClicked")
-        idleUntil { market.sharedState.value.isRequestSuccess }
+        waitFor { market.sharedState.value.isRequestSuccess }
 
         assertEquals(false, market.sharedState.value.showRequestSheet)
         val requested = kotlinx.coroutines.runBlocking { repository.getReservedPlate().first() }
