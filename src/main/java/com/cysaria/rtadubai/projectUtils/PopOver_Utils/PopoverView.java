@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -11,10 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.cysaria.rtadubai.MainDashboard.info_fra;
+import com.cysaria.rtadubai.R;
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_profile_language_menu;
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setting_fra;
+import com.cysaria.rtadubai.rightMenu.mainMenu.main_menu_fra;
+
 /**
  * The tablet menus' pop-over: the given layout shown in a box of the given size under (or over) the
- * button that opened it, inside the screen's root layout. A touch outside the box closes it. The
- * delegate is told before and after it shows and closes.
+ * button that opened it, inside the screen's root layout, with the menu that its name calls for
+ * ("info", "setting", "personal", "mainMenu": the side menu's pages) placed through the fragment
+ * manager in the layout's popover_menu. A touch outside the box closes it. The delegate is told
+ * before and after it shows and closes.
  */
 public class PopoverView extends FrameLayout implements View.OnTouchListener {
 
@@ -57,9 +66,15 @@ public class PopoverView extends FrameLayout implements View.OnTouchListener {
         }
     }
 
-
-
-
+    /** The side menu's page that the name calls for, in its tablet form. */
+    private Fragment menu() {
+        switch (name) {
+            case "info": return new info_fra(false);
+            case "setting": return new Tablet_setting_fra();
+            case "personal": return new Tablet_profile_language_menu();
+            default: return new main_menu_fra(false);
+        }
+    }
 
     public void setContentSizeForViewInPopover(Point size) {
         contentSize = size;
@@ -120,6 +135,7 @@ public class PopoverView extends FrameLayout implements View.OnTouchListener {
         box.setLayoutParams(boxParams);
         group.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        fragmentManager.beginTransaction().replace(R.id.popover_menu, menu()).commit();
         if (animated) {
             box.setAlpha(0f);
             box.animate().alpha(1f).setDuration(200).start();
@@ -137,6 +153,10 @@ public class PopoverView extends FrameLayout implements View.OnTouchListener {
             delegate.popoverViewWillDismiss(this);
         }
         showing = false;
+        Fragment menu = fragmentManager.findFragmentById(R.id.popover_menu);
+        if (menu != null) {
+            fragmentManager.beginTransaction().remove(menu).commit();
+        }
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
