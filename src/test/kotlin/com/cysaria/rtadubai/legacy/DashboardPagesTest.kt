@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -11,6 +12,7 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.allFragments
 import com.cysaria.rtadubai.mobileFirst
+import com.cysaria.rtadubai.signIn
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.texts
@@ -49,6 +51,7 @@ import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profi
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setting_fra
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.rightMenu.settingsMenu.Mynol
+import com.cysaria.rtadubai.loginAndRegistration.ResetPassword.ResetPassword_Activity
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
 import org.junit.After
@@ -450,6 +453,35 @@ class DashboardPagesTest {
         com.cysaria.rtadubai.rightMenu.infoMenu.Feedback::class.java, com.cysaria.rtadubai.serviceDashboard.Parking.ParkingZoneAndTiming::class.java,
         com.cysaria.rtadubai.serviceDashboard.Parking.PayParkingFeesActivity::class.java, com.cysaria.rtadubai.serviceDashboard.Vehicles.LicenseType::class.java,
         Platenumber::class.java) + servicePages)
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun aTabletsHeaderMenusShowTheirRowsAndARowOpensItsScreen() {
+        mobileFirst().addUser("sara@example.ae", "Secret@123", mapOf("first_name_en" to "Sara", "last_name_en" to "Ali",
+            "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "en", "nationality_en" to "UAE",
+            "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "1", "mobile" to "971501112224",
+            "middlename_ar" to "", "middlename_en" to ""))
+        signIn("sara@example.ae", "Secret@123")
+        val dashboard = dashboard()
+        fun open(tab: Int): View {
+            dashboard.findViewById<View>(tab)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            return dashboard.findViewById<View>(R.id.popover_menu)!!
+        }
+        val profile = open(R.id.personal_menu)
+        assertEquals(listOf("My profile", "Change password", "My vehicles"), texts(profile, visibleOnly = true).take(3))
+        profile.findViewById<View>(R.id.ChangePasswordRelative)!!.performClick()
+        assertEquals(ResetPassword_Activity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        // a touch beside the menu closes it
+        (profile.parent.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, dashboard.findViewById<View>(R.id.popover_menu))
+        assertEquals(listOf("Language", "English"), texts(open(R.id.settings_tab), visibleOnly = true).take(2))
+        assertEquals("About RTA", texts(open(R.id.menu_tab)).first())
+        val rows = dashboard.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 0, 0L)
+        assertEquals(RTA_Info::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
 
     private val servicePages = listOf(com.cysaria.rtadubai.serviceDashboard.salik.FAQSalikActivity::class.java,
                 com.cysaria.rtadubai.serviceDashboard.Driver.FAQDriversAndLicenseActivity::class.java,

@@ -238,18 +238,25 @@ class MobileFirstJobsTest {
 
     @Test
     fun feedbackOfAChosenCategoryReachesTheServer() {
-        val feedback = onTop(Feedback::class.java).visible().also { screen = it }.get()
-        val category = feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!
-        assertEquals(listOf("Complaint", "Compliment", "Notification", "Suggestion", "Technical problem"),
-            (0 until category.adapter.count).map { category.adapter.getItem(it) })
-        category.setText("Suggestion", false)
-        feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("Please add a bus stop near the Al Rigga metro exit.")
-        assertEquals("449 of 500 characters left", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
-        feedback.findViewById<TextView>(R.id.submit)!!.performClick()
-        val popUp = started(feedback)
-        assertEquals("Feedback sent", popUp!!.getStringExtra("tit"))
-        val sent = org.json.JSONObject(server.reports().single())
-        assertEquals(listOf("Suggestion", "Please add a bus stop near the Al Rigga metro exit."), listOf(sent.getString("CaseType"), sent.getString("Message")))
+        // a phone, then a tablet
+        for (device in listOf("+normal-port", "+xlarge-land")) {
+            RuntimeEnvironment.setQualifiers(device)
+            screen?.pause()?.stop()?.destroy()
+            val feedback = onTop(Feedback::class.java).visible().also { screen = it }.get()
+            val category = feedback.findViewById<AutoCompleteTextView>(R.id.category_txt)!!
+            assertEquals(listOf("Complaint", "Compliment", "Notification", "Suggestion", "Technical problem"),
+                (0 until category.adapter.count).map { category.adapter.getItem(it) })
+            category.setText("Suggestion", false)
+            feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("Please add a bus stop near the Al Rigga metro exit.")
+            assertEquals("449 of 500 characters left", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
+            feedback.findViewById<TextView>(R.id.submit)!!.performClick()
+            val popUp = started(feedback)
+            assertEquals("Feedback sent", popUp!!.getStringExtra("tit"))
+        }
+        RuntimeEnvironment.setQualifiers("+normal-port")
+        for (sent in server.reports().map { org.json.JSONObject(it) })
+            assertEquals(listOf("Suggestion", "Please add a bus stop near the Al Rigga metro exit."), listOf(sent.getString("CaseType"), sent.getString("Message")))
+        assertEquals(2, server.reports().size)
     }
 
     @Test
