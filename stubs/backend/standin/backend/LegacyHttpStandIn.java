@@ -140,6 +140,7 @@ public final class LegacyHttpStandIn {
         server.createContext("/weather_api/status", this::serveWeatherStatus);
         server.createContext("/vtc_api/v1/vehicle-test-centers", LegacyCentresStandIn::serveTestCentres);
         server.createContext("/farecalc-api/v1/", LegacyCentresStandIn::serveFares);
+        server.createContext("/sites/default/files/pdfs/", LegacyGuidesStandIn::servePdf);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-iam-stand-in");
             t.setDaemon(true);

@@ -131,6 +131,10 @@ public final class LegacyHttpsStandIn {
         }
         server.setHttpsConfigurator(new HttpsConfigurator(BackendStandIn.sslContext(keyStore)));
         server.createContext("/", this::serve);
+        for (String guides : new String[] {"/sites/default/files/pdfs/", "/wpsv5/links/", "/links/"})
+            server.createContext(guides, LegacyGuidesStandIn::servePdf);
+        server.createContext("/eservices/rtagismap/rest/mapservice/getrtalocation", LegacyGuidesStandIn::serveLocations);
+        server.createContext("/eservices/gismap/rest/mapservice/getlocation", LegacyGuidesStandIn::serveLocations);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-https-stand-in");
             t.setDaemon(true);
@@ -155,6 +159,15 @@ public final class LegacyHttpsStandIn {
             for (X509Certificate ca : ((X509TrustManager) tm).getAcceptedIssuers()) trusted.setCertificateEntry("ca" + n++, ca);
         }
         trusted.setCertificateEntry("standin", keys.getCertificate("standin"));
+        // the JVM's trust store too, which a platform's own default context reads (e.g. Conscrypt's, that Ion's client takes)
+        java.io.File store = java.io.File.createTempFile("standin-trust", ".p12");
+        store.deleteOnExit();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(store)) {
+            trusted.store(out, BackendStandIn.KEY_STORE_PASSWORD);
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", trusted.getType());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(BackendStandIn.KEY_STORE_PASSWORD));
         TrustManagerFactory both = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         both.init(trusted);
         SSLContext context = SSLContext.getInstance("TLS");

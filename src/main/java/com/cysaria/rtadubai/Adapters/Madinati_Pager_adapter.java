@@ -22,8 +22,7 @@ public class Madinati_Pager_adapter extends FragmentPagerAdapter{
     boolean Portrait;
     Fragment parent;
     /**
-     * Activity constructor builds draft and history pages; the fragment constructor leaves them
-     * null.
+     * Both constructors build the draft and history pages.
      */
     public Madinati_Pager_adapter(FragmentManager fm, Activity parert ) {
         super(fm);
@@ -38,6 +37,8 @@ public class Madinati_Pager_adapter extends FragmentPagerAdapter{
         super(fm);
         new_report = new NewReport().newInstance("","");
         parent = parert;
+        draft = Draft.newInstance("", "");
+        history = History.newInstance("", "");
         Portrait = false;
     }
     @Override
