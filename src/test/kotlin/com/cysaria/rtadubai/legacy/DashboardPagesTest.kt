@@ -50,6 +50,14 @@ import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setti
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.rightMenu.settingsMenu.Mynol
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
+import com.cysaria.rtadubai.serviceDashboard.public_transport.DubaiBusGuidesActivity
+import com.cysaria.rtadubai.serviceDashboard.public_transport.DubaiTramGuidesActivity
+import com.cysaria.rtadubai.serviceDashboard.public_transport.MetroTimeTableActivity
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.HowToPayFinesActivity
+import com.cysaria.rtadubai.landscapeScreens.Madinati.Madinati
+import com.cysaria.rtadubai.landscapeScreens.RTA_Locations.ExpandableListItem
+import com.cysaria.rtadubai.landscapeScreens.RTA_Locations.RTA_location_fra
+import java.io.File
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +78,7 @@ import java.util.concurrent.TimeUnit
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
- *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
+ *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the public transport guides (network map, metro, tram, bus) download their PDFs and open them; the navigator's RTA centres tab marks the centres and its search finds one; How to pay fines turned on its side opens Madinati, whose locations list the nearest centre first; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -322,6 +330,72 @@ class DashboardPagesTest {
         val texts = texts(dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
             "View past transactions and trips", "Personalise nol card", "Wojhati journey planner")))
+    }
+
+    /** The page's row (a guide's screen, or the network map's own row) downloads its PDF and opens it as a PDF. */
+    private fun guideOpens(row: Int, guide: Class<out Dashboard1>?, download: Int?, file: String) {
+        LegacyHttpStandIn.shared()
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_public_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!.findViewById<View>(row)!!.performClick()
+        val page = guide?.let { Robolectric.buildActivity(it, started(dashboard, it)).setup().visible().get() } ?: dashboard
+        download?.let { page.findViewById<View>(it)!!.performClick() }
+        var opened: android.content.Intent? = null
+        waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW }?.also { opened = it } != null }
+        val pdf = opened!!
+        assertEquals("application/pdf" to file, pdf.type to pdf.data!!.lastPathSegment)
+        assertTrue(File(pdf.data!!.path!!).readText().startsWith("%PDF-"))
+        if (page !== dashboard) page.finish()
+    }
+
+    @Test
+    fun theNetworkMapDownloadsAndOpens() = guideOpens(R.id.dubai_integrated_transport_network_rel, null, null, "FullBusNetwork_sm.pdf")
+
+    @Test
+    fun theMetroHandyGuideDownloadsAndOpens() = guideOpens(R.id.metro_rel, MetroTimeTableActivity::class.java, R.id.hand_guide_layout, "DubaiMetroHandyGuide.pdf")
+
+    @Test
+    fun theTramGuideDownloadsAndOpens() = guideOpens(R.id.tram_rel, DubaiTramGuidesActivity::class.java, R.id.dubai_bus_layout, "DubaiTramHandyGuide.pdf")
+
+    @Test
+    fun theBusFareZonesDownloadAndOpen() = guideOpens(R.id.bus_rel, DubaiBusGuidesActivity::class.java, R.id.fare_zones, "Nol_7Zone_Eng.pdf")
+
+    @Test
+    fun theNavigatorsRtaCentresTabMarksTheCentresAndItsSearchFindsOne() {
+        LegacyHttpStandIn.shared()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        navigator.findViewById<View>(R.id.main_container_centers)!!.performClick()
+        val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
+        waitFor { map.markers.isNotEmpty() }
+        assertTrue(map.markers.size.toString(), map.markers.size == 5 && map.markers.any { it.title == "Al Barsha Customer Happiness Centre" })
+        navigator.findViewById<View>(R.id.searchView)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val search = navigator.supportFragmentManager.fragments.filterIsInstance<Navigator_search>().single().view!!
+        search.findViewById<android.widget.EditText>(R.id.searchEdit)!!.setText("barsha")
+        assertEquals(1, search.findViewById<android.support.v7.widget.RecyclerView>(R.id.searchlist)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun turnedOnItsSideHowToPayFinesOpensMadinatiWhoseLocationsListTheNearestCentreFirst() {
+        LegacyHttpStandIn.shared()
+        val app = RuntimeEnvironment.getApplication()
+        // the user is at the Dubai Mall, 4.5 km from Al Kifaf's centre
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.1972; longitude = 55.2744; time = System.currentTimeMillis() })
+        val fines = dashboard(HowToPayFinesActivity::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(fines.windowManager.defaultDisplay).setRotation(android.view.Surface.ROTATION_90)
+        screen.configurationChange(android.content.res.Configuration(fines.resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
+        val madinati = Robolectric.buildActivity(Madinati::class.java, started(fines, Madinati::class.java)).setup().visible()
+        madinati.get().findViewById<View>(R.id.location)!!.performClick()
+        val list = madinati.get().supportFragmentManager.fragments.filterIsInstance<RTA_location_fra>().single().view!!.findViewById<ListView>(R.id.main_list_view)!!
+        waitFor { (list.adapter?.count ?: 0) > 0 }
+        val nearest = list.adapter.getItem(0) as ExpandableListItem
+        assertEquals("Al Kifaf Customer Happiness Centre" to "4.5 Kilometers away", nearest.title to nearest.mdistance)
+        madinati.pause().stop().destroy()
     }
 
     @Test
