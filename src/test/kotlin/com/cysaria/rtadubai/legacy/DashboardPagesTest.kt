@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
- *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations; the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
+ *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations (in Arabic and on a tablet too, on their own layouts); the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -373,7 +373,27 @@ class DashboardPagesTest {
     }
 
     @Test
-    fun theNavigatorsPublicTransportTabsListTheirStationsNearTheUser() {
+    fun theNavigatorsPublicTransportTabsListTheirStationsNearTheUser() = transportTabsListTheirStations()
+
+    /** The Arabic phone layout and the tablets' layouts hold the same tabs, switch and section containers. */
+    @Test
+    fun theNavigatorsPublicTransportTabsListTheirStationsInArabic() {
+        RTA.setSharePrefrenceLocale(RuntimeEnvironment.getApplication(), "ar")
+        transportTabsListTheirStations()
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun theNavigatorsPublicTransportTabsListTheirStationsOnATablet() = transportTabsListTheirStations()
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun theNavigatorsPublicTransportTabsListTheirStationsOnATabletInArabic() {
+        RTA.setSharePrefrenceLocale(RuntimeEnvironment.getApplication(), "ar")
+        transportTabsListTheirStations()
+    }
+
+    private fun transportTabsListTheirStations() {
         LegacyHttpStandIn.shared()
         val app = RuntimeEnvironment.getApplication()
         // the user is in Deira
@@ -382,20 +402,23 @@ class DashboardPagesTest {
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
         val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
+        // what the user taps is on the screen
+        fun tap(id: Int) = navigator.findViewById<View>(id)!!.let { assertTrue(it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())); it.performClick() }
         // the section opens on its metro tab, whose stations come from the nearby search
-        navigator.findViewById<View>(R.id.main_container_transport)!!.performClick()
+        tap(R.id.main_container_transport)
         val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
         waitFor { map.markers.isNotEmpty() }
         assertTrue(map.markers.map { it.title }.toString(), map.markers.isNotEmpty() && map.markers.all { it.title.endsWith("Metro Station") })
-        navigator.findViewById<View>(R.id.switch_list_view)!!.performClick()
+        tap(R.id.switch_list_view)
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val list = navigator.supportFragmentManager.fragments.filterIsInstance<com.cysaria.rtadubai.otherProjectScreens.Navigator.list_utils.Navigator_list_fragment>().single().view!!.findViewById<ListView>(R.id.list_view)!!
         fun rows() = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
             .map { it.findViewById<TextView>(R.id.airport_name)!!.text.toString() to it.findViewById<TextView>(R.id.farfrom)!!.text.toString() }
         // Union, the nearest metro station, lies about 0.7 km from the user
-        assertTrue(rows().toString(), rows().isNotEmpty() && rows().all { it.first.endsWith("Metro Station") } && ("Union Metro Station" to "0.7 km") in rows())
+        assertTrue(rows().toString(), list.isShown && rows().isNotEmpty() && rows().all { it.first.endsWith("Metro Station") }
+            && rows().any { it.first == "Union Metro Station" && it.second.startsWith("0.7 ") })
         // the tram tab lists the app's own tram stations
-        navigator.findViewById<View>(R.id.main_container_tram)!!.performClick()
+        tap(R.id.main_container_tram)
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertTrue(rows().toString(), rows().isNotEmpty() && rows().all { it.first.endsWith("Tram Station") })
     }
