@@ -46,7 +46,8 @@ import java.util.UUID;
  * and getAllAvailability gives {"array": [{zoneId, level, availability: REGULAR/DISABLED occupied and vacant}]}, both
  * from those zones (bays and occupied bays; one bay in twenty for the disabled). Parking account:
  * parking_linkRtaAdapter.linkRtaUser [mobile, linkageId, userId] links a known user whose mobile it is (a linkage id of
- * its own, kept per user; linkRtaWebUserWSResponse with webUser.smartPhoneAppId), userProfile.setUserOtherAccount
+ * its own, kept per user; linkRtaWebUserWSResponse with webUser.smartPhoneAppId), userProfile.setSalikAccount and getSalikAccount
+ * (a user's Salik account number and PIN, kept and given back as resultSet), userProfile.setUserOtherAccount
  * [userId, service, parameters] keeps it among the user's OtherAccounts (authenticate lists them);
  * parking_getbalanceEnquiry.getBalance [linkageId] gives a linked account's balance (balanceEnquiryResponse.return
  * .balanceAmount: 0.00, as its top-ups stay unpaid);
@@ -79,6 +80,8 @@ public final class MobileFirstStandIn {
     /** user id -> its OtherAccounts ({service, parameters}); user id -> its parking linkage id; session -> top-up. */
     private final Map<String, List<Map<String, Object>>> otherAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, String> linkages = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** user id -> its Salik account {account_number, account_pin}. */
+    private final Map<String, Map<String, Object>> salikAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Map<String, String>> topUps = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> reports = Collections.synchronizedList(new java.util.ArrayList<>());
     /** traffic file number -> its driving licence {licenseNo, issueDate, birthDate, nameEn} (dates yyyy-MM-dd). */
@@ -199,6 +202,7 @@ public final class MobileFirstStandIn {
         invoked.clear();
         otherAccounts.clear();
         linkages.clear();
+        salikAccounts.clear();
         topUps.clear();
         reports.clear();
         licences.clear();
@@ -326,6 +330,19 @@ public final class MobileFirstStandIn {
                 accounts.add(account);
             }
             answer.put("isSuccessful", known);
+        } else if (name.equals("userProfile.setSalikAccount") || name.equals("userProfile.getSalikAccount")) {
+            // [user, name, number, PIN, "true"] keeps the user's Salik account; [user] gives it back (none: an empty set)
+            String userId = arg(p, 0);
+            boolean known = users.containsKey(userId);
+            if (known && procedure.equals("setSalikAccount") && !arg(p, 2).isEmpty() && !arg(p, 3).isEmpty()) {
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("account_number", arg(p, 2));
+                account.put("account_pin", arg(p, 3));
+                salikAccounts.put(userId, account);
+            } else if (procedure.equals("setSalikAccount")) known = false;
+            answer.put("isSuccessful", known);
+            if (known && procedure.equals("getSalikAccount"))
+                answer.put("resultSet", salikAccounts.containsKey(userId) ? Collections.singletonList(salikAccounts.get(userId)) : Collections.emptyList());
         } else if (name.equals("parking_transaction.initiateEPayTxn")) {
             String amount = arg(p, 0), linkage = arg(p, 1);
             if (linkages.containsValue(linkage) && amount.matches("\\d+(\\.\\d+)?") && Double.parseDouble(amount) > 0) {

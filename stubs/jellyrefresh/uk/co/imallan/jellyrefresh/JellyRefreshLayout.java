@@ -78,7 +78,7 @@ public class JellyRefreshLayout extends FrameLayout {
                 startY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (startY < 0) startY = event.getY();
+                if (startY < 0) startY = 0; // no down seen: the pull is measured from the top, as the library's start point is
                 if (child != null && !refreshing) child.setTranslationY(Math.max(0, Math.min(trigger * 1.5f, event.getY() - startY)));
                 return true;
             case MotionEvent.ACTION_UP:

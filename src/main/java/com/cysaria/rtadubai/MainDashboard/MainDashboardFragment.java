@@ -8074,9 +8074,12 @@ public String getemi(String em) {
 
                         // Clearing first keeps the list from holding duplicates if this runnable
                         // runs again, and lets the loop index i match each new tile's adapter
-                        // position.
-                        if(tiles != null)
+                        // position. Tiles that a refresh's updateTiles already showed are taken
+                        // out of the adapter as they leave the list.
+                        if(tiles != null) {
+                        tilesAdapter.notifyItemRangeRemoved(0, tiles.size());
                         tiles.clear();
+                        }
                         // Ids in RTA.tilesOrder that match none of the six tiles add nothing. The
                         // saved order therefore decides both which tiles show and in what
                         // sequence.

@@ -70,6 +70,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.MobileFirstStandIn
+import standin.backend.LegacyHttpsStandIn
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.salikTile.Link_Salik_Acount
+import java.util.concurrent.TimeUnit
 
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
@@ -157,6 +165,35 @@ class MobileFirstJobsTest {
         waitFor { !CashUtils.GetUser().linkageID.isNullOrEmpty() }
         assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
         return CashUtils.GetUser().linkageID
+    }
+
+    @Test
+    fun theSignedInHomePagesTilesShowTheUsersBalancesAndATilesServiceOpens() {
+        signInWithALinkedParkingAccount()
+        // Sara links her Salik account on its screen
+        LegacyHttpsStandIn.shared().addSalikAccount("31234567", "4321", "75.50")
+        onTop(Link_Salik_Acount::class.java, Intent().putExtra("salik_number", "31234567").putExtra("salik_pin", "4321"))
+            .get().findViewById<View>(R.id.link_salik_account)!!.performClick()
+        waitFor { "userProfile.setSalikAccount" in server.invoked() }
+        returningUser()
+        val dashboard = onTop(Dashboard1::class.java).visible().also { screen = it }.get()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        val list = dashboard.findViewById<RecyclerView>(R.id.tiles_list_view)!!
+        fun tile(i: Int) = list.getChildAt(i)!!
+        // the home page refreshes the user's data; the Salik and parking tiles then show the user's pages, on the first screen
+        waitFor { list.childCount == 6 && list.getChildViewHolder(tile(1)).javaClass.simpleName == "LoggedInTileViewHolder" }
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+        val scroll = dashboard.findViewById<View>(R.id.scroll)!!
+        assertTrue(IntArray(2).also { list.getLocationInWindow(it) }[1] < IntArray(2).also { scroll.getLocationInWindow(it) }[1] + scroll.height / 2)
+        assertEquals(listOf("Salik", "31234567", "75"), texts(tile(0), visibleOnly = true).filter { it.isNotBlank() })
+        assertEquals(listOf("Parking", "0", "Parking balance"), texts(tile(1), visibleOnly = true).filter { it.isNotBlank() })
+        // the Salik tile's dots open its services; the first opens its screen
+        tile(0).findViewById<View>(R.id.dots_container)!!.performClick()
+        repeat(15) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+        val services = tile(0).findViewById<ViewGroup>(R.id.recycler_view)!!
+        services.getChildAt(0).performClick()
+        assertEquals(com.cysaria.rtadubai.serviceDashboard.salik.Check_balance.view_salik_balance::class.java.name,
+            shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test
