@@ -170,28 +170,36 @@ class MobileFirstJobsTest {
     @Test
     fun theSignedInHomePagesTilesShowTheUsersBalancesAndATilesServiceOpens() {
         signInWithALinkedParkingAccount()
-        // Sara links her Salik account on its screen
+        returningUser()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        /** The home page once it has refreshed the user's data: its tiles list, whose tile [signedIn] shows the user's pages. */
+        fun home(signedIn: Int): Pair<Dashboard1, RecyclerView> {
+            screen?.pause()?.stop()?.destroy()
+            val dashboard = onTop(Dashboard1::class.java).visible().also { screen = it }.get()
+            val list = dashboard.findViewById<RecyclerView>(R.id.tiles_list_view)!!
+            waitFor { list.childCount == 6 && list.getChildViewHolder(list.getChildAt(signedIn)).javaClass.simpleName == "LoggedInTileViewHolder" }
+            repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+            return dashboard to list
+        }
+        val before = server.invoked().size
+        val (_, tiles) = home(1)
+        // the home page asked for the user's data itself; its parking tile shows the linked account's balance, on the first screen
+        assertTrue(server.invoked().drop(before).containsAll(listOf("userProfile.getSalikAccount", "parking_getbalanceEnquiry.getBalance")))
+        val scroll = (screen!!.get()).findViewById<View>(R.id.scroll)!!
+        assertTrue(IntArray(2).also { tiles.getLocationInWindow(it) }[1] < IntArray(2).also { scroll.getLocationInWindow(it) }[1] + scroll.height / 2)
+        assertEquals(listOf("Parking", "0", "Parking balance"), texts(tiles.getChildAt(1), visibleOnly = true).filter { it.isNotBlank() })
+        // Sara links her Salik account on its screen; the Salik tile then shows it and its balance
         LegacyHttpsStandIn.shared().addSalikAccount("31234567", "4321", "75.50")
         onTop(Link_Salik_Acount::class.java, Intent().putExtra("salik_number", "31234567").putExtra("salik_pin", "4321"))
             .get().findViewById<View>(R.id.link_salik_account)!!.performClick()
         waitFor { "userProfile.setSalikAccount" in server.invoked() }
-        returningUser()
-        val dashboard = onTop(Dashboard1::class.java).visible().also { screen = it }.get()
-        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        val list = dashboard.findViewById<RecyclerView>(R.id.tiles_list_view)!!
-        fun tile(i: Int) = list.getChildAt(i)!!
-        // the home page refreshes the user's data; the Salik and parking tiles then show the user's pages, on the first screen
-        waitFor { list.childCount == 6 && list.getChildViewHolder(tile(1)).javaClass.simpleName == "LoggedInTileViewHolder" }
-        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
-        val scroll = dashboard.findViewById<View>(R.id.scroll)!!
-        assertTrue(IntArray(2).also { list.getLocationInWindow(it) }[1] < IntArray(2).also { scroll.getLocationInWindow(it) }[1] + scroll.height / 2)
-        assertEquals(listOf("Salik", "31234567", "75"), texts(tile(0), visibleOnly = true).filter { it.isNotBlank() })
-        assertEquals(listOf("Parking", "0", "Parking balance"), texts(tile(1), visibleOnly = true).filter { it.isNotBlank() })
+        val (dashboard, list) = home(0)
+        val salik = list.getChildAt(0)!!
+        assertEquals(listOf("Salik", "31234567", "75"), texts(salik, visibleOnly = true).filter { it.isNotBlank() })
         // the Salik tile's dots open its services; the first opens its screen
-        tile(0).findViewById<View>(R.id.dots_container)!!.performClick()
+        salik.findViewById<View>(R.id.dots_container)!!.performClick()
         repeat(15) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
-        val services = tile(0).findViewById<ViewGroup>(R.id.recycler_view)!!
-        services.getChildAt(0).performClick()
+        salik.findViewById<ViewGroup>(R.id.recycler_view)!!.getChildAt(0).performClick()
         assertEquals(com.cysaria.rtadubai.serviceDashboard.salik.Check_balance.view_salik_balance::class.java.name,
             shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
