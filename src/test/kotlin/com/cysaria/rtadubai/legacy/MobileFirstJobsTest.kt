@@ -71,6 +71,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.MobileFirstStandIn
+import standin.backend.LegacyHttpsStandIn
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.salikTile.Link_Salik_Acount
+import java.util.concurrent.TimeUnit
 
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
@@ -158,6 +166,43 @@ class MobileFirstJobsTest {
         waitFor { !CashUtils.GetUser().linkageID.isNullOrEmpty() }
         assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
         return CashUtils.GetUser().linkageID
+    }
+
+    @Test
+    fun theSignedInHomePagesTilesShowTheUsersBalancesAndATilesServiceOpens() {
+        signInWithALinkedParkingAccount()
+        returningUser()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        /** The home page once it has refreshed the user's data: its tiles list, whose tile [signedIn] shows the user's pages. */
+        fun home(signedIn: Int): Pair<Dashboard1, RecyclerView> {
+            screen?.pause()?.stop()?.destroy()
+            val dashboard = onTop(Dashboard1::class.java).visible().also { screen = it }.get()
+            val list = dashboard.findViewById<RecyclerView>(R.id.tiles_list_view)!!
+            waitFor { list.childCount == 6 && list.getChildViewHolder(list.getChildAt(signedIn)).javaClass.simpleName == "LoggedInTileViewHolder" }
+            repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+            return dashboard to list
+        }
+        val before = server.invoked().size
+        val (_, tiles) = home(1)
+        // the home page asked for the user's data itself; its parking tile shows the linked account's balance, on the first screen
+        assertTrue(server.invoked().drop(before).containsAll(listOf("userProfile.getSalikAccount", "parking_getbalanceEnquiry.getBalance")))
+        val scroll = (screen!!.get()).findViewById<View>(R.id.scroll)!!
+        assertTrue(IntArray(2).also { tiles.getLocationInWindow(it) }[1] < IntArray(2).also { scroll.getLocationInWindow(it) }[1] + scroll.height / 2)
+        assertEquals(listOf("Parking", "0", "Parking balance"), texts(tiles.getChildAt(1), visibleOnly = true).filter { it.isNotBlank() })
+        // Sara links her Salik account on its screen; the Salik tile then shows it and its balance
+        LegacyHttpsStandIn.shared().addSalikAccount("31234567", "4321", "75.50")
+        onTop(Link_Salik_Acount::class.java, Intent().putExtra("salik_number", "31234567").putExtra("salik_pin", "4321"))
+            .get().findViewById<View>(R.id.link_salik_account)!!.performClick()
+        waitFor { "userProfile.setSalikAccount" in server.invoked() }
+        val (dashboard, list) = home(0)
+        val salik = list.getChildAt(0)!!
+        assertEquals(listOf("Salik", "31234567", "75"), texts(salik, visibleOnly = true).filter { it.isNotBlank() })
+        // the Salik tile's dots open its services; the first opens its screen
+        salik.findViewById<View>(R.id.dots_container)!!.performClick()
+        repeat(15) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); dashboard.window.decorView.draw(frame) }
+        salik.findViewById<ViewGroup>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        assertEquals(com.cysaria.rtadubai.serviceDashboard.salik.Check_balance.view_salik_balance::class.java.name,
+            shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test
