@@ -332,7 +332,8 @@ class DashboardPagesTest {
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val texts = texts(dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
-            "View past transactions and trips", "Personalise nol card", "Wojhati journey planner")))
+            "View past transactions and trips", "Personalise nol card", "Wojhati journey planner", "Metro", "Bus", "Tram",
+            "Integrated transport network", "FAQ")))
     }
 
     /** The page's row (a guide's screen, or the network map's own row) downloads its PDF and opens it as a PDF. */
