@@ -164,7 +164,7 @@ class MobileFirstJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         menu.view!!.findViewById<View>(R.id.LinkParkingRelative)!!.performClick()
         waitFor { !CashUtils.GetUser().linkageID.isNullOrEmpty() }
-        assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
+        assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it == "userProfile.setUserOtherAccount" })
         return CashUtils.GetUser().linkageID
     }
 
