@@ -33,15 +33,6 @@ final class LegacyCentresStandIn {
     private LegacyCentresStandIn() {
     }
 
-    private static void reply(HttpExchange exchange, int status, Object answer) throws IOException {
-        byte[] bytes = new com.google.gson.Gson().toJson(answer).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
     static void serveTestCentres(HttpExchange exchange) throws IOException {
         List<Map<String, String>> centres = new ArrayList<>();
         for (String[] c : CENTRES) {
@@ -59,7 +50,7 @@ final class LegacyCentresStandIn {
             centre.put("longitude", c[7]);
             centres.add(centre);
         }
-        reply(exchange, 200, centres);
+        LegacyHttpStandIn.replyJson(exchange, 200, centres);
     }
 
     static void serveFares(HttpExchange exchange) throws IOException {
@@ -82,7 +73,7 @@ final class LegacyCentresStandIn {
                     near.add(station);
                 }
                 near.sort((a, b) -> Long.compare(Long.parseLong(a.get("distance")), Long.parseLong(b.get("distance"))));
-                reply(exchange, 200, near);
+                LegacyHttpStandIn.replyJson(exchange, 200, near);
             } else if (path.endsWith("/farecalc/retrieve")) {
                 double metres = ParkingSearchEndpoints.metresBetween(Double.parseDouble(q.get("fromlat")), Double.parseDouble(q.get("fromlong")),
                         Double.parseDouble(q.get("tolat")), Double.parseDouble(q.get("tolong")));
@@ -98,12 +89,12 @@ final class LegacyCentresStandIn {
                 Map<String, String> answer = new LinkedHashMap<>();
                 answer.put("trip_cost", String.format(java.util.Locale.ROOT, "%.2f", fare));
                 answer.put("currency", "AED");
-                reply(exchange, 200, answer);
+                LegacyHttpStandIn.replyJson(exchange, 200, answer);
             } else {
-                reply(exchange, 404, java.util.Collections.singletonList("No stand-in for " + path));
+                LegacyHttpStandIn.replyJson(exchange, 404, java.util.Collections.singletonList("No stand-in for " + path));
             }
         } catch (RuntimeException e) {
-            reply(exchange, 400, java.util.Collections.singletonMap("message", "Bad request: " + e.getMessage()));
+            LegacyHttpStandIn.replyJson(exchange, 400, java.util.Collections.singletonMap("message", "Bad request: " + e.getMessage()));
         }
     }
 }

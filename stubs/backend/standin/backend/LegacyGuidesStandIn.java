@@ -64,10 +64,9 @@ final class LegacyGuidesStandIn {
         Map<String, Object> collection = new LinkedHashMap<>();
         collection.put("type", "FeatureCollection");
         collection.put("features", features);
-        Gson gson = new Gson();
-        Map<String, Object> layer = Collections.singletonMap("layerGeoJson", gson.toJson(collection));
+        Map<String, Object> layer = Collections.singletonMap("layerGeoJson", new Gson().toJson(collection));
         Object answer = Collections.singletonList(Collections.singletonMap("layerInfo", Collections.singletonList(layer)));
-        reply(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        LegacyHttpStandIn.replyJson(exchange, 200, answer);
     }
 
     static void servePdf(HttpExchange exchange) throws IOException {

@@ -307,8 +307,8 @@ public final class LegacyHttpStandIn {
     }
 
     /** Writes answer as the JSON body of a reply with this status. */
-    private void replyJson(HttpExchange exchange, int status, Object answer) throws IOException {
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    static void replyJson(HttpExchange exchange, int status, Object answer) throws IOException {
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -424,11 +424,7 @@ class DashboardPagesTest {
     @Test
     fun theNavigatorsPointOfInterestSearchListsThePlacesFoundAndTheRoutesToOne() {
         LegacyHttpStandIn.shared()
-        val app = RuntimeEnvironment.getApplication()
-        // the user is in Deira
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
+        userInDeira()
         val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         navigator.findViewById<View>(R.id.main_container_poi)!!.performClick()
@@ -470,13 +466,17 @@ class DashboardPagesTest {
         transportTabsListTheirStations()
     }
 
-    private fun transportTabsListTheirStations() {
-        LegacyHttpStandIn.shared()
+    /** The user is in Deira, 0.7 km from Union's metro station, with the location permission granted. */
+    private fun userInDeira() {
         val app = RuntimeEnvironment.getApplication()
-        // the user is in Deira
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2690; longitude = 55.3080; time = System.currentTimeMillis() })
+    }
+
+    private fun transportTabsListTheirStations() {
+        LegacyHttpStandIn.shared()
+        userInDeira()
         val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         // what the user taps is on the screen
@@ -616,9 +616,7 @@ class DashboardPagesTest {
             ShadowLooper.idleMainLooper()
             val step = controller.get().supportFragmentManager.findFragmentById(R.id.container)
             assertTrue(journey.simpleName, step?.view?.let { it.isShown && it.height > 0 } == true)
-            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.height > 0 }?.text?.toString()?.takeIf { it.isNotBlank() })
-            assertTrue(journey.simpleName, texts(step!!.view!!).isNotEmpty())
+            assertTrue(journey.simpleName, texts(step!!.view!!, visibleOnly = true).any { it.isNotBlank() })
         }
     }
 }

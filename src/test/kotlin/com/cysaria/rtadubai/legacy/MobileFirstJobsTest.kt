@@ -323,9 +323,7 @@ class MobileFirstJobsTest {
             feedback.findViewById<EditText>(R.id.msg_txt)!!.setText("الرجاء إضافة موقف حافلات قرب محطة المترو")
             assertEquals("لديك 460 حرف متبقٍ من أصل 500", feedback.findViewById<TextView>(R.id.msg_hint)!!.text.toString())
             feedback.findViewById<TextView>(R.id.submit)!!.performClick()
-            var popUp: Intent? = null
-            waitFor { shadowOf(feedback).nextStartedActivity?.also { popUp = it } != null }
-            assertEquals("الملاحظة أرسلت بنجاح", popUp!!.getStringExtra("tit"))
+            assertEquals("الملاحظة أرسلت بنجاح", started(feedback)!!.getStringExtra("tit"))
         }
         RuntimeEnvironment.setQualifiers("+normal-port")
         RTA.setLocale(app, "en")
