@@ -17,7 +17,6 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
@@ -180,7 +179,7 @@ public final class LegacyHttpsStandIn {
     private void serve(HttpExchange exchange) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> q = LegacyHttpStandIn.query(exchange.getRequestURI().getRawQuery());
         int status = 200;
         String body;
         if (host.equals("messages.example") && path.equals("/featured-messages/v1/latest")) {
@@ -482,17 +481,5 @@ public final class LegacyHttpsStandIn {
             lastLng = lng;
         }
         return out.toString();
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> q = new LinkedHashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
-                    URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), "UTF-8"));
-        }
-        return q;
     }
 }
