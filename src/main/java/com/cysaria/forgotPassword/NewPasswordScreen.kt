@@ -125,7 +125,7 @@ fun NewPasswordScreen(
         // top bar.
         Scaffold(
             topBar = {
-                NewPasswordTopBar(navController)
+                NewPasswordTopBar(navController)()
             },
             backgroundColor = color_F6F6F6,
             content = { contentPadding ->

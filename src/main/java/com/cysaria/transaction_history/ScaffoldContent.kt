@@ -11,8 +11,8 @@ import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.ui.theme.color_F6F6F6
 
 /**
- * Builds the screen's Scaffold; the top bar and body are supplied as composable function objects
- * rather than lambdas.
+ * Builds the screen's Scaffold; the top bar and body are lambdas that call the composable function
+ * objects.
  */
 internal class ScaffoldContent(private val navController: NavController, private val viewModel: MainTransactionViewModel, private val openSheet: (CommonBottomSheetScreen) -> Unit, private val isLoginRequiredBottomSheetVisible: MutableState<Boolean>, private val navBackStackEntry: NavBackStackEntry, private val state: State<MainTransactionState>) : @Composable () -> Unit
 {
@@ -21,6 +21,6 @@ internal class ScaffoldContent(private val navController: NavController, private
     {
         // The Scaffold's padding reaches MainContent, but MainContent does not apply it to
         // MainScreen.
-        Scaffold(topBar = TopAppBarContent(navController), backgroundColor = color_F6F6F6, content = MainContent(viewModel, openSheet, isLoginRequiredBottomSheetVisible, navController, navBackStackEntry, state))
+        Scaffold(topBar = { TopAppBarContent(navController)() }, backgroundColor = color_F6F6F6, content = { MainContent(viewModel, openSheet, isLoginRequiredBottomSheetVisible, navController, navBackStackEntry, state)(it) })
     }
 }

@@ -26,7 +26,7 @@ internal class FloorNumberItem(
             AnimatedVisibility(
                 visible = (uiState.isApartment || uiState.isOffice || uiState.isHotel),
                 modifier = Modifier.padding(top = 15.dp),
-                content = FloorNumberField(uiState, floorNumberChanged, dirty)
+                content = { FloorNumberField(uiState, floorNumberChanged, dirty)(this) }
             )
         }
     }

@@ -27,7 +27,7 @@ internal class HotelNameItem(
             AnimatedVisibility(
                 visible = uiState.isHotel,
                 modifier = Modifier.padding(top = 15.dp),
-                content = HotelNameField(uiState, hotelNameChanged, dirty)
+                content = { HotelNameField(uiState, hotelNameChanged, dirty)(this) }
             )
         }
     }

@@ -24,7 +24,7 @@ internal class VillaNumberItem(
       AnimatedVisibility(
         visible = uiState.isVilla,
         modifier = Modifier.padding(top = 15.dp),
-        content = VillaNumberVisibilityContent(uiState, villaNumberChanged, dirty)
+        content = { VillaNumberVisibilityContent(uiState, villaNumberChanged, dirty)(this) }
       )
     }
   }

@@ -59,7 +59,7 @@ internal class LicenseViolationContent(
                 border = BorderStroke(1.dp, color_F6F6F6),
                 backgroundColor = Color.White,
                 elevation = 0.dp,
-                content = LicenseViolationCardContent(violationData, serviceType, showDetails, getEyeTestCenters, dirty)
+                content = { LicenseViolationCardContent(violationData, serviceType, showDetails, getEyeTestCenters, dirty)() }
             )
             Box(
                 modifier = Modifier.padding(
@@ -93,7 +93,7 @@ internal class LicenseViolationContent(
                     disabledBackgroundColor = color_CACBCB,
                     disabledContentColor = color_gray_fonc
                 ),
-                content = LicenseViolationButtonLabel(violationData)
+                content = { LicenseViolationButtonLabel(violationData)(this) }
             )
         }
     }

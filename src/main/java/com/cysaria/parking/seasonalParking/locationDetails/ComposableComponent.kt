@@ -67,24 +67,24 @@ fun LocationDetailMapViewContent(
             // otherwise one of the two fallback contents is shown instead.
             PermissionsRequired(
                 permissionState = locationPermissionState,
-                permissionsNotGrantedContent = PermissionStateContent(
+                permissionsNotGrantedContent = { PermissionStateContent(
                     locationPermissionState,
                     state,
                     events,
                     openSheet,
                     closeSheet
-                ),
-                permissionsNotAvailableContent = PermissionNotAvailableContent(
+                )() },
+                permissionsNotAvailableContent = { PermissionNotAvailableContent(
                     state,
                     openSheet,
                     events
-                ),
-                content = LocationMapContent(
+                )() },
+                content = { LocationMapContent(
                     state,
                     closeSheet,
                     viewModel,
                     fetchLocationOnlyOneTime
-                )
+                )() }
             )
         }
     }

@@ -113,7 +113,7 @@ fun FilterOptionScreen(navController: NavController) {
         sheetShape = shape,
         content = {
             Scaffold(
-                topBar = { FilterOptionTopBar(navController) },
+                topBar = { FilterOptionTopBar(navController)() },
                 containerColor = Color_F6F6F6
             ) {
                 FilterOptionScreenContent(

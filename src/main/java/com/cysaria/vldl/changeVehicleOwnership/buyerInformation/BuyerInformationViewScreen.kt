@@ -219,7 +219,7 @@ private fun ScreenContent(
                             margin = Margin(16, 16, 16),
                             onClickInfoText = SendMessageAction(vm),
                             hideClickInfoView = remainingAttempts == 0,
-                            content = AttemptMessageContent(state, remainingAttempts, vm, context)
+                            content = { AttemptMessageContent(state, remainingAttempts, vm, context)() }
                         )
                 }
             }

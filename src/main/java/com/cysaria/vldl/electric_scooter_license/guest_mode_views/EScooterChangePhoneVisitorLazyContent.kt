@@ -24,7 +24,7 @@ class EScooterChangePhoneVisitorLazyContent(
             }
             // The real form is a single item, so the whole form is composed as one unit.
             item(
-                content = EScooterChangePhoneVisitorItemContent(isBottomSheetVisible, viewState, viewModel),
+                content = { EScooterChangePhoneVisitorItemContent(isBottomSheetVisible, viewState, viewModel)(this) },
             )
         }
     }

@@ -50,11 +50,11 @@ class RejectionItemContent(
                 backgroundColor = pure_white_color,
                 contentColor = RtaOneTheme.colors.pureWhiteColor,
                 border = BorderStroke(0.5.dp, color_white),
-                content = RejectionDocumentCardContent(
+                content = { RejectionDocumentCardContent(
                     item = item,
                     onAttachmentsListUpdated = onAttachmentsListUpdated,
                     isActiveCustom = isActiveCustom,
-                ),
+                )() },
             )
         }
     }

@@ -59,13 +59,13 @@ fun UploadDocumentScreen(
                 items(
                     count = documents.size,
                     key = { index -> documents[index].documentId },
-                    itemContent = itemContent
+                    itemContent = { itemContent(this, it) }
                 )
             }
             if (isActiveCustom) {
                 RtaOneTextButton(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    buttonData = ContinueToServiceButton { viewModel.continueToService(extra, navController) }
+                    buttonData = { ContinueToServiceButton { viewModel.continueToService(extra, navController) }() }
                 )
             }
             Column(modifier = Modifier.padding(16.dp)) {

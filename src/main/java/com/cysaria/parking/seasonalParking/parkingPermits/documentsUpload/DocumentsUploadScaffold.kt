@@ -27,16 +27,16 @@ internal class DocumentsUploadScaffold(
         // The grey background shows in the gap above the white step body and behind the progress
         // bar.
         Scaffold(
-            topBar = TopBarContent(argument, navController),
+            topBar = { TopBarContent(argument, navController)() },
             backgroundColor = backgroundColor,
-            content = ScreenBody(
+            content = { ScreenBody(
                 viewModel,
                 navController,
                 openSheet,
                 argument,
                 dirty,
                 state
-            )
+            )(it) }
         )
     }
 }
