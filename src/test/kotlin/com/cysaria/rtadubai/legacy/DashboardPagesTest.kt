@@ -330,10 +330,14 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         dashboard.pager.currentItem = RTA.index_public_fra
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        val texts = texts(dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!)
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!
+        val texts = texts(page)
         assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
             "View past transactions and trips", "Personalise nol card", "Wojhati journey planner", "Metro", "Bus", "Tram",
             "Integrated transport network", "FAQ")))
+        // the rows take room on the page (none squeezed to 0 px), so they can be seen and tapped
+        for (row in listOf(R.id.metro_rel, R.id.bus_rel, R.id.tram_rel, R.id.dubai_integrated_transport_network_rel, R.id.question_rel))
+            assertTrue(page.resources.getResourceEntryName(row), page.findViewById<View>(row)!!.height > 0)
     }
 
     /** The page's row (a guide's screen, or the network map's own row) downloads its PDF and opens it as a PDF. */
