@@ -55,7 +55,7 @@ class AccountsFromStartTest {
     fun createAccountAsksForContactDetailsAndForgottenUsernameSendsACode() {
         accounts.addUser("fatimaq12", "x", "Fatima", "fatima@mail.example", "971501112233")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Create account;type:User name=fatimaq12;tap:Cancel;" +
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:Create account;type:User name=fatimaq12;tap:Cancel;" +
             "tap:Forget user name;tap:( );type:Enter email=fatima@mail.example;tap:Retrieve;type:=otp:fatima@mail.example;" +
             "tap:( );tap:Proceed")
         phone.start()
@@ -70,7 +70,7 @@ class AccountsFromStartTest {
         accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
         accounts.setMobileVerified("ahmedk1", "false")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
             "type:=otp:971501234567")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
@@ -84,13 +84,13 @@ class AccountsFromStartTest {
     @Test
     fun aUaePassPersonLinksANewAccountThenSignsInWithUaePass() {
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success;" +
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success;" +
             "type:Create user name=salem77;type:Password=Desert@2026;type:Enter confirm password=Desert@2026;tap:Submit")
         val first = PhoneStart().apply { start() }
         assertTrue(shown(first.screen.get().window.decorView).contains("Hello Salem"))
         runBlocking { RtaDataStore(first.screen.get()).clearDataStore() }
         first.screen.pause().stop().destroy()
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:Sign In With UAE PASS;link:rtadubai://success")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Salem"))
@@ -101,7 +101,7 @@ class AccountsFromStartTest {
     fun theDashboardsMoreOpensTheCardsAndTheirCustomizing() {
         accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
             "tap:More#1;tap:Customize")
         phone.start()
         assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
@@ -112,7 +112,7 @@ class AccountsFromStartTest {
     fun theSignedInHeaderGreetsTheUserByName() {
         accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("Hello Ahmed"))
@@ -123,7 +123,7 @@ class AccountsFromStartTest {
     fun theSignedInUsersAvatarOpensTheProfile() {
         accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;tap:[icon]#2")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;tap:[icon]#2")
         phone.start()
         assertEquals(DashboardDirection.profile.destination, phone.screen.get().mainViewModel.currentRoute)
         assertTrue(shown(phone.screen.get().window.decorView).contains("ahmed@mail.example"))
@@ -136,7 +136,7 @@ class AccountsFromStartTest {
         UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-ahmed-1", idn = "784-1990-1111111-1", firstnameEN = "Ahmed",
             mobile = "971501234567", userType = "SOP3")
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Sign In With UAE PASS;tap:ahmedk1;tap:Proceed#1;" +
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:Sign In With UAE PASS;tap:ahmedk1;tap:Proceed#1;" +
             "type:Enter password=Desert@2026;tap:Continue")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
@@ -147,7 +147,7 @@ class AccountsFromStartTest {
     @Test
     fun theHeadOfficeChipOpensItsSheet() {
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:More;scroll:800;tap:RTA locations;tap:RTA head office")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:As guest;tap:More;scroll:800;tap:RTA locations;tap:RTA head office")
         phone.start()
         assertTrue(shown(phone.screen.get().window.decorView).containsAll(listOf("Get direction", "Call")))
     }
@@ -166,7 +166,7 @@ class AccountsFromStartTest {
     @Test
     fun theReportsRowsLastCardSuggestsARoute() {
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;scrollx:2000#3;tap:Suggest a route")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:As guest;scrollx:2000#3;tap:Suggest a route")
         phone.start()
         assertEquals(SuggestionReportsDirection.suggestRoute.destination, phone.screen.get().mainViewModel.currentRoute)
     }
@@ -176,7 +176,7 @@ class AccountsFromStartTest {
     fun theHeartOpensTheHappinessMeterAndItsDoneLinkClosesIt() {
         System.setProperty("phone.out", "target/accounts-start")
         // page: fails when no WebView is shown, so the sheet's meter must have opened
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:Localized description#2;page:happiness://done")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:As guest;tap:Localized description#2;page:happiness://done")
         phone.start()
         fun webViews(view: View): List<View> = if (view is android.webkit.WebView) listOf(view)
             else if (view is ViewGroup) (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) } else emptyList()
@@ -187,7 +187,7 @@ class AccountsFromStartTest {
     @Test
     fun theGuestsHeaderGreetsAndItsLoginOpensSignIn() {
         System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;tap:Hello guest, Login")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;tap:As guest;tap:Hello guest, Login")
         phone.start()
         assertEquals(MainDirection.login.destination, phone.screen.get().mainViewModel.currentRoute)
     }

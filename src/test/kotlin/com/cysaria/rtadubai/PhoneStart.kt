@@ -1,12 +1,17 @@
 package com.cysaria.rtadubai
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -19,6 +24,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +46,14 @@ import java.time.Duration
  * Starts the phone app as Android would (RTAOneApplication, then the launcher MainActivity) against the stand-in
  * backend, prints the text on the screen and saves a screenshot after the start and after each step. Runs only when
  * asked (the test run leaves *Start classes out):
- *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
+ *   mvn -B -o surefire:test@default-test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
+ * (on the classes that a build, ./build.sh, made; it compiles nothing)
  * Steps, separated by ';' (or one a line in the file):
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
- *                   a button that shows nothing [button], another element to tap that shows nothing (an icon) [icon]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order)
- *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
+ *                   a button that shows nothing [button], another element to tap that shows nothing (an icon) [icon]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order);
+ *                   a disabled element (printed with "(disabled)") is refused, as a finger's tap on it does nothing
+ *   type:TEXT=VALUE taps the field that shows TEXT (its label or hint), which takes the focus, and types VALUE into it; type:=VALUE the first field;
+ *                   type:TEXT#N=VALUE the Nth of the fields that show TEXT, in the screen's order (type:#2=VALUE the second field);
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number; * anyone)
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
@@ -52,6 +62,9 @@ import java.time.Duration
  *   scrollx:PX      scrolls the first sideways list on screen by PX pixels towards its end (back if negative); scrollx:PX#N the Nth
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   date:YYYY-MM-DD picks and confirms that date in the open date dialog
+ *   pick:FILE       the user picks FILE in the file, document, gallery or camera picker that the app opened: the file of that
+ *                   path, else one made here under that name (.pdf a one-page PDF, another name a small picture); it comes
+ *                   back as a picker hands it over (a content uri; the camera: the picture)
  *   page:URL        the shown WebView's page goes to URL, as a payment gateway's redirect would: its client is asked
  *                   shouldOverrideUrlLoading, then (not taken over) told onPageStarted and onPageFinished; the page's
  *                   scripts do not run. The stand-in's gateway answers unpaid (only a test's own call marks it paid)
@@ -72,6 +85,8 @@ class PhoneStart {
         bindRoomInvalidationService()
         // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
         ShadowChoreographer.setPaused(true)
+        // a finger's phone is in touch mode (Robolectric's default only with native graphics): focus goes only where a tap puts it
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         settle(3000)
         show("start")
@@ -81,14 +96,20 @@ class PhoneStart {
             val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (kind) {
                 "tap" -> find(arg).let { node ->
+                    check(!node.config.contains(SemanticsProperties.Disabled)) { "\"$arg\" is disabled: a tap on it does nothing" }
                     // a read-only field (a picker's) opens on the finger's press, which a semantic click does not make
                     if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) press(node)
                     else perform(node.config[SemanticsActions.OnClick].action!!)
                 }
                 "type" -> {
-                    val field = nodes().firstOrNull {
-                        it.config.contains(SemanticsActions.SetText) && texts(it).any { t -> t.contains(arg.substringBefore('=')) }
-                    } ?: error("no field shows \"${arg.substringBefore('=')}\"")
+                    val label = arg.substringBefore('=')
+                    val n = label.substringAfterLast('#', "").toIntOrNull()
+                    val text = if (n == null) label else label.substringBeforeLast('#')
+                    val field = nodes().filter { it.config.contains(SemanticsActions.SetText) && texts(it).any { t -> t.contains(text) } }
+                        .getOrNull((n ?: 1) - 1) ?: error("no field shows \"$text\"" + (n?.let { " $it times" } ?: ""))
+                    // a finger's tap first: the field takes the focus (checks that run on focus, or on another field's loss of it, run)
+                    perform((field.config.getOrNull(SemanticsActions.OnClick) ?: field.config[SemanticsActions.RequestFocus]).action!!)
+                    settle(100)
                     val value = arg.substringAfter('=').let { v -> if (!v.startsWith("otp:")) v else
                         BackendStandIn.shared().part(AccountEndpoints::class.java).lastOtpSentTo(v.substring(4)) ?: error("no code was sent to ${v.substring(4)}") }
                     perform { field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
@@ -108,6 +129,7 @@ class PhoneStart {
                     updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 }
                 "page" -> redirect(arg)
+                "pick" -> pick(arg)
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
@@ -137,6 +159,37 @@ class PhoneStart {
             client.onPageStarted(web, url, null)
             client.onPageFinished(web, url)
         }
+    }
+
+    /** Answers the picker that the app opened (files, documents, gallery: a content uri of the app's file provider, as a
+     *  picker's provider hands one over; the camera: the picture, or written to the file that the app gave it). */
+    private fun pick(name: String) {
+        val activity = screen.get()
+        val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull {
+            it.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE)
+        } ?: error("no file, document or camera picker is open")
+        val file = File(name).takeIf { it.isFile } ?: File(out, name).absoluteFile.apply { outputStream().use { made ->
+            if (extension == "pdf") made.write(pdf()) else Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply {
+                Canvas(this).apply { drawColor(Color.LTGRAY); drawText(name, 20f, 100f, Paint().apply { textSize = 24f }) }
+            }.compress(if (extension == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 90, made)
+        } }
+        val output = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        output?.let { activity.contentResolver.openOutputStream(it)!!.use { to -> file.inputStream().use { from -> from.copyTo(to) } } }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, when {
+            asked.action != MediaStore.ACTION_IMAGE_CAPTURE -> Intent().setData(FileProvider.getUriForFile(activity, "${activity.packageName}.provider", file))
+            output != null -> Intent()
+            else -> Intent().putExtra("data", BitmapFactory.decodeFile(file.path) ?: error("the camera takes a picture: $name is none"))
+        })
+    }
+
+    /** A one-page PDF that shows nothing. */
+    private fun pdf(): ByteArray {
+        val objects = listOf("<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>")
+        val text = StringBuilder("%PDF-1.4\n")
+        val at = objects.mapIndexed { i, o -> text.length.also { text.append("${i + 1} 0 obj$o endobj\n") } }
+        val xref = text.length
+        text.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n").append(at.joinToString("") { "%010d 00000 n \n".format(it) })
+        return text.append("trailer<</Size ${objects.size + 1}/Root 1 0 R>>\nstartxref\n$xref\n%%EOF\n").toString().toByteArray()
     }
 
     private fun open(intent: Intent) {
@@ -211,7 +264,8 @@ class PhoneStart {
     private fun show(step: String) {
         val activity = screen.get()
         println("== $step: ${activity.mainViewModel.currentRoute}")
-        nodes().flatMap { texts(it) }.filter { it.isNotBlank() }.distinct().forEach { println("   $it") }
+        nodes().flatMap { n -> texts(n).map { if (n.config.contains(SemanticsProperties.Disabled)) "$it (disabled)" else it } }
+            .filter { it.isNotBlank() }.distinct().forEach { println("   $it") }
         // a test that runs the steps without native graphics (in the other tests' sandbox) gets no screenshot
         runCatching {
             val root = activity.window.decorView

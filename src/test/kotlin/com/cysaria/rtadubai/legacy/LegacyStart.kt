@@ -55,9 +55,10 @@ import java.util.concurrent.TimeUnit
  * Starts the older phone app as Android would (RTA, then its launcher Splash) against the stand-in backend, prints the
  * text on the screen and saves a screenshot after the start and after each step. Runs only when asked (the test run
  * leaves *Start classes out):
- *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
+ *   mvn -B -o surefire:test@default-test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
+ * (on the classes that a build, ./build.sh, made; it compiles nothing)
  * Steps, separated by ';':
- *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row; a drop-down
+ *   tap:TEXT or tap:ID  taps the view that shows TEXT as printed (a line break as a space), else the one with that id (a list row: that row; a drop-down
  *                       field: its list opens); a screen it starts becomes the current one; an open drop-down list
  *                       or dialog comes first
  *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id); otp:DEST as VALUE
@@ -179,7 +180,7 @@ class LegacyStart {
     private fun find(arg: String): View? {
         val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
         for (root in roots())
-            all(root).lastOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
+            all(root).lastOrNull { it is TextView && it.width > 0 && it.height > 0 && (shown(it.text) == arg || it.hint?.toString() == arg) }?.let { return it }
         // of a pager's pages only the shown one (two pages may hold views of one id)
         return if (id == 0) null else roots().firstNotNullOfOrNull { root -> all(root).lastOrNull { it.id == id } }
     }
@@ -279,11 +280,14 @@ class LegacyStart {
         println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
         for (root in roots().reversed()) for (v in all(root))
             if (v is TextView && v.width > 0 && v.height > 0 && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
-                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
+                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else shown(v.text)}")
         val file = File(out, "%02d.png".format(java.util.Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
     }
+
+    /** A text as the printout shows it: a line break as a space. */
+    private fun shown(text: CharSequence) = text.toString().replace('\n', ' ').trim()
 
     private fun debug(v: View, indent: String) {
         println("#$indent${v.javaClass.simpleName} ${v.left},${v.top} ${v.width}x${v.height} shown=${v.isShown} sx=${v.scrollX} ${(v as? TextView)?.text ?: ""}")

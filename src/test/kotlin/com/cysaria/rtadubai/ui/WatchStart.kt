@@ -27,7 +27,8 @@ import java.io.File
  * Starts the watch app as Android would (RTA_Wear, then the launcher ui.MainActivity), prints the text
  * on the screen and saves a screenshot after the start and after each step. Runs only when asked (the
  * test run leaves *Start classes out):
- *   mvn -B -o test -pl app -Dtest=WatchStart [-Dwatch.steps='...'] [-Dwatch.out=dir]
+ *   mvn -B -o surefire:test@default-test -pl app -Dtest=WatchStart [-Dwatch.steps='...'] [-Dwatch.out=dir]
+ * (on the classes that a build, ./build.sh, made; it compiles nothing)
  * Steps, separated by ';':
  *   phone:/path JSON  the phone sends a message (e.g. phone:/sign_in {"first_name_en":"Ahmed"})
  *   tap:ID            taps the view with that id; a screen it starts becomes the current one
