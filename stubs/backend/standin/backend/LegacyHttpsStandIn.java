@@ -39,7 +39,8 @@ import javax.net.ssl.X509TrustManager;
  * <p>messages.example/featured-messages/v1/latest answers one message: no text to show, the terms and privacy policy in
  * four languages with their version ({@link #setTermsVersion}) and the minimum app version ({@link #setMinimumVersion},
  * 1.0.0 unless a test sets it). salik-api.example's balance enquiry answers
- * the SOAP reply wrapped in {"response": ...} for an account and PIN that a test added ({@link #addSalikAccount}),
+ * the SOAP reply wrapped in {"response": ...} for an account and PIN that a test added ({@link #addSalikAccount}) or
+ * one of the Salik accounts of its own, those that the phone stand-in's SalikEndpoints holds (e.g. 41234567, PIN 1234),
  * else the error E0046 "Account not found". kit-api.example/api/v1/ answers the posts a test added ({@link #addKitPost})
  * of the feed asked for, newest first, after or before the date given, up to the limit; viewcount/update/ID counts a view.
  */
@@ -52,6 +53,8 @@ public final class LegacyHttpsStandIn {
     private volatile String minimumVersion = "1.0.0";
     private volatile String termsVersion = "1";
     private final Map<String, String[]> salikAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The Salik accounts of its own: the phone stand-in's. */
+    private final SalikEndpoints ownSalikAccounts = new SalikEndpoints();
     private final List<Map<String, Object>> kitPosts = Collections.synchronizedList(new ArrayList<>());
     private HttpsServer server;
 
@@ -216,6 +219,8 @@ public final class LegacyHttpsStandIn {
 
     private String salikReply(String account, String pin) {
         String[] held = account == null ? null : salikAccounts.get(account);
+        String own = ownSalikAccounts.balance(account, pin);
+        if (held == null && own != null) held = new String[] {pin, own};
         String inner;
         if (held != null && held[0].equals(pin)) {
             String result = "<Response><StatusCode>0</StatusCode><StatusDescription>Successful</StatusDescription>"

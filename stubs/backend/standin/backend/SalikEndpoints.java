@@ -63,6 +63,12 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         accounts.put(id, a);
     }
 
+    /** The balance of the account with this PIN, else null (the older app's Salik host, LegacyHttpsStandIn, asks it too). */
+    String balance(String accountId, String pin) {
+        Map<String, Object> account = accounts.get(accountId);
+        return account == null || !account.get("pin").equals(pin) ? null : account.get("balance").toString();
+    }
+
     @Override
     public void register(BackendStandIn server) {
         server.on("GET", PREFIX + "/lookup/emirates", request -> BackendStandIn.Reply.ok(Arrays.asList(
@@ -95,11 +101,11 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         // SalikService.salikGuestBalanceByAccountId: BalanceGuestAccountRequest {accountId, accountPin} -> {balance}
         server.on("POST", PREFIX + "/profile/guest/balance/accountId", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            Map<String, Object> account = accounts.get(text(body, "accountId"));
-            if (account == null || !account.get("pin").equals(text(body, "accountPin"))) {
+            String balance = balance(text(body, "accountId"), text(body, "accountPin"));
+            if (balance == null) {
                 return error(400, "INVALID_ACCOUNT_OR_PIN", "The account number or PIN is not valid");
             }
-            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", account.get("balance").toString()));
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", balance));
         });
         // SalikService.salikGuestBalanceByVehiclePlate: BalanceGuestVehiclePlateRequest {mobileCountryCode, mobileNumber,
         // plateDetails {plateCountryCode, plateEmirateId, plateCategoryId, plateNumber, plateCodeId}} -> {balance}
