@@ -357,6 +357,12 @@ class MobileFirstJobsTest {
         val renew = onTop(Renew_license::class.java).visible().also { screen = it }.get()
         ShadowLooper.idleMainLooper()
         val first = renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_guest>().single()
+        // a traffic file with no licence is told (the client answers on its own thread), then the right one goes on
+        first.view!!.findViewById<EditText>(R.id.renew_traffic_file)!!.setText("12")
+        first.view!!.findViewById<View>(R.id.renew_next)!!.performClick()
+        val error = first.view!!.findViewById<TextView>(R.id.renew_error)!!
+        waitFor { error.text.isNotEmpty() }
+        assertEquals(renew.getString(R.string.renew_not_found), error.text.toString())
         first.view!!.findViewById<EditText>(R.id.renew_traffic_file)!!.setText("50088002")
         first.view!!.findViewById<View>(R.id.renew_next)!!.performClick()
         waitFor { renew.supportFragmentManager.fragments.any { it is renew_fra1_registered } }
@@ -414,11 +420,15 @@ class MobileFirstJobsTest {
         server.addVehicle("50077004", "909", "Private", "M", "JN1TANT31U0000909")
         val renew = journey(Renew_registration::class.java)
         val step = renew.supportFragmentManager.fragments.filterIsInstance<renew_Plate_guest_fra>().single().view!!
+        step.findViewById<EditText>(R.id.step_input)!!.setText("5007700A")
+        step.findViewById<View>(R.id.step_next)!!.performClick()
+        assertEquals(renew.getString(R.string.service_step_no_vehicles), step.findViewById<TextView>(R.id.step_details)!!.text.toString())
         step.findViewById<EditText>(R.id.step_input)!!.setText("50077004")
         step.findViewById<View>(R.id.step_next)!!.performClick()
         val list = step.findViewById<ListView>(R.id.step_list)!!
         waitFor { list.adapter != null }
         assertEquals(listOf("M 909 (P)"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        assertEquals(renew.getString(R.string.service_step_traffic_file), step.findViewById<TextView>(R.id.step_details)!!.text.toString())
     }
 
     @Test

@@ -83,9 +83,11 @@ public class renew_fra1_guest extends Fragment implements RenewDriverLisence_Mod
         host.ChangeFragmentRenewLicense(2, false, model.getDriverDetialsByTrafficNoEntity());
     }
 
+    /** The client answers on its own thread: the message is set on the main thread. The model's message is the
+     *  client's error code and text (or "check"), not words for the user: the page tells its own. */
     @Override
     public void onDriverDetialsByTrafficNoFail(String message) {
         if (progressDialog != null) progressDialog.dismiss();
-        error.setText(message != null && !message.isEmpty() ? message : getString(R.string.renew_not_found));
+        getActivity().runOnUiThread(() -> error.setText(R.string.renew_not_found));
     }
 }

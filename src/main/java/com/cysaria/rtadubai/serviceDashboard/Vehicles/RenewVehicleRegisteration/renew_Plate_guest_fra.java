@@ -54,7 +54,10 @@ public class renew_Plate_guest_fra extends Fragment implements RenewVehicleModel
                 ((ChangeVehicleView) getActivity()).changeViewTo(1, trafficFile.getText().toString().trim(), "", vehicles.get(position)));
         v.findViewById(R.id.step_next).setOnClickListener(view -> {
             String tfn = trafficFile.getText().toString().trim();
-            if (!tfn.matches("\\d+")) return;
+            if (!tfn.matches("\\d+")) {
+                details.setText(R.string.service_step_no_vehicles);
+                return;
+            }
             RenewVehicleModel1 model = new RenewVehicleModel1(getActivity());
             model.setGetUsersVehiacle(this);
             model.usersVehiclesService(tfn);
@@ -69,7 +72,7 @@ public class renew_Plate_guest_fra extends Fragment implements RenewVehicleModel
             vehicles = vehcieItems;
             ArrayList<String> rows = new ArrayList<String>();
             for (UserVehicleItem item : vehicles) rows.add(item.getPlate_code() + " " + item.getPlateNumber() + " (" + item.getPlateType() + ")");
-            if (rows.isEmpty()) details.setText(R.string.service_step_no_vehicles);
+            details.setText(rows.isEmpty() ? R.string.service_step_no_vehicles : R.string.service_step_traffic_file);
             list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
         });
     }
