@@ -444,6 +444,10 @@ class DashboardPagesTest {
         waitFor { driving.text.isNotEmpty() }
         val km = Regex("""\d+ mins \((\d+\.\d) km\)""").matchEntire(driving.text)?.groupValues?.get(1)?.toDouble()
         assertTrue(driving.text.toString(), km != null && km in 8.3..17.0)
+        // the search closes and the route panel opens over the map
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertTrue(navigator.supportFragmentManager.fragments.none { it is Navigator_search })
+        assertTrue(driving.isShown && driving.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test

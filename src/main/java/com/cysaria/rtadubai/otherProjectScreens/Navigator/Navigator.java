@@ -1950,6 +1950,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
             loadRoutes(lat, end_lat, lon, end_long, full_name, cat);
             return;
         }
+        // The search that the place was chosen in closes, so that the route shows on the map.
+        getSupportFragmentManager().popBackStack();
 
         // Fallback so the routes are drawn after six seconds even if a request has not called
         // back. It only draws when both the drive and public transport requests have finished, so
