@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * password, decrypted, is the one MobileFirst takes, else statusCode 155), CreateIndividualUser (a new user id: kept with its
  * profile and, its password decrypted, given to {@link MobileFirstStandIn#addUser} so that it signs in; "status" "1").
  * A test adds users with {@link #addUser} and reads the code that was "sent" with {@link #lastCode}.
- * <p>Al Harees: user/login takes {"username","password"} and, for the account a test set with {@link #setAlharesAccount},
+ * <p>Al Harees: user/login takes {"username","password"} and, for its account (the app's: alhares, with the app's
+ * placeholder password, unless a test sets another with {@link #setAlharesAccount}),
  * answers a CSRF token, a session id and the session cookie's name; node (a complaint) needs both (X-CSRF-Token header
  * and the cookie) and answers its nid and uri; user/logout answers [true]. Filed complaints are kept for the test
  * ({@link #complaints}). Nothing leaves the machine.
@@ -51,8 +52,8 @@ public final class LegacyHttpStandIn {
     private final java.util.Set<String> verified = Collections.synchronizedSet(new java.util.HashSet<>());
     private int nextReference = 1000;
     private final java.util.List<String> complaints = Collections.synchronizedList(new java.util.ArrayList<>());
-    private volatile String alharesUser;
-    private volatile String alharesPassword;
+    private volatile String alharesUser = "alhares";
+    private volatile String alharesPassword = "ALHARES_PASSWORD_PLACEHOLDER";
     private volatile String alharesToken;
     private volatile String alharesSession;
     private int nextNid = 1;
@@ -102,8 +103,8 @@ public final class LegacyHttpStandIn {
         madinatiReports.clear();
         madinatiFiles.clear();
         madinatiTokens.clear();
-        alharesUser = null;
-        alharesPassword = null;
+        alharesUser = "alhares";
+        alharesPassword = "ALHARES_PASSWORD_PLACEHOLDER";
         alharesToken = null;
         alharesSession = null;
         users.clear();

@@ -32,10 +32,9 @@ public class Hares_Pager_adapter extends FragmentPagerAdapter {
     public Fragment getItem(int pos) {
         switch(pos) {
 
-            // Compares strings by reference, so this matches "en" only when the same String
-            // instance is stored.
-            case 0: return RTA.my_language == "en" ? hares_NewReport : Hares_About.newInstance("", "");
-            case 1: return RTA.my_language == "en" ? Hares_About.newInstance("", "") : hares_NewReport;
+            // Compared by value: the language may come from the saved settings (RTA.setLocale).
+            case 0: return "en".equals(RTA.my_language) ? hares_NewReport : Hares_About.newInstance("", "");
+            case 1: return "en".equals(RTA.my_language) ? Hares_About.newInstance("", "") : hares_NewReport;
             default:return null;
         }
     }

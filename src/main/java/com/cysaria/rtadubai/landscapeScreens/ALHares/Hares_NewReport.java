@@ -2178,6 +2178,9 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
 
         submited_to_txt.addTextChangedListener(this);
         mail_txt.addTextChangedListener(this);
+        // the two dates, which their pickers write
+        when_submited_txt.addTextChangedListener(this);
+        date_complaint_txt.addTextChangedListener(this);
     }
 
 
