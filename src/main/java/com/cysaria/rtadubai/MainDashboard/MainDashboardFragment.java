@@ -7808,7 +7808,7 @@ public String getemi(String em) {
                     System.out.println("id , data to be linked ...");
                     Intent i = new Intent(getActivity(), Login_IAM.class);
                     System.out.println("Tablet Or mobile here Handle success 1");
-                    startActivityForResult(i, 777);
+                    startActivityForResult(i, LOGIN_REQUEST);
                     System.out.println("here inside : 4");
                     getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.defff);
                 } else if (data.getStringExtra("ok").equalsIgnoreCase("register")) {
@@ -7826,6 +7826,10 @@ public String getemi(String em) {
             }
         } else if (requestCode == 99) {
             main_shadow.setVisibility(View.GONE);
+        } else if (requestCode == LOGIN_REQUEST && resultCode == android.app.Activity.RESULT_OK && getActivity() != null) {
+            // Signed in: the dashboard is made again, as after a registration, and greets the user (onCreateView sets
+            // the greeting from the saved profile).
+            startActivity(new Intent(getActivity(), Dashboard1.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
 
     }

@@ -14,6 +14,7 @@ import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.MainDashboard.MainDashboardFragment
 import com.cysaria.rtadubai.backend.Model.forgetPassword.ForgetPasswordModel
 import com.cysaria.rtadubai.loginAndRegistration.ForgetPassword.ForgetPassword_Activity
 import com.cysaria.rtadubai.loginAndRegistration.ResetPassword.ResetPassword_Activity
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 
 /** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go; from the
- *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in. Change password
+ *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in from the dashboard,
+ *  which then greets the user. Change password
  *  (a signed-in user, from the menu's profile page): a wrong current password is refused; the right one, with the code
  *  checked, sets the new password, which then signs in. */
 @RunWith(LegacyTestRunner::class)
@@ -112,7 +114,24 @@ class ForgotPasswordLookupTest {
         val home = started(reset, Dashboard1::class.java)
         assertTrue(home!!.getBooleanExtra("loginAfterForgetPassword", false))
 
-        assertEquals(Activity.RESULT_OK, shadowOf(signIn("ahmed.k", "Secret@123")).resultCode)
+        // signing in from the dashboard's greeting (Login in its pop-up) with the new password: the dashboard greets Ahmed
+        val dashboard = onTop(Dashboard1::class.java, home).visible().get()
+        ShadowLooper.idleMainLooper()
+        fun greeting(screen: Dashboard1) = screen.allFragments().filterIsInstance<MainDashboardFragment>().single().view!!
+            .findViewById<TextView>(R.id.hello)!!
+        greeting(dashboard).performClick()
+        val choice = shadowOf(dashboard).nextStartedActivityForResult!!.intent
+        shadowOf(dashboard).receiveResult(choice, Activity.RESULT_OK, android.content.Intent().putExtra("ok", "link"))
+        val asked = shadowOf(dashboard).nextStartedActivityForResult!!.intent
+        val signing = Robolectric.buildActivity(Login_IAM::class.java, asked).setup().get()
+        signing.findViewById<EditText>(R.id.lookup_input1)!!.setText("ahmed.k")
+        signing.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
+        signing.findViewById<View>(R.id.lookup_submit)!!.performClick()
+        waitFor { signing.isFinishing }
+        shadowOf(dashboard).receiveResult(asked, shadowOf(signing).resultCode, shadowOf(signing).resultIntent)
+        val again = onTop(Dashboard1::class.java, started(dashboard, Dashboard1::class.java)!!).visible().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Hi, Ahmed", greeting(again).text.toString())
     }
 
     /** Ahmed (ahmed.k at the IAM gateway, signing in with nothing yet). */
