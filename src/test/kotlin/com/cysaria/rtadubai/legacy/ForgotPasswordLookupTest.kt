@@ -36,9 +36,8 @@ import standin.backend.LegacyHttpStandIn
 
 /** Forgotten password (older app): the user name is looked up at the IAM gateway to find where the code can go; from the
  *  sign-in screen, the code sent there and checked lets the new password be set, which then signs in from the dashboard,
- *  which then greets the user. Change password
- *  (a signed-in user, from the menu's profile page): a wrong current password is refused; the right one, with the code
- *  checked, sets the new password, which then signs in. */
+ *  which then greets the user. Change password (a signed-in user, from the menu's profile page): a wrong current password
+ *  is refused; the right one, with the code checked, sets the new password, which then signs in. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class ForgotPasswordLookupTest {
