@@ -71,7 +71,7 @@ class AccountsFromStartTest {
         accounts.setMobileVerified("ahmedk1", "false")
         System.setProperty("phone.out", "target/accounts-start")
         System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
-            "type:=otp:971501234567")
+            "wait:1000;type:=otp:971501234567")
         phone.start()
         assertEquals(DashboardDirection.root.destination, phone.screen.get().mainViewModel.currentRoute)
         assertEquals("true", accounts.mobileVerified("ahmedk1"))
