@@ -33,7 +33,8 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             }
             if (user == null || !user.get("password").equals(password)) {
                 Map<String, Object> error = new LinkedHashMap<>();
-                error.put("error", "Invalid username or password");
+                error.put("errorCode", "INVALID_CREDENTIALS");
+                error.put("errorDescription", "Invalid username or password");
                 return BackendStandIn.Reply.json(401, error);
             }
             ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
