@@ -194,13 +194,13 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
             //Logout
             if (uiState.value.isUserLoggedIn) {
                 item {
-                    // Logout is not an enum entry, so "Logout" matches none of the branches in
-                    // MoreItem and its tap does nothing.
+                    // Logout is not an enum entry: its tap reaches the else branch in MoreItem,
+                    // which hands it to events, here the view model's logout.
                     MoreItem(
                         resIconId = R.drawable.ic_logout,
                         label = R.string.logout,
                         itemName = "Logout",
-                        events = viewModel::handleCommonEventListener,
+                        events = { viewModel.logout() },
                         state = viewModel.uiState.value
                     )
                 }
@@ -412,11 +412,7 @@ private fun MoreItem(
                 }
 
                 else {
-                    // This branch only builds an event object and never passes it to events, so a
-                    // click on an unmatched item name does nothing.
-                    CommonEvent.ComponentClickedEvent(
-                        InformationItems.RTALocations.name
-                    )
+                    events(CommonEvent.ComponentClickedEvent(itemName))
                 }
             },
         verticalAlignment = Alignment.CenterVertically,
