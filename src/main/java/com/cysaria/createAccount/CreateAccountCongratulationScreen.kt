@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,10 +17,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.cysaria.authentication.AuthenticationViewModel
+import com.cysaria.authentication.R
 import com.cysaria.common.components.customloader.CustomLoaderComponent
+import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_75787B
 import com.cysaria.common.ui.theme.color_CACBCB
 import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.common.ui.theme.pure_blue_color
@@ -65,6 +73,24 @@ fun CreateAccountCongratulationScreen(
                 shape = RoundedCornerShape(6.dp),
                 backgroundColor = Color.White
             ) {
+                Column(
+                    modifier = Modifier.fillMaxSize().padding(16.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(
+                        text = stringResource(R.string.success_title),
+                        textAlign = TextAlign.Center,
+                        style = RtaOneTheme.typography.semiBoldHeading
+                    )
+                    Text(
+                        text = stringResource(R.string.success_message),
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = color_75787B,
+                        textAlign = TextAlign.Center,
+                        style = RtaOneTheme.typography.bodyRegular
+                    )
+                }
             }
             Column(
                 modifier = Modifier.weight(1f),
@@ -93,6 +119,12 @@ fun CreateAccountCongratulationScreen(
                         disabledContentColor = color_gray_fonc
                     ),
                 ) {
+                    Text(
+                        text = stringResource(R.string.login_button),
+                        color = Color.White,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight(700)
+                    )
                 }
             }
         }
