@@ -3,6 +3,7 @@ package com.cysaria.verification
 import com.cysaria.common.dao.otp.SendOTPResponse
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.ui.theme.color_D3D4D4
+import com.cysaria.manager.ForgotManager
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,6 +18,8 @@ internal class EmailOtpSendCollector(private val viewModel: ForgotModuleOtpVerif
             is NetworkResult.Success -> {
                 // A Success with null data changes nothing more, so the timer is not restarted.
                 if (value.data != null) {
+                    // the code is checked against the latest send's reference, as the phone twin keeps it
+                    ForgotManager.instance.emailTransactionRef = value.data?.transRef.orEmpty()
                     viewModel._uiState.value = viewModel.uiState.value.build {
                         // Counter goes up on each successful send, e.g. 0 then 1 after the first
                         // resend.

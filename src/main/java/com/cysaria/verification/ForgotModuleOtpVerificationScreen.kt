@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -63,6 +64,7 @@ import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.createAccount.SheetContent
 import com.cysaria.manager.ForgotManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun ForgotModuleOtpVerificationScreen(
@@ -383,10 +385,17 @@ private fun onResendClick(
     controller: SoftwareKeyboardController?,
     scope: CoroutineScope,
     events: (CommonEvent) -> Unit
-) {}
+) {
+    if (!state.loading) {
+        controller?.hide()
+        scope.launch { ResendOtpEmailAfterDelay(events)() }
+    }
+}
 
 @Composable
-private fun ErrorOtpMessage(modifier: Modifier = Modifier, state: ForgotModuleOtpVerificationState) {}
+private fun AnimatedVisibilityScope.ErrorOtpMessage(modifier: Modifier = Modifier, state: ForgotModuleOtpVerificationState) {
+    ErrorMessageText(state)(this)
+}
 
 @Composable
 private fun ForgotModuleContent(
