@@ -20,10 +20,14 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
 import com.cysaria.common.manager.GetPhysicalCard
 import com.cysaria.common.manager.getOrderDetails
+import com.cysaria.common.utils.WidgetsConstants
 import com.cysaria.common.utils.language.LanguageManager
+import com.cysaria.docs.ui_new.navigation.main.MyDocsMainScreenRoute
 import com.cysaria.navigation.MainDirection
 import com.cysaria.navigation.NavigationManager
 import com.cysaria.navigation.NolDirection
+import com.cysaria.navigation.ParkingDirection
+import com.cysaria.navigation.ServicesDirection
 import com.cysaria.onboarding.OnBoardingViewModel
 import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionViewModel
 import com.elterix.transit.rta.Transit
@@ -106,6 +110,21 @@ class MainActivity : Hilt_MainActivity() {
                             "issue" -> mainViewModel.navigateToReport()
                             "mahboob" -> mainViewModel.navigateToMahboobScreen()
                             "history" -> mainViewModel.navigateToTransactionHistory()
+                        }
+                    }
+                    // A home-screen widget's tap (rtadubai/widgets/*Action.kt, WidgetsConstants) opens its screen the same way.
+                    val widgetAction = intent.getStringExtra("WidgetAction")
+                    if (!widgetAction.isNullOrEmpty()) {
+                        navController.currentBackStackEntryFlow.first { it.destination.route != MainDirection.splash.destination }
+                        when (widgetAction) {
+                            WidgetsConstants.PARKING_TOPUP.name -> navController.navigate(ParkingDirection.parkingRecharge.destination)
+                            WidgetsConstants.PARKING_TOPUP_AI.name -> mainViewModel.navigateToPurchaseTicket()
+                            WidgetsConstants.MAHBOUB.name -> mainViewModel.navigateToMahboobScreen()
+                            WidgetsConstants.MY_DOC.name -> MyDocsMainScreenRoute.navigateTo(navController)
+                            WidgetsConstants.SALIK.name, WidgetsConstants.SALIK_RECHARGE.name -> navController.navigate(ServicesDirection.rechargeSalikAccount.destination)
+                            WidgetsConstants.FINES.name -> if (mainViewModel.uiState.value.isUserLoggedIn == true) ServicesDirection.navigateToFinesMainScreen(navController)
+                                else ServicesDirection.navigateToPayFinesForOtherScreen(navController)
+                            WidgetsConstants.NOL.name -> navController.navigate(NolDirection.topUpNol.destination)
                         }
                     }
                 }
