@@ -301,10 +301,8 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
 
     ) {
-        // The "Paid:" prefix is a fixed English literal, unlike the other labels here, which come
-        // from string resources.
         Text(
-            text = "Paid: ${violation.ticketNumber}",
+            text = stringResource(if (violation.paid) R.string.sv_paid else R.string.sv_not_paid) + ": ${violation.ticketNumber}",
             style = RtaOneTheme.typography.semiBoldHeading.copy(fontSize = 14.sp),
             modifier = Modifier.padding(start = 0.dp, top = 0.dp)
         )
