@@ -14,7 +14,7 @@ import com.cysaria.common.ui.theme.color_E71425
 import com.cysaria.common.ui.theme.RtaOneTheme
 
 @Composable
-private fun AnimatedVisibilityScope.ErrorMessageText(state: State<LinkAccountState>) {
+internal fun AnimatedVisibilityScope.ErrorMessageText(state: State<LinkAccountState>) {
     // Shows the current errorMsg from state; being an AnimatedVisibilityScope extension, it is
     // only callable inside AnimatedVisibility, which controls when it appears.
     Text(

@@ -266,6 +266,7 @@ class LinkSalikViewModel @Inject constructor(
             } else if (key == LinkSalikAccountEvents.OTPNumberChanged.name) {
                 otpPhone = value
                 borderOtp = Color_D3D4D4
+                isError = false
                 // A complete 4-digit OTP submits the link request for the tab it was sent from
                 if (value.length == 4 && LinkSalikManager.instance.currentPage == 0) {
                     linkSalikByPlateNumber(

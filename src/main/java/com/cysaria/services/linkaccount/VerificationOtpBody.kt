@@ -1,5 +1,6 @@
 package com.cysaria.services.linkaccount
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,7 @@ internal fun VerificationOtpBody(events: (CommonEvent) -> Unit, state: State<Lin
 
 /**
  * The code sent to the mobile number in [LinkSalikManager]: the four digits go to the view model
- * as OTPNumberChanged (the fourth sends the link request); "resend" asks for a new code.
+ * as OTPNumberChanged (the fourth sends the link request), whose refusal shows below them; "resend" asks for a new code.
  */
 @Composable
 internal fun VerificationOtpCardBody(events: (CommonEvent) -> Unit, stateDelegate: State<LinkAccountState>) {
@@ -53,6 +54,8 @@ internal fun VerificationOtpCardBody(events: (CommonEvent) -> Unit, stateDelegat
                 colorBorder = stateDelegate.value.borderOtp,
             )
         )
+        // the link's refusal (a wrong code): its message under the code, until the code is changed
+        AnimatedVisibility(visible = stateDelegate.value.isError) { ErrorMessageText(stateDelegate) }
         Text(
             text = stringResource(R.string.link_salik_account_resend_code_label),
             color = RtaOneTheme.colors.pureBlueColor,
