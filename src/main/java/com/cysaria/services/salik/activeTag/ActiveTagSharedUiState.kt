@@ -1,7 +1,9 @@
 package com.cysaria.services.salik.activeTag
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.dao.CodeDescriptionModel
 import com.cysaria.services.dao.salik.SalikIdDescriptionModel
@@ -21,7 +23,6 @@ import com.cysaria.services.dao.salik.activateTag.VehicleMakeResponse
 import com.cysaria.services.dao.salik.activateTag.VehicleModelResponse
 import com.cysaria.services.dao.salik.activateTag.VehiclePlateLengthResponse
 import com.cysaria.services.dao.salik.activateTag.VehicleYearResponse
-import java.util.concurrent.atomic.AtomicBoolean
 
 /***
  * Activate tag, holds all the property during tag activation
@@ -29,8 +30,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  ***/
 data class ActiveTagSharedUiState(
     var trafficFileNumber: String = "",
-    var isLinkedToSalik: Boolean = false,
-    val isUserLogin: AtomicBoolean = AtomicBoolean(),
+    val isLinkedToSalik: MutableState<Boolean> = mutableStateOf(false),
+    val isUserLogin: MutableState<Boolean> = mutableStateOf(false),
     var plateDetailsResponse: ValidateTFNAndPlateDetailsResponse? = null,
     var selectedCountryItem: CodeDescriptionModel? = null,
     var selectedEmirateItem: SalikIdDescriptionModel? = null,
@@ -61,10 +62,12 @@ data class ActiveTagSharedUiState(
 
     ) {
     // Declared in the body, so equals, hashCode and copy ignore it. copy builds a fresh derived
-    // state, but the copy shares the same isUserLogin AtomicBoolean instance as the source.
+    // state, but the copy shares the same login and link states as the source. Both are snapshot
+    // states, so the derived value follows them once the data store's values come in (a screen
+    // that read it before then is recomposed).
     val isContinueGuestFlow: State<Boolean> = derivedStateOf {
         // Guest flow applies unless the user is both linked to Salik and logged in. For example,
         // linked with no login gives true, and linked with login gives false.
-        !isLinkedToSalik || !isUserLogin.get()
+        !isLinkedToSalik.value || !isUserLogin.value
     }
 }

@@ -55,7 +55,7 @@ class ActiveTagSharedViewModel @Inject constructor(
             // Each collector runs until the ViewModel is cleared, so uiState follows every login
             // change instead of only the value present at creation.
             rtaDataStore.getIsUserLoggedin().collect {
-                uiState.isUserLogin.set(it)
+                uiState.isUserLogin.value = it
             }
         }
 
@@ -74,7 +74,7 @@ class ActiveTagSharedViewModel @Inject constructor(
         rtaDataStore.getUserProfile().let {
             viewModelScope.launch {
                 it.collect { userProfile ->
-                    uiState.isLinkedToSalik = userProfile?.isLinkedToSalik() == true
+                    uiState.isLinkedToSalik.value = userProfile?.isLinkedToSalik() == true
                 }
             }
         }

@@ -28,6 +28,7 @@ import com.cysaria.services.salik.activeTag.reviewDetails.ReviewDetailVM
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -242,7 +243,11 @@ class ActivateTagPlateDetailTest {
                 }
             }
             val shared = ActiveTagSharedViewModel(store)
-            idleUntil { shared.uiState.isUserLogin.get() && shared.uiState.isLinkedToSalik }
+            // the first screen reads whether this is a guest's activation before the stored login and link come in;
+            // the answer follows them once they do
+            shared.uiState.isContinueGuestFlow.value
+            idleUntil { !shared.uiState.isContinueGuestFlow.value }
+            assertFalse(shared.uiState.isContinueGuestFlow.value)
             val service = standInRetrofit().create(SalikService::class.java)
             val vm = ActivateTagPlateDetailVM(SalikRepository(service))
             vm.setController(nav, shared)
