@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: the RTA locations the 'more' screens show (issue 10): the happiness
-// centres (an ArcGIS-style feature set) and the eye-test centres with their opening hours.
+// centres (an ArcGIS-style feature set) and the eye-test centres with their opening hours; those a test adds, else
+// a few of the stand-in's own in Dubai.
 package standin.backend;
 
 import java.util.ArrayList;
@@ -11,6 +12,22 @@ public final class LocationsEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> happinessCentres = new ArrayList<>();
     private final List<Map<String, Object>> eyeCentres = new ArrayList<>();
+    /** The stand-in's own centres, listed while no test has added any of that kind. */
+    private final List<Map<String, Object>> ownHappinessCentres = new ArrayList<>();
+    private final List<Map<String, Object>> ownEyeCentres = new ArrayList<>();
+
+    public LocationsEndpoints() {
+        addHappinessCentre("Umm Ramool Customer Happiness Centre", "7:30 AM - 8:00 PM", 25.2323, 55.3738);
+        addHappinessCentre("Al Barsha Customer Happiness Centre", "7:30 AM - 8:00 PM", 25.1130, 55.1960);
+        addHappinessCentre("Deira Customer Happiness Centre", "7:30 AM - 3:00 PM", 25.2690, 55.3080);
+        addHappinessCentre("Al Tawar Customer Happiness Centre", "7:30 AM - 3:00 PM", 25.2740, 55.3810);
+        addEyeCentre("Al Qusais Eye Test Centre", 25.2870, 55.3780, "Mon-Sat", "8:00 AM - 10:00 PM");
+        addEyeCentre("Al Barsha Eye Test Centre", 25.1170, 55.2000, "Mon-Sat", "9:00 AM - 9:00 PM", "Sun", "2:00 PM - 9:00 PM");
+        addEyeCentre("Karama Eye Test Centre", 25.2440, 55.3050, "Mon-Thu", "8:00 AM - 8:00 PM", "Fri", "8:00 AM - 12:00 PM");
+        ownHappinessCentres.addAll(happinessCentres);
+        ownEyeCentres.addAll(eyeCentres);
+        reset();
+    }
 
     @Override
     public void register(BackendStandIn server) {
@@ -20,14 +37,14 @@ public final class LocationsEndpoints implements BackendStandIn.Part {
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("displayFieldName", "client");
                 body.put("geometryType", "esriGeometryPoint");
-                body.put("features", new ArrayList<>(happinessCentres));
+                body.put("features", new ArrayList<>(happinessCentres.isEmpty() ? ownHappinessCentres : happinessCentres));
                 return BackendStandIn.Reply.ok(body);
             }
         });
         // ParkingServiceCommon.getEyeCenters: [GetEyeCenterResponseItem { id, locationName, lat, lng, times: [{ code, day, time }] }]
         server.on("GET", "/api-gw/vehicle-license-service/driving-license-renew/available-eye-test-centers", request -> {
             synchronized (this) {
-                return BackendStandIn.Reply.ok(new ArrayList<>(eyeCentres));
+                return BackendStandIn.Reply.ok(new ArrayList<>(eyeCentres.isEmpty() ? ownEyeCentres : eyeCentres));
             }
         });
     }
