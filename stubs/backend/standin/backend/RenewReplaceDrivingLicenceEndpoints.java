@@ -112,6 +112,26 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         return profiles != null && profiles.field("trafficNumber") != null;
     }
 
+    /**
+     * A signed-in user whom no test registered, with a linked traffic file that holds a licence: the person of the
+     * profile and that licence {English name, e-mail, mobile, Emirates ID, licence number, issue date, expiry date};
+     * else null (the applicant's own made-up details).
+     */
+    private String[] linkedHolder(BackendStandIn.Request request) {
+        DocsEndpoints docs = server == null ? null : server.part(DocsEndpoints.class);
+        java.util.List<java.util.List<Map<String, Object>>> file = docs == null ? null : docs.signedInFile(server);
+        synchronized (this) {
+            if (!signedIn(request) || customers.containsKey(applicant(request)) || file == null || file.get(1).isEmpty()) return null;
+        }
+        ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+        Map<String, Object> licence = file.get(1).get(0);
+        return new String[] {
+            (java.util.Objects.toString(profiles.field("firstName"), "") + " " + java.util.Objects.toString(profiles.field("lastName"), "")).trim(),
+            String.valueOf(profiles.field("email")), String.valueOf(profiles.field("mobileNumber")),
+            java.util.Objects.toString(profiles.field("emiratesId"), ""), String.valueOf(licence.get("licenseNumber")),
+            java.util.Objects.toString(licence.get("issueDate"), null), String.valueOf(licence.get("expiry"))};
+    }
+
     private BackendStandIn server;
 
     /** A guest whose identity (Emirates ID, mobile and SMS code) the licensing system verified: a driver on its file. */
@@ -169,24 +189,27 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             m.put("replaceDLEligibility", kind == Kind.LICENCE_HOLDER);
             m.put("evaluationFileEligibility", false);
             if (kind == Kind.NEEDS_DOCTOR_CERTIFICATE) m.put("newLPRequiredTestType", "MEDICAL_TEST");
+            // a signed-in user's linked file: the profile's person and the file's licence
+            String[] holder = linkedHolder(request);
             Map<String, Object> summary = new LinkedHashMap<>();
-            summary.put("englishFullName", "Customer " + applicant);
-            summary.put("arabicFullName", "Customer " + applicant);
-            summary.put("mobile", "971500000000");
-            summary.put("email", "customer@example.com");
+            summary.put("englishFullName", holder != null ? holder[0] : "Customer " + applicant);
+            summary.put("arabicFullName", holder != null ? holder[0] : "Customer " + applicant);
+            summary.put("mobile", holder != null ? holder[2] : "971500000000");
+            summary.put("email", holder != null ? holder[1] : "customer@example.com");
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("summaryInfo", summary);
             Map<String, Object> infos = new LinkedHashMap<>();
             infos.put("individualProfileDocument", profile);
             if (kind == Kind.LICENCE_HOLDER) {
                 Map<String, Object> licence = new LinkedHashMap<>();
-                licence.put("licenseNo", String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
                 java.time.LocalDate today = java.time.LocalDate.now();
-                licence.put("issueDate", today.minusYears(5).toString());
-                licence.put("expiryDate", today.plusDays(20).toString());
+                java.time.LocalDate expiry = holder != null ? java.time.LocalDate.parse(holder[6]) : today.plusDays(20);
+                licence.put("licenseNo", holder != null ? holder[4] : String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
+                licence.put("issueDate", holder != null && holder[5] != null ? holder[5] : today.minusYears(5).toString());
+                licence.put("expiryDate", expiry.toString());
                 licence.put("status", "VALID");
                 infos.put("drivingLicenseInfo", licence);
-                m.put("daysToExpire", 20);
+                m.put("daysToExpire", java.time.temporal.ChronoUnit.DAYS.between(today, expiry));
             }
             m.put("drivinglicenseInfos", infos);
             return BackendStandIn.Reply.ok(m);
@@ -233,7 +256,8 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
                 eyeTest.put("leftEyeResult", 6);
                 eyeTest.put("withLenses", 0);
                 eyeTest.put("testDate", java.time.LocalDate.now().toString());
-                eyeTest.put("emiratesId", applicant);
+                String[] holder = linkedHolder(request);
+                eyeTest.put("emiratesId", holder != null ? holder[3] : applicant);
                 Map<String, Object> violations = new LinkedHashMap<>();
                 violations.put("fines", new java.util.ArrayList<>());
                 violations.put("blockers", new java.util.ArrayList<>());
@@ -364,11 +388,12 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             certificate.put("originalAmount", fee);
             certificate.put("amountDue", fee);
             certificate.put("main", true);
+            String[] holder = linkedHolder(request);
             Map<String, Object> payer = new LinkedHashMap<>();
-            payer.put("nationalId", applicant);
-            payer.put("name", "Customer " + applicant);
-            payer.put("email", "customer@example.com");
-            payer.put("mobile", "971500000000");
+            payer.put("nationalId", holder != null ? holder[3] : applicant);
+            payer.put("name", holder != null ? holder[0] : "Customer " + applicant);
+            payer.put("email", holder != null ? holder[1] : "customer@example.com");
+            payer.put("mobile", holder != null ? holder[2] : "971500000000");
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("payerDetails", payer);
             invoice.put("certificateDetails", java.util.List.of(certificate));
