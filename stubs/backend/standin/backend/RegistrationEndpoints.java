@@ -3,7 +3,8 @@
 // the seller's plate delivery step of changing ownership (the ways of returning the plates, and the service center
 // that takes them back), and the seller's invoice once the plates are placed; registering a vehicle: the documents
 // that the back office rejected for a basket, and their new copies; and the registration journey past the vehicle's
-// source (VehicleRegistrationService): the vehicles the customer holds a proof of ownership for, a vehicle's inspection
+// source (VehicleRegistrationService): the vehicles the customer holds a proof of ownership for, or a Dubai Customs
+// certificate found by its number, a vehicle's inspection
 // and insurance, adding it to the basket (whose phases VehicleServicesEndpoints keeps) and submitting it, the centers
 // that hand over the plates, the courier's step, the customer's signature, the invoice and its ePay payment (unpaid
 // unless a test marks it paid).
@@ -36,6 +37,15 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             "INS-6101", "2026-12-01", "POL-6101", "2027-11-30"},
         {"POC-6102", "2026-11-20", "KMHD841CAKU000102", "Hyundai", "Elantra", "2018", "LIGHT_VEHICLE", "SILVER",
             null, null, "POL-6102", "2027-10-31"},
+    };
+
+    /** Dubai Customs' vehicle clearance certificates of imported vehicles (the import certificate source VCC_DUBAI), fields
+     *  as POSSESSED's; customs sends the certificate itself, so its search asks for no document. */
+    private static final String[][] IMPORTED = {
+        {"DC-2026-51001", "2026-12-01", "JTMHV01J7R4051001", "Toyota", "Land Cruiser", "2025", "LIGHT_VEHICLE", "WHITE",
+            "INS-51001", "2026-12-08", "POL-51001", "2027-12-07"},
+        {"DC-2026-51002", "2026-12-03", "WDD2130421A051002", "Mercedes-Benz", "E 200", "2025", "LIGHT_VEHICLE", "BLACK",
+            null, null, "POL-51002", "2027-12-02"},
     };
 
     /** Registration baskets' vehicles, by basket reference: {certificate no, center's trade licence, payment reference}. */
@@ -239,7 +249,8 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
         Map<String, Object> source = new LinkedHashMap<>();
         source.put("sourceRefNo", v[0]);
         source.put("sourceDate", v[1]);
-        source.put("type", Map.of("code", "POSSESSION", "name", "Proof of ownership"));
+        source.put("type", imported(v) ? Map.of("code", "VCC_DUBAI", "name", "Dubai Customs certificate")
+                : Map.of("code", "POSSESSION", "name", "Proof of ownership"));
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("chassisNumber", v[2]);
         vehicle.put("manufacturer", v[3]);
@@ -262,7 +273,13 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
 
     private static String[] possessed(String certificate) {
         for (String[] v : POSSESSED) if (v[0].equals(certificate) || v[2].equals(certificate)) return v;
+        for (String[] v : IMPORTED) if (v[0].equals(certificate) || v[2].equals(certificate)) return v;
         return null;
+    }
+
+    /** Whether the vehicle came with a Dubai Customs certificate (else a proof of ownership). */
+    private static boolean imported(String[] v) {
+        return java.util.Arrays.asList(IMPORTED).contains(v);
     }
 
     private void registerRegistrationJourney(BackendStandIn server) {
@@ -292,6 +309,30 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             reply.put("vehicleDetailsList", vehicles);
             reply.put("vehicleMakesList", new ArrayList<>());
             reply.put("totalVehiclesCount", vehicles.size());
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.searchVehicle: a Dubai Customs certificate (source VCC_DUBAI) by its number ->
+        // SearchBySpaCertificateResponse {certificateNumber, vccDate, vehicleInfo, documentMatrix (none: customs sent it)}
+        server.on("GET", vr + "/search-vehicle/{source}/{number}", request -> {
+            String number = request.pathParam("number").trim();
+            String[] v = possessed(number);
+            if (!"VCC_DUBAI".equals(request.pathParam("source")) || v == null || !imported(v) || !v[0].equals(number)) {
+                return error(404, "CERTIFICATE_NOT_FOUND", "No Dubai Customs certificate " + number);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("chassisNumber", v[2]);
+            info.put("manufacturer", v[3]);
+            info.put("model", v[4]);
+            info.put("modelYear", Integer.parseInt(v[5]));
+            info.put("color", v[7]);
+            info.put("mortgaged", false);
+            info.put("vehicleClass", v[6]);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("certificateNumber", v[0]);
+            reply.put("vccDate", v[1]);
+            reply.put("vehicleInfo", info);
+            reply.put("documentMatrix", new ArrayList<>());
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -330,7 +371,7 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
                 return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " taking a vehicle");
             }
             String[] v = possessed(String.valueOf(text(body, "sourceRefNo")));
-            if (!"POSSESSION".equals(request.pathParam("type")) || v == null) {
+            if (v == null || !(imported(v) ? "VCC_DUBAI" : "POSSESSION").equals(request.pathParam("type"))) {
                 return error(404, "CERTIFICATE_NOT_FOUND", "No " + request.pathParam("type") + " certificate " + text(body, "sourceRefNo"));
             }
             Map<String, Object> reply = new LinkedHashMap<>();
