@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,6 +24,7 @@ import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.SalikCommonRepository
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.network.standInRetrofit
+import com.cysaria.services.dao.salik.SendOtpRequest
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import org.junit.After
@@ -35,12 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
 import standin.backend.BackendStandIn
+import standin.backend.SalikEndpoints
 
 /**
  * Linking a Salik account on LinkAccountMainScreen by its number: the user types the mobile number, picks the
  * "Salik account number" tab and types the account number; the link button turns on and sends the request, and the
- * backend's demand for a code opens the code screen.
+ * backend's demand for a code opens the code screen, where a code that the backend refuses shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
@@ -99,5 +103,36 @@ class LinkAccountMainScreenTest {
 
         assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
         assertEquals("41234567", LinkSalikManager.instance.accountNumber)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheRefusalOnTheCodeScreen() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val retrofit = standInRetrofit()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.phoneOtpVerification.destination) {
+                composable(ServicesDirection.phoneOtpVerification.destination) {}
+                composable(ServicesDirection.confirmationLinkSalikAccount.destination) {}
+            }
+        }
+        // the account number's link asked for a code, which went to the account's mobile number
+        val guid = runBlocking { retrofit.create(SalikService::class.java).linkSalikSendOtp(SendOtpRequest("RTA_LINKING", "971", "501234567")) }.body()!!.otpGuid!!
+        val sent = salik.lastOtpSentTo("501234567")!!
+        LinkSalikManager.instance.apply { otpguid = guid; phoneCode = "971"; phoneNumber = "501234567"; accountNumber = "41234567"; currentPage = 1 }
+        val vm = LinkSalikViewModel(
+            RtaDataStore(app),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        activity.setup().get().setContent { VerificationOtp(vm, nav) }
+        compose.waitForIdle()
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        idleUntil { vm.uiState.value.isError }
+
+        compose.onNodeWithText("The code is not valid").assertIsDisplayed()
+        assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
     }
 }
