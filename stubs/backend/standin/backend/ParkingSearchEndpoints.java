@@ -13,6 +13,11 @@ public final class ParkingSearchEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> areas = new ArrayList<>();
 
+    /** What a run by hand finds: the area of the stand-in's own zone 318C (ParkingEndpoints), in Al Barsha. */
+    public ParkingSearchEndpoints() {
+        addZoneArea("318C", "Al Barsha", 25.1125, 55.1990, 120.0, 180);
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // ParkingServices.getMapZoneQuery(latitude, longitude, distance): MapZoneResponse { type, features }; the
