@@ -147,6 +147,9 @@ class PhoneStart {
     private fun settle(ms: Long) {
         repeat((ms / 16).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // each window's frame lays out what changed in it, as its drawing does on a device (Robolectric draws no window;
+            // a sheet's tariffs that came after it opened were never laid out, so the sheet showed none)
+            windows().flatMap { composeRoots(it) }.filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(2)
         }
     }
