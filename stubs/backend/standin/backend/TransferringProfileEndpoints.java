@@ -2,7 +2,8 @@
 // vldl/network/DriverLicenseService calls under transfer-driving-profile: the driver's detailed info that the
 // transfer's first screen shows, the NOC report of a licence transferred to Dubai, and the transfer of a licence or a
 // learning file to another emirate (emirates lookup, transfer reasons, submit, document matrix). Every call names the
-// driver by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// driver by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID): one that a test registers, or a guest
+// whom the vldl core verified (VldlCoreEndpoints: an unregistered, unexpired Emirates ID is a driver).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -100,13 +101,33 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
         drivers.get(emiratesId).nocReportText = text;
     }
 
+    private BackendStandIn server;
+
+    /**
+     * The driver that the call's Emirates ID names: one that a test registered, or else a guest whom the vldl core
+     * verified (by its Emirates ID, expiry, mobile and code: an ID that no test registered is a driver by the rule that
+     * VldlCoreEndpoints follows), with the licence and mobile on that file, kept from then on; null for nobody.
+     */
+    private synchronized Driver driver(BackendStandIn.Request request) {
+        Driver driver = drivers.get(emiratesId(request));
+        VldlCoreEndpoints core = server == null ? null : server.part(VldlCoreEndpoints.class);
+        String[] licence = driver == null && core != null ? core.verifiedLicence(request) : null;
+        if (licence != null) {
+            String issued = java.time.LocalDate.parse(licence[2]).minusYears(5).toString();
+            driver = new Driver(licence[0], licence[0], null, licence[3], licence[1], issued, licence[2]);
+            drivers.put(emiratesId(request), driver);
+        }
+        return driver;
+    }
+
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // DriverLicenseService.getTransferringDrivingProfileDriverDetailedInfo: DetailedDriverInfoResponse
         // { individualProfileDocument { summaryInfo }, drivingLicenseInfo }
         server.on("GET", PREFIX + "/driver-info", request -> {
             synchronized (this) {
-                Driver driver = drivers.get(emiratesId(request));
+                Driver driver = driver(request);
                 if (driver == null) {
                     return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
                 }
@@ -131,7 +152,7 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
         // { content }; a driver with no NOC issued gets 404
         server.on("GET", PREFIX + "/driving-license/to-dubai/noc-report", request -> {
             synchronized (this) {
-                Driver driver = drivers.get(emiratesId(request));
+                Driver driver = driver(request);
                 if (driver == null || driver.nocReportText == null) {
                     return error(404, "NOC_NOT_FOUND", "No NOC report is issued for this driver");
                 }
@@ -144,7 +165,7 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
         // file may move the licence from Dubai (the state) to another emirate
         server.on("GET", PREFIX + "/allowed-service", request -> {
             synchronized (this) {
-                if (!drivers.containsKey(emiratesId(request))) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                if (driver(request) == null) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
                 Map<String, Object> name = new LinkedHashMap<>();
                 name.put("en", "Dubai");
                 name.put("ar", "دبي");
@@ -178,7 +199,7 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
         // is recorded here)
         server.on("GET", PREFIX + "/driving-license/to-other-emirates/violation-info", request -> {
             synchronized (this) {
-                if (!drivers.containsKey(emiratesId(request))) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                if (driver(request) == null) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("fines", new java.util.ArrayList<>());
                 reply.put("blockers", new java.util.ArrayList<>());
@@ -192,7 +213,7 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
         server.on("POST", PREFIX + "/driving-license/to-other-emirates/validate-create-journey", request -> {
             synchronized (this) {
                 String emiratesId = emiratesId(request);
-                if (!drivers.containsKey(emiratesId)) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                if (driver(request) == null) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
                 String reference = null;
                 for (Map.Entry<String, Application> e : applications.entrySet()) if (e.getValue().emiratesId.equals(emiratesId)) reference = e.getKey();
                 if (reference == null) {

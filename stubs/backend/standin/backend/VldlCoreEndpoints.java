@@ -60,10 +60,10 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
         return verified.contains(nationalId);
     }
 
-    /** The licence {full name, number, expiry} of the verified guest that the licensing headers name, or null. */
+    /** The licence {full name, number, expiry, mobile} of the verified guest that the licensing headers name, or null. */
     public String[] verifiedLicence(BackendStandIn.Request request) {
         Guest guest = guestOf(request);
-        return guest == null || !verified.contains(guest.nationalId) ? null : new String[] {guest.fullName, guest.licenseNo, guest.licenseExpiry};
+        return guest == null || !verified.contains(guest.nationalId) ? null : new String[] {guest.fullName, guest.licenseNo, guest.licenseExpiry, guest.mobile};
     }
 
     @Override
@@ -160,17 +160,25 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
         String id = p.has(idName) ? p.get(idName).getAsString() : "";
         String expiry = p.has(dateName) ? p.get(dateName).getAsString() : "";
         Guest guest = guests.get(id);
-        if (guest == null && id.matches("784\\d{12}") && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
-                && !java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) {
-            String serial = id.substring(7, 14);
-            guest = new Guest(id, expiry, "97150" + serial, "Driver " + serial, serial, expiry);
-        }
+        String[] driver = guest == null ? unregisteredDriver(id, expiry) : null;
+        if (driver != null) guest = new Guest(id, expiry, driver[0], driver[1], driver[2], expiry);
         // a visitor's traffic file (the unified number that find-customer gave for a passport) and birth date
         if (guest == null && file && id.matches("\\d{7}") && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
                 && java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) {
             guest = new Guest(id, expiry, "97150" + id, "Driver " + id, id, java.time.LocalDate.now().plusYears(1).toString());
         }
         return guest != null && guest.idExpiry.equals(expiry) ? guest : null;
+    }
+
+    /**
+     * The driver that an Emirates ID names when no test registered it and its expiry date (yyyy-MM-dd) has not passed:
+     * {mobile 97150 and the ID's seven-digit serial, full name, licence number (the serial)}; null for any other ID.
+     */
+    static String[] unregisteredDriver(String id, String expiry) {
+        if (!id.matches("784\\d{12}") || !expiry.matches("\\d{4}-\\d{2}-\\d{2}")
+                || java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) return null;
+        String serial = id.substring(7, 14);
+        return new String[] {"97150" + serial, "Driver " + serial, serial};
     }
 
     private static BackendStandIn.Reply error(int status, String code, String description) {
