@@ -1,6 +1,7 @@
 // Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
-// exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
+// exam result, and a guest's onboarding lookup by Emirates ID (its own holders, or an unregistered, unexpired Emirates ID by the
+// rule that VldlCoreEndpoints follows) and change of mobile number (onboarding/find-customer,
 // onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
 // (onboarding/generate/otp, verify/otp, enroll), a visitor's lookup by passport (find-customer), and the validation that opens or finds the guest's permit application
 // (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token; with the permit once the theory test is passed; a visitor's permit carries the nationality of the passport's country that find-customer named). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
@@ -132,7 +133,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
             String nationalId = vm != null && vm.isJsonObject() ? text(vm.getAsJsonObject(), "nationalId") : "";
-            String[] holder = emiratesIdHolders.get(nationalId);
+            String[] holder = emiratesIdHolders.containsKey(nationalId) ? emiratesIdHolders.get(nationalId)
+                    : unregisteredHolder(nationalId, text(body, "nationalIdExpiryDate"));
             if (holder == null || !holder[0].equals(text(body, "nationalIdExpiryDate"))) {
                 return error(404, "CUSTOMER_NOT_FOUND", "No customer with this Emirates ID and expiry date");
             }
@@ -419,6 +421,23 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             result.put("numberOfTrials", 1);
             return BackendStandIn.Reply.ok(result);
         });
+    }
+
+    /**
+     * An Emirates ID that no test registered, whose expiry date has not passed, is a customer by the rule that
+     * VldlCoreEndpoints follows (mobile 97150 and the ID's seven-digit serial, the serial the unified number, named as
+     * that driver), born on 1 January of the year that the ID's digits 4 to 7 give; kept from then on. Null for any other ID.
+     */
+    private synchronized String[] unregisteredHolder(String nationalId, String expiry) {
+        String[] driver = VldlCoreEndpoints.unregisteredDriver(nationalId, expiry);
+        if (driver == null) return null;
+        int historyId = 5501;
+        while (guestProfiles.containsKey(historyId)) historyId++;
+        guestProfiles.put(historyId, new String[] {driver[2], driver[0]});
+        profileNames.put(historyId, driver[1]);
+        String[] holder = {expiry, String.valueOf(historyId), nationalId.substring(3, 7) + "-01-01"};
+        emiratesIdHolders.put(nationalId, holder);
+        return holder;
     }
 
     /** The lecture topics' states of an application (all DRAFT at first). */
