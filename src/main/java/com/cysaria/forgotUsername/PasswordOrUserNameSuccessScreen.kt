@@ -13,17 +13,20 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.cysaria.common.R
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.data.ButtonData
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_75787B
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.navigation.MainDirection
 
@@ -85,7 +88,23 @@ fun ScreenContent() {
             shape = RoundedCornerShape(6.dp),
             backgroundColor = Color.White
         ) {
-
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = stringResource(com.cysaria.authentication.R.string.forgot_successful_title),
+                    textAlign = TextAlign.Center,
+                    style = RtaOneTheme.typography.semiBoldHeading
+                )
+                Text(
+                    text = stringResource(com.cysaria.authentication.R.string.forgot_successful_lable),
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = color_75787B,
+                    textAlign = TextAlign.Center,
+                    style = RtaOneTheme.typography.bodyRegular
+                )
+            }
         }
     }
 }
@@ -98,7 +117,6 @@ private fun toLoginButton(navController: NavController) =
         ),
         btnFontSize = 13,
         roundedCorner = 6,
-        contentColor = RtaOneTheme.colors.pureBlueColor,
         startPadding = 16,
         endPadding = 16,
         enabled = true,

@@ -1,6 +1,10 @@
 package com.cysaria.forgotPassword
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -13,6 +17,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ForgotCreateNewPassword
 import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
+import com.cysaria.forgotUsername.PasswordOrUserNameSuccessScreen
 import com.cysaria.manager.ForgotManager
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.network.AuthenticationService
@@ -23,24 +28,36 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 
 /**
  * Forgotten password, last step: after the emailed code was checked, the user types the new password twice and
- * taps Proceed; the view model resets the password at the backend and opens the success screen.
+ * taps Proceed; the view model resets the password at the backend and opens the success screen, which says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateNewPasswordViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val accounts = BackendStandIn.shared().part(AccountEndpoints::class.java).apply { reset() }
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
 
     @After
-    fun clear() = accounts.reset()
+    fun clear() {
+        activity.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        accounts.reset()
+    }
 
     @Test
     fun newPasswordIsSetAfterTheEmailedCodeWasChecked() {
@@ -81,5 +98,11 @@ class CreateNewPasswordViewModelTest {
 
         assertEquals(AuthenticationDirection.forgotUsernameOrPasswordSuccess.destination, nav.currentDestination?.route)
         assertEquals(encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Newpass1!"), accounts.passwordOf("ahmedk1"))
+
+        activity.setup().get().setContent { PasswordOrUserNameSuccessScreen(nav) }
+        compose.waitForIdle()
+        compose.onNodeWithText("Password changed").assertExists()
+        compose.onNodeWithText("Your password has been reset. Log in with your new password.").assertExists()
+        compose.onNodeWithText("Login").assertExists()
     }
 }
