@@ -56,7 +56,7 @@ class SellVehicleBuyerMistakeTest {
         }
 
         compose.onNodeWithText("Enter emirates ID number").performTextInput("784198845612302")
-        compose.onNodeWithText("Enter mobile number input").performTextInput("501234567")
+        compose.onNodeWithText("Enter mobile number").performTextInput("501234567")
         compose.onNodeWithText("Proceed").performClick()
         idleUntil { vm.uiState.value.errorInfoComponentShow }
 
