@@ -56,6 +56,7 @@ import java.time.Duration
  *   type:TEXT=VALUE taps the field that shows TEXT (its label or hint), which takes the focus, and types VALUE into it; type:=VALUE the first field;
  *                   type:TEXT#N=VALUE the Nth of the fields that show TEXT, in the screen's order (type:#2=VALUE the second field);
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number; * anyone)
+ *   enter           the keyboard's action key (Search, Done, Next) for the field that has the focus
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
@@ -116,6 +117,7 @@ class PhoneStart {
                         BackendStandIn.shared().part(AccountEndpoints::class.java).lastOtpSentTo(v.substring(4)) ?: error("no code was sent to ${v.substring(4)}") }
                     perform { field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
                 }
+                "enter" -> perform { nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.OnImeAction) }.config[SemanticsActions.OnImeAction].action!!() }
                 "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
                 "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
