@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import com.cysaria.rtadubai.legacy.LegacyStart
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 import java.io.File
@@ -73,7 +72,7 @@ import java.time.Duration
  *   wait:MS         lets MS milliseconds of the app's time pass
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RTAOneApplication::class, shadows = [LegacyStart.PlayServices::class])
+@Config(application = RTAOneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneStart {
     private val out = File(System.getProperty("phone.out") ?: "target/phone-start")
@@ -84,7 +83,6 @@ class PhoneStart {
     fun start() {
         out.mkdirs()
         BackendStandIn.shared()
-        LegacyStart.PlayServices.install()
         bindRoomInvalidationService()
         // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
         ShadowChoreographer.setPaused(true)
