@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -46,7 +47,7 @@ import java.time.Duration
  * Starts the phone app as Android would (RTAOneApplication, then the launcher MainActivity) against the stand-in
  * backend, prints the text on the screen and saves a screenshot after the start and after each step. Runs only when
  * asked (the test run leaves *Start classes out):
- *   mvn -B -o surefire:test@default-test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
+ *   mvn -B -o surefire:test@default-test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir] [-Dphone.device=huawei]
  * (on the classes that a build, ./build.sh, made; it compiles nothing)
  * Steps, separated by ';' (or one a line in the file):
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
@@ -84,6 +85,8 @@ class PhoneStart {
         out.mkdirs()
         BackendStandIn.shared()
         bindRoomInvalidationService()
+        // -Dphone.device=huawei: the device has HMS Core and no Play services, so the maps are the Huawei map's stand-in
+        if (System.getProperty("phone.device") == "huawei") shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
         // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
         ShadowChoreographer.setPaused(true)
         // a finger's phone is in touch mode (Robolectric's default only with native graphics): focus goes only where a tap puts it

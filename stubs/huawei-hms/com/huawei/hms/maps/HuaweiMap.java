@@ -1,6 +1,9 @@
 // Stand-in for Huawei HMS Map Kit (not served by the registry): a map model with no renderer.
 package com.huawei.hms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.huawei.hms.maps.model.CameraPosition;
 import com.huawei.hms.maps.model.Circle;
 import com.huawei.hms.maps.model.CircleOptions;
@@ -17,8 +20,9 @@ import java.util.List;
 
 /**
  * The map's state: camera, markers, polygons, circles, style and listeners. Camera moves take effect
- * at once (no animation is drawn); each one tells the move-started and idle listeners, and an
- * animateCamera callback's onFinish.
+ * at once (no animation is drawn); each one tells the move-started listener, and, as the real map's
+ * move ends after the call returns, the idle listener then set and an animateCamera callback's
+ * onFinish on the main thread's next turn.
  */
 public class HuaweiMap implements Marker.MarkerHost {
     public static final int MAP_TYPE_NONE = 0;
@@ -62,24 +66,26 @@ public class HuaweiMap implements Marker.MarkerHost {
 
     public CameraPosition getCameraPosition() { return camera; }
 
-    public void moveCamera(CameraUpdate update) { move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION); }
+    public void moveCamera(CameraUpdate update) { move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, null); }
 
     public void animateCamera(CameraUpdate update) { animateCamera(update, null); }
 
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        move(update, OnCameraMoveStartedListener.REASON_API_ANIMATION);
-        if (callback != null) callback.onFinish();
+        move(update, OnCameraMoveStartedListener.REASON_API_ANIMATION, callback);
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         animateCamera(update, callback);
     }
 
-    private void move(CameraUpdate update, int reason) {
+    private void move(CameraUpdate update, int reason, CancelableCallback callback) {
         if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(reason);
         camera = update.applyTo(camera);
         if (moveListener != null) moveListener.onCameraMove();
-        if (idleListener != null) idleListener.onCameraIdle();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) callback.onFinish();
+            if (idleListener != null) idleListener.onCameraIdle();
+        });
     }
 
     /** What a user's tap at point does: the map-click listener hears it. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import android.content.pm.PackageInfo
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -38,10 +40,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
+import standin.backend.ParkingSearchEndpoints
 
 /**
  * The search-parking screen draws its body (ParkingMainScreenContent): the list view shows the zones, and a zone's
- * pay button opens the payment sheet with that zone's tariffs.
+ * pay button opens the payment sheet with that zone's tariffs; on the Huawei map a zone code searched is detected under the pin.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchParkingMainScreenTest {
@@ -49,6 +52,7 @@ class SearchParkingMainScreenTest {
     val compose = createEmptyComposeRule()
 
     private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+    private val search = BackendStandIn.shared().part(ParkingSearchEndpoints::class.java).apply { reset() }
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
@@ -64,11 +68,38 @@ class SearchParkingMainScreenTest {
         activity.pause().stop().destroy()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         parking.reset()
+        search.reset()
         db.close()
     }
 
     @Test
     fun aListedZonesPayButtonOpensThePaymentSheetWithItsTariffs() {
+        openKaramaZone()
+
+        // the list view (the top bar's second icon) lists the zone with its pay button
+        compose.onNodeWithContentDescription("Second Icon").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Al Karama").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm and pay").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("4.0 AED", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1/2").assertExists()
+        compose.onNodeWithText("Select duration").assertExists()
+    }
+
+    // a device with HMS Core and no Play services: the map is the Huawei map's
+    @Test
+    fun aZoneCodeSearchedOnTheHuaweiMapIsDetectedUnderThePin() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = null
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+        search.addZoneArea("365C", "Al Karama", 25.2470, 55.3040, 120.0, 84)
+        openKaramaZone()
+
+        compose.onNodeWithText("Search by zone number").performTextInput("365C")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("detected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No parking zone found").assertDoesNotExist()
+    }
+
+    /** The screen, with zone 365C and its tariffs in the stand-in. */
+    private fun openKaramaZone() {
         parking.addZone("365C", "365C", "Al Karama", 240)
         parking.addZoneTariff("365C", 30, 2)
         parking.addZoneTariff("365C", 60, 4)
@@ -84,13 +115,5 @@ class SearchParkingMainScreenTest {
             graph = createGraph(startDestination = "searchParking") { composable("searchParking") {} }
         }
         activity.setup().get().setContent { SearchParkingMainScreen(vm, nav) }
-
-        // the list view (the top bar's second icon) lists the zone with its pay button
-        compose.onNodeWithContentDescription("Second Icon").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Al Karama").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Confirm and pay").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("4.0 AED", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1/2").assertExists()
-        compose.onNodeWithText("Select duration").assertExists()
     }
 }
