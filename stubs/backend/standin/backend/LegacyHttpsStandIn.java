@@ -40,7 +40,7 @@ import javax.net.ssl.X509TrustManager;
  * four languages with their version ({@link #setTermsVersion}) and the minimum app version ({@link #setMinimumVersion},
  * 1.0.0 unless a test sets it). salik-api.example's balance enquiry answers
  * the SOAP reply wrapped in {"response": ...} for an account and PIN that a test added ({@link #addSalikAccount}) or
- * one of the Salik accounts of its own, those that the phone stand-in's SalikEndpoints holds (e.g. 41234567, PIN 1234),
+ * one of the Salik accounts of its own, a SalikEndpoints of its own with the accounts that one starts with (e.g. 41234567, PIN 1234),
  * else the error E0046 "Account not found". kit-api.example/api/v1/ answers the posts a test added ({@link #addKitPost})
  * of the feed asked for, newest first, after or before the date given, up to the limit; viewcount/update/ID counts a view.
  */
@@ -53,7 +53,7 @@ public final class LegacyHttpsStandIn {
     private volatile String minimumVersion = "1.0.0";
     private volatile String termsVersion = "1";
     private final Map<String, String[]> salikAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** The Salik accounts of its own: the phone stand-in's. */
+    /** The Salik accounts of its own: those that a SalikEndpoints starts with (not the phone stand-in's part itself). */
     private final SalikEndpoints ownSalikAccounts = new SalikEndpoints();
     private final List<Map<String, Object>> kitPosts = Collections.synchronizedList(new ArrayList<>());
     private HttpsServer server;

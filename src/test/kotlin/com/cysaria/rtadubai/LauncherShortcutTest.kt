@@ -9,9 +9,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
 import com.cysaria.navigation.MahboubDirection
+import com.cysaria.navigation.NolDirection
 import com.cysaria.navigation.SuggestionReportsDirection
+import com.cysaria.rtadubai.widgets.AppWidgetCommonUi
+import com.cysaria.rtadubai.widgets.MahboubAiAction
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +36,8 @@ import standin.backend.BackendStandIn
 
 /**
  * A launcher shortcut starts MainActivity with its "shortcut" extra; the splash first replaces itself (popUpTo splash,
- * inclusive) and the shortcut's route then stands above the screen it went to.
+ * inclusive) and the shortcut's route then stands above the screen it went to. A home-screen widget's tap starts it with
+ * its "WidgetAction" extra, which opens its screen the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RTAOneApplication::class)
@@ -48,10 +56,12 @@ class LauncherShortcutTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun start(shortcut: String, route: String): MainActivity {
+    private fun start(shortcut: String, route: String): MainActivity =
+        start(Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("shortcut", shortcut), route)
+
+    private fun start(intent: Intent, route: String): MainActivity {
         ShadowChoreographer.setPaused(true)
-        val intent = Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("shortcut", shortcut))
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         val activity = controller.setup().get()
         val until = System.currentTimeMillis() + 30_000
         while (activity.mainViewModel.currentRoute != route && System.currentTimeMillis() < until) {
@@ -84,6 +94,15 @@ class LauncherShortcutTest {
         }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun theMahboubAiWidgetsNolTileOpensTheNolTopUp() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            MahboubAiAction().onAction(app, object : GlanceId {}, actionParametersOf(ActionParameters.Key<Int>(AppWidgetCommonUi.mahboub_key) to 3))
+        }
+        start(shadowOf(app).nextStartedActivity, NolDirection.topUpNol.destination)
     }
 
     @Test
