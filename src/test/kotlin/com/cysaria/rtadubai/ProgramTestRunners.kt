@@ -87,9 +87,9 @@ fun mobileFirst(): MobileFirstStandIn {
     return MobileFirstStandIn.shared().apply { reset() }
 }
 
-/** Signs in on the IAM sign-in screen; the screen, once it has finished. */
-fun signIn(user: String, password: String): Login_IAM {
-    val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+/** Signs in on the IAM sign-in screen (started by [intent] where a screen asked for it); the screen, once it has finished. */
+fun signIn(user: String, password: String, intent: android.content.Intent? = null): Login_IAM {
+    val login = Robolectric.buildActivity(Login_IAM::class.java, intent).setup().get()
     login.findViewById<EditText>(R.id.lookup_input1)!!.setText(user)
     login.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
     login.findViewById<View>(R.id.lookup_submit)!!.performClick()

@@ -122,11 +122,7 @@ class ForgotPasswordLookupTest {
         val choice = shadowOf(dashboard).nextStartedActivityForResult!!.intent
         shadowOf(dashboard).receiveResult(choice, Activity.RESULT_OK, android.content.Intent().putExtra("ok", "link"))
         val asked = shadowOf(dashboard).nextStartedActivityForResult!!.intent
-        val signing = Robolectric.buildActivity(Login_IAM::class.java, asked).setup().get()
-        signing.findViewById<EditText>(R.id.lookup_input1)!!.setText("ahmed.k")
-        signing.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
-        signing.findViewById<View>(R.id.lookup_submit)!!.performClick()
-        waitFor { signing.isFinishing }
+        val signing = signIn("ahmed.k", "Secret@123", asked)
         shadowOf(dashboard).receiveResult(asked, shadowOf(signing).resultCode, shadowOf(signing).resultIntent)
         val again = onTop(Dashboard1::class.java, started(dashboard, Dashboard1::class.java)!!).visible().get()
         ShadowLooper.idleMainLooper()
