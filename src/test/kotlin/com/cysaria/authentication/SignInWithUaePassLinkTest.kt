@@ -117,5 +117,9 @@ class SignInWithUaePassLinkTest {
         assertEquals("Salem", (profile as NetworkResult.Success).data?.firstName)
         // and the UAE PASS person's e-mail, which later forms take
         assertTrue(profile.data?.email.orEmpty().contains("@"))
+        // the link stores the profile's mobile number and e-mail, as the password sign-in does (change password's code
+        // step offers them)
+        assertEquals(profile.data?.mobileNumber, runBlocking { store.phoneNumber.first() })
+        assertEquals(profile.data?.email, runBlocking { store.userEmail.first() })
     }
 }

@@ -10,6 +10,7 @@ import com.cysaria.common.dao.OtpVerificationArguments
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ForgotUsernameEvent
 import com.cysaria.common.events.OTPVerificationCode
+import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.forgotUsername.ForgotUsernameViewModel
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.network.CreateAccountService
@@ -17,6 +18,7 @@ import com.cysaria.network.ForgotService
 import com.cysaria.network.standInRetrofit
 import com.cysaria.repository.CreateAccountRepository
 import com.cysaria.repository.ForgotRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +104,21 @@ class ForgotModuleOtpVerificationViewModelTest {
         assertEquals("The code is not valid", vm.uiState.value.errorOtpMessage)
         assertTrue(vm.uiState.value.isRemoteErrorSheetVisible == true)
         assertEquals("forgotUsernamePhoneOtpVerify/{argument}", nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aResentEmailCodeIsAccepted() {
+        val vm = codeScreen().apply { setCountdownVM(CountDownTimerViewModel()) } // as the screen hands it
+
+        runBlocking { ResendOtpEmailAfterDelay(vm::handleCommonEventStates)() }
+        idleWhile { vm.uiState.value.resendEmailClicked < 1 }
+        val code = accounts.lastOtpSentTo("ahmed@mail.example")
+        vm.handleCommonEventStates(CommonEvent.ComponentChangedEvent(OTPVerificationCode.OTPChanged.name, code))
+        idleWhile {
+            nav.currentDestination?.route != AuthenticationDirection.forgotUsernameSelectFromList.destination &&
+                vm.uiState.value.errorOtpMessage.isNullOrEmpty()
+        }
+
+        assertEquals(AuthenticationDirection.forgotUsernameSelectFromList.destination, nav.currentDestination?.route)
     }
 }
