@@ -16,6 +16,7 @@ import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.MainDirection
 import com.cysaria.navigation.SuggestionReportsDirection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +106,18 @@ class AccountsFromStartTest {
             "tap:More#1;tap:Customize")
         phone.start()
         assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
+    }
+
+    /** More -> Logout signs the user out: the sign-in page opens and the store holds nobody signed in. */
+    @Test
+    fun moresLogoutSignsTheUserOut() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:UAE resident;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
+            "tap:More#2;scroll:5000;tap:Logout")
+        phone.start()
+        assertEquals(MainDirection.login.destination, phone.screen.get().mainViewModel.currentRoute)
+        assertEquals(false, runBlocking { RtaDataStore(phone.screen.get()).isUserLoggedin.first() })
     }
 
     /** A signed-in user's Home header greets the user by the first name that sign-in stored. */
