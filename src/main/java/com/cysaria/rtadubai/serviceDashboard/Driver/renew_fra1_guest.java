@@ -88,6 +88,6 @@ public class renew_fra1_guest extends Fragment implements RenewDriverLisence_Mod
     @Override
     public void onDriverDetialsByTrafficNoFail(String message) {
         if (progressDialog != null) progressDialog.dismiss();
-        getActivity().runOnUiThread(() -> error.setText(R.string.renew_not_found));
+        error.post(() -> error.setText(R.string.renew_not_found));
     }
 }
