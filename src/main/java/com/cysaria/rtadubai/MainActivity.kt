@@ -30,6 +30,11 @@ import com.cysaria.navigation.ParkingDirection
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.onboarding.OnBoardingViewModel
 import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionViewModel
+import com.cysaria.rtadubai.widgets.MahboubAiWidget
+import com.cysaria.rtadubai.widgets.MahboubWidget
+import com.cysaria.rtadubai.widgets.MyDocWidget
+import com.cysaria.rtadubai.widgets.ParkingBalanceWidget
+import com.cysaria.rtadubai.widgets.SalikWidget
 import com.elterix.transit.rta.Transit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -125,6 +130,14 @@ class MainActivity : Hilt_MainActivity() {
                             WidgetsConstants.FINES.name -> if (mainViewModel.uiState.value.isUserLoggedIn == true) ServicesDirection.navigateToFinesMainScreen(navController)
                                 else ServicesDirection.navigateToPayFinesForOtherScreen(navController)
                             WidgetsConstants.NOL.name -> navController.navigate(NolDirection.topUpNol.destination)
+                        }
+                        // handled: the widget redraws, and its refresh clears the one-shot flag that its action set, so it takes the next tap
+                        when (widgetAction) {
+                            WidgetsConstants.PARKING_TOPUP.name -> ParkingBalanceWidget().refresh(this@MainActivity)
+                            WidgetsConstants.MAHBOUB.name -> MahboubWidget().refresh(this@MainActivity)
+                            WidgetsConstants.MY_DOC.name -> MyDocWidget(null).refresh(this@MainActivity)
+                            WidgetsConstants.SALIK.name -> SalikWidget().refresh(this@MainActivity)
+                            else -> MahboubAiWidget().refresh(this@MainActivity)
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import standin.backend.BackendStandIn
 /**
  * A launcher shortcut starts MainActivity with its "shortcut" extra; the splash first replaces itself (popUpTo splash,
  * inclusive) and the shortcut's route then stands above the screen it went to. A home-screen widget's tap starts it with
- * its "WidgetAction" extra, which opens its screen the same way.
+ * its "WidgetAction" extra, which opens its screen the same way, at each tap (the app refreshes the widget, which clears its one-shot flag).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RTAOneApplication::class)
@@ -99,10 +99,15 @@ class LauncherShortcutTest {
     @Test
     fun theMahboubAiWidgetsNolTileOpensTheNolTopUp() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            MahboubAiAction().onAction(app, object : GlanceId {}, actionParametersOf(ActionParameters.Key<Int>(AppWidgetCommonUi.mahboub_key) to 3))
+        fun tap(): Intent? {
+            runBlocking { MahboubAiAction().onAction(app, object : GlanceId {}, actionParametersOf(ActionParameters.Key<Int>(AppWidgetCommonUi.mahboub_key) to 3)) }
+            return shadowOf(app).nextStartedActivity
         }
-        start(shadowOf(app).nextStartedActivity, NolDirection.topUpNol.destination)
+        start(tap()!!, NolDirection.topUpNol.destination)
+        // MainActivity, having opened it, refreshed the widget (its one-shot flag cleared): the next tap opens it too
+        val second = tap() ?: error("the second tap started nothing")
+        controller.pause().stop().destroy()
+        start(second, NolDirection.topUpNol.destination)
     }
 
     @Test

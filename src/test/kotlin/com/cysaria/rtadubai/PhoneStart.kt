@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,8 +26,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.core.content.FileProvider
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
 import androidx.test.platform.app.InstrumentationRegistry
+import com.cysaria.rtadubai.widgets.AppWidgetCommonUi
+import com.cysaria.rtadubai.widgets.MahboubAction
+import com.cysaria.rtadubai.widgets.MahboubAiAction
+import com.cysaria.rtadubai.widgets.MyDocAction
+import com.cysaria.rtadubai.widgets.SalikTopUpAction
+import com.cysaria.rtadubai.widgets.TopUpAction
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,7 +64,8 @@ import java.time.Duration
  * Steps, separated by ';' (or one a line in the file):
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
  *                   a button that shows nothing [button], another element to tap that shows nothing (an icon) [icon]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order);
- *                   a disabled element (printed with "(disabled)") is refused, as a finger's tap on it does nothing
+ *                   a disabled element (printed with "(disabled)") is refused, as a finger's tap on it does nothing; a read-only field, even a
+ *                   disabled one (a clickable box around it may take the press), is pressed as a finger does, scrolled into sight first
  *   type:TEXT=VALUE taps the field that shows TEXT (its label or hint), which takes the focus, and types VALUE into it; type:=VALUE the first field;
  *                   type:TEXT#N=VALUE the Nth of the fields that show TEXT, in the screen's order (type:#2=VALUE the second field);
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number; * anyone)
@@ -60,6 +73,8 @@ import java.time.Duration
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
+ *   widget:ACTION   taps the home-screen widget that runs ACTION (PARKING_TOPUP, MAHBOUB, MY_DOC, SALIK; the Mahboub AI widget's
+ *                   PARKING_TOPUP_AI, FINES, SALIK_RECHARGE, NOL): its action callback starts a new MainActivity with the WidgetAction extra, if it starts one
  *   scroll:PX       scrolls the first vertical list or page on screen down by PX pixels (up if negative)
  *   scrollx:PX      scrolls the first sideways list on screen by PX pixels towards its end (back if negative); scrollx:PX#N the Nth
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
@@ -100,10 +115,18 @@ class PhoneStart {
             val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (kind) {
                 "tap" -> find(arg).let { node ->
-                    check(!node.config.contains(SemanticsProperties.Disabled)) { "\"$arg\" is disabled: a tap on it does nothing" }
-                    // a read-only field (a picker's) opens on the finger's press, which a semantic click does not make
-                    if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) press(node)
-                    else perform(node.config[SemanticsActions.OnClick].action!!)
+                    val disabled = node.config.contains(SemanticsProperties.Disabled)
+                    // a read-only field (a picker's) opens on the finger's press, which a semantic click does not make; so may a
+                    // disabled one, whose press a clickable box around it takes: refused only when the press changes nothing
+                    if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) {
+                        val before = shown()
+                        press(node)
+                        settle(300)
+                        check(!disabled || shown() != before) { "\"$arg\" is disabled: a tap on it does nothing" }
+                    } else {
+                        check(!disabled) { "\"$arg\" is disabled: a tap on it does nothing" }
+                        perform(node.config[SemanticsActions.OnClick].action!!)
+                    }
                 }
                 "type" -> {
                     val label = arg.substringBefore('=')
@@ -122,6 +145,7 @@ class PhoneStart {
                 "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
                 "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
+                "widget" -> widget(arg)
                 // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
                 "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
                 // the Nth (#N, else the first) sideways list on screen, by PX pixels towards its end
@@ -187,6 +211,17 @@ class PhoneStart {
         })
     }
 
+    /** A tap on the home-screen widget that runs action: its callback (Glance runs it) starts MainActivity, or nothing while its widget's one-shot flag is set. */
+    private fun widget(action: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val tile = listOf("PARKING_TOPUP_AI", "FINES", "SALIK_RECHARGE", "NOL").indexOf(action)
+        val callback = when (action) { "PARKING_TOPUP" -> TopUpAction(); "MAHBOUB" -> MahboubAction(); "MY_DOC" -> MyDocAction(); "SALIK" -> SalikTopUpAction()
+            else -> if (tile >= 0) MahboubAiAction() else error("no widget runs $action") }
+        shadowOf(app).clearNextStartedActivities()
+        runBlocking { callback.onAction(app, object : GlanceId {}, actionParametersOf(ActionParameters.Key<Int>(AppWidgetCommonUi.mahboub_key) to tile)) }
+        shadowOf(app).nextStartedActivity?.let { open(it) } ?: println("   the widget started nothing")
+    }
+
     /** A one-page PDF that shows nothing. */
     private fun pdf(): ByteArray {
         val objects = listOf("<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>")
@@ -215,6 +250,13 @@ class PhoneStart {
     /** A finger's press and release at the element's centre. */
     private fun press(node: SemanticsNode) {
         fun has(n: SemanticsNode): Boolean = n.id == node.id || n.children.any { has(it) }
+        // a finger presses what shows: the list that holds an element out of its sight is scrolled to it first, as the user does,
+        // and comes to rest (a press at its bounds' centre beside the list, e.g. on the buttons under it, misses; one on a moving list stops it)
+        generateSequence(node.parent) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { list ->
+            val (b, v) = Rect(node.positionInRoot, node.size.toSize()) to list.boundsInRoot // its whole bounds (boundsInRoot is clipped)
+            val dy = if (b.bottom > v.bottom) b.bottom - v.bottom else if (b.top < v.top) b.top - v.top else 0f
+            if (dy != 0f) { perform { list.config[SemanticsActions.ScrollBy].action!!(0f, dy) }; settle(1000) }
+        }
         val view = windows().flatMap { composeRoots(it) }.first { has(it.semanticsOwner.rootSemanticsNode) }.view
         val c = node.boundsInRoot.center
         val t = android.os.SystemClock.uptimeMillis()
@@ -268,6 +310,9 @@ class PhoneStart {
         return (exact + clickable.filter { it !in exact && texts(it).any { t -> t.contains(text) } }).getOrNull((n ?: 1) - 1)
             ?: error("nothing to tap shows \"$text\"" + (n?.let { " $it times" } ?: ""))
     }
+
+    /** What the screen shows: its windows and their text. */
+    private fun shown() = windows().size to nodes().flatMap { texts(it) }
 
     private fun show(step: String) {
         val activity = screen.get()

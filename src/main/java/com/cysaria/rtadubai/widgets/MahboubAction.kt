@@ -16,7 +16,7 @@ class MahboubAction : ActionCallback {
             glanceId: GlanceId,
             parameters: ActionParameters
     ) {
-        // Flag guard: once set here, later taps start nothing until other code resets it.
+        // Flag guard: once set here, later taps start nothing until the widget's refresh (MainActivity, once it has handled the action) resets it.
         if (!MahboubWidget.isMahboubWidgetClicked) {
             MahboubWidget.isMahboubWidgetClicked = true
             val intent = Intent(context, MainActivity::class.java)

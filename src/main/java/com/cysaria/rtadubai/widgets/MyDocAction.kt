@@ -9,7 +9,7 @@ import com.cysaria.rtadubai.MainActivity
 
 class MyDocAction : ActionCallback {
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
-        // Once set, later taps do nothing until something clears the flag again.
+        // Once set, later taps do nothing until the widget's refresh (MainActivity, once it has handled the action) clears the flag.
         if(!MyDocWidget.isMyDocWidgetClicked) {
             MyDocWidget.isMyDocWidgetClicked = true
             val intent = Intent(context, MainActivity::class.java)

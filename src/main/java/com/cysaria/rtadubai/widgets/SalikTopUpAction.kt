@@ -10,7 +10,7 @@ import com.cysaria.rtadubai.MainActivity
 class SalikTopUpAction : ActionCallback {
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
         // The flag is set here but never cleared in this callback, so once set, later taps start
-        // nothing until other code resets it.
+        // nothing until the widget's refresh (MainActivity, once it has handled the action) resets it.
         if(!SalikWidget.isSalikButtonClicked) {
             SalikWidget.isSalikButtonClicked = true
             val intent = Intent(context, MainActivity::class.java).apply {

@@ -9,8 +9,8 @@ import com.cysaria.rtadubai.MainActivity
 
 class TopUpAction : ActionCallback {
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
-        // Once set, this flag blocks every later tap until something outside this callback clears
-        // it; it is not reset here.
+        // Once set, this flag blocks every later tap until the widget's refresh clears it (MainActivity,
+        // once it has handled the action); it is not reset here.
         if(!ParkingBalanceWidget.isParkingBalanceWidgetClicked) {
             ParkingBalanceWidget.isParkingBalanceWidgetClicked = true
             val intent = Intent(context, MainActivity::class.java).apply {
