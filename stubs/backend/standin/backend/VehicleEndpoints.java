@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: a vehicle's technical status report (vehicle part, issue 5), which
 // vldl/network/VehicleInspectionService calls: the report journey a vehicle already has (load-active-journey, keyed by
 // chassis number; none unless a test starts one) and the change of the e-mail the report goes to (kept per application
-// for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books);
+// for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books, and
+// those booked in the app that are not cancelled);
 // the details of a vehicle that the manage-vehicles screen shows (vehicles-details v2, those a test registers) and the
 // vehicles on the owner's file (vehicle-reprint list-vehicles: the technical report's and the licence reprint's choice).
 package standin.backend;
@@ -27,6 +28,13 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
     /** Books an inspection appointment of one vehicle at a centre, from start to end ("yyyy-MM-ddTHH:mm"). */
     public synchronized void bookInspection(String reference, int centerId, String centerName, String start, String end,
                                             String service, String vehicleClass, String chassisNumber) {
+        appointments.add(appointment(reference, appointments.size() + 1, centerId, centerName, start, end, service, vehicleClass,
+                java.util.Collections.singletonList(chassisNumber)));
+    }
+
+    /** A booked inspection appointment of vehicles (those on the owner's file with their make and model), as the list answers it. */
+    synchronized Map<String, Object> appointment(String reference, int appointmentId, int centerId, String centerName, String start,
+                                                 String end, String service, String vehicleClass, List<String> chassisNumbers) {
         Map<String, Object> center = new LinkedHashMap<>();
         center.put("Id", centerId);
         center.put("centerName", centerName);
@@ -37,24 +45,33 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         Map<String, Object> vehicleClassJson = new LinkedHashMap<>();
         vehicleClassJson.put("code", vehicleClass);
         vehicleClassJson.put("description", vehicleClass);
-        Map<String, Object> vehicle = new LinkedHashMap<>();
-        vehicle.put("chassisNumber", chassisNumber);
+        List<Map<String, Object>> vehiclesInfo = new ArrayList<>();
+        for (String chassisNumber : chassisNumbers) {
+            Map<String, Object> vehicle = new LinkedHashMap<>();
+            vehicle.put("chassisNumber", chassisNumber);
+            String[] v = vehicles.get(chassisNumber);
+            if (v != null) {
+                vehicle.put("manufacturer", v[0]);
+                vehicle.put("model", java.util.Collections.singletonMap("name", v[1]));
+            }
+            vehiclesInfo.add(vehicle);
+        }
         Map<String, Object> criteria = new LinkedHashMap<>();
-        criteria.put("appointmentId", appointments.size() + 1);
+        criteria.put("appointmentId", appointmentId);
         criteria.put("inspectionService", inspectionService);
         criteria.put("vehicleClass", vehicleClassJson);
         criteria.put("bookInspectionAppointmentType", "VEHICLE_INSPECTION");
         criteria.put("inspectionCenter", center);
         criteria.put("startDateTime", start);
         criteria.put("endDateTime", end);
-        criteria.put("vehiclesInfo", java.util.Collections.singletonList(vehicle));
-        criteria.put("numberOfVehicles", 1);
+        criteria.put("vehiclesInfo", vehiclesInfo);
+        criteria.put("numberOfVehicles", vehiclesInfo.size());
         Map<String, Object> appointment = new LinkedHashMap<>();
         appointment.put("applicationRefNo", reference);
         appointment.put("activePhase", "CONFIRM_APPOINTMENT");
         appointment.put("status", "BOOKED");
         appointment.put("applicationCriteria", criteria);
-        appointments.add(appointment);
+        return appointment;
     }
 
     /** Vehicles whose details the manage-vehicles screen loads: chassis number -> {make, model, plateNumber, expiryDate, year, colour}. */
@@ -272,10 +289,14 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(list);
         });
-        // VehicleInspectionService.getBookedAppointment: the booked inspection appointments
+        // VehicleInspectionService.getBookedAppointment: the booked inspection appointments, a test's and those booked in the
+        // app (VehicleServicesEndpoints), less the cancelled ones
         server.on("GET", "/api-gw/vehicle-license-service/vehicle-inspection/available-appointments", request -> {
+            VehicleServicesEndpoints booked = server.part(VehicleServicesEndpoints.class);
             synchronized (this) {
-                return BackendStandIn.Reply.ok(new ArrayList<>(appointments));
+                List<Map<String, Object>> list = new ArrayList<>(appointments);
+                if (booked != null) list.addAll(booked.bookedInspections(this, request.header("Accept-Language")));
+                return BackendStandIn.Reply.ok(list);
             }
         });
         // VehicleInspectionService.createVehicleReportChangeOrShareEmailRequest: {applicationRefNo, email, mailOwnerType}

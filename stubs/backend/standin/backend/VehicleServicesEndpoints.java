@@ -49,7 +49,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String> certificateUaePass = new LinkedHashMap<>();
     /** Inspection centers: id to English name. */
     private final Map<Integer, String> inspectionCenters = new LinkedHashMap<>();
-    /** Inspection applications by reference: {chassis numbers, appointment id once a service is chosen}. */
+    /** Inspection applications by reference: {chassis numbers, appointment id once a service is chosen, "centerId/start" of the
+     *  booked slot, its end and the service's code (as the app booked them)}. */
     private final Map<String, Object[]> inspectionApplications = new LinkedHashMap<>();
     /** Vehicle registration baskets by reference: {active phase, plate delivery type}. */
     private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
@@ -106,7 +107,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         inspectionCenters.put(11, "Tasjeel Al Qusais");
         inspectionCenters.put(12, "Shamil Al Barsha");
         // an application whose appointment is booked (to be rescheduled), and another customer's slot at the same center
-        inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/16-12-2026 09:00"});
+        inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/16-12-2026 09:00", null, null});
         bookedInspectionSlots.add("12/16-12-2026 09:00");
         bookedInspectionSlots.add("12/15-12-2026 08:00");
     }
@@ -831,7 +832,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 }
             }
             String reference = "VI-" + (4001 + inspectionApplications.size());
-            inspectionApplications.put(reference, new Object[] {chassis, null, null});
+            inspectionApplications.put(reference, new Object[] {chassis, null, null, null, null});
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("applicationRefNo", reference);
             reply.put("activePhase", "SELECT_INSPECTION_SERVICE");
@@ -866,6 +867,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
             int appointmentId = 7000 + Integer.parseInt(reference.substring(3));
             application[1] = appointmentId;
+            application[4] = text(body.getAsJsonObject("inspectionService"), "serviceCode");
             Map<String, Object> service = new LinkedHashMap<>();
             service.put("serviceId", body.getAsJsonObject("inspectionService").has("serviceId")
                     ? body.getAsJsonObject("inspectionService").get("serviceId").getAsInt() : 0);
@@ -997,6 +999,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 confirmedInspections.remove(reference);
             }
             application[2] = centerId + "/" + start;
+            application[3] = text(appointment, "appointmentTimeTo");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("applicationRefNo", reference);
             reply.put("activePhase", "CONFIRM_APPOINTMENT");
@@ -1328,6 +1331,25 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         reply.put("viewCourierPhase", "COURIER".equals(basket[0]));
         server.part(RegistrationEndpoints.class).addVehicle(reply, reference, basket[0]);
         return reply;
+    }
+
+    /** The inspection appointments booked in the app and not cancelled, as the appointments list (VehicleEndpoints) answers them. */
+    @SuppressWarnings("unchecked")
+    java.util.List<Map<String, Object>> bookedInspections(VehicleEndpoints vehicles, String language) {
+        InspectionCancelEndpoints cancels = server.part(InspectionCancelEndpoints.class);
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        inspectionApplications.forEach((reference, application) -> {
+            if (application[3] == null || cancels != null && cancels.isCancelled(reference)) return;
+            String[] slot = ((String) application[2]).split("/", 2);
+            String service = null;
+            for (Map<String, Object> s : (java.util.List<Map<String, Object>>) inspectionServices(language).get("inspectionServices")) {
+                if (s.get("serviceCode").equals(application[4])) service = (String) s.get("serviceNameLocalized");
+            }
+            list.add(vehicles.appointment(reference, (Integer) application[1], Integer.parseInt(slot[0]),
+                    inspectionCenters.get(Integer.parseInt(slot[0])), slot[1], (String) application[3], service, "Light vehicle",
+                    (java.util.List<String>) application[0]));
+        });
+        return list;
     }
 
     private boolean isInspectionAppointment(int appointmentId) {

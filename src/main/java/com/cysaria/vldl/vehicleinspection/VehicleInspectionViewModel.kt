@@ -30,6 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -133,10 +134,11 @@ class VehicleInspectionViewModel @Inject constructor(
         }
     }
 
-    fun getAvailableAppointment() {
+    fun getAvailableAppointment() = viewModelScope.launch {
 
-        // Without a linked TFN no request is made, and the link sheet opens instead.
-        if (!uiState.value.isLinkedTFN)
+        // Without a linked TFN (the stored one, which setController's collector may not have read yet) no request is
+        // made, and the link sheet opens instead.
+        if (rtaDataStore.getTFN().first().isEmpty())
             tfnBottomSheet(true)
         else {
             _uiState.value = uiState.value.build {

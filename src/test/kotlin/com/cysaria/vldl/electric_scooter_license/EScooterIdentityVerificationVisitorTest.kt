@@ -30,9 +30,9 @@ import standin.backend.EScooterEndpoints
 
 /**
  * E-scooter identity verification of a found guest: confirming sends an OTP to the profile's mobile and opens the OTP
- * sheet; the right code closes it, enrols the guest, finds them again by Emirates ID, validates them and opens the
- * topics list for an application at the lecture phase, with its reference kept; a guest who holds a driving licence
- * goes to the permit's page with its training course instead.
+ * sheet, where a wrong code shows the backend's description of the fault; the right code closes it, enrols the guest,
+ * finds them again by Emirates ID, validates them and opens the topics list for an application at the lecture phase,
+ * with its reference kept; a guest who holds a driving licence goes to the permit's page with its training course instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScooterIdentityVerificationVisitorTest {
@@ -62,6 +62,9 @@ class EScooterIdentityVerificationVisitorTest {
         vm.generateOtp()
         idleUntil { vm.uiState.value.showOtpVerificationSheet }
         assertEquals("*********003", vm.uiState.value.otpPhoneNumber)
+        vm.verifyOtp("000000", app)
+        idleUntil { vm.uiState.value.showOtpErrorMessage }
+        assertEquals("The OTP is not valid", vm.uiState.value.errorOtpMessage)
 
         vm.verifyOtp(endpoints.otpSentTo("971500000003"), app)
         // enrolment waits five seconds before the guest is looked up again

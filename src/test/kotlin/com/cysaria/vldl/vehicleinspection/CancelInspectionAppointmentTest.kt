@@ -19,6 +19,7 @@ import com.cysaria.vldl.vehicleinspection.details.DetailsVIViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.InspectionCancelEndpoints
 
-/** Cancelling a booked inspection appointment from its details screen; a second cancel finds no appointment. */
+/** Cancelling a booked (listed) inspection appointment from its details screen takes it off the list; a second cancel finds no appointment. */
 @RunWith(RobolectricTestRunner::class)
 class CancelInspectionAppointmentTest {
 
@@ -51,16 +52,22 @@ class CancelInspectionAppointmentTest {
             navigate("appointmentDetails")
         }
         vm.setController(nav)
+        assertTrue(listed(repository).contains(reference))
 
         vm.cancelAppointment(reference)
         idleUntil { nav.currentDestination?.route == "appointments" }
         assertEquals("appointments", nav.currentDestination?.route)
         assertTrue(endpoints.isCancelled(reference))
+        assertFalse(listed(repository).contains(reference))
 
         vm.cancelAppointment(reference)
         idleUntil { !vm.uiState.value.loader && !vm.uiState.value.errorMessage.isNullOrEmpty() }
         assertEquals("No booked appointment for $reference", vm.uiState.value.errorMessage)
     }
+
+    /** The references of the booked appointments that the appointments list shows. */
+    private fun listed(repository: VehicleInspectionRepository) =
+        runBlocking { repository.getAvailableAppointment().first() }.data!!.map { it.applicationRefNo }
 
     /** Books a free slot for an owned vehicle, as the booking flow does; returns the application's reference. */
     private suspend fun book(repository: VehicleInspectionRepository): String {

@@ -54,8 +54,8 @@ class InspectionAppointmentsListTest {
         assertTrue(vm.uiState.value.showTFNBottomSheet)
         assertTrue(vm.uiState.value.listAvailableAppointment.isEmpty())
 
+        // decided from the stored file, which setController's collector has not read yet
         runBlocking { dataStore.setTFN("50012345") }
-        idleUntil { vm.uiState.value.isLinkedTFN }
         vm.tfnBottomSheet(false)
         vm.getAvailableAppointment()
         idleUntil { !vm.uiState.value.loader && vm.uiState.value.listAvailableAppointment.isNotEmpty() }

@@ -17,6 +17,7 @@ import com.cysaria.common.dao.vldl.eScooter.ValidateLoginUserForIssueEScooterPer
 import com.cysaria.common.dao.vldl.eScooter.VisitorDetailsOnBoardingResponse
 import com.cysaria.common.dao.vldl.eScooter.VisitorEnrollRequest
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.ui.theme.color_FF5E65
 import com.cysaria.common.viewmodel.CountDownTimerViewModel
@@ -207,7 +208,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                     when(value){
                         is NetworkResult.Error -> _uiState.value = _uiState.value.copy(
                             showOtpLoader = false,
-                            errorOtpMessage = value.message.orEmpty(),
+                            errorOtpMessage = value.asErrorEntity().errorMessage,
                             showOtpErrorMessage = true,
                             borderOtp = color_FF5E65
                         )
