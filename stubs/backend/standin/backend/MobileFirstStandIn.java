@@ -58,14 +58,19 @@ import java.util.UUID;
  * [activity]}: the user's top-ups, in progress (status 2). Nol top-up: nolCardEnquiryv2Service.findCardKey gives the
  * card key of its own cards (tag 1012345678, and 1098765432, blocked), nolCardTopUpService.getTopUpAmountOptions their
  * amounts, validateOnlineTopup refuses a blocked card or another amount, submitTopupRequest gives a payment reference
- * (SP_TRN) for the card and amount, which createEPayRequest (SERVICEID 172, the tag and amount) takes to the gateway, unpaid. CRMAdapter.reportProblem and sendFeedback [JSON] keep a
+ * (SP_TRN) for the card and amount, which createEPayRequest (SERVICEID 172, the tag and amount) takes to the gateway, unpaid.
+ * Linking a nol card: nolCardRegistrationService.validateRegistration refuses a blocked card or a wrong PIN (its own cards'
+ * PINs: 246810, and 135790), submitRegistration links the card to the user; nolCardEnquiryv2Service.getRegisteredCards
+ * lists the user's linked cards and getCardInfo gives a card's status and balance (37.50, the blocked one's 4.00). CRMAdapter.reportProblem and sendFeedback [JSON] keep a
  * technical report or a feedback (its case type and a message of 20 characters or more).
  * drivers_and_vehicles_driverLicenseAdapter.mobilityDrivingLicenseInfoService [{"ae:getByTrafficFileNumber":
  * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
  * ticketsInfo, licenseInfo) for those a test adds with {@link #addLicence} and its own (traffic file 50012345, licence
  * 1234567 issued 2015-03-10, born 1985); another traffic file fails. The drivers and vehicles adapters (see
  * driversAndVehicles): lookups, a plate's traffic file, a traffic file's vehicles (its own: plate A 12345 on 50012345, or
- * those a test adds with {@link #addVehicle}), person check, fines ({@link #addFine}) and pending transactions, the
+ * those a test adds with {@link #addVehicle}), person check, unpaid fines by traffic file, Dubai licence or a fine's number, year
+ * and source (the fines' sources: Beneficiaries; its own: traffic file 50034567, licence 3456789, plate F 34567, with fines
+ * 26031401, 26080207 and 26112115 of 2026; or those a test adds with {@link #addFine}) and pending transactions, the
  * distinguished plates on sale and the logo plates' fees. Nothing leaves the machine.
  */
 public final class MobileFirstStandIn {
@@ -82,6 +87,8 @@ public final class MobileFirstStandIn {
     private final Map<String, String> linkages = Collections.synchronizedMap(new LinkedHashMap<>());
     /** user id -> its Salik account {account_number, account_pin}. */
     private final Map<String, Map<String, Object>> salikAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** user id -> the tags of the nol cards linked to the user. */
+    private final Map<String, List<String>> nolCards = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Map<String, String>> topUps = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> reports = Collections.synchronizedList(new java.util.ArrayList<>());
     /** traffic file number -> its driving licence {licenseNo, issueDate, birthDate, nameEn} (dates yyyy-MM-dd). */
@@ -93,9 +100,7 @@ public final class MobileFirstStandIn {
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
-        setZones(null);
-        addLicence("50012345", "1234567", "2015-03-10", "1985-06-20", "Khalid Hassan");
-        addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
+        reset();
     }
 
     /** An unpaid fine on a traffic file: its ticket number, date (dd/MM/yyyy), amount in AED, black points, place and the plate fined. */
@@ -121,6 +126,8 @@ public final class MobileFirstStandIn {
         ticket.put("plateCategoryEmirateCode", "DXB");
         ticket.put("licenseSourceDescriptionE", "Dubai");
         ticket.put("licenseSourceDescA", "دبي");
+        ticket.put("beneficiaryDescriptionE", "Dubai Police");
+        ticket.put("beneficiaryDescriptionA", "شرطة دبي");
         fines.computeIfAbsent(trafficNo, t -> Collections.synchronizedList(new java.util.ArrayList<>())).add(ticket);
     }
 
@@ -208,6 +215,7 @@ public final class MobileFirstStandIn {
         otherAccounts.clear();
         linkages.clear();
         salikAccounts.clear();
+        nolCards.clear();
         topUps.clear();
         reports.clear();
         licences.clear();
@@ -215,6 +223,12 @@ public final class MobileFirstStandIn {
         vehicles.clear();
         fines.clear();
         addVehicle("50012345", "12345", "Private", "A", "JTDBR32E720012345");
+        // a traffic file with unpaid fines of its own
+        addLicence("50034567", "3456789", "2012-09-01", "1990-02-14", "Mariam Al Suwaidi");
+        addVehicle("50034567", "34567", "Private", "F", "5YJ3E1EA7KF034567");
+        addFine("50034567", "26031401", "14/03/2026", 600, 4, "Sheikh Zayed Road", "34567");
+        addFine("50034567", "26080207", "02/08/2026", 400, 0, "Al Khail Road", "34567");
+        addFine("50034567", "26112115", "21/11/2026", 1000, 12, "Al Wasl Road", "34567");
     }
 
     /** The top-ups opened for the gateway (sessionID -> amount, linkageId), oldest first. */
@@ -381,13 +395,45 @@ public final class MobileFirstStandIn {
                 key.put("cardGenNumber", card[1]);
                 answer.put("cardKey", key);
             }
+        } else if (name.equals("nolCardEnquiryv2Service.getRegisteredCards")) {
+            // [lang, userId]: the cards linked to the user, each with its tag and card key
+            List<Map<String, Object>> registered = new java.util.ArrayList<>();
+            for (String tag : nolCards.getOrDefault(arg(p, 1), Collections.emptyList()))
+                registered.add(Map.of("tagId", tag, "cardKey", Map.of("cardId", NOL_CARDS.get(tag)[0], "cardGenNumber", NOL_CARDS.get(tag)[1])));
+            answer.put("isSuccessful", users.containsKey(arg(p, 1)));
+            answer.put("getRegisteredCardsResponse", Collections.singletonMap("return", Collections.singletonMap("registeredCards", registered)));
+        } else if (name.equals("nolCardEnquiryv2Service.getCardInfo")) {
+            // [lang, mode, {cardId, cardGenNumber}]: the card's status, balance, expiry and type
+            String tag = nolTag(p.size() > 2 && p.get(2) instanceof Map ? (Map<?, ?>) p.get(2) : Collections.emptyMap());
+            answer.put("isSuccessful", tag != null);
+            if (tag == null) answer.put("errors", Collections.singletonList("No nol card " + field(p, 2, "cardId")));
+            else answer.put("cardInfo", Map.of("balanceProtectionStatus", "false", "cardKey", Map.of("cardId", NOL_CARDS.get(tag)[0], "cardGenNumber", NOL_CARDS.get(tag)[1]),
+                    "cardStatus", NOL_CARDS.get(tag)[2], "balance", NOL_CARDS.get(tag)[4], "cardExpireDate", "2030-05-31", "cardType", "Silver", "pendingAmount", "0.00"));
+        } else if (name.startsWith("nolCardRegistrationService.")) {
+            // [lang, userId, {cardKey, pin}]: validateRegistration checks the card and its PIN; submitRegistration links it to the user
+            Map<?, ?> request = p.size() > 2 && p.get(2) instanceof Map ? (Map<?, ?>) p.get(2) : Collections.emptyMap();
+            String tag = nolTag(request.get("cardKey") instanceof Map ? (Map<?, ?>) request.get("cardKey") : Collections.emptyMap()), userId = arg(p, 1);
+            String refusal = tag == null ? "No such nol card" : NOL_CARDS.get(tag)[2].equals("BLOCKED") ? "The card is blocked"
+                    : !NOL_CARDS.get(tag)[3].equals(String.valueOf(request.get("pin"))) ? "The PIN does not match this card" : null;
+            answer.put("isSuccessful", users.containsKey(userId) && (procedure.equals("validateRegistration") || refusal == null));
+            if (!users.containsKey(userId)) {
+                answer.put("errors", Collections.singletonList("No user " + userId));
+            } else if (procedure.equals("validateRegistration")) {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("valid", refusal == null);
+                if (refusal != null) result.put("violations", Collections.singletonMap("message", refusal));
+                answer.put("businessValidationResult", result);
+            } else if (refusal == null) {
+                List<String> own = nolCards.computeIfAbsent(userId, u -> Collections.synchronizedList(new java.util.ArrayList<>()));
+                if (!own.contains(tag)) own.add(tag);
+            } else {
+                answer.put("errors", Collections.singletonList(refusal));
+            }
         } else if (name.startsWith("nolCardTopUpService.")) {
             // [lang, {cardId, cardGenNumber} or {cardKey, paymentChannel, topupAmount, topupType}]
             Map<?, ?> request = p.size() > 1 && p.get(1) instanceof Map ? (Map<?, ?>) p.get(1) : Collections.emptyMap();
             Map<?, ?> key = request.get("cardKey") instanceof Map ? (Map<?, ?>) request.get("cardKey") : request;
-            String tag = null;
-            for (Map.Entry<String, String[]> c : NOL_CARDS.entrySet())
-                if (c.getValue()[0].equals(String.valueOf(key.get("cardId"))) && c.getValue()[1].equals(String.valueOf(key.get("cardGenNumber")))) tag = c.getKey();
+            String tag = nolTag(key);
             String amount = String.valueOf(request.get("topupAmount"));
             answer.put("isSuccessful", tag != null);
             if (tag == null) {
@@ -607,6 +653,9 @@ public final class MobileFirstStandIn {
     private static final String[][] CATEGORIES = {{"DXB", "1", "CL", "Classic", "كلاسيكية"}, {"DXB", "2", "CO", "Consulate", "قنصلية"},
             {"DXB", "3", "DI", "Diplomatic", "دبلوماسية"}, {"DXB", "4", "EX", "Export", "تصدير"}, {"DXB", "5", "P", "Private", "خصوصي"},
             {"DXB", "6", "PT", "Public Transportation", "نقل عام"}, {"DXB", "7", "TX", "Taxi", "أجرة"}, {"AUH", "21", "P", "Private", "خصوصي"}};
+    /** The fines' sources (beneficiaries): code, names; a fine's is Dubai Police's. */
+    private static final List<String[]> BENEFICIARIES = List.of(new String[] {"1", "Dubai Police", "شرطة دبي"},
+            new String[] {"2", "Roads and Transport Authority", "هيئة الطرق والمواصلات"}, new String[] {"3", "Dubai Municipality", "بلدية دبي"});
     /** Distinguished Dubai private plates on sale: code, number. */
     private static final String[][] PLATES_ON_SALE = {{"A", "777"}, {"B", "2020"}, {"C", "55555"}, {"D", "1234"}, {"E", "909"},
             {"F", "11111"}, {"G", "4321"}, {"H", "88"}, {"J", "30303"}, {"K", "5000"}};
@@ -641,6 +690,10 @@ public final class MobileFirstStandIn {
                     for (char c = 'A'; c <= 'Z'; c++) list.add(plateCode("DXB", "P", String.valueOf(c), String.valueOf(100 + c - 'A')));
                     for (int i = 1; i <= 17; i++) list.add(plateCode("AUH", "P", String.valueOf(i), String.valueOf(200 + i)));
                     body = Map.of("getTableDataReturn3", Map.of("PlateCode", list));
+                } else if (table.equals("Beneficiaries")) {
+                    // the fines' sources, by which a fine's number is searched
+                    for (String[] b : BENEFICIARIES) list.add(Map.of("BeneficiariesCode", b[0], "BeneficiariesNameE", b[1], "BeneficiariesNameA", b[2]));
+                    body = Map.of("getTableDataReturn4", Map.of("Beneficiarie", list));
                 } else if (table.equals("PlatesTemplates")) {
                     // the patterns of the plates on sale (private plates, bought: purchasing type 3)
                     if ("Private".equals(text(((Map<?, ?>) first).get("cfiCategoryCode"))) && "3".equals(text(((Map<?, ?>) first).get("purchasingType")))) {
@@ -732,12 +785,28 @@ public final class MobileFirstStandIn {
                 break;
             }
             case "drivers_and_vehicles_FinesServiceAdapter.fineManagementService": {
-                // by traffic file (searching type 1): the file's unpaid fines, one ticket as an object, more as a list
+                // the unpaid fines by traffic file (searching type 1), by a Dubai licence (3: its number) or by a fine's number
+                // (4: its number, year and source): one ticket as an object, more as a list
                 Object request = path(first, "cli:getFines", "cli:getFineRequestInfo");
-                String trafficNo = text(path(request, "cli:trafficFileNo"));
-                if (!"1".equals(text(path(request, "cli:searchingType")))) return false;
-                if (!licences.containsKey(trafficNo) && !vehicles.containsKey(trafficNo)) return fail(answer, "Unknown traffic file " + trafficNo);
+                String type = text(path(request, "cli:searchingType")), trafficNo = text(path(request, "cli:trafficFileNo"));
+                if (type.equals("3")) {
+                    String licenseNo = text(path(request, "cli:licenseNo"));
+                    synchronized (licences) {
+                        for (Map.Entry<String, Map<String, String>> l : licences.entrySet()) if (l.getValue().get("licenseNo").equals(licenseNo)) trafficNo = l.getKey();
+                    }
+                    if (trafficNo.isEmpty() || !"DXB".equals(text(path(request, "cli:licenseSourceCode")))) return fail(answer, "No Dubai driving licence " + licenseNo);
+                } else if (!type.equals("1") && !type.equals("4")) return false;
+                if (!type.equals("4") && !licences.containsKey(trafficNo) && !vehicles.containsKey(trafficNo)) return fail(answer, "Unknown traffic file " + trafficNo);
                 List<Map<String, String>> own = new java.util.ArrayList<>(fines.getOrDefault(trafficNo, Collections.emptyList()));
+                if (type.equals("4")) {
+                    String ticketNo = text(path(request, "cli:ticketNo")), year = text(path(request, "cli:ticketYear")), source = text(path(request, "cli:beneficiaryId"));
+                    synchronized (fines) {
+                        for (List<Map<String, String>> file : fines.values()) own.addAll(file);
+                    }
+                    own.removeIf(t -> !t.get("ticketId").equals(ticketNo) || !t.get("ticketDate").endsWith("/" + year)
+                            || BENEFICIARIES.stream().noneMatch(b -> b[0].equals(source) && b[1].equals(t.get("beneficiaryDescriptionE"))));
+                    if (own.isEmpty()) return fail(answer, "No unpaid fine " + ticketNo + " of " + year);
+                }
                 int total = 0, points = 0;
                 for (Map<String, String> t : own) {
                     total += Integer.parseInt(t.get("ticketTotalFine"));
@@ -808,11 +877,18 @@ public final class MobileFirstStandIn {
         return value != null && !String.valueOf(value).isEmpty();
     }
 
-    /** The nol cards it holds, by tag id: card id, generation, status. */
+    /** The nol cards it holds, by tag id: card id, generation, status, PIN, balance. */
     private static final Map<String, String[]> NOL_CARDS = new LinkedHashMap<>();
     static {
-        NOL_CARDS.put("1012345678", new String[] {"7001", "3", "ACTIVE"});
-        NOL_CARDS.put("1098765432", new String[] {"7002", "3", "BLOCKED"});
+        NOL_CARDS.put("1012345678", new String[] {"7001", "3", "ACTIVE", "246810", "37.50"});
+        NOL_CARDS.put("1098765432", new String[] {"7002", "3", "BLOCKED", "135790", "4.00"});
+    }
+
+    /** The tag of the card with this card key ({cardId, cardGenNumber}), or null. */
+    private static String nolTag(Map<?, ?> key) {
+        for (Map.Entry<String, String[]> c : NOL_CARDS.entrySet())
+            if (c.getValue()[0].equals(String.valueOf(key.get("cardId"))) && c.getValue()[1].equals(String.valueOf(key.get("cardGenNumber")))) return c.getKey();
+        return null;
     }
     private static final List<String> NOL_AMOUNTS = java.util.Arrays.asList("20", "50", "100", "200", "500");
 

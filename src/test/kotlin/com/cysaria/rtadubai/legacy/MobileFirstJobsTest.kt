@@ -57,6 +57,9 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filt
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_validate_fra
 import com.weiwangcn.betterspinner.library.BetterSpinner
+import com.cysaria.rtadubai.projectUtils.pop_ups.ErrorConnectionPopUP
+import com.cysaria.rtadubai.rightMenu.settingsMenu.link_add_nol.LinkAddNol
+import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.AdaptersUtils.VehicleParkingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +89,7 @@ import java.util.concurrent.TimeUnit
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
  * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
- * a traffic file's fines.
+ * a traffic file's fines; linking a nol card; the seasonal parking permit's plate drop-downs.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -457,5 +460,38 @@ class MobileFirstJobsTest {
         val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
         assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
             .map { shown.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun aSignedInUserLinksTheirNolCardAndTheBlockedOneIsRefusedWithItsReason() {
+        server.addUser("huda.saleh", "Secret@123", mapOf("first_name_en" to "Huda", "last_name_en" to "Saleh", "first_name_ar" to "", "last_name_ar" to "",
+            "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "3",
+            "mobile" to "971501112226", "middlename_ar" to "", "middlename_en" to ""))
+        signIn("huda.saleh", "Secret@123")
+        fun link(tag: String, pin: String): List<String?> {
+            val link = onTop(LinkAddNol::class.java).also { screen = it }.get()
+            link.findViewById<EditText>(R.id.account_number)!!.setText(tag)
+            link.findViewById<EditText>(R.id.pin_edit)!!.setText(pin)
+            link.findViewById<View>(R.id.save_button)!!.performClick()
+            return started(link, ErrorConnectionPopUP::class.java)!!.let { listOf(it.getStringExtra("tit"), it.getStringExtra("msg")) }
+        }
+        assertEquals(listOf("Error", "The card is blocked"), link("1098765432", "135790"))
+        assertEquals(listOf("Confirmation", "Your nol card 1012345678 has been added successfully."), link("1012345678", "246810"))
+        assertEquals("nolCardRegistrationService.submitRegistration", server.invoked().last())
+    }
+
+    @Test
+    fun theSeasonalPermitsPlateDropDownsFillWhileThePlateSourceListShows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().also { screen = it }.get()
+        val form = VehicleParkingFragment(1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        val source = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222)!!
+        val code = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222_33)!!
+        // the Plate source field's tap: its (empty) list shows and the lookups start
+        source.showDropDown()
+        source.performClick()
+        waitFor { code.adapter.count > 0 || shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertEquals(listOf("Dubai", "26"), listOf(source.adapter.getItem(0).toString(), code.adapter.count.toString()))
     }
 }

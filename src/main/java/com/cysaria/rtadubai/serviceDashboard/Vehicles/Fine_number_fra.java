@@ -471,20 +471,13 @@ public class Fine_number_fra extends Fragment implements FineNumberDelegate {
         if (Looper.myLooper() == null)
             Looper.prepare();
         adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line,fineSou);
-        // If setting the adapter fails on this thread, it is set again on the UI thread.
-        try
-        {
-            sourceSpinner.setAdapter(adapter1);
-        }
-        catch (Exception e)
-        {
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    sourceSpinner.setAdapter(adapter1);
-                }
-            });
-        }
+        // The callback comes on the client's thread; the drop-down (showing after the first click) is the UI thread's.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sourceSpinner.setAdapter(adapter1);
+            }
+        });
         adapter1.notifyDataSetChanged();
         platesource_adapter_set=true;
         clicked=true;

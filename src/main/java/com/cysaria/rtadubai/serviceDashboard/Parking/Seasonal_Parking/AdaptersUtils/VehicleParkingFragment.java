@@ -683,7 +683,13 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
             adapter111.notifyDataSetChanged();
             // The adapter is also kept in adapter111 with platesource_adapter_set, so a recreated
             // view reattaches it in onCreateView instead of an empty list.
-            textView.setAdapter(adapter111);
+            // the callback comes on the client's thread; the drop-down (maybe showing) is the main thread's
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    textView.setAdapter(adapter111);
+                }
+            });
             platesource_adapter_set = true;
             // Flags are switched before the next request is made, so the next callback is handled
             // by the following stage.
@@ -806,7 +812,12 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
             adapter22 = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_dropdown_item_1line, plCa22);
             adapter22.notifyDataSetChanged();
-            textView2.setAdapter(adapter22);
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    textView2.setAdapter(adapter22);
+                }
+            });
             platetype_adapter_set = true;
 
             // The fifth category (index 4) of the default emirate is preselected as the plate
@@ -880,7 +891,12 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
 
             adapter3.notifyDataSetChanged();
 
-            textView3.setAdapter(adapter3);
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    textView3.setAdapter(adapter3);
+                }
+            });
 
 
             platecode_adapter_set = true;
