@@ -67,7 +67,7 @@ import java.util.UUID;
  * {"ae:trafficFileNumber": TFN}}] gives the licence on that traffic file (Envelope.Body.getDrivingLicenseInformationReturn:
  * ticketsInfo, licenseInfo) for those a test adds with {@link #addLicence} and its own (traffic file 50012345, licence
  * 1234567 issued 2015-03-10, born 1985); another traffic file fails. The drivers and vehicles adapters (see
- * driversAndVehicles): lookups, a plate's traffic file, a traffic file's vehicles (its own: plate A 12345 on 50012345, or
+ * driversAndVehicles): lookups, a plate's traffic file (and by trafficInquiryService its owner and registration expiry), a traffic file's vehicles (its own: plate A 12345 on 50012345, or
  * those a test adds with {@link #addVehicle}), person check, unpaid fines by traffic file, Dubai licence or a fine's number, year
  * and source (the fines' sources: Beneficiaries; its own: traffic file 50034567, licence 3456789, plate F 34567, with fines
  * 26031401, 26080207 and 26112115 of 2026; or those a test adds with {@link #addFine}) and pending transactions, the
@@ -735,6 +735,23 @@ public final class MobileFirstStandIn {
                                     "code", Map.of("plateCodeDescriptionEn", v.get("code")))));
                 }
                 body = Map.of("getUsersVehiclesReturn", Map.of("usersVehicles", Map.of("userVehicle", list)));
+                break;
+            }
+            case "drivers_and_vehicles_vehicleAdapter.trafficInquiryService": {
+                // a Dubai plate (its number, code and type, e.g. Private): its vehicle's traffic file, owner and registration expiry
+                Object plate = path(first, "ae:getVehicleDetails", "ae:getVehicleDetailsRequest");
+                String number = text(path(plate, "ae:plateNo")), code = text(path(plate, "ae:plateCode")), type = text(path(plate, "ae:plateType"));
+                if (plate == null) return false;
+                String found = null;
+                synchronized (vehicles) {
+                    for (Map.Entry<String, List<Map<String, String>>> file : vehicles.entrySet())
+                        for (Map<String, String> v : file.getValue())
+                            if (v.get("plateNo").equals(number) && v.get("category").equalsIgnoreCase(type) && v.get("code").equalsIgnoreCase(code)) found = file.getKey();
+                }
+                if (found == null || !"DXB".equals(text(path(plate, "ae:plateSource")))) return fail(answer, "No vehicle holds plate " + code + " " + number + " (" + type + ")");
+                Map<String, String> owner = licences.getOrDefault(found, Collections.emptyMap());
+                body = Map.of("getVehicleDetailsReturn", Map.of("getVehicleDetailsResult", Map.of("trafficFileNo", found, "trafficFileId", found,
+                        "ownerName", owner.getOrDefault("nameEn", ""), "regExpiryDate", java.time.LocalDate.now().plusMonths(6).toString())));
                 break;
             }
             case "drivers_and_vehicles_transactionsAdapter.getPendingTransactions": {

@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -45,6 +46,7 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteratio
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Traffic_number_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.Fine_number_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.guest_view_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
@@ -89,7 +91,7 @@ import java.util.concurrent.TimeUnit
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
  * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
- * a traffic file's fines; linking a nol card; the seasonal parking permit's plate drop-downs.
+ * a traffic file's fines, and a fine found by its number; linking a nol card; the seasonal parking permit's plate drop-downs.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -460,6 +462,29 @@ class MobileFirstJobsTest {
         val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
         assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
             .map { shown.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun aFineFoundByItsNumberYearAndSourceShowsItsAmountAndBlackPoints() {
+        val fines = journey(View_fines_pay::class.java)
+        fines.findViewById<View>(R.id.fines_tab_fine)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val step = fines.allFragments().filterIsInstance<Fine_number_fra>().single().view!!
+        val source = step.findViewById<BetterSpinner>(R.id.select_source)!!
+        // the source field's tap: its (empty) list shows and the fines' sources load into it; Dubai Police is picked
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) source.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        waitFor { source.adapter.count > 0 }
+        ShadowLooper.idleMainLooper()
+        source.onItemClickListener.onItemClick(ListView(fines).apply { adapter = source.adapter }, null, 0, 0)
+        source.setText("Dubai Police", false)
+        step.findViewById<EditText>(R.id.fine_nummm)!!.setText("26031401")
+        step.findViewById<EditText>(R.id.fine_year)!!.setText("2026")
+        step.findViewById<View>(R.id.view_fines)!!.performClick()
+        waitFor { fines.allFragments().any { it is guest_view_fines_pay } }
+        val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
+        assertEquals(listOf("1", "600.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
+            .map { shown.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals("no failure pop-up on the way", null, shadowOf(fines).nextStartedActivity)
     }
 
     @Test
