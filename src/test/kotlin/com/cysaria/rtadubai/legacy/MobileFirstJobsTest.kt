@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -45,6 +46,7 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteratio
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Screens.RV_validate_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Traffic_number_fra
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.Fine_number_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.guest_view_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
@@ -57,6 +59,9 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Filt
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_Result_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_validate_fra
 import com.weiwangcn.betterspinner.library.BetterSpinner
+import com.cysaria.rtadubai.projectUtils.pop_ups.ErrorConnectionPopUP
+import com.cysaria.rtadubai.rightMenu.settingsMenu.link_add_nol.LinkAddNol
+import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.AdaptersUtils.VehicleParkingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +91,7 @@ import java.util.concurrent.TimeUnit
  * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
  * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
- * a traffic file's fines.
+ * a traffic file's fines, and a fine found by its number; linking a nol card; the seasonal parking permit's plate drop-downs.
  * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
@@ -457,5 +462,61 @@ class MobileFirstJobsTest {
         val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
         assertEquals(listOf("2", "1000.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
             .map { shown.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun aFineFoundByItsNumberYearAndSourceShowsItsAmountAndBlackPoints() {
+        val fines = journey(View_fines_pay::class.java)
+        fines.findViewById<View>(R.id.fines_tab_fine)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val step = fines.allFragments().filterIsInstance<Fine_number_fra>().single().view!!
+        val source = step.findViewById<BetterSpinner>(R.id.select_source)!!
+        // the source field's tap: its (empty) list shows and the fines' sources load into it; Dubai Police is picked
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) source.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        waitFor { source.adapter.count > 0 }
+        ShadowLooper.idleMainLooper()
+        source.onItemClickListener.onItemClick(ListView(fines).apply { adapter = source.adapter }, null, 0, 0)
+        source.setText("Dubai Police", false)
+        step.findViewById<EditText>(R.id.fine_nummm)!!.setText("26031401")
+        step.findViewById<EditText>(R.id.fine_year)!!.setText("2026")
+        step.findViewById<View>(R.id.view_fines)!!.performClick()
+        waitFor { fines.allFragments().any { it is guest_view_fines_pay } }
+        val shown = fines.allFragments().filterIsInstance<guest_view_fines_pay>().single().view!!
+        assertEquals(listOf("1", "600.0 AED", "4"), listOf(R.id.fines_count, R.id.fines_total, R.id.fines_black_points)
+            .map { shown.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals("no failure pop-up on the way", null, shadowOf(fines).nextStartedActivity)
+    }
+
+    @Test
+    fun aSignedInUserLinksTheirNolCardAndTheBlockedOneIsRefusedWithItsReason() {
+        server.addUser("huda.saleh", "Secret@123", mapOf("first_name_en" to "Huda", "last_name_en" to "Saleh", "first_name_ar" to "", "last_name_ar" to "",
+            "preferred_language" to "en", "nationality_en" to "UAE", "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "3",
+            "mobile" to "971501112226", "middlename_ar" to "", "middlename_en" to ""))
+        signIn("huda.saleh", "Secret@123")
+        fun link(tag: String, pin: String): List<String?> {
+            val link = onTop(LinkAddNol::class.java).also { screen = it }.get()
+            link.findViewById<EditText>(R.id.account_number)!!.setText(tag)
+            link.findViewById<EditText>(R.id.pin_edit)!!.setText(pin)
+            link.findViewById<View>(R.id.save_button)!!.performClick()
+            return started(link, ErrorConnectionPopUP::class.java)!!.let { listOf(it.getStringExtra("tit"), it.getStringExtra("msg")) }
+        }
+        assertEquals(listOf("Error", "The card is blocked"), link("1098765432", "135790"))
+        assertEquals(listOf("Confirmation", "Your nol card 1012345678 has been added successfully."), link("1012345678", "246810"))
+        assertEquals("nolCardRegistrationService.submitRegistration", server.invoked().last())
+    }
+
+    @Test
+    fun theSeasonalPermitsPlateDropDownsFillWhileThePlateSourceListShows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().also { screen = it }.get()
+        val form = VehicleParkingFragment(1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        val source = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222)!!
+        val code = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222_33)!!
+        // the Plate source field's tap: its (empty) list shows and the lookups start
+        source.showDropDown()
+        source.performClick()
+        waitFor { code.adapter.count > 0 || shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertEquals(listOf("Dubai", "26"), listOf(source.adapter.getItem(0).toString(), code.adapter.count.toString()))
     }
 }
