@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
 // vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker (a test registers journeys; a
-// signed-in user who linked a traffic file has one on that file, its theory test ready to book) and the yard test's manoeuvre
+// signed-in user who linked a traffic file, or holds a learning file of LearningPermitModifyEndpoints' own, has one on that file, its theory test ready to book) and the yard test's manoeuvre
 // results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info (a guest whom the vldl core verified: the licence on the file), its purposes of issuance, violations, and the invoice and ePay (unpaid) of an application for one
 // (vldl/network/DriverLicenseService). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
@@ -117,10 +117,13 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         server.on("GET", PREFIX + "/journey-tracker/phases", request -> {
             Journey journey = journeys.get(emiratesId(request));
             Object file = server.part(ProfileEndpoints.class) == null ? null : server.part(ProfileEndpoints.class).field("trafficNumber");
-            if (journey == null && file != null && emiratesId(request).startsWith("USER ")) {
-                // a signed-in user who linked a traffic file: a journey on that file, its theory test to book at the
-                // institute whose days the stand-in offers
-                journey = register(emiratesId(request), "DTA-" + file, Long.parseLong(file.toString()))
+            LearningPermitModifyEndpoints learning = server.part(LearningPermitModifyEndpoints.class);
+            String learningFile = journey != null || file != null || learning == null ? null : learning.openFileOf(request);
+            if (journey == null && (file != null || learningFile != null) && emiratesId(request).startsWith("USER ")) {
+                // a signed-in user who linked a traffic file: a journey on that file (a learner's: on the learning file,
+                // its digits the traffic file), its theory test to book at the institute whose days the stand-in offers
+                journey = register(emiratesId(request), file != null ? "DTA-" + file : learningFile,
+                        Long.parseLong(file != null ? file.toString() : learningFile.replaceAll("\\D", "")))
                         .phase("KNOWLEDGE_TEST", "NOT_BOOKED", "ACTIVE", null, null)
                         .active("KNOWLEDGE_TEST", "Emirates Driving Institute", false, false);
             }

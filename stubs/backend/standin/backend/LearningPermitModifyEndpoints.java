@@ -5,7 +5,10 @@
 // learning permit renewal starts from, the licence's issue once its driving tests are passed, the renewal's summary, fee and ePay (unpaid unless a test marks it paid; paid, the
 // permit runs a year longer), and its learning permit as My Docs lists it.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
-// user (no licensing headers) is named by the Authorization header.
+// user (no licensing headers) is named by the Authorization header. A signed-in user who came through UAE PASS (the
+// profile holds an Emirates ID) and linked no traffic file has a learning file of the stand-in's own (LP- and the ID's
+// last nine digits) at Emirates Driving Institute's Al Qusais branch; the institutes (its own two beside tests' ones)
+// and the reasons for a change (a test's, else its own) are on offer.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -30,6 +33,17 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
 
     /** Open learning files by application reference. */
     private final Map<String, LearningFile> files = new LinkedHashMap<>();
+
+    /** The reasons for a change of institute that the stand-in offers while no test adds any. */
+    private static final Map<String, String> OWN_REASONS = Map.of("FAR_LOCATION", "The branch is far from home",
+            "TRAINING_TIMES", "The training times do not suit me");
+
+    private BackendStandIn server;
+
+    public LearningPermitModifyEndpoints() {
+        addInstitute("Emirates Driving Institute", "DI-1001", 4500, "DI-1001-1", "Al Qusais", "DI-1001-2", "Al Barsha");
+        addInstitute("Galadari Motor Driving Centre", "DI-3001", 4800, "DI-3001-1", "Al Garhoud");
+    }
 
     /** A learning permit renewal's fee (AED). */
     private static final double RENEWAL_FEE = 100.0;
@@ -85,6 +99,24 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         files.put(applicationReferenceNo, new LearningFile(applicant, branchTradeLicense));
     }
 
+    /** The reference of the learning file that the call's applicant holds (opening the stand-in's own, see above), or null. */
+    synchronized String openFileOf(BackendStandIn.Request request) {
+        String applicant = applicant(request);
+        String reference = null;
+        for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+        ProfileEndpoints profile = server == null ? null : server.part(ProfileEndpoints.class);
+        String id = profile == null ? "" : java.util.Objects.toString(profile.field("emiratesId"), "");
+        if (reference == null && RenewReplaceDrivingLicenceEndpoints.signedIn(request) && id.length() >= 9 && profile.field("trafficNumber") == null) {
+            reference = "LP-" + id.substring(id.length() - 9);
+            openLearningFile(applicant, reference, "DI-1001-1");
+        }
+        return reference;
+    }
+
+    private Map<String, String> reasons() {
+        return reasons.isEmpty() ? OWN_REASONS : reasons;
+    }
+
     public boolean isOpen(String applicationReferenceNo) {
         return files.containsKey(applicationReferenceNo);
     }
@@ -103,12 +135,11 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // VLDLService.getDrivingLearningPermitsActiveApplication (renew-permit/load-active-application): the applicant's open
         // learning file {referenceNo, activePhase}; with none, 400 PERMIT_RENEW_NOT_ELIGIBLE (the learning permits' empty page)
         server.on("GET", "/api-gw/driver-license-service/renew-permit/load-active-application", request -> {
-            String applicant = applicant(request);
-            String reference = null;
-            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            String reference = openFileOf(request);
             if (reference == null) return error(400, "PERMIT_RENEW_NOT_ELIGIBLE", "No learning permit to renew");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceNo", reference);
@@ -118,9 +149,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         // docs MyDocService.getMyDrivingLearningPermitsDoc: the permit of the applicant's open learning file, as My Docs
         // lists it (DocDrivingLearningPermit); with none, 404 (My Docs leaves the section out)
         server.on("GET", "/api-gw/driver-license-service/renew-permit/learning-file-summary/my-docs", request -> {
-            String applicant = applicant(request);
-            String reference = null;
-            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            String reference = openFileOf(request);
             if (reference == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
             LearningFile file = files.get(reference);
             String digits = reference.replaceAll("\\D", "");
@@ -144,7 +173,9 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             LearningFile file = files.get(reference);
             DrivingEndpoints driving = server.part(DrivingEndpoints.class);
             Map<String, Object> customer = new LinkedHashMap<>();
-            customer.put("fullName", "Customer " + file.applicant);
+            ProfileEndpoints profile = server.part(ProfileEndpoints.class);
+            customer.put("fullName", RenewReplaceDrivingLicenceEndpoints.signedIn(request) && profile != null && profile.field("username") != null
+                    ? (profile.field("firstName") + " " + java.util.Objects.toString(profile.field("lastName"), "")).trim() : "Customer " + file.applicant);
             customer.put("rtaUnifiedNo", permitNumber(reference));
             customer.put("syncedEntityId", driving == null ? null : driving.trafficFileNo(file.applicant));
             customer.put("permitExpiryDate", file.expiryDate);
@@ -224,8 +255,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         // summary, and a driving test's booking): its reference, institute, permit and whether it may be modified
         server.on("GET", "/api-gw/driver-license-service/issuelicensejourney/api/check-eligibility", request -> {
             String applicant = applicant(request);
-            String reference = null;
-            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            String reference = openFileOf(request);
             if (reference == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
             LearningFile file = files.get(reference);
             String institute = null;
@@ -264,9 +294,8 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         // IssueNewDriverLicenseService.callModifyPermitValidateJourney: no body -> 200 when the applicant has an open
         // learning file with no pending change
         server.on("GET", PREFIX + "/change-learning-file-info/validate-journey", request -> {
-            String applicant = applicant(request);
-            LearningFile own = null;
-            for (LearningFile file : files.values()) if (file.applicant.equals(applicant)) own = file;
+            String reference = openFileOf(request);
+            LearningFile own = reference == null ? null : files.get(reference);
             if (own == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
             if (own.pendingChange != null) {
                 return error(409, "PENDING_CHANGE_REQUEST", "A change of this learning file is already pending");
@@ -286,7 +315,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         // IssueNewDriverLicenseService.getDrivingInstituteReasonsList: -> {domainValues: [{value, description}]}
         server.on("GET", PREFIX + "/change-learning-file-info/domains/code/CHANGE_DRIVING_INSTITUTE", request -> {
             List<Map<String, Object>> values = new ArrayList<>();
-            for (Map.Entry<String, String> reason : reasons.entrySet()) {
+            for (Map.Entry<String, String> reason : reasons().entrySet()) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("value", reason.getKey());
                 m.put("description", reason.getValue());
@@ -314,7 +343,7 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             BackendStandIn.Reply refused = checkOwner(request, reference);
             if (refused != null) return refused;
             String reason = text(body(request), "reason");
-            if (!reasons.containsKey(reason)) return error(400, "INVALID_REASON", "Unknown reason " + reason);
+            if (!reasons().containsKey(reason)) return error(400, "INVALID_REASON", "Unknown reason " + reason);
             files.get(reference).reason = reason;
             return empty();
         });

@@ -3,7 +3,7 @@
 // history, seasonal card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
 // categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
-// number, for the permit applicant's location; the vehicles on a person's file by Emirates ID; smart parking zones, their reservations, check-in and check-out paid
+// number, for the permit applicant's location; the vehicles on a person's file by Emirates ID (one of its own for a person no test gives any); smart parking zones, their reservations, check-in and check-out paid
 // from the parking account's balance; the multi-storey car parks; a multi-storey car park's tickets, their fee and its payment from the
 // parking account's balance, and the payment's details; a plate's multi-storey history).
 package standin.backend;
@@ -652,10 +652,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             }
         });
         // ParkingServices.getVehiclesByEID(emiratesId, as 784-YYYY-NNNNNNN-N): [GetSeasonalVehiclesResponse], the vehicles on
-        // that person's file (none for a person it does not hold), from which a permit's applicant picks the permit's plates
+        // that person's file (a person whom no test gives vehicles has one of the stand-in's own: a private light vehicle,
+        // Dubai A and the ID's last five digits), from which a permit's applicant picks the permit's plates
         server.on("GET", "/api-gw/driver-license-service/vehicles/details-by-emiratesId", request -> {
             String emiratesId = request.param("emiratesId") == null ? "" : request.param("emiratesId").replace("-", "");
             synchronized (this) {
+                if (!emiratesIdVehicles.containsKey(emiratesId) && emiratesId.matches("784\\d{12}")) {
+                    return BackendStandIn.Reply.ok(List.of(vehicle("P" + emiratesId.substring(10), emiratesId.substring(10), "A", "Light vehicle")));
+                }
                 return BackendStandIn.Reply.ok(new ArrayList<>(emiratesIdVehicles.getOrDefault(emiratesId, new ArrayList<>())));
             }
         });

@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: the people-of-determination permit endpoints of the seasonal parking
-// permits (the documents a permit type requires, the upload of their photos to the documents service, and the
+// permits (the documents a permit type requires: a test's, else those of PermitEndpoints' type; the upload of their photos to the documents service, and the
 // modification of a permit's plates).
 package standin.backend;
 
@@ -24,13 +24,16 @@ public final class ParkingPermitsModifyEndpoints implements BackendStandIn.Part 
     @Override
     public void register(BackendStandIn server) {
         // ParkingServices.getRequiredPodDocument(emiratesID, customerTypeID): [CutosmerDocument { documentDesc,
-        // documentType }], the documents that the permit type asks of the applicant
+        // documentType }], the documents that the permit type asks of the applicant (those a test adds, else the ones
+        // that PermitEndpoints' type of that id names)
         server.on("GET", "/api-gw/parking-service/pod-senior/required-docs", request -> {
             String customerType = request.param("customerTypeID");
             if (customerType == null || customerType.isEmpty()) return BackendStandIn.Reply.error(400, "customerTypeID is required");
             synchronized (this) {
-                return BackendStandIn.Reply.ok(new ArrayList<>(requiredDocuments.getOrDefault(customerType, new ArrayList<>())));
+                if (requiredDocuments.containsKey(customerType)) return BackendStandIn.Reply.ok(new ArrayList<>(requiredDocuments.get(customerType)));
             }
+            PermitEndpoints permits = server.part(PermitEndpoints.class);
+            return BackendStandIn.Reply.ok(permits == null ? new ArrayList<>() : permits.documents(customerType));
         });
         // UploadDocumentService.uploadDocument(multipart form, one "files" part a file): [UploadDocumentResponse
         // { documentId, versionId, documentName }], one a file in the order sent

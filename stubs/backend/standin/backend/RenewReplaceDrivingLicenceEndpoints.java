@@ -8,7 +8,8 @@
 // through the app (no licensing headers) whose linked traffic file holds the licence it was linked by, or a guest whose
 // identity VldlCoreEndpoints verified, whom no test registered, holds a valid licence (a signed-in user with no linked
 // file has none), and the onboarding user check (OnBoardingService.checkOnBoardingUser) answers such a user's
-// profile as active and onboarded; a signed-in user with no linked file gets the onboarding profile of their own.
+// profile as active and onboarded; a signed-in user with no linked file gets the onboarding profile of their own,
+// unless LearningPermitModifyEndpoints holds a learning file of theirs: an onboarded learner.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -103,6 +104,8 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     private synchronized Kind kindOf(BackendStandIn.Request request) {
         Kind kind = customers.get(applicant(request));
         if (kind != null) return kind;
+        LearningPermitModifyEndpoints learning = server == null ? null : server.part(LearningPermitModifyEndpoints.class);
+        if (signedIn(request) && learning != null && learning.openFileOf(request) != null) return Kind.LEARNER;
         return (signedIn(request) && linkedFile()) || verifiedGuest(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
     }
 
@@ -161,7 +164,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
                 return other != null ? other : error(404, "PROFILE_NOT_FOUND", "No onboarding profile for this user");
             }
             ProfileEndpoints account = server.part(ProfileEndpoints.class);
-            if (signedIn(request) && !linkedFile() && account != null && account.field("username") != null) {
+            if (signedIn(request) && !linkedFile() && account != null && account.field("username") != null && kindOf(request) != Kind.LEARNER) {
                 return BackendStandIn.Reply.ok(server.part(OnBoardingEndpoints.class)
                         .signedInProfile(String.valueOf(account.field("username")), (java.util.Objects.toString(account.field("firstName"), "") + " " + java.util.Objects.toString(account.field("lastName"), "")).trim(),
                                 String.valueOf(account.field("email")), String.valueOf(account.field("mobileNumber"))));

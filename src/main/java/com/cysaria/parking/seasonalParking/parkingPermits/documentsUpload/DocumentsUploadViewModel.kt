@@ -210,11 +210,11 @@ class DocumentsUploadViewModel @Inject constructor(
                     getRealPathFromURI(uri, context)?.let { path ->
                         tempFile.file = File(path)
                     }
-                    // The display name is the first four characters of the picked file's name
-                    // followed by its extension, uppercased. When no info is available, the name
+                    // The display name is the first four characters of the picked file's name (all of
+                    // a shorter one) followed by its extension, uppercased. When no info is available, the name
                     // falls back to "IMG" plus the document's position, for example "IMG2.JPEG".
                     tempFile.fileName = if(imgFile!=null){
-                        (imgFile.name.substring(0, 4 ) + imgFile.extension).uppercase()
+                        (imgFile.name.take(4) + imgFile.extension).uppercase()
                     }else{
                         "IMG"+index+".JPEG"
                     }
