@@ -269,7 +269,10 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("drivingInstitute", institute);
             reply.put("branchTradeLicenseNo", file.branchTradeLicense);
             DrivingEndpoints driving = server.part(DrivingEndpoints.class);
-            reply.put("trafficFileNumber", driving == null ? null : driving.trafficFileNo(applicant));
+            Long trafficFile = driving == null ? null : driving.trafficFileNo(applicant);
+            // a signed-in learner's journey is on the learning file's digits (DrivingEndpoints)
+            if (trafficFile == null && RenewReplaceDrivingLicenceEndpoints.signedIn(request)) trafficFile = Long.valueOf(reference.replaceAll("\\D", ""));
+            reply.put("trafficFileNumber", trafficFile);
             reply.put("learningPermitNumber", permitNumber(reference));
             reply.put("learningPermitExpiryDate", file.expiryDate);
             reply.put("learningPermitExpired", java.time.LocalDate.parse(file.expiryDate).isBefore(java.time.LocalDate.now()));

@@ -86,4 +86,17 @@ class DocumentsUploadViewModelTest {
         assertEquals(listOf("EDMS-1", "EDMS-2"), ApplyPodManager.instance.listDocument.map { it.documentEDMSID })
         assertEquals("vehicleSelectionScreen/{argument}", nav.currentDestination?.route)
     }
+
+    /** A picked document whose name is shorter than four letters keeps its whole name ("eid.pdf": EID.PDF). */
+    @Test
+    fun aShortFileNameIsPicked() {
+        documents.addRequiredDocument("2551", "EMIRATES_ID", "Emirates ID")
+        val vm = DocumentsUploadViewModel(RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java)),
+            UploadDocumentRepository(standInRetrofit().create(UploadDocumentService::class.java)))
+        vm.setController(NavHostController(app), EmirateIdPermitDetailArguments(flowType = "POD", customerTypeId = "2551"))
+        idleUntil { !vm.uiState.value.isLoading }
+        val file = java.io.File(app.cacheDir, "eid.pdf").apply { writeText("%PDF-1.4") }
+        vm.saveImageUri(android.net.Uri.fromFile(file), app, "EMIRATES_ID")
+        assertEquals("EID.PDF", vm.uiState.value.listFilesToUpload.single().fileName)
+    }
 }
