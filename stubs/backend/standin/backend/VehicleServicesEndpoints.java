@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
 // (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
-// the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), a licence reprint (replacing a vehicle's licence: its application and invoice) and its ePay payment, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
+// the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number, or sends a buyer whom no customer file holds a message to open one), a licence reprint (replacing a vehicle's licence: its application and invoice) and its ePay payment, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and its plate
@@ -25,6 +25,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String> sellApplications = new LinkedHashMap<>();
     /** Sell-vehicle applications by reference: the buyer's Emirates ID, once selected. */
     private final Map<String, String> sellBuyers = new LinkedHashMap<>();
+    /** Sell-vehicle applications by reference: the numbers of the unregistered buyers sent a message to open a traffic file. */
+    private final Map<String, java.util.List<String>> buyerMessages = new LinkedHashMap<>();
     /** The seller's vehicles: chassis number to {manufacturer, model, year, colour, licence expiry, status, blocker or null, fine amount or null}. */
     private final Map<String, String[]> sellerVehicles = new LinkedHashMap<>();
     /** Cancel-registration applications by reference: the receiver named for them (English name), once selected. */
@@ -164,6 +166,11 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         reply.put("buyerDetail", buyerDetail);
         reply.put("journeyInfo", journeyInfo);
         return reply;
+    }
+
+    /** The numbers sent a message to open a traffic file for a sell-vehicle application, oldest first. */
+    public java.util.List<String> buyerMessages(String reference) {
+        return buyerMessages.getOrDefault(reference, java.util.Collections.emptyList());
     }
 
     /** The appointment booked for an inspection application ("centerId/start"), or null. */
@@ -442,6 +449,22 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 reply.put("mobileNumber", buyer[0]);
             }
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.sendMessageForChangeVehicleOwnerShip: {applicationReferenceNo, mobileNumber} -> an SMS to a buyer whom
+        // no customer file holds, asking him to open one; SendMessageResponse {noOfSMSAttempts}: the messages sent for the sale
+        server.on("POST", PREFIX + "/sell-vehicle/send-buyer-open-file-sms", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            if (!sellApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + reference);
+            }
+            String mobile = text(body, "mobileNumber").startsWith("971") ? text(body, "mobileNumber") : "971" + text(body, "mobileNumber");
+            java.util.List<String> sent = buyerMessages.computeIfAbsent(reference, r -> new java.util.ArrayList<>());
+            sent.add(mobile);
+            System.out.println("Backend stand-in: SMS sent to " + mobile + ": A vehicle is being sold to you (application "
+                    + reference + "). Open a traffic file with RTA to receive it.");
+            return BackendStandIn.Reply.ok(Map.of("noOfSMSAttempts", sent.size()));
         });
 
         // VLDLService.selectBuyerForChangeVehicle: {applicationReferenceNo, mobileNumber, nationalId} -> the journey

@@ -272,7 +272,7 @@ class AuthenticationState(
             customHeight = 48,
             btnFontSize = 13,
             roundedCorner = 6,
-            customWidth = 28,
+            customWidth = -1,
             enabled = toEnableLoginBtn(),
             action = {
                 events(CommonEvent.ComponentClickedEvent(key = AuthenticationEvent.LoginClicked.name ))

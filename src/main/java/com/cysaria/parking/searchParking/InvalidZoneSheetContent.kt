@@ -9,7 +9,7 @@ import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.parking.R
 
 /**
- * Dismisses the soft keyboard first. showMessage is fixed true, so the alert shows whenever this
+ * Dismisses the soft keyboard first. isError is fixed true, so the alert shows whenever this
  * content is composed.
  */
 internal val InvalidZoneSheetContent: @Composable (ColumnScope.() -> Unit) = {
@@ -17,8 +17,8 @@ internal val InvalidZoneSheetContent: @Composable (ColumnScope.() -> Unit) = {
     HideSoftKeyboardKeyboard()
 
     AlertErrorMessage(
-        showMessage = true,
-        title = stringResource(R.string.invalid_zone_title),
-        description = stringResource(R.string.invalid_zone_description)
+        isError = true,
+        titleAlert = stringResource(R.string.invalid_zone_title),
+        messageAlert = stringResource(R.string.invalid_zone_description)
     )
 }

@@ -346,9 +346,7 @@ fun SearchParkingMainScreen(
         },
         shape = shape,
         backgroundColor = pure_white_color,
-        sheetContent = {
-            HideSoftKeyboardKeyboard()
-        }
+        sheetContent = InvalidZoneSheetContent
     )
 
     ModalSheet(

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import android.content.pm.PackageInfo
 import androidx.navigation.NavHostController
@@ -44,7 +45,8 @@ import standin.backend.ParkingSearchEndpoints
 
 /**
  * The search-parking screen draws its body (ParkingMainScreenContent): the list view shows the zones, and a zone's
- * pay button opens the payment sheet with that zone's tariffs; on the Huawei map a zone code searched is detected under the pin.
+ * pay button opens the payment sheet with that zone's tariffs; on the Huawei map a zone code searched is detected under the pin,
+ * and one that no zone has opens the invalid-zone sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchParkingMainScreenTest {
@@ -88,14 +90,27 @@ class SearchParkingMainScreenTest {
     // a device with HMS Core and no Play services: the map is the Huawei map's
     @Test
     fun aZoneCodeSearchedOnTheHuaweiMapIsDetectedUnderThePin() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = null
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+        onHuawei()
         search.addZoneArea("365C", "Al Karama", 25.2470, 55.3040, 120.0, 84)
         openKaramaZone()
 
         compose.onNodeWithText("Search by zone number").performTextInput("365C")
         compose.waitUntil(30_000) { compose.onAllNodesWithText("detected").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No parking zone found").assertDoesNotExist()
+    }
+
+    @Test
+    fun aZoneCodeThatNoZoneHasGetsTheInvalidZoneSheet() {
+        onHuawei()
+        openKaramaZone()
+
+        compose.onNodeWithText("Search by zone number").performTextInput("999A")
+        compose.onNodeWithText("999A").performImeAction()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Invalid zone").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun onHuawei() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
     }
 
     /** The screen, with zone 365C and its tariffs in the stand-in. */

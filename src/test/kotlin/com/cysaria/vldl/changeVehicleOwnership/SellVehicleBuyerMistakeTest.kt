@@ -18,6 +18,7 @@ import com.cysaria.vldl.changeVehicleOwnership.buyerInformation.BuyerInformation
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.BuyerInformationViewScreenExtra
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.VehicleServicesEndpoints
 
 /**
  * Selling a vehicle: a buyer whom the backend does not know gets the error box under the form, whose attempt line
- * (a class of the form `@Composable () -> Unit`, drawn through the box's content parameter) counts the messages sent.
+ * (a class of the form `@Composable () -> Unit`, drawn through the box's content parameter) counts the messages sent;
+ * the message goes to the buyer's mobile number.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellVehicleBuyerMistakeTest {
@@ -63,6 +66,9 @@ class SellVehicleBuyerMistakeTest {
         compose.onNodeWithText("No customer holds this Emirates ID and mobile number. Check them with the buyer, or send the buyer a message.").assertExists()
         compose.onNodeWithText("Send a message").performScrollTo().performClick()
         compose.onNodeWithText("Messages sent: 1. Attempts left: 2.").assertExists()
+        val outbox = BackendStandIn.shared().part(VehicleServicesEndpoints::class.java)
+        idleUntil { outbox.buyerMessages("SV-1001").isNotEmpty() }
+        assertEquals("971501234567", outbox.buyerMessages("SV-1001").last())
     }
 
     private fun idleUntil(done: () -> Boolean) {

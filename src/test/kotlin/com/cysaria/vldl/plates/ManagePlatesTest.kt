@@ -1,21 +1,34 @@
 package com.cysaria.vldl.plates
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavHostController
+import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.managePlate.managePlateScreen.ManagePlateScreen
+import com.cysaria.vldl.plates.managePlate.managePlateScreen.ManagePlateViewModel
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
 
-/** Manage plates, as the manage-plates screen loads it: the customer's owned plates and the plates asked for. */
+/** Manage plates, as the manage-plates screen loads it: the customer's owned plates and the plates asked for, which it lists. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePlatesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun ownedAndRequestedPlatesAreLoaded() = runBlocking {
@@ -34,5 +47,17 @@ class ManagePlatesTest {
         assertEquals("ON A VEHICLE", owned.first().metalPlateStatus)
         assertEquals("999", requested.single().plateNumber)
         assertEquals("UNDER_REVIEW", requested.single().plateRequestedStatus?.code)
+    }
+
+    @Test
+    fun aRequestedPlateIsListedOnTheScreen() {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); addRequestedPlate(602, "1631", "PRIVATE", "UNDER_REVIEW") }
+        val app = RuntimeEnvironment.getApplication()
+        val vm = ManagePlateViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)), RtaDataStore(app))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { ManagePlateScreen(NavHostController(app), vm) }
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Manage plates requested plate").fetchSemanticsNodes().isNotEmpty() }
+        activity.pause().stop().destroy()
     }
 }

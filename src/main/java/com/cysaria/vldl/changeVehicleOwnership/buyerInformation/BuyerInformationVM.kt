@@ -166,14 +166,17 @@ class BuyerInformationVM @Inject constructor(
 
     private fun sendMessage() {
         viewModelScope.launch {
-            // Nothing here clears this loader; it stays on until another state update resets it.
+            // The loader is cleared on the result; a failure opens the error sheet.
             _uiState.value = uiState.value.copy(loader = true)
             val refNo =
                 rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
 
             // Unlike the buyer lookup, the number here is sent without the 971 prefix.
             val sendMessageRequest = SendMessageRequest(refNo, _uiState.value.mobileNumber)
-            repository.sendMessageMethodForChangeVehicle(sendMessageRequest)
+            repository.sendMessageMethodForChangeVehicle(sendMessageRequest).collect { networkResult ->
+                _uiState.value = uiState.value.copy(loader = false)
+                if (networkResult !is NetworkResult.Success) parseErrorMessage(networkResult.message)
+            }
         }
     }
 

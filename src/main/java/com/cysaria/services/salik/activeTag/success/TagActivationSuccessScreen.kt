@@ -72,6 +72,7 @@ fun TagActivationSuccessScreen(navController: NavController, extra: ActiveTagSuc
         plateNumber = extra.plateNumber,
         vehicleModel = extra.vehicleModel,
         tagActivationRequestId = extra.tagActivationRequestId,
+        disputeAppNumber = extra.tagActivationRequestId.toString(),
     )
     // The sheet is composed only when happinessMeterData is non-null; its visibility comes from
     // the state above, and closing it sets that state to false.
@@ -230,8 +231,8 @@ private fun SuccessStatusBodySection(
     )
 
     if(inProcess){
-        // The format string receives disputeAppNumber, but TagActivationSuccessScreen never passes
-        // it, so there the default empty string is formatted in.
+        // The format string receives disputeAppNumber, which TagActivationSuccessScreen passes as
+        // the activation request's id.
         val activeRequest = String.format(stringResource(R.string.sta_activate_request), disputeAppNumber)
         Text(
             text = activeRequest,

@@ -142,6 +142,9 @@ private fun ManagePlateContent(
                 Spacer(Modifier.height(16.dp))
             }
             item {
+                PlatesPagersItem(states).invoke(this)
+            }
+            item {
                 ButtonsSection(navController, onAction)
                 Spacer(Modifier.height(16.dp))
             }

@@ -9,7 +9,7 @@ import com.cysaria.vldl.plates.components.ManagePlatePagerWithTitle
 /**
  * Shows the requested-plates pager, then the awarded-auction pager, in that fixed order.
  */
-private class PlatesPagersItem(private val states: ManagePlateStates) {
+internal class PlatesPagersItem(private val states: ManagePlateStates) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // isRequested is true only when the requested list has entries, so an empty list passes
