@@ -1218,10 +1218,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return null;
     }
 
-    /** For PlatesRequestEndpoints: a requested plate goes under review, among the requested and wished-for plates. */
+    /**
+     * For PlatesRequestEndpoints: a requested plate goes under review, among the requested and wished-for plates (its
+     * status's name is what manage plates shows on the plate's card).
+     */
     synchronized void requested(Map<String, Object> plate) {
         plate.put("plateNumberStatus", Collections.singletonMap("code", "REQUESTED"));
-        plate.put("plateRequestedStatus", Collections.singletonMap("code", "UNDER_REVIEW"));
+        plate.put("plateRequestedStatus", Map.of("code", "UNDER_REVIEW", "name", "Under Review"));
         plate.put("addedToWishlist", true);
         if (!requestedPlates.contains(plate)) requestedPlates.add(plate);
         if (!wishlist.contains(plate)) wishlist.add(plate);
