@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the Aramex courier delivery that common/network/CourierService sends for a
-// transaction (common part, issue 3): the chosen delivery type, date, address and contact of a basket. Installed by
-// the tests that use it.
+// transaction (common part, issue 3): the chosen delivery type, date, address and contact of a basket, and that
+// delivery read back by the basket's reference.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,23 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             reply.put("courierDeliveryResponses", deliveries);
             reply.put("feesDetails", fees);
             reply.put("status", "SUCCESS");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // CourierService.getServiceDeliveryRequest(basketRef): ServiceDeliveryResponse, the basket's courier delivery as
+        // last set (its type, date and address); none set: 404
+        server.on("GET", PREFIX + "/service/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            JsonObject set = null;
+            synchronized (this) {
+                for (JsonObject r : requests) if (basket.equals(text(r, "basketRefNo"))) set = r;
+            }
+            if (set == null) return error(404, "DELIVERY_NOT_FOUND", "No courier delivery for basket " + basket);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("journeyRefNo", basket);
+            reply.put("systemType", text(set, "systemType"));
+            reply.put("deliveryType", text(set, "selectedDeliveryType"));
+            reply.put("deliveryDate", text(set, "selectedDeliveryDate"));
+            reply.put("address", set.get("selectedAddress"));
             return BackendStandIn.Reply.ok(reply);
         });
     }

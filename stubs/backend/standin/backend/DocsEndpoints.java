@@ -226,6 +226,9 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             vehicleParts.addVehicle("CH" + trafficFile, "Toyota", "Camry", plate, vehicleExpiry);
             renew.addVehicle("CH" + trafficFile);
         }
+        // and, the stand-in's own choice, Dubai Police's certificate for one lost plate of that vehicle (a replacement finds it)
+        PlatesEndpoints plates = server.part(PlatesEndpoints.class);
+        if (plates != null) plates.addPoliceNoc("CH" + trafficFile, 1);
         Map<String, Object> sent = new LinkedHashMap<>();
         sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));
         sent.put("attemptsRemaining", "3");

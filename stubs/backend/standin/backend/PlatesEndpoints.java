@@ -72,6 +72,13 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final Map<String, String> thirdPlateDeliveries = new LinkedHashMap<>();
     /** The people a plate can be sold to, by Emirates ID: their name and mobile number (971...). */
     private final Map<String, String[]> buyers = new LinkedHashMap<>();
+    /** Dubai Police's no-objection certificates for lost plates, by the vehicle's chassis number: how many plates were lost. */
+    private final Map<String, Integer> policeNocs = new LinkedHashMap<>();
+
+    /** Dubai Police issues a no-objection certificate for a vehicle's lost plates (1 or 2), which its replacement journey finds. */
+    public synchronized void addPoliceNoc(String chassis, int lostPlates) {
+        policeNocs.put(chassis, lostPlates);
+    }
 
     /**
      * The buyer of an Emirates ID: one a test added, else (for a run by hand, as VldlCoreEndpoints has its drivers) any
@@ -1567,8 +1574,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         if (vehicle != null && (f != null || v != null)) { // the model the listed vehicle has (VehicleSummaryInfo's manufacturer.model)
             Map<String, Object> model = new LinkedHashMap<>();
             model.put("name", f != null ? f[1] : v[1]);
-            if (f == null) model.put("year", Integer.parseInt(v[2]));
+            model.put("year", Integer.parseInt(f != null ? f[4] : v[2]));
             ((Map<String, Object>) ((Map<String, Object>) vehicle.get("vehicleInfo")).get("manufacturer")).put("model", model);
+            if (f != null) ((Map<String, Object>) vehicle.get("vehicleInfo")).put("color", List.of(Map.of("sequence", 1, "name", f[5])));
         }
         return vehicle;
     }
@@ -1590,12 +1598,56 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         Map<String, Object> criteria = new LinkedHashMap<>();
         criteria.put("vehicleInfo", journeyVehicle(journey.get("chassisNumber").getAsString()));
         if (journey.has("plateDeliveryType")) criteria.put("plateDeliveryType", journey.get("plateDeliveryType").getAsString());
+        if (journey.has("newPlateInfo") && journey.get("newPlateInfo").isJsonObject()) { // the new plates the process step set
+            criteria.put("plateCustomize", Collections.singletonMap("newPlateInfo", plateInfo(journey.getAsJsonObject("newPlateInfo"))));
+        }
+        Integer lost = policeNocs.get(journey.get("chassisNumber").getAsString());
+        if (lost != null) { // the police report found: a lost plate needs no certificate uploaded
+            Map<String, Object> noc = new LinkedHashMap<>();
+            noc.put("nocReferenceNo", "DP-NOC-" + journey.get("chassisNumber").getAsString());
+            noc.put("issueDate", java.time.LocalDate.now().minusDays(2) + "T00:00:00");
+            noc.put("expiryDate", java.time.LocalDate.now().plusDays(28) + "T00:00:00");
+            noc.put("noOfPlates", lost);
+            criteria.put("nocDetails", noc);
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("applicationRefNo", ref);
         reply.put("activePhase", journey.has("activePhase") ? journey.get("activePhase").getAsString() : "NUMBER_PLATE");
         reply.put("applicationCriteria", criteria);
         reply.put("eligible", true);
         return reply;
+    }
+
+    /** A plate as a journey answers it (PlateInfo: names in English) from the plate a process request sent (ProcessPlateInfo). */
+    private static Map<String, Object> plateInfo(JsonObject sent) {
+        JsonObject number = sent.has("plateNumberDetails") ? sent.getAsJsonObject("plateNumberDetails") : new JsonObject();
+        JsonObject sentCategory = number.has("plateCategory") ? number.getAsJsonObject("plateCategory") : new JsonObject();
+        JsonObject sentCode = sentCategory.has("plateCode") ? sentCategory.getAsJsonObject("plateCode") : new JsonObject();
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("code", text(sentCode, "code"));
+        code.put("name", sentCode.has("name") ? text(sentCode.getAsJsonObject("name"), "en") : null);
+        String categoryCode = text(sentCategory, "code");
+        Map<String, Object> category = category(categoryCode == null || categoryCode.isEmpty() ? null : categoryCode);
+        category.put("name", sentCategory.has("name") ? text(sentCategory.getAsJsonObject("name"), "en") : null);
+        category.put("plateCode", code);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("plateNumber", text(number, "plateNumber"));
+        details.put("plateCategory", category);
+        Map<String, Object> metal = new LinkedHashMap<>();
+        JsonObject sentMetal = sent.has("metalPlateDetails") ? sent.getAsJsonObject("metalPlateDetails") : new JsonObject();
+        for (String key : new String[] {"plateLogoType", "frontPlateSize", "backPlateSize"}) {
+            String value = text(sentMetal, key);
+            if (value != null && !value.isEmpty()) metal.put(key, value); // an empty one is none (the app's default)
+        }
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateNumberDetails", details);
+        plate.put("metalPlateDetails", metal);
+        return plate;
+    }
+
+    /** A field of a request's object as text; null when absent. */
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     /** A plate journey's vehicleInfo (chassis, make, model, year, licence expiry, plate) of the customer's vehicle; null if none. */
@@ -1611,6 +1663,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         info.put("model", model.get("name"));
         info.put("modelYear", model.get("year"));
         info.put("expiryDate", vehicle.get("licenseExpiryDate"));
+        Object colour = ((Map<?, ?>) vehicle.get("vehicleInfo")).get("color");
+        if (colour != null) info.put("colorEn", ((Map<?, ?>) ((List<?>) colour).get(0)).get("name"));
         Map<String, Object> plate = new LinkedHashMap<>((Map<String, Object>) vehicle.get("plateInfo"));
         Map<String, Object> metal = new LinkedHashMap<>(); // the metal plates on the vehicle: the plain design, long
         metal.put("plateLogoType", "NORMAL");
@@ -1648,6 +1702,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         thirdPlateJourneys.clear();
         thirdPlateDeliveries.clear();
         buyers.clear();
+        policeNocs.clear();
         hasViolation = false;
         marketSetByTest = false;
         nextBasket = 1;
