@@ -35,14 +35,17 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
     private final Map<String, LearningFile> files = new LinkedHashMap<>();
 
     /** The reasons for a change of institute that the stand-in offers while no test adds any. */
-    private static final Map<String, String> OWN_REASONS = Map.of("FAR_LOCATION", "The branch is far from home",
-            "TRAINING_TIMES", "The training times do not suit me");
+    private static final Map<String, String> OWN_REASONS = new LinkedHashMap<>();
+    static {
+        OWN_REASONS.put("FAR_LOCATION", "The branch is far from home");
+        OWN_REASONS.put("TRAINING_TIMES", "The training times do not suit me");
+    }
 
     private BackendStandIn server;
 
     public LearningPermitModifyEndpoints() {
         addInstitute("Emirates Driving Institute", "DI-1001", 4500, "DI-1001-1", "Al Qusais", "DI-1001-2", "Al Barsha");
-        addInstitute("Galadari Motor Driving Centre", "DI-3001", 4800, "DI-3001-1", "Al Garhoud");
+        addInstitute("Creek Driving Centre", "DI-3001", 4800, "DI-3001-1", "Al Garhoud");
     }
 
     /** A learning permit renewal's fee (AED). */

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class PermitEndpoints implements BackendStandIn.Part {
 
@@ -97,7 +98,7 @@ public final class PermitEndpoints implements BackendStandIn.Part {
                 : "050" + emiratesId.substring(emiratesId.length() - 7);
         Map<String, Object> applicant = new LinkedHashMap<>();
         applicant.put("customerArabicName", "-");
-        applicant.put("customerEnglishName", own ? (profile.field("firstName") + " " + profile.field("lastName")).trim() : "Customer " + emiratesId);
+        applicant.put("customerEnglishName", own ? (Objects.toString(profile.field("firstName"), "") + " " + Objects.toString(profile.field("lastName"), "")).trim() : "Customer " + emiratesId);
         applicant.put("emirateID", emiratesId);
         applicant.put("mobileNumber", mobile);
         return applicant;

@@ -471,6 +471,7 @@ public class Fine_number_fra extends Fragment implements FineNumberDelegate {
         if (Looper.myLooper() == null)
             Looper.prepare();
         adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line,fineSou);
+        adapter1.notifyDataSetChanged();
         // The callback comes on the client's thread; the drop-down (showing after the first click) is the UI thread's.
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -478,7 +479,6 @@ public class Fine_number_fra extends Fragment implements FineNumberDelegate {
                 sourceSpinner.setAdapter(adapter1);
             }
         });
-        adapter1.notifyDataSetChanged();
         platesource_adapter_set=true;
         clicked=true;
         progressDialog.dismiss();
