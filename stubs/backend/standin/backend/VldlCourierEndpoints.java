@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the courier step of the renew/replace licence flows (vldl/common/courier,
 // vldl/network/AramexVLDLService): the delivery types of a transaction, the countries, emirates/cities and areas of a
 // delivery type, the delivery dates of an area, and the chosen delivery of an application (type, date, address,
-// contact), which the invoice step that follows reads.
+// contact), which the invoice step that follows reads. The lookups also answer common/network/CourierService.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -137,6 +137,15 @@ public final class VldlCourierEndpoints implements BackendStandIn.Part {
             reply.put("slots", slots);
             return BackendStandIn.Reply.ok(reply);
         });
+
+        // common/network/CourierService (a vehicle job's courier page) asks the same lookups under delivery/
+        String common = "/api-gw/vehicle-license-service/delivery";
+        server.on("GET", common + "/transactions/{transactionId}/types", server.handler("GET", LOOKUPS + "/transactions/{transactionId}/types"));
+        server.on("GET", common + "/types/{deliveryType}/countries", server.handler("GET", LOOKUPS + "/types//{deliveryType}/countries"));
+        server.on("GET", common + "/types/{deliveryType}/countries/{countryCode}/areas",
+                server.handler("GET", LOOKUPS + "/types//{deliveryType}/countries/{countryCode}/areas"));
+        server.on("GET", common + "/transactions/{transactionId}/types/{deliveryType}/areas/{area}/dates",
+                server.handler("GET", LOOKUPS + "/transactions/{transactionId}/types/{deliveryType}/areas/{area}/dates"));
 
         // set-delivery: SetDeliveryAramexRequest {basketRefNo, selectedDeliveryType, selectedDeliveryDate, selectedAddress,
         // selectedContactInfo} -> SetDeliveryAramexResponse
