@@ -60,7 +60,7 @@ import java.time.Duration
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
- *   scroll:PX       scrolls the first vertical list or page on screen down by PX pixels (up if negative)
+ *   scroll:PX       scrolls the first vertical list or page on screen down by PX pixels (up if negative); scroll:PX#N the Nth
  *   scrollx:PX      scrolls the first sideways list on screen by PX pixels towards its end (back if negative); scrollx:PX#N the Nth
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   date:YYYY-MM-DD picks and confirms that date in the open date dialog
@@ -127,7 +127,8 @@ class PhoneStart {
                 // the Nth (#N, else the first) sideways list on screen, by PX pixels towards its end
                 "scrollx" -> perform { nodes().filter { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
                     .getOrNull((arg.substringAfter('#', "1").toInt()) - 1)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(arg.substringBefore('#').toFloat(), 0f) ?: error("no sideways list $arg") }
-                "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) && !it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
+                "scroll" -> perform { nodes().filter { it.config.contains(SemanticsActions.ScrollBy) && !it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
+                    .getOrNull((arg.substringAfter('#', "1").toInt()) - 1)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, arg.substringBefore('#').toFloat()) ?: error("no vertical list $arg") }
                 // the user picks a date (YYYY-MM-DD) in the date dialog that is open and confirms it
                 "date" -> (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                     val (y, m, d) = arg.split('-').map { it.toInt() }
