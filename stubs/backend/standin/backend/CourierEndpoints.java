@@ -40,7 +40,6 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             String kind = addressKind(body);
             if (kind == null) return error(400, "ADDRESS_REQUIRED", "No delivery address");
             if (!hasContactMobile(body)) return error(400, "CONTACT_REQUIRED", "No contact mobile number");
-            String type = text(body, "selectedDeliveryType");
             synchronized (this) {
                 requests.add(body);
             }
@@ -51,19 +50,14 @@ public final class CourierEndpoints implements BackendStandIn.Part {
                 delivery.put("status", "SUCCESS");
                 deliveries.add(delivery);
             }
-            Map<String, Object> fees = new LinkedHashMap<>();
-            fees.put("feeCategoryCode", "COURIER_" + type);
-            fees.put("feeDescriptionEn", "Courier delivery (" + type + ", " + kind + ")");
-            fees.put("feeDescriptionAr", "Courier delivery (" + type + ", " + kind + ")");
-            fees.put("totalDeliveryFees", fee(type) * transactions.size());
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("courierDeliveryResponses", deliveries);
-            reply.put("feesDetails", fees);
+            reply.put("feesDetails", fees(body));
             reply.put("status", "SUCCESS");
             return BackendStandIn.Reply.ok(reply);
         });
         // CourierService.getServiceDeliveryRequest(basketRef): ServiceDeliveryResponse, the basket's courier delivery as
-        // last set (its type, date and address); none set: 404
+        // last set (its type, date, address and fees); none set: 404
         server.on("GET", PREFIX + "/service/{basketRef}", request -> {
             String basket = request.pathParam("basketRef");
             JsonObject set = null;
@@ -77,8 +71,21 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             reply.put("deliveryType", text(set, "selectedDeliveryType"));
             reply.put("deliveryDate", text(set, "selectedDeliveryDate"));
             reply.put("address", set.get("selectedAddress"));
+            reply.put("feesDetails", fees(set));
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** FeesDetails of a delivery request: its type's fee for each of its transactions. */
+    private static Map<String, Object> fees(JsonObject body) {
+        String type = text(body, "selectedDeliveryType");
+        String kind = addressKind(body);
+        Map<String, Object> fees = new LinkedHashMap<>();
+        fees.put("feeCategoryCode", "COURIER_" + type);
+        fees.put("feeDescriptionEn", "Courier delivery (" + type + ", " + kind + ")");
+        fees.put("feeDescriptionAr", "Courier delivery (" + type + ", " + kind + ")");
+        fees.put("totalDeliveryFees", fee(type) * body.getAsJsonArray("transactionIds").size());
+        return fees;
     }
 
     /** The fee of one delivery by type, in dirhams. */
