@@ -60,10 +60,7 @@ public final class CourierEndpoints implements BackendStandIn.Part {
         // last set (its type, date, address and fees); none set: 404
         server.on("GET", PREFIX + "/service/{basketRef}", request -> {
             String basket = request.pathParam("basketRef");
-            JsonObject set = null;
-            synchronized (this) {
-                for (JsonObject r : requests) if (basket.equals(text(r, "basketRefNo"))) set = r;
-            }
+            JsonObject set = lastSet(basket);
             if (set == null) return error(404, "DELIVERY_NOT_FOUND", "No courier delivery for basket " + basket);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("journeyRefNo", basket);
@@ -74,6 +71,19 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             reply.put("feesDetails", fees(set));
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** The courier delivery last set for a basket, or null. */
+    private synchronized JsonObject lastSet(String basket) {
+        JsonObject set = null;
+        for (JsonObject r : requests) if (basket.equals(text(r, "basketRefNo"))) set = r;
+        return set;
+    }
+
+    /** The fee of a basket's courier delivery as last set, in dirhams, or null when none is set. */
+    public Double deliveryFee(String basket) {
+        JsonObject set = lastSet(basket);
+        return set == null ? null : (Double) fees(set).get("totalDeliveryFees");
     }
 
     /** FeesDetails of a delivery request: its type's fee for each of its transactions. */

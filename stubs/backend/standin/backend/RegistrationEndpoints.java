@@ -480,7 +480,8 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
-        // VehicleRegistrationService.createInvoice: the registration fee, the chosen plate's sizes and the courier's fee
+        // VehicleRegistrationService.createInvoice: the registration fee, the chosen plate's sizes and the courier's fee (that of
+        // the delivery set for the basket, see CourierEndpoints)
         server.on("POST", vr + "/create-invoice/{basketRef}", request -> {
             String basket = request.pathParam("basketRef");
             VehicleServicesEndpoints baskets = server.part(VehicleServicesEndpoints.class);
@@ -497,7 +498,8 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
                 }
             }
             if ("PDS".equals(phase[1])) {
-                total += invoiceItem(items, "TRAFFIC", "COURIER_DELIVERY", "Plates delivered by courier", 35.0);
+                Double courier = server.part(CourierEndpoints.class).deliveryFee(basket);
+                total += invoiceItem(items, "TRAFFIC", "COURIER_DELIVERY", "Plates delivered by courier", courier == null ? 35.0 : courier);
             }
             String payment = "RTA" + basket.replaceAll("\\D", "") + "07";
             basketVehicles.get(basket)[2] = payment;
