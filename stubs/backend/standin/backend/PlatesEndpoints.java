@@ -1122,7 +1122,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
         });
         // PlatesService.moveCourierPhase / moveCourierPhaseThirdPlate(LoadBasketRequest { applicationRefNo }): once the
-        // courier's address is set, a journey whose plates go by courier (PDS) moves to its review; others: 404
+        // courier's address is set, a journey whose plates go by courier (PDS) moves to its review (a replacement answers
+        // the whole journey, CreateJourneyPlateReplacementResponse); others: 404
         for (String path : new String[] {"replace-plate", "add-extra-plate"}) server.on("POST", BASE + "/" + path + "/move-courier-phase", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String ref = body.has("applicationRefNo") ? body.get("applicationRefNo").getAsString() : "";
@@ -1131,6 +1132,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 String delivery = path.equals("add-extra-plate") ? thirdPlateDeliveries.get(ref)
                         : journey != null && journey.has("plateDeliveryType") ? journey.get("plateDeliveryType").getAsString() : null;
                 if (!"PDS".equals(delivery)) return BackendStandIn.Reply.error(404, "No journey delivered by courier: " + ref);
+                if (replaceJourneys.containsKey(ref)) return BackendStandIn.Reply.ok(replaceJourney(ref)); // the review shows its vehicle and plates
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("applicationRefNo", ref);
                 reply.put("activePhase", "APPLICATION_REVIEW");
@@ -1597,6 +1599,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         JsonObject journey = replaceJourneys.get(ref);
         Map<String, Object> criteria = new LinkedHashMap<>();
         criteria.put("vehicleInfo", journeyVehicle(journey.get("chassisNumber").getAsString()));
+        criteria.put("trafficTransactionId", Integer.parseInt(ref.replaceAll("\\D", ""))); // the courier's delivery is set for it
         if (journey.has("plateDeliveryType")) criteria.put("plateDeliveryType", journey.get("plateDeliveryType").getAsString());
         if (journey.has("newPlateInfo") && journey.get("newPlateInfo").isJsonObject()) { // the new plates the process step set
             criteria.put("plateCustomize", Collections.singletonMap("newPlateInfo", plateInfo(journey.getAsJsonObject("newPlateInfo"))));
