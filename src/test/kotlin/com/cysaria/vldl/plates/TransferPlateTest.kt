@@ -118,7 +118,8 @@ class TransferPlateTest {
             UAEPassRequiredData(auth.uaePassClientId, auth.uaePassClientSecret, auth.uaePassRedirectUrl, auth.uaePassEnvironment),
             activity.get(), onAccessCodeReturnedCallBack = UaePassProfileHandler(auth)
         ).codeUaePass()
-        // the first sign-in links the UAE PASS person to a new account, the next one signs that account in
+        // the first sign-in links the UAE PASS person to a new account, the next one signs that account in: it goes to the
+        // dashboard at once and again when the profile it fetches comes, before that profile is stored
         signInWithUaePass()
         idleUntil { nav.currentDestination?.route == AuthenticationDirection.uaePassToLink.destination }
         runBlocking {
@@ -126,7 +127,7 @@ class TransferPlateTest {
                 LinkUaePassRequest("hamadq12", "hashed-password", "NO_RTA_ACCOUNT", LinkUaePassManager.getInstance().uaePassToken!!)).first()
         }
         signInWithUaePass()
-        idleUntil { nav.currentDestination?.route == AuthenticationDirection.dashboard.destination && runBlocking { store.getIsUaePassLogin().first() } }
+        idleUntil { nav.currentDestination?.route == AuthenticationDirection.dashboard.destination && runBlocking { store.getUserProfile().first() != null } }
 
         val services = ServicesViewModel(
             store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
