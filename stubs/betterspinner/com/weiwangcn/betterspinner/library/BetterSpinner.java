@@ -46,6 +46,12 @@ public class BetterSpinner extends AutoCompleteTextView {
         }
     }
 
+    // a spinner's list holds all its rows, whatever text the field shows (e.g. a preselected row)
+    @Override
+    protected void performFiltering(CharSequence text, int keyCode) {
+        super.performFiltering("", keyCode);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) return false;
@@ -56,7 +62,7 @@ public class BetterSpinner extends AutoCompleteTextView {
                 performFiltering("", 0);
                 showDropDown();
             }
-            isPopup = !isPopup;
+            isPopup = isPopupShowing();
         }
         return super.onTouchEvent(event);
     }

@@ -45,6 +45,7 @@ import com.cysaria.rtadubai.rightMenu.infoMenu.rtaServicesInformation.RTA_servic
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_Parking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
+import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp_choose
 import com.cysaria.rtadubai.serviceDashboard.Parking.parking_fra
 import com.google.android.m4b.maps.SupportMapFragment
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
@@ -228,6 +229,11 @@ class DashboardPagesTest {
             .map { step.view!!.findViewById<TextView>(it)!! }.filter { it.isShown && it.height > 0 }.map { it.text.toString() }
         assertEquals(listOf("1", "2", "3", dashboard.getString(R.string.legacy_seasonal_public_place),
             dashboard.getString(R.string.legacy_seasonal_vehicles)), shown)
+        // a vehicle added, its pop-up asks whether to add another
+        (step as Seasonal_Step1).ChangeView(1)
+        ShadowLooper.idleMainLooper()
+        val ask = Robolectric.buildActivity(PopUp_choose::class.java, shadowOf(seasonal).nextStartedActivity).setup().get()
+        assertEquals(listOf("Do you want to add another vehicle?", "No", "Yes"), texts(ask.findViewById(android.R.id.content)!!).filter { it.isNotEmpty() })
     }
 
     @Test

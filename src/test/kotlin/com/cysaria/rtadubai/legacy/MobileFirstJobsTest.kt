@@ -512,11 +512,16 @@ class MobileFirstJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
         val source = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222)!!
         val code = form.view!!.findViewById<AutoCompleteTextView>(R.id.plate_number_select_222_33)!!
+        fun tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            source.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)); ShadowLooper.idleMainLooper() }
         // the Plate source field's tap: its (empty) list shows and the lookups start
-        source.showDropDown()
-        source.performClick()
+        tap()
         waitFor { code.adapter.count > 0 || shadowOf(host).peekNextStartedActivity() != null }
         assertEquals(null, shadowOf(host).nextStartedActivity)
-        assertEquals(listOf("Dubai", "26"), listOf(source.adapter.getItem(0).toString(), code.adapter.count.toString()))
+        // the preselected Dubai leaves the source list whole (the stand-in's 7 emirates)
+        assertEquals(listOf("Dubai", "7", "26"), listOf(source.text.toString(), source.adapter.count.toString(), code.adapter.count.toString()))
+        // a tap on the open list closes it, the next opens it again
+        val shown = (1..3).map { tap(); source.isPopupShowing }
+        assertEquals(listOf(false, true, false), shown)
     }
 }
