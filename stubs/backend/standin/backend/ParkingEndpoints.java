@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, List<Map<String, Object>>> zoneTariffs = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
     private final List<JsonObject> permitApplications = new ArrayList<>();
+    /** The day each permit application was made: the start date that it names (dd-MM-yyyy), else the day it came. */
+    private final List<LocalDate> permitApplicationDays = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> podPermitPlates = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> podPermitDetails = new LinkedHashMap<>();
     private final List<Map<String, Object>> vehicleCategories = new ArrayList<>();
@@ -99,8 +102,11 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.error(400, "A vehicle is required");
             }
             Map<String, Object> answer = new LinkedHashMap<>();
+            String startDate = text(body, "startDate");
             synchronized (this) {
                 permitApplications.add(body);
+                permitApplicationDays.add(startDate != null && startDate.matches("\\d{2}-\\d{2}-\\d{4}")
+                        ? LocalDate.parse(startDate, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) : LocalDate.now());
                 answer.put("responseCode", "0");
                 answer.put("applicationID", String.valueOf(9000 + permitApplications.size()));
             }
@@ -133,10 +139,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             }
         });
         // ParkingServices.getPermitDetailsByApplicationId(id): GetPermitDetailsResponse { applicationDetails {
-        // applicationdetails } } of an application received by apply-permit (its number, applicant and contact)
+        // applicationdetails } } of an application received by apply-permit (its number, applicant and contact, its start
+        // on the day applied and expiry at the end of its type's duration (days, the first day counted, as the review
+        // shows it), its type's name and status: a senior citizen's permit is issued at once, one for people of
+        // determination waits for review)
         server.on("GET", "/api-gw/parking-service/pod-senior/details/{applicationId}", request -> {
             String id = request.pathParam("applicationId");
             JsonObject application;
+            LocalDate start;
             synchronized (this) {
                 int index;
                 try {
@@ -148,6 +158,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     return BackendStandIn.Reply.error(404, "Unknown application");
                 }
                 application = permitApplications.get(index);
+                start = permitApplicationDays.get(index);
             }
             Map<String, Object> details = new LinkedHashMap<>();
             details.put("applicationid", id);
@@ -155,6 +166,19 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             details.put("customerNameEng", text(application, "customerEnglishName"));
             details.put("customerNameAr", text(application, "customerArabicName"));
             details.put("contactno", text(application, "ownerMobileNumber"));
+            details.put("startdate", start.toString());
+            PermitEndpoints permits = server.part(PermitEndpoints.class);
+            Map.Entry<String, Map<String, Object>> type = permits == null ? null : permits.permitType(text(application, "customerTypeID"));
+            if (type != null) {
+                for (Object duration : (List<?>) type.getValue().get("cutosmerDuration")) {
+                    String days = String.valueOf(((Map<?, ?>) duration).get("durationDesc"));
+                    if (((Map<?, ?>) duration).get("durationID").equals(text(application, "durationID")) && days.matches("\\d+")) {
+                        details.put("expirydate", start.plusDays(Long.parseLong(days) - 1).toString());
+                    }
+                }
+                details.put("customertypeeng", type.getValue().get("customerTypeDesc"));
+                details.put("statusdescriptioneng", type.getKey().equals("SENIOR") ? "Active" : "In Progress");
+            }
             Map<String, Object> applicationDetails = new LinkedHashMap<>();
             applicationDetails.put("applicationID", id);
             applicationDetails.put("applicationdetails", details);
@@ -1031,6 +1055,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitPlates.clear();
         podPermitDetails.clear();
         permitApplications.clear();
+        permitApplicationDays.clear();
         topUps.clear();
         topUpHistory.clear();
         seasonalPurchases.clear();

@@ -133,6 +133,16 @@ public final class PermitEndpoints implements BackendStandIn.Part {
         types.add(type);
     }
 
+    /** The permit type of that id (customerTypeDesc, cutosmerDuration...) and its category ("SENIOR", "POD"), or null for a type it does not offer. */
+    public synchronized Map.Entry<String, Map<String, Object>> permitType(String customerTypeId) {
+        for (Map.Entry<String, List<Map<String, Object>>> types : permitTypes.entrySet()) {
+            for (Map<String, Object> type : types.getValue()) {
+                if (type.get("customerTypeID").equals(customerTypeId)) return Map.entry(types.getKey(), new LinkedHashMap<>(type));
+            }
+        }
+        return null;
+    }
+
     /** The signed-in applicant is eligible for permits of this customer type. */
     public synchronized void addEligibleApplicant(String customerTypeId, String emiratesId, String englishName,
             String mobileNumber) {

@@ -36,7 +36,8 @@ import standin.backend.ParkingEndpoints
 
 /**
  * The success screen after a senior citizen's permit application: it loads the application's details by its number
- * and shows them on the permit card; Done opens the permit's plates in its place.
+ * and shows them on the permit card (its type, and its dates: the day applied and the last of the type's 365 days); Done opens
+ * the permit's plates in its place.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermitSuccessScreenTest {
@@ -72,6 +73,7 @@ class PermitSuccessScreenTest {
             repository.submitPermitRequest(
                 SubmitPermitRequest(
                     applicantName = "Ahmed Saeed", customerEnglishName = "Ahmed Saeed", customerArabicName = "أحمد سعيد",
+                    customerTypeID = "2541", durationID = "12", startDate = "01-03-2026",
                     plateList = listOf(Plate(isPrimaryPlate = "1", plateEmirateId = "2", plateNumber = "12345")),
                 )
             ).first()
@@ -93,6 +95,8 @@ class PermitSuccessScreenTest {
 
         compose.onNodeWithText("Ahmed Saeed").assertExists()
         compose.onNodeWithText("Permit no. $number").assertExists()
+        compose.onNodeWithText("Senior Emirati").assertExists()
+        compose.onNodeWithText("2026-03-01 - 2027-02-28").assertExists()
         compose.onNodeWithText("Done").performClick()
         idleUntil { nav.currentDestination?.route != "permitSuccessScreen/{argument}" }
 
