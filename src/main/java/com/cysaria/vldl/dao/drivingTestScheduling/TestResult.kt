@@ -19,9 +19,9 @@ data class TestResult(
     val bookingDate: String?
 ){
     /**
-     * A date left out (a test not booked or without a result yet) gives "" without being parsed; both dates use
+     * Null dates are passed as "" so the helper always receives a non-null string; both dates use
      * the same phase-tracker format.
      */
-    fun formatBookingDate() = with(AppointmentHelperUtils) { this@TestResult.bookingDate?.toFormatPhaseTrackerDateTime().orEmpty() }
-    fun formatResultDate() = with(AppointmentHelperUtils) { this@TestResult.resultDate?.toFormatPhaseTrackerDateTime().orEmpty() }
+    fun formatBookingDate() = with(AppointmentHelperUtils) { (this@TestResult.bookingDate?:"").toFormatPhaseTrackerDateTime() }
+    fun formatResultDate() = with(AppointmentHelperUtils) { (this@TestResult.resultDate?:"").toFormatPhaseTrackerDateTime() }
 }
