@@ -29,9 +29,9 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
     private final Map<String, Double> amountsDue = new LinkedHashMap<>();
 
     public CancelRegistrationEndpoints() {
-        vehicles.put("JN1TBNT30Z0000001", new String[] {"Nissan", "Patrol", "2021", "2027-04-10", "50123", "B", null});
+        vehicles.put("JN1TBNT30Z0000001", new String[] {"Nissan", "Patrol", "2021", java.time.LocalDate.now().plusMonths(4).toString(), "50123", "B", null});
         vehicles.put("WBA8E9C5XGK000002", new String[] {"BMW", "320i", "2019", "2026-11-02", "71234", "D", null});
-        vehicles.put("SALGA2EF8EA000003", new String[] {"Land Rover", "Range Rover", "2018", "2027-07-05", "33445", "F", "Emirates NBD"});
+        vehicles.put("SALGA2EF8EA000003", new String[] {"Land Rover", "Range Rover", "2018", java.time.LocalDate.now().plusMonths(7).toString(), "33445", "F", "Emirates NBD"});
         fines.put("WBA8E9C5XGK000002", Collections.singletonList(new String[] {"Exceeding the speed limit by 30 km/h", "600.0", "2026-09-12"}));
     }
 

@@ -356,7 +356,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             exam.put("correctAnswers", 0);
             exam.put("totalQuestions", QUESTIONS.length);
             exam.put("numberOfTrials", 1);
-            exam.put("examStartDate", "13-12-2026 09:00:00");
+            exam.put("examStartDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")));
             exam.put("escooterTrsQuestions", questions);
             return BackendStandIn.Reply.ok(exam);
         });

@@ -51,7 +51,7 @@ public final class NolEndpoints implements BackendStandIn.Part {
 
     /** The card that a run by hand finds: 2345678901 (also its tag ID, the number printed on it), active, AED 25. */
     private void addDefaultCards() {
-        addCard("2345678901", "2345678901", "ACTIVE", "2030-06-30", 25.0);
+        addCard("2345678901", "2345678901", "ACTIVE", java.time.LocalDate.now().plusYears(3).toString(), 25.0);
     }
 
     @Override

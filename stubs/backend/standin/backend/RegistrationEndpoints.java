@@ -34,18 +34,18 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
      *  make, model, year, class, colour, inspection no and date or null, insurance policy and expiry or null}. */
     private static final String[][] POSSESSED = {
         {"POC-6101", "2026-11-02", "JN8AY2NC0K9000101", "Nissan", "Patrol", "2019", "LIGHT_VEHICLE", "WHITE",
-            "INS-6101", "2026-12-01", "POL-6101", "2027-11-30"},
+            "INS-6101", "2026-12-01", "POL-6101", java.time.LocalDate.now().plusYears(1).toString()},
         {"POC-6102", "2026-11-20", "KMHD841CAKU000102", "Hyundai", "Elantra", "2018", "LIGHT_VEHICLE", "SILVER",
-            null, null, "POL-6102", "2027-10-31"},
+            null, null, "POL-6102", java.time.LocalDate.now().plusYears(1).toString()},
     };
 
     /** Dubai Customs' vehicle clearance certificates of imported vehicles (the import certificate source VCC_DUBAI), fields
      *  as POSSESSED's; customs sends the certificate itself, so its search asks for no document. */
     private static final String[][] IMPORTED = {
         {"DC-2026-51001", "2026-12-01", "JTMHV01J7R4051001", "Toyota", "Land Cruiser", "2025", "LIGHT_VEHICLE", "WHITE",
-            "INS-51001", "2026-12-08", "POL-51001", "2027-12-07"},
+            "INS-51001", "2026-12-08", "POL-51001", java.time.LocalDate.now().plusYears(1).toString()},
         {"DC-2026-51002", "2026-12-03", "WDD2130421A051002", "Mercedes-Benz", "E 200", "2025", "LIGHT_VEHICLE", "BLACK",
-            null, null, "POL-51002", "2027-12-02"},
+            null, null, "POL-51002", java.time.LocalDate.now().plusYears(1).toString()},
     };
 
     /** Registration baskets' vehicles, by basket reference: {certificate no, center's trade licence, payment reference}. */

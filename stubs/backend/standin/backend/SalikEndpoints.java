@@ -505,7 +505,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         // The vehicle lookups of tag activation (SalikService.getVehicleYear, Make, Model, Color, Categories)
         server.on("GET", PREFIX + "/lookup/vehicle/year", request -> {
             java.util.List<Map<String, Object>> years = new java.util.ArrayList<>();
-            for (int y = 2026; y >= 2010; y--) years.add(java.util.Collections.singletonMap("vehicleYear", y));
+            for (int y = java.time.Year.now().getValue(); y >= 2010; y--) years.add(java.util.Collections.singletonMap("vehicleYear", y));
             return BackendStandIn.Reply.ok(years);
         });
         server.on("GET", PREFIX + "/lookup/vehicle/make", request -> BackendStandIn.Reply.ok(Arrays.asList(

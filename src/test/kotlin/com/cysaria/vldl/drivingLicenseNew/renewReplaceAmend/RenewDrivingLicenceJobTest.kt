@@ -59,7 +59,9 @@ class RenewDrivingLicenceJobTest {
 
     @Test
     fun theHoldersLicenceIsRenewedForFiveYearsDeliveredAndItsFeeSummarised() {
-        endpoints.addHolder("784199011112222", "DL-5501", "Omar Saeed", "عمر سعيد", "omar@example.ae", "2023-01-31", "2028-01-31")
+        // a licence that is still valid on the day the test runs: the renewal adds five years to its expiry
+        val expiry = java.time.LocalDate.now().plusYears(1)
+        endpoints.addHolder("784199011112222", "DL-5501", "Omar Saeed", "عمر سعيد", "omar@example.ae", expiry.minusYears(5).toString(), expiry.toString())
         endpoints.openApplication("784199011112222", "RDL-8101")
         endpoints.fee(DriverLicenseJourneyType.RENEW_DRIVING_LICENSE.journeyType, 315.0)
         val firstStep = RenewReplaceAmendDriverLicenseFirstStepViewModel(
@@ -71,8 +73,8 @@ class RenewDrivingLicenceJobTest {
         waitWhile { firstStep.uiState.value.proposedDriverLicenseInfoUpdated == null && !firstStep.uiState.value.commonUiState.isShowErrorBottomSheet }
 
         val state = firstStep.uiState.value
-        assertEquals("2028-01-31", state.printedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
-        assertEquals("2033-01-31", state.finalProposedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
+        assertEquals(expiry.toString(), state.printedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
+        assertEquals(expiry.plusYears(5).toString(), state.finalProposedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
 
         var proceeded = false
         firstStep.callSubmitJourney(auth, "RDL-8101", DriverLicenseAction.Renew) { proceeded = true }
