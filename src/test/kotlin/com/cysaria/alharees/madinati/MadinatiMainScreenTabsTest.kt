@@ -104,8 +104,10 @@ class MadinatiMainScreenTabsTest {
         compose.onNodeWithText("Save as draft").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
 
-        val drafts = runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }
-        assertEquals(listOf("Loose tiles at the crossing"), drafts.map { it.caseDescription })
+        // updateDraft writes on a coroutine: Room holds the change once that has run
+        val drafts = { runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }.map { it.caseDescription } }
+        compose.waitUntil(10_000) { drafts() != listOf("Loose tiles") }
+        assertEquals(listOf("Loose tiles at the crossing"), drafts())
         // back on the list once Room hands the updated drafts on
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
     }
