@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -82,6 +84,7 @@ import java.time.Duration
  *   pick:FILE       the user picks FILE in the file, document, gallery or camera picker that the app opened: the file of that
  *                   path, else one made here under that name (.pdf a one-page PDF, another name a small picture); it comes
  *                   back as a picker hands it over (a content uri; the camera: the picture)
+ *   location:LAT,LNG the device's GPS fix (location on, its permissions allowed), the last location of Huawei's fused client (-Dphone.device=huawei)
  *   page:URL        the shown WebView's page goes to URL, as a payment gateway's redirect would: its client is asked
  *                   shouldOverrideUrlLoading, then (not taken over) told onPageStarted and onPageFinished; the page's
  *                   scripts do not run. The stand-in's gateway answers unpaid (only a test's own call marks it paid)
@@ -158,6 +161,8 @@ class PhoneStart {
                     val (y, m, d) = arg.split('-').map { it.toInt() }
                     updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 }
+                // the device's GPS fix, which its location providers then know (Huawei's fused client's last location; Google's needs Play services)
+                "location" -> locate(arg.substringBefore(',').trim().toDouble(), arg.substringAfter(',').trim().toDouble())
                 "page" -> redirect(arg)
                 "pick" -> pick(arg)
                 "wait" -> Unit
@@ -166,6 +171,18 @@ class PhoneStart {
             settle(if (kind == "wait") arg.toLong() else 1500)
             show(step)
         }
+    }
+
+    /** The device's location is on and its GPS fix is at lat,lng; the user allows the app the location permissions. */
+    private fun locate(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
     }
 
     /** The WebView on screen goes to url as a redirect would (Robolectric's WebView loads no page and calls no client). */
@@ -318,8 +335,9 @@ class PhoneStart {
     private fun show(step: String) {
         val activity = screen.get()
         println("== $step: ${activity.mainViewModel.currentRoute}")
-        nodes().flatMap { n -> texts(n).map { if (n.config.contains(SemanticsProperties.Disabled)) "$it (disabled)" else it } }
-            .filter { it.isNotBlank() }.distinct().forEach { println("   $it") }
+        // each element's text, though another shows the same (a sheet's title and button under a field's placeholder, e.g. Madinati's "Select location")
+        nodes().flatMap { n -> texts(n).distinct().map { if (n.config.contains(SemanticsProperties.Disabled)) "$it (disabled)" else it } }
+            .filter { it.isNotBlank() }.forEach { println("   $it") }
         // a test that runs the steps without native graphics (in the other tests' sandbox) gets no screenshot
         runCatching {
             val root = activity.window.decorView
