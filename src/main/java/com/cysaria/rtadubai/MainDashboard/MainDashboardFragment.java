@@ -8079,7 +8079,10 @@ public String getemi(String em) {
                         // Clearing first keeps the list from holding duplicates if this runnable
                         // runs again, and lets the loop index i match each new tile's adapter
                         // position. Tiles that a refresh's updateTiles already showed are taken
-                        // out of the adapter as they leave the list.
+                        // out of the adapter as they leave the list. The list filled is the one
+                        // this adapter shows: another dashboard's fragment (ResetPassword_Activity
+                        // is a Dashboard1) may have put a new list in the static field since.
+                        tiles = tilesAdapter.getTiles();
                         if(tiles != null) {
                         tilesAdapter.notifyItemRangeRemoved(0, tiles.size());
                         tiles.clear();

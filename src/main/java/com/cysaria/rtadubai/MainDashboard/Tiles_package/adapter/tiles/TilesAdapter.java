@@ -86,6 +86,10 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return tiles.size();
     }
 
+    public ArrayList<Tile> getTiles() {
+        return tiles;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The view type is the tile's id, so onCreateViewHolder receives a TileId value. Each tile
