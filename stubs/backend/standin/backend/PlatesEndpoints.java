@@ -1140,13 +1140,25 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
-        // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review
+        // PlatesService.getInitiatePaymentChangePlate(applicationRefNo): the invoice of a change journey at its review; a
+        // replacement by courier also charges the courier's fee (that of the delivery set for the journey, see CourierEndpoints)
         for (String path : new String[] {"change-plate", "replace-plate"}) server.on("POST", BASE + "/" + path + "/initiate-payment/{applicationRefNo}", request -> {
             String ref = request.pathParam("applicationRefNo");
             synchronized (this) {
                 if (!atReview(path, ref)) return BackendStandIn.Reply.error(404, "No journey at its review: " + ref);
                 boolean change = path.equals("change-plate");
-                return BackendStandIn.Reply.ok(invoice(ref, ref, change ? "Plate number change" : "Plate replacement", change ? CHANGE_PLATE_FEE : REPLACE_PLATE_FEE));
+                Map<String, Object> invoice = invoice(ref, ref, change ? "Plate number change" : "Plate replacement", change ? CHANGE_PLATE_FEE : REPLACE_PLATE_FEE);
+                Double courier = server.part(CourierEndpoints.class).deliveryFee(ref);
+                if (!change && courier != null && "PDS".equals(journeys(path).get(ref).get("plateDeliveryType").getAsString())) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("sourceSystemCode", "TRAFFIC");
+                    item.put("code", "COURIER_DELIVERY");
+                    item.put("description", "Plates delivered by courier");
+                    item.put("amountDue", courier.intValue());
+                    ((List<Map<String, Object>>) invoice.get("paymentItemDetails")).add(item);
+                    ((Map<String, Object>) invoice.get("invoiceSummary")).put("totalAmountDue", REPLACE_PLATE_FEE + courier.intValue());
+                }
+                return BackendStandIn.Reply.ok(invoice);
             }
         });
         // PlatesService.changePlateCancelJourney / plateReplacementCancelJourney(applicationRefNo): the open journey is
@@ -1285,6 +1297,19 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private static Map<String, Object> category(String code) {
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("code", code);
+        if (code != null && !code.isEmpty()) category.put("name", code.charAt(0) + code.substring(1).toLowerCase().replace('_', ' ')); // PRIVATE: Private
+        return category;
+    }
+
+    /** A plate's category with its plate code, picked by the plate's number from the category's codes (a test's, else
+     *  a letter A to Z for a private or motorcycle plate, whose plate shows its code; other categories: none). */
+    private Map<String, Object> category(String code, String plateNumber) {
+        Map<String, Object> category = category(code);
+        List<Map<String, Object>> codes = plateCodes.getOrDefault(code, new ArrayList<>());
+        int pick = Math.abs(plateNumber.hashCode() % 2600);
+        String letter = String.valueOf((char) ('A' + pick % 26));
+        if (!codes.isEmpty()) category.put("plateCode", codes.get(pick % codes.size()));
+        else if ("PRIVATE".equals(code) || "MOTORCYCLE".equals(code)) category.put("plateCode", Map.of("code", letter, "name", letter));
         return category;
     }
 
@@ -1330,7 +1355,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         Map<String, Object> plate = new LinkedHashMap<>();
         plate.put("plateRefNo", plateRefNo);
         plate.put("plateNumber", plateNumber);
-        plate.put("plateCategory", category(categoryCode));
+        plate.put("plateCategory", category(categoryCode, plateNumber));
         plate.put("price", price);
         plate.put("vatAmount", vatAmount);
         plate.put("totalPrice", price + vatAmount);
@@ -1427,7 +1452,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         Map<String, Object> plate = new LinkedHashMap<>();
         plate.put("plateRefNo", plateRefNo);
         plate.put("plateNumber", plateNumber);
-        plate.put("plateCategory", category(categoryCode));
+        plate.put("plateCategory", category(categoryCode, plateNumber));
         Map<String, Object> status = new LinkedHashMap<>();
         status.put("code", requestedStatus);
         plate.put("plateRequestedStatus", status);

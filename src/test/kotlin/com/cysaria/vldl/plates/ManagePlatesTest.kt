@@ -58,6 +58,8 @@ class ManagePlatesTest {
         activity.get().setContent { ManagePlateScreen(NavHostController(app), vm) }
 
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Manage plates requested plate").fetchSemanticsNodes().isNotEmpty() }
+        // the card draws the plate (its number) and names its category
+        compose.waitUntil(30_000) { listOf("1631", "Category Private").all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
         activity.pause().stop().destroy()
     }
 }

@@ -7,7 +7,14 @@ import com.cysaria.vldl.dao.plates.plateReplacement.ProcessApiRequest
 import com.cysaria.vldl.dao.plates.plateReplacement.LoadBasketRequest
 import com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.DeliveryType
 import standin.backend.BackendStandIn
+import standin.backend.CourierEndpoints
 import standin.backend.PlatesEndpoints
+import com.cysaria.common.dao.courier.Flat
+import com.cysaria.common.dao.courier.SelectedAddress
+import com.cysaria.common.dao.courier.SelectedContactInfo
+import com.cysaria.common.dao.courier.SetDeliveryAramexRequest
+import com.cysaria.common.network.CourierService
+import com.cysaria.common.repository.CourierRepository
 
 import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 import com.cysaria.common.network.NetworkResult
@@ -119,7 +126,7 @@ class ReplacePlateJourneyTest {
     }
 
     @Test
-    fun aCourierDeliveredReplacementMovesToItsReview() = runBlocking {
+    fun aCourierDeliveredReplacementMovesToItsReviewAndChargesTheCourier() = runBlocking {
         BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
         val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
         val plates = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
@@ -131,5 +138,14 @@ class ReplacePlateJourneyTest {
         plates.plateReplacementSelectDelivery(PlateReplacementSelectDeliveryRequest(ref, DeliveryType.PDS), type)
         val moved = (plates.moveCourierPhase(type, LoadBasketRequest(ref)).first() as NetworkResult.Success).dataModel
         assertEquals(PlateManagementActivePhaseEnum.APPLICATION_REVIEW, moved.activePhase)
+
+        // the invoice charges the courier's fee (Premium, AED 50) beside the replacement's AED 70
+        BackendStandIn.shared().part(CourierEndpoints::class.java).reset()
+        CourierRepository(standInRetrofit().create(CourierService::class.java)).setCourierMethod(null, SetDeliveryAramexRequest(ref, "PREMIUM",
+            selectedAddress = SelectedAddress(flat = Flat(buildingName = "Marina Heights")), selectedContactInfo = SelectedContactInfo(email = "", mobile = "971501234567", phone = ""),
+            transactionIds = listOf(1))).first()
+        val invoice = (plates.getInitiatePayment(ref, type) as NetworkResult.Success).dataModel
+        assertEquals(listOf(70, 50), invoice.paymentItemDetails!!.map { it!!.amountDue })
+        assertEquals(120.0, invoice.invoiceSummary!!.totalAmountDue)
     }
 }
