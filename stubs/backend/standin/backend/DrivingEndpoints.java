@@ -53,12 +53,16 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         }
     }
 
-    /** Days free for a test (yyyy-MM-dd); a translated test only on the days whose translator speaks the language. */
+    /** Days free for a test (how many days after today); a translated test only on the days whose translator speaks the language. */
     private static final String[][] DAYS = {
-            {"2026-12-21", "ur", "ml"},
-            {"2026-12-22"},
-            {"2026-12-23", "ur"},
+            {"1", "ur", "ml"},
+            {"2"},
+            {"3", "ur"},
     };
+    /** A free day of DAYS as yyyy-MM-dd. */
+    public static String testDay(String after) {
+        return java.time.LocalDate.now().plusDays(Long.parseLong(after)).toString();
+    }
     /** Trips of a free day: {tripTime, free seats}. */
     private static final String[][] TRIPS = {{"09:00:00", "3"}, {"11:30:00", "0"}, {"14:00:00", "5"}};
 
@@ -172,7 +176,7 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
                 for (int i = 1; i < day.length; i++) speaks |= day[i].equals(code);
                 if (translated && !speaks) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("day", day[0]);
+                m.put("day", testDay(day[0]));
                 m.put("gender", "ALL");
                 m.put("id", days.size() + 1);
                 m.put("tradeLicenseNo", "DI-1001");
@@ -214,7 +218,7 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             for (String[] day : DAYS) {
                 boolean speaks = !translated;
                 for (int i = 1; i < day.length; i++) speaks |= day[i].equals(text(body, "translationCode"));
-                if (day[0].equals(when[0]) && speaks) {
+                if (testDay(day[0]).equals(when[0]) && speaks) {
                     for (String[] trip : TRIPS) free |= when.length == 2 && trip[0].equals(when[1]) && !"0".equals(trip[1]);
                 }
             }

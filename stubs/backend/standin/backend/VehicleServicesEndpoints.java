@@ -71,8 +71,11 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final java.util.Set<String> bookedInspectionSlots = new java.util.HashSet<>();
     /** Inspection applications whose booked appointment the customer confirmed. */
     private final java.util.Set<String> confirmedInspections = new java.util.HashSet<>();
-    /** The days a center offers and the hours of each day's slots. */
-    private static final String[] INSPECTION_DAYS = {"15-12-2026", "16-12-2026"};
+    /** The days a center offers (today and the next day, dd-MM-yyyy, as the app parses them) and the hours of each day's slots. */
+    public static java.util.List<String> inspectionDays() {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        return java.util.Arrays.asList(java.time.LocalDate.now().format(format), java.time.LocalDate.now().plusDays(1).format(format));
+    }
     private static final String[] INSPECTION_HOURS = {"08:00", "08:30", "09:00"};
     /** Centers that take back the plates of a cancelled registration: trade licence to {name, lat, lng, hours}. */
     private final Map<String, String[]> plateDeliveryCenters = new LinkedHashMap<>();
@@ -109,9 +112,9 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         inspectionCenters.put(11, "Tasjeel Al Qusais");
         inspectionCenters.put(12, "Shamil Al Barsha");
         // an application whose appointment is booked (to be rescheduled), and another customer's slot at the same center
-        inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/16-12-2026 09:00", null, null});
-        bookedInspectionSlots.add("12/16-12-2026 09:00");
-        bookedInspectionSlots.add("12/15-12-2026 08:00");
+        inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/" + inspectionDays().get(1) + " 09:00", null, null});
+        bookedInspectionSlots.add("12/" + inspectionDays().get(1) + " 09:00");
+        bookedInspectionSlots.add("12/" + inspectionDays().get(0) + " 08:00");
     }
 
     /** The chassis numbers of the seller's vehicles: a linked traffic file's (as the vehicles part holds them), else the stand-in's own. */
@@ -970,10 +973,10 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "INVALID_INPUT", "Unknown center " + center + " or appointment " + appointment);
             }
             if (request.pathParam("unit").equals("DAY")) {
-                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("appointmentDays", java.util.Arrays.asList(INSPECTION_DAYS)));
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("appointmentDays", inspectionDays()));
             }
             String day = text(body, "appointmentDay");
-            if (!java.util.Arrays.asList(INSPECTION_DAYS).contains(day)) {
+            if (!inspectionDays().contains(day)) {
                 return error(400, "DAY_NOT_AVAILABLE", "No appointments on " + day);
             }
             java.util.List<Map<String, Object>> slots = new java.util.ArrayList<>();
@@ -1012,7 +1015,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
             String day = start.length() >= 10 ? start.substring(0, 10) : "";
             String hour = start.length() >= 16 ? start.substring(11, 16) : "";
-            if (!java.util.Arrays.asList(INSPECTION_DAYS).contains(day) || !java.util.Arrays.asList(INSPECTION_HOURS).contains(hour)
+            if (!inspectionDays().contains(day) || !java.util.Arrays.asList(INSPECTION_HOURS).contains(hour)
                     || !bookedInspectionSlots.add(centerId + "/" + start)) {
                 return error(409, "SLOT_NOT_AVAILABLE", "The slot " + start + " is not available");
             }

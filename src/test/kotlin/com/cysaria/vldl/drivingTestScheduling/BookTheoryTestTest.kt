@@ -80,7 +80,7 @@ class BookTheoryTestTest {
         vm.updateSelectedLanguage(urdu)
         idleUntil { !vm.uiState.availableDaysList.value.isNullOrEmpty() }
         assertArrayEquals(arrayOf("DTA-5101", "ur", "true"), endpoints.lastDaysRequest())
-        assertEquals(listOf("2026-12-21", "2026-12-23"), vm.uiState.availableDaysList.value!!.map { it.day })
+        assertEquals(listOf(DrivingEndpoints.testDay("1"), DrivingEndpoints.testDay("3")), vm.uiState.availableDaysList.value!!.map { it.day })
 
         vm.updateSelectedDate(vm.uiState.availableDaysList.value!!.last())
         idleUntil { !vm.uiState.availableSlotsList.value.isNullOrEmpty() }
@@ -91,7 +91,7 @@ class BookTheoryTestTest {
         val json = Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("extra"))
         val request = Gson().fromJson(json, BookingSummaryScreenRouteExtra::class.java).request!!
         assertEquals("DTA-5101", request.applicationReferenceNo)
-        assertEquals("2026-12-23T14:00:00", request.appointmentDate)
+        assertEquals(DrivingEndpoints.testDay("3") + "T14:00:00", request.appointmentDate)
         assertEquals("en", request.examLanguage)
         assertEquals("ur", request.translationCode)
         assertEquals(true, request.withTranslation)
@@ -118,7 +118,7 @@ class BookTheoryTestTest {
                 composable(BookOrChangeAppointmentPaymentRoute.destination) {}
             }
         }
-        vm.setController(nav, BookingSummaryScreenRouteExtra(auth, SubmitAppointmentRequest("DTA-5201", "2026-12-22T09:00:00", "en", "en", false),
+        vm.setController(nav, BookingSummaryScreenRouteExtra(auth, SubmitAppointmentRequest("DTA-5201", DrivingEndpoints.testDay("2") + "T09:00:00", "en", "en", false),
             DrivingTestAppointmentPhase.KNOWLEDGE_TEST, DrivingTestAppointmentStatus.ACTIVE, "Book theory test", false))
         idleUntil { vm.uiState.submitResponse.value != null || vm.uiState.isShowErrorMessage.value }
 

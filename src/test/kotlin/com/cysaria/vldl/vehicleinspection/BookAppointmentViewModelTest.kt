@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.VehicleServicesEndpoints
 
 /**
  * Booking an inspection through the booking view model: the application for the chosen vehicle moves the stepper
@@ -68,18 +69,19 @@ class BookAppointmentViewModelTest {
         manager.selectedCenter = vm.uiState.value.listInsepctionCenters.first()
         vm.getCenterDateTime()
         idleUntil { vm.uiState.value.availableDays.isNotEmpty() }
-        assertEquals(listOf("15-12-2026", "16-12-2026"), vm.uiState.value.availableDays)
+        val days = VehicleServicesEndpoints.inspectionDays()
+        assertEquals(days, vm.uiState.value.availableDays)
 
         // the free slots of that day, as the backend offers them (other bookings may have taken some)
         val free = runBlocking {
             repository.checkTimeAvailabiltySlot(
-                checkAvailibilityRequest = CheckAvailibilityRequest(manager.selectedCenter.Id, manager.appointmentID, "16-12-2026")
+                checkAvailibilityRequest = CheckAvailibilityRequest(manager.selectedCenter.Id, manager.appointmentID, days[1])
             ).first().data!!
         }
         assertTrue(free.isNotEmpty())
-        vm.selectDate("16-12-2026")
+        vm.selectDate(days[1])
         idleUntil { vm.uiState.value.availableTime.isNotEmpty() }
-        assertEquals("16-12-2026", vm.uiState.value.selectedDay)
+        assertEquals(days[1], vm.uiState.value.selectedDay)
         assertEquals(free.map { it.startTime }, vm.uiState.value.availableTime.map { it.startTime })
         assertEquals(free.size, vm.uiState.value.availableTimeString.size)
         // no time chosen yet, so the step cannot go on

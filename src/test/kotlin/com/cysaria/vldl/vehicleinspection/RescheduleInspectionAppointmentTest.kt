@@ -55,21 +55,22 @@ class RescheduleInspectionAppointmentTest {
         manager.laneID = 121
         manager.selectedCenter = InspectionCenter(12, "55.2008", "25.1124", null, "Shamil Al Barsha")
 
-        // the 08:00 slot is another customer's
-        manager.dateTimeFrom = "15-12-2026 08:00"
-        manager.dateTimeTo = "15-12-2026 08:30"
+        // today's 08:00 slot is another customer's; VI-3901 holds tomorrow's 09:00
+        val (today, tomorrow) = VehicleServicesEndpoints.inspectionDays()
+        manager.dateTimeFrom = "$today 08:00"
+        manager.dateTimeTo = "$today 08:30"
         vm.submitAppointment(isBookAppointment = false)
         idleUntil { vm.uiState.value.showErrorBottomSheet }
-        assertEquals("The slot 15-12-2026 08:00 is not available", vm.uiState.value.errorMessage)
-        assertEquals("12/16-12-2026 09:00", server.part(VehicleServicesEndpoints::class.java).inspectionAppointment("VI-3901"))
+        assertEquals("The slot $today 08:00 is not available", vm.uiState.value.errorMessage)
+        assertEquals("12/$tomorrow 09:00", server.part(VehicleServicesEndpoints::class.java).inspectionAppointment("VI-3901"))
 
-        manager.dateTimeFrom = "15-12-2026 08:30"
-        manager.dateTimeTo = "15-12-2026 08:59"
+        manager.dateTimeFrom = "$today 08:30"
+        manager.dateTimeTo = "$today 08:59"
         vm.submitAppointment(isBookAppointment = false)
         idleUntil { nav.currentDestination?.route == VehicleInspectionDirection.routeSuccessBookAppointment }
 
         assertEquals(VehicleInspectionDirection.routeSuccessBookAppointment, nav.currentDestination?.route)
-        assertEquals("12/15-12-2026 08:30", server.part(VehicleServicesEndpoints::class.java).inspectionAppointment("VI-3901"))
+        assertEquals("12/$today 08:30", server.part(VehicleServicesEndpoints::class.java).inspectionAppointment("VI-3901"))
         assertTrue(!vm.uiState.value.loader)
     }
 
