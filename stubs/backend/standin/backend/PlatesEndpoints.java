@@ -242,7 +242,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                             .substring(0, Math.max(0, Math.min(made - number.length(), 6)));
                         if (palindrome && !exact) plateNumber += new StringBuilder(plateNumber.substring(0, length - made)).reverse();
                         int price = Math.max(fromPrice, Math.min(toPrice, 5000 * (6 - Math.min(length, 5)) * (i + 1)));
-                        putOnSale(900000 + platesOnSale.size(), plateNumber, category, price, price / 20);
+                        // a search kind (BIRTHDATE, MOBILENO, ...) groups plates of a vehicle category: those are private plates
+                        String plateCategory = java.util.Arrays.asList("PRIVATE", "CLASSICAL", "MOTORCYCLE", "ENTERTAINMENT_MOTORCYCLE").contains(category) ? category : "PRIVATE";
+                        putOnSale(900000 + platesOnSale.size(), plateNumber, plateCategory, price, price / 20);
                         Map<String, Object> plate = platesOnSale.get(platesOnSale.size() - 1);
                         // every third plate of a page is not released for sale: the card offers Request plate
                         if (!exact && i % 3 == 2) plate.put("plateNumberStatus", Collections.singletonMap("code", "AVAILABLE_FOR_REQUEST"));
