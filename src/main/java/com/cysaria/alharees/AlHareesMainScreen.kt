@@ -36,6 +36,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -137,15 +139,17 @@ fun AlHareesMainScreen(
     }
 
 
-    // This check runs during composition. resetErrorState clears errorApi, so the next
-    // recomposition skips the branch and the sheet opens once per error. Without the reset, every
-    // recomposition would launch openSheet again.
+    // The effect is keyed on errorApi, so the sheet opens once per error rather than on every
+    // recomposition. resetErrorState clears errorApi once the sheet has been shown and hidden again.
     if (uiState.errorApi.isNotEmpty()){
-        openSheet(AlHareesBottomSheetScreen.ErrorBottomSheet)
+        LaunchedEffect(uiState.errorApi) {
+            openSheet(AlHareesBottomSheetScreen.ErrorBottomSheet)
+            snapshotFlow { sheetState.isVisible }.first { it }
+            snapshotFlow { sheetState.isVisible }.first { !it }
 
-        // The error sheet's content reads uiState.errorApi while it renders.
-        viewModel.resetErrorState()
-
+            // The error sheet's content reads uiState.errorApi while it renders.
+            viewModel.resetErrorState()
+        }
     }
 
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
@@ -596,8 +600,8 @@ fun AlHareesSheetContent(
             // screen gives 240 dp.
             Box(modifier = Modifier.heightIn(min = (screenHeight * 0.3f).value.toInt().dp)) {
 
-                // The error text comes from uiState.errorApi, which resetErrorState clears right
-                // after opening this sheet.
+                // The error text comes from uiState.errorApi, which resetErrorState clears once
+                // this sheet has been hidden.
                 AlertErrorMessage(
                     isError = true,
                     titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),

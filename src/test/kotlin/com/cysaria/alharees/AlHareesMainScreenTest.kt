@@ -74,4 +74,33 @@ class AlHareesMainScreenTest {
         compose.onNodeWithText("Alharees").assertExists()
         compose.onNodeWithText("Submit").assertIsEnabled()
     }
+
+    @Test
+    fun aFailedCallShowsItsMessageInTheErrorSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = AlHareesViewModel(
+            RtaDataStore(app),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "harees_main_screen") { composable("harees_main_screen") {} }
+        }
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.items.value.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        vm.itemsList.value = vm.itemsList.value.map { it.copy(expanded = false) }
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { AlHareesMainScreen(vm, nav, AlHareesMainScreenArguments("dashboard")) }
+        compose.waitForIdle()
+
+        vm.parseErrorMessage("{\"errorDescription\":\"The complaint service is not available\"}")
+        compose.waitForIdle()
+
+        compose.onNodeWithText("The complaint service is not available").assertExists()
+    }
 }

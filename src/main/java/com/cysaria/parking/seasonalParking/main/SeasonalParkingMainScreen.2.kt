@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -24,6 +25,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.SeasonalParkingArguments
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
@@ -87,12 +89,19 @@ fun SeasonalParkingMainScreen(
 
 
     //Error and no vehicle Sheet Change Logic Start
-    if (viewState.remoteErrorMessage.isNotEmpty()) {
-        // Clearing the message right away keeps the next recomposition from launching the error
-        // sheet again while the message is still set.
-        openSheet(SeasonalParkingBottomSheet.ErrorBottomSheet)
-        // Reset the remote error message after displaying the bottom sheet
-        viewModel.resetErrorState()
+    // Each error opens the sheet once; the message is reset only once the sheet has been shown and
+    // hidden again, so the sheet shows it. The state is collected rather than read here, because
+    // closing the sheet clears the message in place, which recomposes nothing.
+    LaunchedEffect(Unit) {
+        viewModel.uiState.collect { state ->
+            if (state.remoteErrorMessage.isNotEmpty()) {
+                openSheet(SeasonalParkingBottomSheet.ErrorBottomSheet)
+                snapshotFlow { seasonalParkingMainScreenBottomSheetState.isVisible }.first { it }
+                snapshotFlow { seasonalParkingMainScreenBottomSheetState.isVisible }.first { !it }
+                // Reset the remote error message after the bottom sheet has been hidden
+                viewModel.resetErrorState()
+            }
+        }
     }
 
     // Opens only when the flag is true and the list is empty. A null or false flag, or any vehicle
