@@ -29,8 +29,8 @@ internal class AlHareesViewModelSaveImageUri1(
 				builder.firstImageSize = getFileSizeInMBUsingUri(uri, context)
 				// The shortened name is the first four characters of the name plus the extension,
 				// e.g. "photo" and ".jpg" give "PHOT.JPG"; a name shorter than four characters
-				// throws.
-				val name = imageInfo?.let { it.name.substring(0, 4) + it.extension }
+				// is used whole.
+				val name = imageInfo?.let { it.name.take(4) + it.extension }
 				// Without imageInfo each slot falls back to its own default name.
 				builder.firstImageFullName = name?.uppercase(Locale.ROOT) ?: "IMG.JPEG"
 			}
@@ -38,14 +38,14 @@ internal class AlHareesViewModelSaveImageUri1(
 			"second" -> {
 				getRealPathFromURI(uri, context)?.let { builder.secondImage = File(it) }
 				builder.secondImageSize = getFileSizeInMBUsingUri(uri, context)
-				val name = imageInfo?.let { it.name.substring(0, 4) + it.extension }
+				val name = imageInfo?.let { it.name.take(4) + it.extension }
 				builder.secondImageFullName = name?.uppercase(Locale.ROOT) ?: "IMG1.JPEG"
 			}
 			
 			"third" -> {
 				getRealPathFromURI(uri, context)?.let { builder.thirdImage = File(it) }
 				builder.thirdImageSize = getFileSizeInMBUsingUri(uri, context)
-				val name = imageInfo?.let { it.name.substring(0, 4) + it.extension }
+				val name = imageInfo?.let { it.name.take(4) + it.extension }
 				builder.thirdImageFullName = name?.uppercase(Locale.ROOT) ?: "IMG2.JPEG"
 			}
 		}

@@ -1,5 +1,6 @@
 package com.cysaria.alharees
 
+import android.net.Uri
 import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.ReportEndpoints
+import java.io.File
 
 /**
  * Al Harees, reporting a road or traffic issue: the user picks the agency, department, section and place from the
@@ -131,5 +133,21 @@ class AlHareesViewModelTest {
         val sent = reports.complaints().single()
         assertEquals(listOf("Ahmed Karim", "ahmed@mail.example", "501234567"),
             listOf(sent.get("complainerName").asString, sent.get("complainerEmail").asString, sent.get("complainerMobile").asString))
+    }
+
+    @Test
+    fun aPickedImageWithAShortNameFillsItsSlot() {
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = AlHareesViewModel(
+            RtaDataStore(context),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java))
+        )
+        val picked = File(context.cacheDir, "ab.jpg").apply { writeBytes(ByteArray(16)) }
+
+        vm.saveImageUri(Uri.fromFile(picked), "first", context)
+
+        assertEquals("AB.JPG", vm.uiState.value.firstImageFullName)
     }
 }
