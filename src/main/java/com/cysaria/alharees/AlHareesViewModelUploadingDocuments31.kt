@@ -21,10 +21,9 @@ internal class AlHareesViewModelUploadingDocuments31(
 		
 		when (result) {
 			is NetworkResult.Success -> {
-				// A missing documentId becomes a placeholder entry, so the list keeps one entry
-				// per uploaded document.
+				// A missing documentId is left out, so the list holds only real document ids.
 				val documentIds =
-					result.data?.map { it.documentId ?: "error name" }
+					result.data?.mapNotNull { it.documentId }
 				Log.e("SUCCESS", "${result.data?.size}")
 				// Null data submits with an empty id list.
 				viewModel.submitComplaint(
