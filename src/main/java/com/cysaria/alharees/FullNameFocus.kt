@@ -17,9 +17,9 @@ class FullNameFocus(
                 emailFocused = false
                 phoneNumberFocused = false
                 fullNameReportedBorder = color_171C8F
-                // Both branches set the same border, so description content does not matter.
+                // An empty description gets the error border; a filled one gets the neutral border.
                 if(complaintDescription.isNotEmpty()) {
-                    complaintDescriptionBorder = color_E71425
+                    complaintDescriptionBorder = color_D3D4D4
                 } else {
                     complaintDescriptionBorder = color_E71425
                 }
