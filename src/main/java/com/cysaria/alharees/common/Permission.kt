@@ -21,9 +21,11 @@ fun CameraPermissionHandler1(onPermissionResult: (Boolean) -> Unit) {
         // while granted.
         onPermissionResult(true)
     } else {
-        // This launches during composition, so every recomposition while permission is denied
-        // requests again.
-        launcher.launch(Manifest.permission.CAMERA)
+        // This launches once after composition rather than on every recomposition while
+        // permission is denied.
+        LaunchedEffect(true) {
+            launcher.launch(Manifest.permission.CAMERA)
+        }
     }
 }
 
