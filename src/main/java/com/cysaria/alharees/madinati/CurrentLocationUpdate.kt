@@ -15,9 +15,11 @@ internal class CurrentLocationUpdate(
 ) : (MadinatiMainScreenState.Builder) -> Unit {
 
     override fun invoke(stateBuilder: MadinatiMainScreenState.Builder) {
-        // Only the latitude is compared, so a move along longitude alone is skipped and the camera
-        // is not rebuilt.
-        if (stateBuilder.currentLatitude != currentLocation.latitude) {
+        // Both latitude and longitude are compared, so the camera is rebuilt only when the location
+        // moves.
+        if (stateBuilder.currentLatitude != currentLocation.latitude ||
+            stateBuilder.currentLongitude != currentLocation.longitude
+        ) {
             stateBuilder.currentLatitude = currentLocation.latitude
             stateBuilder.currentLongitude = currentLocation.longitude
             // Zoom 16 matches the Huawei variant.

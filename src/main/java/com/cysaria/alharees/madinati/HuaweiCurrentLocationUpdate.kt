@@ -16,8 +16,10 @@ internal class HuaweiCurrentLocationUpdate(
 ) : (MadinatiMainScreenState.Builder) -> Unit {
 
     override fun invoke(stateBuilder: MadinatiMainScreenState.Builder) {
-        // Only latitude change triggers the update; a longitude-only move is ignored.
-        if (stateBuilder.currentLatitude != currentLocation.latitude) {
+        // A change of latitude or longitude triggers the update.
+        if (stateBuilder.currentLatitude != currentLocation.latitude ||
+            stateBuilder.currentLongitude != currentLocation.longitude
+        ) {
             stateBuilder.currentLatitude = currentLocation.latitude
             stateBuilder.currentLongitude = currentLocation.longitude
             val cpn = CameraPosition.Builder()

@@ -15,9 +15,11 @@ internal class CurrentLocationHuaweiMoveUpdate(
             currentLocation.longitude,
         )
         data.isHuaweiMapMove = true
-        // Only latitude is compared, so a fix that changes longitude alone leaves stored
-        // coordinates and the previous-location fields untouched.
-        if (data.currentLatitude != currentLocation.latitude) {
+        // Latitude and longitude are compared, so a fix that changes either updates the stored
+        // coordinates and the previous-location fields.
+        if (data.currentLatitude != currentLocation.latitude ||
+            data.currentLongitude != currentLocation.longitude
+        ) {
             data.currentLatitude = currentLocation.latitude
             data.currentLongitude = currentLocation.longitude
             viewModel.previousLocationLatitude = currentLocation.latitude

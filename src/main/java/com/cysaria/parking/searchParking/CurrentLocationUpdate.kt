@@ -12,7 +12,9 @@ internal class CurrentLocationUpdate(
 
     override fun invoke(builder: SearchParkingState.Builder) {
         // Only update location if it's different from the one already stored in the UI State
-        if (builder.currentLatitude != currentLocation.latitude) {
+        if (builder.currentLatitude != currentLocation.latitude ||
+            builder.currentLongitude != currentLocation.longitude
+        ) {
             builder.currentLatitude = currentLocation.latitude
             builder.currentLongitude = currentLocation.longitude
 

@@ -8,8 +8,10 @@ internal class MoveHuaweiMapState(
     override fun invoke(builder: BookAppointmentState.Builder) {
         // Set on every call, even when the coordinates stay the same.
         builder.isHuaweiMapMove = true
-        // Coordinates change only when the latitude differs.
-        if (builder.currentLatitude != currentLocation.latitude) {
+        // Coordinates change only when the latitude or the longitude differs.
+        if (builder.currentLatitude != currentLocation.latitude ||
+            builder.currentLongitude != currentLocation.longitude
+        ) {
             builder.currentLatitude = currentLocation.latitude
             builder.currentLongitude = currentLocation.longitude
         }
