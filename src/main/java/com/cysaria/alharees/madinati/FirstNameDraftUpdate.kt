@@ -12,8 +12,8 @@ internal class FirstNameDraftUpdate(
         val draftList = builder.draftListDb.toMutableList()
         MadinatiMainScreenViewModel.selectedDraft.firstName = value
         builder.draftListDb = draftList
-        // The flag is true when the name is empty or fails isValidName, the same rule
+        // The flag is true when the name is non-empty and passes isValidName, the same rule
         // FirstNameUpdate uses.
-        builder.validFirstName = value.isEmpty() || !value.isValidName()
+        builder.validFirstName = value.isNotEmpty() && value.isValidName()
     }
 }

@@ -7,8 +7,8 @@ internal class FirstNameUpdate(
 ) : (MadinatiMainScreenState.Builder) -> Unit {
     override fun invoke(builder: MadinatiMainScreenState.Builder) {
         builder.firstName = value
-        // The flag is true when the text is empty or fails isValidName. For example, "" gives
-        // true.
-        builder.validFirstName = value.isEmpty() || !value.isValidName()
+        // The flag is true when the text is non-empty and passes isValidName. For example, "" gives
+        // false.
+        builder.validFirstName = value.isNotEmpty() && value.isValidName()
     }
 }
