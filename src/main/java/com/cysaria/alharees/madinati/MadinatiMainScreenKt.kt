@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -77,6 +78,7 @@ import com.cysaria.common.ui.theme.color_gray_fonc
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
@@ -146,11 +148,16 @@ fun MadinatiMainScreen(
         }
     }
 
-    // This check runs during composition, so the error is reset right after the sheet is
-    // requested; otherwise every recomposition would open the error sheet again.
-    if (state.errorApi.isNotEmpty()) {
-        openSheet(MadinaTiMainScreenBottomSheetScreen.ErrorBottomSheet)
-        viewModel.resetErrorState()
+    // The error sheet opens once per error message, and the error is reset only after the sheet
+    // has been hidden, so the message stays visible while the sheet is shown. A drag that stops
+    // the opening animation still ends in that reset.
+    LaunchedEffect(state.errorApi) {
+        if (state.errorApi.isNotEmpty()) {
+            currentBottomSheet = MadinaTiMainScreenBottomSheetScreen.ErrorBottomSheet
+            runCatching { bottomSheetState.show() }
+            snapshotFlow { bottomSheetState.isVisible }.first { !it }
+            viewModel.resetErrorState()
+        }
     }
     ModalBottomSheetLayout(sheetContent = {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {

@@ -111,4 +111,30 @@ class MadinatiMainScreenTabsTest {
         // back on the list once Room hands the updated drafts on
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun aFailedCallShowsItsMessageInTheErrorSheet() {
+        val retrofit = standInRetrofit()
+        val vm = MadinatiMainScreenViewModel(
+            RtaDataStore(app),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java)),
+            DefaultLocationTracker(com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            DefaultLocationTrackerHuawei(com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "madinati_main_screen") { composable("madinati_main_screen") {} }
+        }
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { MadinatiMainScreen(vm, nav, MadinaTiMainScreenArguments("dashboard")) }
+        compose.waitForIdle()
+
+        vm.parseErrorMessage("{\"errorDescription\":\"The case service is not available\"}")
+        compose.waitForIdle()
+
+        compose.onNodeWithText("The case service is not available").assertExists()
+    }
 }
