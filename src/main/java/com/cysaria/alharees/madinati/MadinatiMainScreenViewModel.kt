@@ -49,6 +49,7 @@ import com.cysaria.navigation.SuggestionReportsDirection
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -107,6 +108,10 @@ class MadinatiMainScreenViewModel @Inject constructor(
     var iDraftSubmit: Boolean = false
 
     var selectedTab: Int = 0
+
+    private var reportsJob: Job? = null
+
+    private var draftsJob: Job? = null
 
     /**
      * The controller must be set before a case is submitted, because navigateToSuccessScreen uses
@@ -271,7 +276,8 @@ class MadinatiMainScreenViewModel @Inject constructor(
     }
 
     fun getReports(isUserGuest: Boolean){
-        viewModelScope.launch {
+        reportsJob?.cancel()
+        reportsJob = viewModelScope.launch {
             draftLocalRepository.getLocalReports(isUserGuest).collect {
                 _uiState.value = _uiState.value.build(
                     ReportListUpdate(it)
@@ -356,6 +362,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
     private fun handleClickActionEvent(key: String) {
         when (key) {
             SubmittedOnclick.name -> {
+                iDraftSubmit = false
                 uploadingDocuments()
             }
 
@@ -550,8 +557,8 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     /**
      * This sets iDraftSubmit so that a successful createCase deletes the draft with
-     * selectedDraft's id and then clears the flag. If the flag were left set, a later plain submit
-     * would delete a draft as well.
+     * selectedDraft's id and then clears the flag. A plain submit clears the flag first, so it
+     * never deletes a draft.
      */
     fun uploadingDocumentsDraft() {
         iDraftSubmit  = true
@@ -683,7 +690,8 @@ class MadinatiMainScreenViewModel @Inject constructor(
     }
 
     fun getLocalDrafts(isUserGuest: Boolean){
-        viewModelScope.launch {
+        draftsJob?.cancel()
+        draftsJob = viewModelScope.launch {
             draftLocalRepository.getLocalDrafts(isUserGuest).collect(LocalDraftsCollector(this@MadinatiMainScreenViewModel))
         }
     }

@@ -1,6 +1,7 @@
 package com.cysaria.alharees.madinati
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.ReportEndpoints
+import java.io.File
 
 /**
  * Madinati, reporting a city issue as a guest: the user picks the issue type from the lookups, describes it, gives
@@ -174,5 +176,47 @@ class MadinatiMainScreenViewModelTest {
         idleUntil { vm.uiState.value.draftListDb.isNotEmpty() }
 
         assertEquals(listOf("Cracked asphalt near the exit" to "Karim"), vm.uiState.value.draftListDb.map { it.caseDescription to it.lastName })
+    }
+
+    @Test
+    fun aPickedImageWithAShortNameFillsItsSlot() {
+        val vm = viewModel()
+        val picked = File(app.cacheDir, "ab.jpg").apply { writeBytes(ByteArray(16)) }
+
+        vm.saveImageUri(Uri.fromFile(picked), "first", app)
+
+        assertEquals("AB.JPG", vm.uiState.value.firstImageFullName)
+    }
+
+    @Test
+    fun aPlainReportAfterAFailedDraftSubmitKeepsTheDraft() {
+        reports.addIssueType(7, "Broken pavement")
+        val vm = viewModel()
+        idleUntil { vm.uiState.value.lookupList.isNotEmpty() }
+        fun changed(key: MadinaTiEvents, value: String) =
+            vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(key.name, value))
+        // a draft saved before its description was written
+        vm.handleCommonEventListener(CommonEvent.BottomSheetListSelected(MadinaTiEvents.IssueTypeChanged.name, "Broken pavement"))
+        changed(MadinaTiEvents.FirstNameChanged, "Sara")
+        changed(MadinaTiEvents.SurnameChanged, "Khalid")
+        vm.handleCommonEventListener(
+            CommonEvent.ComponentObjectChangedEvent(MadinaTiEvents.SelectLocationOnClicked.name, SelectedAddress(25.2, 55.27, "Al Wasl Road"))
+        )
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.DraftOnclick.name))
+        idleUntil { vm.uiState.value.draftListDb.isNotEmpty() }
+        // submitting the draft fails: the report service wants a description
+        vm.getDraftValueForState(vm.uiState.value.draftListDb.single())
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.SubmittedOnclickDraft.name))
+        idleUntil { vm.uiState.value.errorApi.isNotEmpty() }
+
+        changed(MadinaTiEvents.IssueDescriptionChanged, "Loose tiles at the crossing")
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.SubmittedOnclick.name))
+        idleUntil { nav.currentDestination?.route != "madinati_main_screen" }
+        assertEquals("madinati_success_screen/{argument}", nav.currentDestination?.route)
+        // a deletion would have been started before the navigation; let it land
+        val until = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > until }
+
+        assertEquals(1, runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }.size)
     }
 }

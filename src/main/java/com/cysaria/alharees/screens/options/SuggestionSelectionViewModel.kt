@@ -14,6 +14,7 @@ import com.cysaria.common.events.DeLinkEvents
 import com.cysaria.navigation.SuggestionReportsDirection
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -36,8 +37,8 @@ class SuggestionSelectionViewModel @Inject constructor(
     fun setController(
         controller: NavController
     ) {
-        // Each call starts two new collectors in viewModelScope, so calling this more than once
-        // leaves duplicate collectors running until the ViewModel is cleared.
+        // Each call cancels the two collectors of an earlier call before starting new ones, so
+        // calling this more than once leaves one of each running.
         navController = controller
         initUserType()
         // Reads the logged-in flag once, at this moment. Later values from initUserType update the
@@ -45,9 +46,14 @@ class SuggestionSelectionViewModel @Inject constructor(
         getLocalDraftCount(uiState.value.isUserLoggedIn)
     }
 
+    private var userTypeJob: Job? = null
+
+    private var draftCountJob: Job? = null
+
     private fun initUserType() {
         val isUserLoggedin = rtaDataStore.getIsUserLoggedin()
-        viewModelScope.launch {
+        userTypeJob?.cancel()
+        userTypeJob = viewModelScope.launch {
             // Keeps userType in step with every emitted login value: LOGGED_IN when true, GUEST
             // otherwise.
             isUserLoggedin.collect { isLoggedIn ->
@@ -122,7 +128,8 @@ class SuggestionSelectionViewModel @Inject constructor(
     }
 
     fun getLocalDraftCount(isUserGuest: Boolean) {
-        viewModelScope.launch {
+        draftCountJob?.cancel()
+        draftCountJob = viewModelScope.launch {
             // Every new emission replaces the count with the current list size. An empty list sets
             // it to 0.
             draftLocalRepository.getLocalDrafts(isUserGuest)
