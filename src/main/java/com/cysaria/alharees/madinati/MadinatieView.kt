@@ -293,12 +293,13 @@ fun SelectLocationView(
     var oneTimeOnly by remember {
         mutableStateOf(true)
     }
-    // The launcher asks for a single permission and reports one boolean. The callback fetches the
-    // current location only when that permission was granted and the fetch has not yet run in this
-    // composition.
+    // The launcher asks for fine and coarse location together and reports one result per
+    // permission. The callback fetches the current location only when fine location was granted
+    // and the fetch has not yet run in this composition.
     val locationPermissionLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ){ isGranted->
+        ActivityResultContracts.RequestMultiplePermissions()
+    ){ results ->
+        val isGranted = results[Manifest.permission.ACCESS_FINE_LOCATION] == true
         // Fetch the current location only once, after the permission is granted
         if(isGranted && oneTimeOnly){
             // The flag is cleared only after the fetch is started. If the user denies the
@@ -434,12 +435,16 @@ fun SelectLocationView(
                                 // already granted.
                                 openSheet(MadinaTiMainScreenBottomSheetScreen.GoogleMap("report"))
                             } else {
-                                // Only the fine-location permission is requested here, while the
-                                // check above needs both fine and coarse to be granted. So after a
-                                // grant this tap does not open the sheet; it fetches the location
-                                // through the launcher callback, and a later tap opens the map
-                                // once both permissions are granted.
-                                locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                                // Fine and coarse location are requested together, matching the
+                                // check above. After a grant this tap does not open the sheet; it
+                                // fetches the location through the launcher callback, and a later
+                                // tap opens the map once both permissions are granted.
+                                locationPermissionLauncher.launch(
+                                    arrayOf(
+                                        Manifest.permission.ACCESS_FINE_LOCATION,
+                                        Manifest.permission.ACCESS_COARSE_LOCATION
+                                    )
+                                )
                             }
                         },
                         enabled = !state.isLoading,
