@@ -118,9 +118,9 @@ fun ImagePickerBottomSheetContent(
         mutableStateOf<Uri>(Uri.EMPTY)
     }
 
-    // Runs on every recomposition, so each recomposition creates a new empty JPEG file in the
-    // app's external Pictures directory; the file is made before any photo is taken.
-    val uri = createTempImageUri(context)
+    // Remembered, so recompositions reuse one empty JPEG file in the app's external Pictures
+    // directory; the file is made before any photo is taken.
+    val uri = remember { createTempImageUri(context) }
 
     val takePictureLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture()
@@ -284,7 +284,6 @@ fun ImagePickerBottomSheetContent(
     }
 }
 
-@Composable
 fun createTempImageUri(context: Context): Uri {
     // The English locale keeps the digits of the timestamp ASCII whatever the device language,
     // e.g. "20240131_154502", which gives a prefix like "JPEG_20240131_154502_".

@@ -490,10 +490,9 @@ fun ImagePickerBottomSheetContentAlHarees(
     var capturedImageUri by remember {
         mutableStateOf<Uri>(Uri.EMPTY)
     }
-    // A new temp URI is created on every recomposition; the TakePicture result callback captures
-    // whichever instance existed when it was registered, so capturedImageUri may not match the URI
-    // handed to launch.
-    val uri = createTempImageUri(context = context)
+    // Remembered, so recompositions reuse one temp URI, the one the TakePicture result callback
+    // captures.
+    val uri = remember { createTempImageUri(context = context) }
     // Nothing in this sheet calls launch on this launcher, so the full-resolution camera path
     // never runs; the camera row uses the preview launcher.
     val cameraLauncher2 =
