@@ -33,9 +33,9 @@ internal class SaveImageUriUpdate(
                 it.firstImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
                 // Takes the first four characters of the name plus the extension, uppercased, e.g.
                 // name "photo1" with extension ".jpg" gives "PHOT.JPG"; a name shorter than four
-                // characters throws.
+                // characters is used whole.
                 it.firstImageFullName =
-                    if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                    if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                         "IMG.JPEG"
                     }
 
@@ -49,7 +49,7 @@ internal class SaveImageUriUpdate(
                 }
                 it.secondImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
                 it.secondImageFullName =
-                    if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                    if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                         "IMG1.JPEG"
                     }
 
@@ -63,7 +63,7 @@ internal class SaveImageUriUpdate(
                 }
                 it.thirdImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
                 it.thirdImageFullName =
-                    if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                    if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                         "IMG2.JPEG"
                     }
 
@@ -80,7 +80,7 @@ internal class SaveImageUriUpdate(
                     selectedDraft.firstImage = file.toString()
                     selectedDraft.firstImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
                     selectedDraft.firstImageFullName =
-                        if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                        if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                             "IMG.JPEG"
                         }
                     // Reassign a copy so the state picks up the changed draft
@@ -96,7 +96,7 @@ internal class SaveImageUriUpdate(
                     selectedDraft.secondImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
 
                     selectedDraft.secondImageFullName =
-                        if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                        if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                             "IMG1.JPEG"
                         }
 
@@ -117,7 +117,7 @@ internal class SaveImageUriUpdate(
                     selectedDraft.thirdImageSize = getFileSizeInMBUsingUri(uri = uri, context = context)
 
                     selectedDraft.thirdImageFullName =
-                        if (imageInfo != null) (imageInfo.name.substring(0, 4) + imageInfo.extension).uppercase() else {
+                        if (imageInfo != null) (imageInfo.name.take(4) + imageInfo.extension).uppercase() else {
                             "IMG2.JPEG"
                         }
 
