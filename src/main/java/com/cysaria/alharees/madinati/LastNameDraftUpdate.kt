@@ -12,8 +12,8 @@ internal class LastNameDraftUpdate(
         val draftList = builder.draftListDb.toMutableList()
         MadinatiMainScreenViewModel.selectedDraft.lastName = value
         builder.draftListDb = draftList
-        // The flag is true when the name is empty or fails isValidName, the same rule
+        // The flag is true when the name is non-empty and passes isValidName, the same rule
         // SurnameUpdate uses.
-        builder.validSurname = value.isEmpty() || !value.isValidName()
+        builder.validSurname = value.isNotEmpty() && value.isValidName()
     }
 }

@@ -7,8 +7,8 @@ internal class SurnameUpdate(
 ) : (MadinatiMainScreenState.Builder) -> Unit {
     override fun invoke(builder: MadinatiMainScreenState.Builder) {
         builder.surname = value
-        // The flag is true when the text is empty or fails isValidName. For example, "" gives
-        // true.
-        builder.validSurname = value.isEmpty() || !value.isValidName()
+        // The flag is true when the text is non-empty and passes isValidName. For example, "" gives
+        // false.
+        builder.validSurname = value.isNotEmpty() && value.isValidName()
     }
 }
