@@ -124,9 +124,9 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     fun deleteDraft(id: Int) {
         viewModelScope.launch {
-            // Reset runs before the delete calls, so the form is cleared even if the deleted draft
-            // is not the one shown, whenever any draft is selected.
-            if (uiState.value.isDraftSelected) {
+            // Reset runs before the delete calls, so the form is cleared only when the deleted
+            // draft is the one shown.
+            if (uiState.value.isDraftSelected && uiState.value.selectedDraftId == id) {
                 resetViews()
             }
             // The draft row is removed before its attachments; both calls share the same id and
@@ -168,23 +168,20 @@ class MadinatiMainScreenViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     firstName = if (isUserLoggedIn) {
-                        // toString() on a null receiver gives "null", so the !! never throws here;
-                        // a missing profile fills the field with the literal "null".
-                        user_profile?.firstName.toString()!!
+                        // A missing profile or field leaves the field empty.
+                        user_profile?.firstName?.toString().orEmpty()
                     } else "",
 
                     lastName = if (isUserLoggedIn) {
-                        user_profile?.lastName.toString()!!
+                        user_profile?.lastName?.toString().orEmpty()
                     } else "",
 
                     email = if (isUserLoggedIn) {
-                        user_profile?.email.toString()!!
+                        user_profile?.email?.toString().orEmpty()
                     } else "",
                     phoneNumber = if (isUserLoggedIn) {
-                        // user_profile?.mobileNumber.toString() yields the text "null" when the
-                        // profile or number is null, so the field then shows "null" rather than
-                        // staying empty.
-                        formatUaePhoneNumber(user_profile?.mobileNumber.toString()!!)
+                        // A null profile or number passes null, so the field stays empty.
+                        formatUaePhoneNumber(user_profile?.mobileNumber?.toString())
                     } else "",
 
                     isClearAllEnabled = false
