@@ -14,7 +14,7 @@ internal class ReportsCollector(
         // Each emission replaces the whole reports list; an empty list clears the reports shown.
         viewModel._uiState.update {
             it.copy(
-                reports = value,
+                reportListDb = value,
             )
         }
     }
