@@ -121,7 +121,7 @@ fun ExpandableContainerView(
     val state2 = viewModel.uiState.collectAsState()
     Surface(modifier = Modifier.fillMaxWidth()) {
         LazyColumn(
-            modifier = Modifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier,
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp)
         ) {
             expandableContainerViewItems(state, viewModel, state2)
