@@ -249,10 +249,10 @@ class GeneralFeedbackViewModel @Inject constructor(
 
                 GeneralFeedbackKeys.MessageFocused.name -> {
                     if (focused) {
-                        // Focusing the message field sets its error flag when empty, which also
-                        // makes the flag non-null; until then checkButtonEnabled treats the
-                        // message as not yet valid.
-                        messageError = message.isEmpty()
+                        // Focusing the message field sets its error flag when empty or too short,
+                        // which also makes the flag non-null; until then checkButtonEnabled treats
+                        // the message as not yet valid.
+                        messageError = message.isEmpty() || message.replace(" ", "").length < 20
                         messageBorder = if (messageError == true) {
                             color_E71425
                         } else {

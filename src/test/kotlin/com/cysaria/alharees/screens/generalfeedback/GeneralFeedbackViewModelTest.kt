@@ -17,6 +17,7 @@ import com.cysaria.network.standInRetrofit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,5 +88,30 @@ class GeneralFeedbackViewModelTest {
         assertEquals("971501234567", sent.get("mobileNumber").asString)
         // the guest's typed full name is sent (the request took the profile's names only, none for a guest)
         assertEquals("Sara Khalid", sent.get("firstName").asString)
+    }
+
+    @Test
+    fun aMessageUnderTwentyCharactersKeepsSubmitDisabledAfterItsFieldIsFocusedAgain() {
+        reports.addFeedbackCategory(9, 3, "Bus services")
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { RtaDataStore(app).clearDataStore() }
+        val retrofit = standInRetrofit()
+        val vm = GeneralFeedbackViewModel(
+            RtaDataStore(app),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java))
+        )
+        idleUntil { vm.uiState.value.feedbackCategories.orEmpty().any { it.label == "Bus services" } }
+
+        val category = vm.uiState.value.feedbackCategories!!.first { it.label == "Bus services" }
+        vm.handleChangeEvents(CommonEvent.FeedbackCategoryBottomSheetListSelected(BottomSheetEventKeys.SELECT_FEEDBACK_CATEGORY.name, category))
+        fun changed(key: GeneralFeedbackKeys, value: String) = vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(key.name, value))
+        changed(GeneralFeedbackKeys.MessageChanged, "Buses are late")
+        vm.handleChangeEvents(CommonEvent.ComponentFocusedEvent(GeneralFeedbackKeys.MessageFocused.name, true))
+        changed(GeneralFeedbackKeys.FullNameChanged, "Sara Khalid")
+        changed(GeneralFeedbackKeys.EmailChanged, "sara@mail.example")
+        changed(GeneralFeedbackKeys.PhoneNumberChanged, "501234567")
+
+        assertFalse(vm.uiState.value.isButtonEnabled)
     }
 }
