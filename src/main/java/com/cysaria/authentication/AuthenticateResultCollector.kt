@@ -31,10 +31,9 @@ internal class AuthenticateResultCollector(private val viewModel: Authentication
                                     // finish after navigation or the OTP request below has
                                     // started.
                                     viewModelScope.launch {
-                                        // String templates turn a null number or email into the
-                                        // text "null" rather than an empty value.
-                                        rtaDataStore.setPhoneNumber("${it.profile?.mobileNumber}")
-                                        rtaDataStore.setUserEmail("${it.profile?.email}")
+                                        // A null number or email is stored as an empty value.
+                                        rtaDataStore.setPhoneNumber(it.profile?.mobileNumber ?: "")
+                                        rtaDataStore.setUserEmail(it.profile?.email ?: "")
                                         rtaDataStore.setUserFirstName(it.profile?.firstName ?: "")
                                         UserManager.getInstance().image = it.profile?.image
                                         rtaDataStore.setUserLastName(it.profile?.lastName ?: "")

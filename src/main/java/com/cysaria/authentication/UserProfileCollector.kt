@@ -22,10 +22,9 @@ class UserProfileCollector(
                     // These writes run in a launched coroutine, so the OTP request or navigation
                     // below does not wait for them.
                     userProfile.run {
-                        // toString turns a null number or email into the text "null" rather than
-                        // an empty value.
-                        viewModel.rtaDataStore.setPhoneNumber(mobileNumber.toString())
-                        viewModel.rtaDataStore.setUserEmail(email.toString())
+                        // A null number or email is stored as an empty value.
+                        viewModel.rtaDataStore.setPhoneNumber(mobileNumber.orEmpty())
+                        viewModel.rtaDataStore.setUserEmail(email.orEmpty())
                         viewModel.rtaDataStore.setUserFirstName(firstName.orEmpty())
                         UserManager.getInstance().image = image
                         viewModel.rtaDataStore.setUserLastName(lastName.orEmpty())

@@ -181,8 +181,8 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
                                 if (it.profile != null) {
                                     UserManager.instance.image = it.profile.image
                                     rtaDataStore.setUserName(it.profile.username ?: "")
-                                    rtaDataStore.setPhoneNumber("${it.profile.mobileNumber}")
-                                    rtaDataStore.setUserEmail("${it.profile.email}")
+                                    rtaDataStore.setPhoneNumber(it.profile.mobileNumber ?: "")
+                                    rtaDataStore.setUserEmail(it.profile.email ?: "")
                                     rtaDataStore.setTFN(it.profile.trafficNumber ?: "")
                                     rtaDataStore.setUserProfile(it.profile)
                                     OneSignal.login(it.profile.username ?: "")
