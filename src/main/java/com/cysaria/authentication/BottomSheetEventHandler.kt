@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.utils.language.Languages
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class BottomSheetEventHandler(
@@ -30,9 +31,8 @@ class BottomSheetEventHandler(
                 else viewModel.languageManager.get()
                     .setAppLanguage(Languages.ARABIC.code)
 
-                // This collection does not end by itself, so action runs on every later language
-                // emission while the scope lives.
-                viewModel.languageManager.get().getAppLanguageFlow().collect {
+                // Only the first language emission is taken, so action runs once per pick.
+                viewModel.languageManager.get().getAppLanguageFlow().first().let {
                     Log.e("selectedLanguage", it)
                     action()
                 }
