@@ -35,8 +35,8 @@ class UserProfileCollector(
                 }
             }
             // Only the exact string "false" triggers verification; null or other values go to the
-            // dashboard. A null data throws here.
-            if (result.data!!.isMobileVerified == "false") {
+            // dashboard. A null data also goes to the dashboard.
+            if (result.data?.isMobileVerified == "false") {
                 val sendOtpRequest = SendOtpPhoneRequest(
                     username = result.data!!.username,
                     mobileNumber = result.data!!.mobileNumber,
