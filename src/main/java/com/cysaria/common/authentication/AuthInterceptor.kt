@@ -18,6 +18,7 @@ class AuthInterceptor @Inject constructor(
 ) : Interceptor {
     private val userManager = com.cysaria.common.manager.usermanager.UserManager.instance
     private var cachedToken: String? = null
+    private val deviceId: String by lazy { UUID.randomUUID().toString() }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
@@ -38,8 +39,7 @@ class AuthInterceptor @Inject constructor(
         builder.header("Os-Device", "Android")
         builder.header("Os-Version", Build.VERSION.RELEASE)
         builder.header("App-Version", versionName)
-        // Each request carries a different device-id, because getOrCreateDeviceId returns a new
-        // UUID per call.
+        // The device-id is generated once per interceptor instance and reused on every request.
         builder.header("device-id", getOrCreateDeviceId())
     }
 
@@ -91,8 +91,8 @@ class AuthInterceptor @Inject constructor(
     }
 
     private fun getOrCreateDeviceId(): String {
-        // A new random ID is generated on every call
-        return UUID.randomUUID().toString()
+        // A random ID is generated once and reused on later calls
+        return deviceId
     }
 
     // Method to update token cache

@@ -99,6 +99,8 @@ class CreateAccountApiModule {
 
 
 
+        // Generated once for this client and sent on every request.
+        val deviceId = UUID.randomUUID().toString()
         return OkHttpClient
             .Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
@@ -115,7 +117,7 @@ class CreateAccountApiModule {
                     header("Os-Device", "Android")
                     header("Os-Version",  android.os.Build.VERSION.RELEASE)
                     header("App-Version", "6.2.7")
-                    header("device-id", UUID.randomUUID().toString())
+                    header("device-id", deviceId)
                     val jwt = UserManager.getInstance().jwt
                     val apiPath = request.url.encodedPath
                     if (jwt.isNotEmpty() && ((!apiPath.contains("login") && request.method != "post")
