@@ -194,7 +194,7 @@ fun AlertErrorMessageWithButtons(
         // Title Alert message
         Text(
             text = titleAlert,
-            color = pure_red_color,
+            color = if (isError) pure_red_color else color_4FAE5E,
             style = RtaOneTheme.typography.semiBoldHeading.copy(fontSize = 14.sp)
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -232,7 +232,7 @@ fun AlertErrorMessageWithButtons(
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, disabledBackgroundColor = color_CACBCB, disabledContentColor = color_gray_fonc
                     )) {
                     // A null label falls back to the shared cancel string.
-                    Text(text = rightBtn?: stringResource(id = R.string.common_cancel), color = color_171C8F,
+                    Text(text = leftBtn?: stringResource(id = R.string.common_cancel), color = color_171C8F,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -253,7 +253,7 @@ fun AlertErrorMessageWithButtons(
                     colors =
                     ButtonDefaults.buttonColors(backgroundColor = color_171C8F, disabledBackgroundColor = color_CACBCB, disabledContentColor = color_gray_fonc)) {
                     // A null label falls back to the shared try-again string.
-                    Text(text = leftBtn?: stringResource(id = R.string.common_try_again), color = Color.White,
+                    Text(text = rightBtn?: stringResource(id = R.string.common_try_again), color = Color.White,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
