@@ -44,7 +44,7 @@ fun CountryBottomSheet(
     onDismiss: () -> Unit = {},
     getRemoteCountriesList: ArrayList<CodeDescriptionModel> = arrayListOf(),
     isShowRemote: Boolean = false,
-    searchEvent: (CommonEvent) -> Unit = {},
+    searchEvent: (CommonEvent) -> Unit = event,
     searchBarKey: String = "",
     countryPickerKey: String = "",
     sheetTitle: String =
@@ -112,7 +112,7 @@ fun CountryBottomSheet(
             Spacer(modifier = Modifier.height(8.dp))
 
             //2.Search Bar
-            GenericSearchBar(data = searchData, event = event)
+            GenericSearchBar(data = searchData, event = searchEvent)
 
             //3.Country List
             Spacer(modifier = Modifier.height(20.dp))

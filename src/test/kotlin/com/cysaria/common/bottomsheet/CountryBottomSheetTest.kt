@@ -4,9 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import com.cysaria.common.events.CommonEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +42,19 @@ class CountryBottomSheetTest {
         compose.onNodeWithText("Afghanistan").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals(listOf("SELECTED_COUNTRY" to "93"), picked.map { it.key to it.value })
+    }
+
+    /** A sheet whose pick handler closes it (as the balance enquiry's does) hands the searched text to its search handler alone. */
+    @Test
+    fun theSearchedTextGoesToTheSearchHandlerAlone() {
+        val searched = mutableListOf<String>()
+        val picked = mutableListOf<CommonEvent>()
+        activity.setup().get().setContent {
+            CountryBottomSheet(event = { picked += it }, searchEvent = { if (it is CommonEvent.ComponentChangedEvent) searched += it.value })
+        }
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("Ind")) }
+        compose.waitForIdle()
+        assertEquals(listOf("Ind"), searched)
+        assertEquals(emptyList<CommonEvent>(), picked)
     }
 }
