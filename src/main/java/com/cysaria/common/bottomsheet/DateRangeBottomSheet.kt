@@ -27,6 +27,7 @@ import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -352,7 +353,7 @@ fun autoRenewSprTimer(checkInTime: String = "", textStyle: TextStyle  = RtaOneTh
     var remainingTime by remember { mutableStateOf(millis / 1000) }
 
     // The timer is built and started once per composition entry, with the millis of that first
-    // pass. The remember has no onForget hook, so nothing here cancels it.
+    // pass. It is cancelled when this leaves composition.
     val timer = remember {
         // A tick every 1000 ms. The callbacks write Compose state, which triggers recomposition.
         object : CountDownTimer(millis, 1000) {
@@ -368,6 +369,9 @@ fun autoRenewSprTimer(checkInTime: String = "", textStyle: TextStyle  = RtaOneTh
         }.apply {
             start()
         }
+    }
+    DisposableEffect(timer) {
+        onDispose { timer.cancel() }
     }
 
     Row(
