@@ -1,13 +1,16 @@
 package com.cysaria.common.bottomsheet
 
 import androidx.compose.material3.SelectableDates
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 object PastOrPresentSelectableDates : SelectableDates {
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        // Compares against the current instant, so any date up to and including today is
+        // Compares the picked UTC date against today's local date, so any date up to and including today is
         // selectable and future dates are not.
-        return utcTimeMillis <= System.currentTimeMillis()
+        val pickedDate = Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate()
+        return !pickedDate.isAfter(LocalDate.now())
     }
 
     /**
