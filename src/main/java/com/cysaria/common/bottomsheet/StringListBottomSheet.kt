@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -89,7 +90,7 @@ fun StringListBottomSheet(
             // fillMaxSize lets the list take the remaining height, so long lists scroll inside the
             // sheet.
             LazyColumn(Modifier.fillMaxSize()) {
-                items(list) { item ->
+                itemsIndexed(list) { index, item ->
                     Box(
                         Modifier
                     ) {
@@ -98,7 +99,7 @@ fun StringListBottomSheet(
                             closeSheet = closeSheet,
                             event = event,
                             eventName = eventName,
-                            itemId = list.indexOf(item),
+                            itemId = index,
                             onSelected = { onSelectedItem(item) }
                         )
                     }
