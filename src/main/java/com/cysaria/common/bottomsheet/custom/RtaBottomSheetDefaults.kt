@@ -9,15 +9,16 @@ object RtaBottomSheetDefaults {
 
     @Composable
     fun colors(): RtaBottomSheetColors {
-        // First call builds the colours and caches them for the process, so later theme or scheme
-        // changes are never picked up.
-        return defaultRtaBottomSheetColorsCached
-            ?: RtaBottomSheetColors(
+        // Builds the colours from the current theme and reuses the cached instance while they match,
+        // so theme or scheme changes are picked up.
+        val current = RtaBottomSheetColors(
                 containerColor = RtaOneTheme.colors.background,
                 contentColor = RtaOneTheme.colors.onBackground,
                 scrimColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0.3f),
                 dragHandleColor = RtaOneTheme.colors.bottomSheetDragHandleColor
-            ).also {
+            )
+        return defaultRtaBottomSheetColorsCached?.takeIf { it == current }
+            ?: current.also {
                 defaultRtaBottomSheetColorsCached = it
             }
     }
