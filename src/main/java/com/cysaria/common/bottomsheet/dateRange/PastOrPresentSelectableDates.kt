@@ -2,16 +2,18 @@ package com.cysaria.common.bottomsheet.dateRange
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object PastOrPresentSelectableDates : SelectableDates {
 
     /**
-     * Any instant up to now is selectable, so today stays pickable while later days are blocked.
+     * Any date up to today is selectable, so today stays pickable while later days are blocked.
      */
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        return utcTimeMillis <= System.currentTimeMillis()
+        return !Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate().isAfter(LocalDate.now())
     }
 
     /**
