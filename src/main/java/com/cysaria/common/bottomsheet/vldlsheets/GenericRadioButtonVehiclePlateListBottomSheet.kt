@@ -191,7 +191,7 @@ private fun VehiclePlateRadioButton_Preview() {
 private fun GenericRadioButtonVehiclePlateListBottomSheet_Preview() {
     GenericRadioButtonVehiclePlateListBottomSheet(
         title = "Choose plate",
-        listItems = getOwnedPlate(),
+        listItems = getOwnedPlate().take(plateDesignList.size),
         onSheetDismissed = {},
         plateData = getOwnedPlate(),
         plateDetails = plateDesignList,
@@ -231,7 +231,11 @@ fun VehiclePlateRadioButton(
         modifier = Modifier
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {
-                contentDescription = "Private Plate EEE"
+                contentDescription = if (isPlateManagementService) {
+                    listOf(plateDetails.plateCategoryCode, plateDetails.plateCode, plateDetails.plateNumber)
+                } else {
+                    listOf(plateData.plateCategory, plateData.plateCode, plateData.plateNumber)
+                }.filterNot { it.isNullOrBlank() }.joinToString(" ")
             }
             .roundedCornerBackgroundWithBorder(
                 backgroundColor = Color.White,
@@ -310,7 +314,12 @@ fun VehiclePlateRadioButtonWithSummaryInfo(
         modifier = Modifier
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {
-                contentDescription = "Private Plate AAA 1"
+                contentDescription = listOf(
+                    response?.vehicleSummaryInfo?.manufacturer?.name,
+                    response?.vehicleSummaryInfo?.manufacturer?.model?.name,
+                    response?.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code,
+                    response?.plateSummary?.plateNumberDetails?.plateNumber
+                ).filterNot { it.isNullOrBlank() }.joinToString(" ")
             }
             .clickableWithRipple {
                 onSelected(response)
@@ -329,15 +338,15 @@ fun VehiclePlateRadioButtonWithSummaryInfo(
                     .size(20.dp),
                 colors = RadioButtonDefaults.appDefaultColors()
             )
-            // Manufacturer and model are interpolated directly, so a missing name or model renders
-            // as the text "null".
+            // Manufacturer and model are interpolated with empty text in place of a missing name
+            // or model.
             response?.vehicleSummaryInfo?.let {
                 Text(
                     text = "${
-                        response?.vehicleSummaryInfo?.manufacturer?.name
+                        response?.vehicleSummaryInfo?.manufacturer?.name.orEmpty()
                     } ${
-                        response.vehicleSummaryInfo?.manufacturer?.model?.name
-                    }",
+                        response.vehicleSummaryInfo?.manufacturer?.model?.name.orEmpty()
+                    }".trim(),
                     style = RtaOneTheme.typography.bodyBold.copy(fontSize = 16.sp),
                     color = color_black,
                     modifier = Modifier.padding(start = 8.dp)
