@@ -190,9 +190,9 @@ private fun ApplicationDetails(selectedSource: String, selectedVehicle: VehicleR
                 ),
             )
             Text(
-                text = selectedVehicle?.vehicleInfo?.manufacturer + "," + selectedVehicle?.vehicleInfo?.model?.name + "," + selectedVehicle?.vehicleInfo?.model?.year + "  |  " + stringResource(
+                text = (selectedVehicle?.vehicleInfo?.manufacturer ?: "") + "," + (selectedVehicle?.vehicleInfo?.model?.name ?: "") + "," + (selectedVehicle?.vehicleInfo?.model?.year ?: "") + "  |  " + stringResource(
                     R.string.common_chassis
-                ) + selectedVehicle?.vehicleInfo?.chassisNumber,
+                ) + (selectedVehicle?.vehicleInfo?.chassisNumber ?: ""),
                 style = RtaOneTheme.typography.headingTwoRegular.copy(color = color_75787B, fontSize = 12.sp),
             )
         }
