@@ -393,10 +393,10 @@ fun getButtonStringRes(
         R.string.pay_fines_renew_btn
     }
 } else if (role == LicenceServiceRole.Vehicle) {
-    // Unlike the sheet's error state, a missing inspection alone gives the back button here,
-    // whether or not inspectionRequired is true.
+    // As with the sheet's error state, a missing inspection gives the back button here only
+    // when inspectionRequired is true.
     if (vehicleDetailsResponse?.hasViolation == true ||
-        (vehicleDetailsResponse?.hasInspection == false) ||
+        (vehicleDetailsResponse?.hasInspection == false && vehicleDetailsResponse.inspectionRequired == true) ||
         vehicleDetailsResponse?.insuranceSummaryInfo?.expiryDate.isDateExpired()
     ) {
         R.string.common_back
@@ -470,7 +470,7 @@ fun getSheetTitle(
     LicenceServiceRole.Vehicle -> {
         getVehicleSheetTitle(
             hasBlockers = (vehicleDetailsResponse?.hasViolation == true ||
-                    (vehicleDetailsResponse?.hasInspection == false) ||
+                    (vehicleDetailsResponse?.hasInspection == false && vehicleDetailsResponse.inspectionRequired == true) ||
                     vehicleDetailsResponse?.insuranceSummaryInfo?.expiryDate.isDateExpired()),
             serviceType = serviceType
         )
