@@ -14,6 +14,7 @@ import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.repository.SalikCommonRepository
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,8 @@ class VehicleSourceComponentViewModel @Inject constructor(
 ) : ViewModel(), CommonUiStateHandler {
     internal val _uiState = MutableStateFlow(VehicleSourceUiState())
     val uiState: StateFlow<VehicleSourceUiState> = _uiState.asStateFlow()
+    private var plateCategoriesJob: Job? = null
+    private var plateCodesJob: Job? = null
 
     init {
         // The source fetch is launched first, but it runs in a coroutine, so the default country
@@ -169,7 +172,8 @@ class VehicleSourceComponentViewModel @Inject constructor(
 
     private fun getPlateCategories(code: String) {
         resetErrorAndShowLoading()
-        viewModelScope.launch {
+        plateCategoriesJob?.cancel()
+        plateCategoriesJob = viewModelScope.launch {
             repository.get().getCategoriesByEmirates(code).collect { it ->
                 updateLoadingState(false)
                 when (it) {
@@ -192,7 +196,8 @@ class VehicleSourceComponentViewModel @Inject constructor(
 
     private fun getCodesByCategory(stateCode: String, categoryCode:String) {
         resetErrorAndShowLoading()
-        viewModelScope.launch {
+        plateCodesJob?.cancel()
+        plateCodesJob = viewModelScope.launch {
             repository.get().getPlateCodeByEmiratesAndCategory(stateCode, categoryCode).collect { it ->
                 updateLoadingState(false)
                 when (it) {
