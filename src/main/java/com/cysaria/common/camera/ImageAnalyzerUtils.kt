@@ -22,6 +22,10 @@ object ImageAnalyzerUtils {
      */
     fun getSingleBackgroundExecutor(): Executor = Executors.newSingleThreadExecutor()
 
+    // Shared by all text recognition analyzers so that opening the camera screen again reuses
+    // the same analysis thread.
+    private val textAnalysisExecutor: Executor by lazy { getSingleBackgroundExecutor() }
+
     fun createTextRecognitionImageAnalyzer(
         debounce: Long = 200,
         onResult: (text: Text) -> Unit
@@ -30,7 +34,7 @@ object ImageAnalyzerUtils {
         return MlKitAnalyzer(
             listOf(textRecognizer),
             COORDINATE_SYSTEM_VIEW_REFERENCED,
-            getSingleBackgroundExecutor()
+            textAnalysisExecutor
         ) { result: MlKitAnalyzer.Result ->
             // Results without recognized text are ignored
             result.getValue(textRecognizer)?.let { text ->

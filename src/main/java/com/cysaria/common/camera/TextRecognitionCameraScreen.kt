@@ -13,6 +13,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 
+// Shared by every opening of this screen, so the analysis thread is reused rather than a new one
+// started each time.
+private val analysisExecutor by lazy { ImageAnalyzerUtils.getSingleBackgroundExecutor() }
+
 /**
  * 实时摄像头显示
  *
@@ -56,7 +60,7 @@ fun TextRecognitionCameraScreen(
             // newest.
             imageAnalysisBackpressureStrategy = ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST
             setImageAnalysisAnalyzer(
-                ImageAnalyzerUtils.getSingleBackgroundExecutor(),
+                analysisExecutor,
                 ImageAnalyzerUtils.createRegexTextRecognitionImageAnalyzer(debounce, targetTextRegexList) {
                     // Stopping only on a non-null result means frames with no regex match keep the
                     // analyzer running. Clearing it here ends analysis for this controller until
