@@ -52,7 +52,7 @@ fun MostCommonServicesLazyColumn(
     val chunkedCardData = cardData.chunked(2)
     LazyColumn(
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = (-8).dp, vertical = 0.dp)
+        contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
     ) {
         // Counts rows, not cards: chunked(2) leaves one card in the last row when the list size is
         // odd, so 5 cards give 3 rows and an empty list gives none.
