@@ -340,13 +340,13 @@ fun TimerText(
 
         // The state starts from the value computed during this composition, so the first frame
         // shows a time before the loop's first tick lands.
-        var ticksInInterval by remember {
+        var ticksInInterval by remember(expireTime, differenceTime) {
             mutableStateOf(finalTime)
         }
 
-        // Keyed on Unit, the loop starts once per entry into composition and is not restarted when
-        // expireTime or differenceTime change; it keeps using the values captured at launch.
-        LaunchedEffect(Unit) {
+        // Keyed on expireTime and differenceTime, the loop restarts whenever either changes and
+        // then uses the values captured at that launch.
+        LaunchedEffect(expireTime, differenceTime) {
 
             // The offset is parsed again here, with the same value and the same failure rule as
             // above.
