@@ -255,12 +255,12 @@ private fun DriverLicense(
                             // edge.
                             val rowHeight = (canvasHeight / 8)
 
-                            // The border is drawn canvasWidth wide starting at the padding offset,
-                            // so its right edge runs padding pixels past the canvas.
+                            // The border starts at the padding offset and spans the canvas width
+                            // minus the padding on both sides.
                             drawRect(
                                 color = Color.Black,
                                 topLeft = Offset(currentX, currentY),
-                                size = Size(canvasWidth, rowHeight),
+                                size = Size(canvasWidth - 2 * padding, rowHeight),
                                 style = Stroke(width = 0.7f.dp.toPx())
                             )
 
@@ -295,16 +295,15 @@ private fun DriverLicense(
                                     ) / 2
                                 }.toFloat()
 
-                                // Truncated text is drawn at a baseline of 25 px but untruncated
-                                // text at 28 px, so the two cases sit 3 px apart vertically; both
-                                // are raw pixels, not dp.
-                                val yPos = currentY + (25f)
+                                // Truncated and untruncated text are both drawn at a baseline of
+                                // 28 px below the row top; raw pixels, not dp.
+                                val yPos = currentY + (28f)
 
                                 // Calculate the width of the text
                                 val textWidth = textPaint.measureText(column.text)
 
                                 // Get the maximum allowed width for this column
-                                val maxWidth = size.width * column.weight
+                                val maxWidth = (columnWidths[index] - if (column.textAlignment == Paint.Align.CENTER) 0f else 4.dp.toPx()).toFloat()
 
                                 // If the text is too long, truncate it and add 3 dots at the end
                                 if (textWidth > maxWidth) {
