@@ -50,7 +50,7 @@ fun DriverLicenseCardInSuccessScreenComponent(
         DriverLicenseCardBackFace(
             driverLicenseCardModel = driverLicenseCardModel,
             snapshotBitmapCallback = remember {
-                { /*back face bitmap is not kept*/ }
+                { backBitmap = it }
             },
         )
 
