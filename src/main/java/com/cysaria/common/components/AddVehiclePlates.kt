@@ -124,7 +124,7 @@ fun ConsulatePlateType(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(
-                    onNext = {
+                    onDone = {
                         focusmanager.moveFocus(focusDirection = FocusDirection.Down)
                     }
                 ),
@@ -442,8 +442,8 @@ fun DisplayEmirateSpecificPlate(
                 )
             } else if (plateType == MotorVehiclePlateTypes.Ajman.id) {
                 MotorPlateNoTopCenter(
-                    bgImageResId = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                    lightBgImageResId = MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                    bgImageResId = MotorVehiclePlateTypes.Ajman.smallImageResourceId,
+                    lightBgImageResId = MotorVehiclePlateTypes.Ajman.imageResourceId,
                     plateNumber = plateNumber
                 )
 
@@ -482,7 +482,7 @@ fun DisplayEmirateSpecificPlate(
 
             } else if (plateType == MotorVehiclePlateTypes.Oman.id) {
                 MotorPlateNoBottomCenterWithBackground(
-                    bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                    bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Oman.smallImageResourceId,
                     plateNumber = plateNumber
                 )
             } else if (plateType == MotorVehiclePlateTypes.Saudia.id) {

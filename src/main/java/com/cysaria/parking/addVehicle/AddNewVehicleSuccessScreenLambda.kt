@@ -234,8 +234,8 @@ internal class AddNewVehicleSuccessScreenLambda(
                      )
                   } else if (plateType.toInt() == MotorVehiclePlateTypes.Ajman.id) {
                      MotorPlateNoTopCenter(
-                        MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                        MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                        MotorVehiclePlateTypes.Ajman.smallImageResourceId,
+                        MotorVehiclePlateTypes.Ajman.imageResourceId,
                         plateNumber.orEmpty(),
                      )
                   } else if (plateType.toInt() == MotorVehiclePlateTypes.UaeRak.id) {
@@ -270,7 +270,7 @@ internal class AddNewVehicleSuccessScreenLambda(
                      )
                   } else if (plateType.toInt() == MotorVehiclePlateTypes.Oman.id) {
                      MotorPlateNoBottomCenterWithBackground(
-                        MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                        MotorVehiclePlateTypes.Oman.smallImageResourceId,
                         plateNumber = plateNumber.orEmpty()
                      )
                   } else if (plateType.toInt() == MotorVehiclePlateTypes.Saudia.id) {

@@ -121,8 +121,7 @@ fun BahrainPlateType(
                     },
             contentAlignment = Alignment.Center
         ) {
-            // Read inside the composable so onNext can move focus; with ImeAction.Done set below,
-            // onNext is not fired by the keyboard's action key.
+            // Read inside the composable so the keyboard's Done action can move focus.
             val focusManager = LocalFocusManager.current
             // The field shows only plateNumber, so text appears only after the caller feeds the
             // changed value back; a rejected edit leaves the text as it was.
@@ -182,7 +181,7 @@ fun BahrainPlateType(
                     ),
                 keyboardActions =
                     KeyboardActions(
-                        onNext = {
+                        onDone = {
                             focusManager.moveFocus(FocusDirection.Down)
                         }
                     ),

@@ -330,7 +330,7 @@ fun MotorCyclePlateType(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onNext = { focusManager.moveFocus(FocusDirection.Down) }
+                        onDone = { focusManager.moveFocus(FocusDirection.Down) }
                     ),
                     decorationBox = { innerTextField ->
                         Box(
@@ -473,7 +473,7 @@ fun MotorCyclePlateType(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onNext = { focusManager.moveFocus(FocusDirection.Down) }
+                        onDone = { focusManager.moveFocus(FocusDirection.Down) }
                     ),
                     decorationBox = { innerTextField ->
                         Box(

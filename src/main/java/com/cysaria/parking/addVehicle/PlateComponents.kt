@@ -163,7 +163,7 @@ fun PlateType(
                             ),
                         keyboardActions =
                             KeyboardActions(
-                                onNext = {
+                                onDone = {
                                     focusManager.moveFocus(FocusDirection.Down)
                                 },
                             ),
@@ -371,7 +371,7 @@ fun PlateType(
                             ),
                         keyboardActions =
                             KeyboardActions(
-                                onNext = {
+                                onDone = {
                                     focusManager.moveFocus(FocusDirection.Down)
                                 },
                             ),

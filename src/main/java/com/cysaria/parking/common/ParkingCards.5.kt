@@ -375,8 +375,8 @@ fun SelectVehicleCard(
 
                                 MotorVehiclePlateTypes.Ajman.id -> {
                                     MotorPlateNoTopCenter(
-                                        MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                                        MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                                        MotorVehiclePlateTypes.Ajman.smallImageResourceId,
+                                        MotorVehiclePlateTypes.Ajman.imageResourceId,
                                         plateNumber = item.plateNumber,
                                         color = selectedColor
                                     )
@@ -426,7 +426,7 @@ fun SelectVehicleCard(
 
                                 MotorVehiclePlateTypes.Oman.id -> {
                                     MotorPlateNoBottomCenterWithBackground(
-                                        bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                        bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Oman.smallImageResourceId,
                                         plateNumber = item.plateNumber,
                                         color = selectedColor
                                     )

@@ -510,8 +510,8 @@ private fun CustomiseVehicleItem(
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Ajman.id) {
                             MotorPlateNoTopCenter(
-                                bgImageResId = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                                lightBgImageResId = MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Ajman.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.Ajman.imageResourceId,
                                 plateNumber = response.plateNumber
                             )
 
@@ -548,7 +548,7 @@ private fun CustomiseVehicleItem(
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Oman.id) {
                             MotorPlateNoBottomCenterWithBackground(
-                                bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Oman.smallImageResourceId,
                                 plateNumber = response.plateNumber
                             )
 
