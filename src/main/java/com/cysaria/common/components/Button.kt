@@ -99,7 +99,7 @@ fun RtaOneTextButton(
             text = data.buttonText,
             modifier = Modifier.padding(start = data.startPadding.dp, top = data.topPadding.dp,
                 end = data.endPadding.dp, bottom = data.bottomPadding.dp),
-            color = data.contentColor,
+            color = if (data.enabled) data.contentColor else data.disabledContentColor,
             fontSize = data.btnFontSize.sp,
             textAlign = TextAlign.Center,
             style = data.textStyle ?: RtaOneTheme.typography.bodyRegular.copy(
