@@ -442,6 +442,7 @@ fun PrimaryOutlineButton(
         btnFontSize = 14,
         customWidth = -1,
         backgroundColor = backgroundColor,
+        disabledBackgroundColor = backgroundColor,
         contentColor = if (enabled) contentColor else color_A7A9A9,
         disabledContentColor = color_A7A9A9,
         borderStrokeColor = if (enabled) borderColor else color_A7A9A9,
@@ -449,7 +450,8 @@ fun PrimaryOutlineButton(
         customHeight = height,
         viewSize = "custom",
         roundedCorner = 6,
-        borderStroke = 1
+        borderStroke = 1,
+        enabled = enabled
     )
 }
 
