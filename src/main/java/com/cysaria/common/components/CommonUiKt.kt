@@ -218,7 +218,7 @@ fun BulletList(
     isShowPoint: Boolean = true
 ) {
     Column(modifier = modifier) {
-        items.forEach { text ->
+        items.forEachIndexed { index, text ->
             Row {
                 if (isShowPoint) {
                     // The bullet sits in a box of width indent with centred text, so the item text
@@ -242,10 +242,9 @@ fun BulletList(
                     style = style
                 )
             }
-            // The spacer is skipped when the text equals the last item's text, so a duplicate of
-            // the last string earlier in the list also gets no gap after it. With lineSpacing of
+            // The spacer is skipped only after the last item in the list. With lineSpacing of
             // 0.dp no spacer is added at all.
-            if (lineSpacing > 0.dp && text != items.last()) {
+            if (lineSpacing > 0.dp && index != items.lastIndex) {
                 Spacer(Modifier.height(lineSpacing))
             }
         }
@@ -269,7 +268,7 @@ fun FilterIconWithBadge(isBadgeVisible: Boolean, onClick: () -> Unit) {
     ) {
         Image(
             painter = painterResource(R.drawable.filter_icon),
-            contentDescription = generateLoremIpsum(1),
+            contentDescription = "Filter",
             modifier = Modifier
                 .wrapContentSize()
                 .noRippleClickable {
