@@ -2,7 +2,7 @@ package com.cysaria.common.components
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -17,15 +17,18 @@ fun ShowToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on message, so recomposition with the same text neither creates nor registers a new
     // toast.
-    remember(message) {
-        Toast.makeText(context, message, duration).also { toast ->
-            val lifecycleObserver = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    toast.cancel()
-                }
+    DisposableEffect(message) {
+        val toast = Toast.makeText(context, message, duration)
+        val lifecycleObserver = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                toast.cancel()
             }
-            // The observer is never removed, so it lives until the lifecycle itself goes.
-            lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         }
-    }.show()
+        // The observer is removed when this message's effect leaves composition.
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        toast.show()
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
 }
