@@ -83,7 +83,7 @@ fun GenericClickableTexts(
     // stale capture.
     val onClick: (Int) -> Unit = remember(annotatedString,onEntryClicked) {
         { offset: Int ->
-            annotatedString.getStringAnnotations(tag = "", start = offset - 1, end = offset)
+            annotatedString.getStringAnnotations(tag = "", start = offset, end = offset + 1)
                 .firstOrNull()?.let {
                     onEntryClicked.invoke(it.item)
                 }
