@@ -106,8 +106,8 @@ fun ShowInvalidCredentialsBottomSheet(
                 contentColor = RtaOneTheme.colors.pureBlueColor
             )
         )
-        // The copy replaces the caller's onClick with an empty lambda, so any handler set on
-        // forgotPasswordButton is discarded and this button does nothing when tapped.
+        // The copy keeps the caller's onClick set on forgotPasswordButton; only its colours and
+        // text style are overridden from the theme.
         RtaOneTextButton(
             showInvalidCredentialsDataClass.forgotPasswordButton
                 .copy(
@@ -115,7 +115,7 @@ fun ShowInvalidCredentialsBottomSheet(
                     contentColor = RtaOneTheme.colors.pureWhiteColor,
                     borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
                     textStyle = RtaOneTheme.typography.bodyRegular,
-                    action = {}
+                    action = showInvalidCredentialsDataClass.forgotPasswordButton.action
                 )
         )
     }
