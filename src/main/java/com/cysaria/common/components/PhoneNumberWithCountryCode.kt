@@ -15,6 +15,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -119,11 +123,12 @@ fun SimpleTextField(
     // KeyboardType.Phone only picks the soft keyboard layout; it does not filter the characters in
     // value.
     val keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
+    var text by remember(value) { mutableStateOf(value) }
     // Transparent indicator colors hide the underline, so the Card border is the only outline of
     // the field.
     TextField(
-        value = value,
-        onValueChange = {},
+        value = text,
+        onValueChange = { text = it },
         modifier = modifier.fillMaxWidth().wrapContentHeight(),
         placeholder = {
             Text(
