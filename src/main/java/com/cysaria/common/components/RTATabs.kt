@@ -255,7 +255,7 @@ private fun RtaRowTabsBase(
     isTabEnabled: Boolean,
     tabIndicatorPadding: Dp
 ) {
-    val selectedTabIndex = remember { mutableIntStateOf(0) }
+    val selectedTabIndex = remember(currentPage) { mutableIntStateOf(currentPage) }
     val coroutineScope = rememberCoroutineScope()
 
     // The column fills the width so the TabRow spreads its tabs evenly across the full row.
