@@ -88,6 +88,7 @@ fun DialogBoxNfcLoading(
 
     // The Surface color matches the white background on the modifier, so the rounded corners show
     // white rather than the theme's surface color behind them.
+    if (openDialog.value) {
     AlertDialog(
         onDismissRequest = { openDialog.value = false },
         modifier = modifier,
@@ -106,6 +107,7 @@ fun DialogBoxNfcLoading(
             }
         }
     )
+    }
 }
 
 @Composable
