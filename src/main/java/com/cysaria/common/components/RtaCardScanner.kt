@@ -87,6 +87,6 @@ suspend fun android.content.Context.getCameraProvider(): ProcessCameraProvider =
     suspendCoroutine { continuation ->
         val future = ProcessCameraProvider.getInstance(this)
         future.addListener({
-            continuation.resume(future.get())
+            continuation.resumeWith(runCatching { future.get() })
         }, ContextCompat.getMainExecutor(this))
     }
