@@ -26,7 +26,6 @@ internal class ForgotPasswordScreenTopBarContent(
         // Close is ignored while the loader shows, but back is not.
         RTATopAppbarTitleWithBackAndClose(
             title = stringResource(com.cysaria.authentication.R.string.forgot_password_title),
-            subTitle = stringResource(com.cysaria.authentication.R.string.forgot_password_subtitle),
             onNavigationUp = {
                 keyboardController?.hide()
                 coroutineScope.launch {

@@ -149,7 +149,7 @@ fun LinkUaeByUsername(
         sheetShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
     ) {
         Scaffold(
-            topBar = { MatchingRtaToUaePassTopBar(navController, viewModel) },
+            topBar = { MatchingRtaToUaePassTopBar(navController, viewModel, subTitle = "") },
             backgroundColor = color_F5F5F5,
             content = { paddingValues: PaddingValues ->
                 Column(

@@ -41,12 +41,16 @@ internal suspend fun showBottomSheet(
     sheetState.show()
 }
 
-/** Back returns to the previous step; cancel goes back to the sign-in. */
+/** Back returns to the previous step; cancel goes back to the sign-in. A screen that shows the subtitle in its body passes "". */
 @Composable
-fun MatchingRtaToUaePassTopBar(navController: NavController, viewModel: UaePassViewModel) {
+fun MatchingRtaToUaePassTopBar(
+    navController: NavController,
+    viewModel: UaePassViewModel,
+    subTitle: String = stringResource(R.string.link_uaepass_subtitle),
+) {
     RTATopAppbarTitleWithBackAndClose(
         title = stringResource(R.string.link_uaepass_title),
-        subTitle = stringResource(R.string.link_uaepass_subtitle),
+        subTitle = subTitle,
         onNavigationUp = { navController.popBackStack() },
         rightText = stringResource(com.cysaria.common.R.string.common_cancel),
         rightAction = { viewModel.closeClicked() },
@@ -100,7 +104,7 @@ fun ListOfUsernamesItem(options: List<User>, user: User?, onOptionSelected: (Use
 /** Top bar of the step that creates an RTA account for the UAE PASS profile: back returns, cancel goes to sign-in. */
 @Composable
 fun LinkRtaToUaePassTopBar(navController: NavController, viewModel: UaePassViewModel) {
-    MatchingRtaToUaePassTopBar(navController, viewModel)
+    MatchingRtaToUaePassTopBar(navController, viewModel, subTitle = "")
 }
 
 @Composable

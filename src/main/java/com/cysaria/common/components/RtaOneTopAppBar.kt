@@ -201,13 +201,12 @@ fun RTATopAppbarWithBackAndClose(
         // the remaining width.
         Spacer(modifier = Modifier.weight(1f))
         // As in RTATopAppbarWithTitle, rightText only controls whether the label shows. The label
-        // is a fixed literal with trailing spaces, not a string resource, so it is not localised
-        // here.
+        // comes from R.string.common_cancel.
         if (rightText.isNotEmpty() && rightAction != null) {
             Text(
                 modifier = Modifier
                     .noRippleClickable { rightAction() },
-                text = "Cancel  ",
+                text = stringResource(R.string.common_cancel),
                 color = color_171C8F,
                 fontSize = 13.sp,
                 lineHeight = 16.sp,
@@ -255,16 +254,25 @@ fun RTATopAppbarTitleWithBackAndClose(
             )
         }
         // weight(1f) lets the title take the space between the icon and the right label, so the
-        // label stays at the end edge. subTitle is accepted but never drawn.
-        Text(
-            modifier = Modifier
-                .weight(1f)
-                .padding(start = 8.dp)
-                .noRippleClickable { onNavigationUp?.invoke() },
-            text = title,
-            color = color_black,
-            style = RtaOneTheme.typography.body1Bold.copy(fontSize = 18.sp)
-        )
+        // label stays at the end edge. A non-empty subTitle is drawn under the title.
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                modifier = Modifier
+                    .padding(start = 8.dp)
+                    .noRippleClickable { onNavigationUp?.invoke() },
+                text = title,
+                color = color_black,
+                style = RtaOneTheme.typography.body1Bold.copy(fontSize = 18.sp)
+            )
+            if (subTitle.isNotEmpty()) {
+                Text(
+                    modifier = Modifier.padding(start = 8.dp),
+                    text = subTitle,
+                    color = color_black,
+                    style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
+                )
+            }
+        }
         if (rightText.isNotEmpty() && rightAction != null) {
             Text(
                 modifier = Modifier
@@ -318,16 +326,25 @@ fun RtaTopBarWithLeftAndRightIcon(
                 }
                 // weight(1f) makes the title take the leftover width and ellipsize at one line, so
                 // the right icon and text are never pushed off the row.
-                Text(
-                    text = title,
-                    modifier = Modifier
-                        .padding(top = 3.dp, start = 7.dp)
-                        .weight(1f),
-                    color = color_black,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = RtaOneTheme.typography.body1Bold.copy(fontSize = 16.sp)
-                )
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(
+                        text = title,
+                        modifier = Modifier
+                            .padding(top = 3.dp, start = 7.dp),
+                        color = color_black,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = RtaOneTheme.typography.body1Bold.copy(fontSize = 16.sp)
+                    )
+                    subtitle?.let {
+                        Text(
+                            text = it,
+                            modifier = Modifier.padding(start = 7.dp),
+                            color = color_black,
+                            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
+                        )
+                    }
+                }
                 // A custom right layout replaces the default right icon and text
                 rightLayout?.let { it() } ?: run {
                     // A null rightIcon drops the icon. The preview with rightIcon = null shows a
@@ -399,16 +416,25 @@ fun RtaTopBarWithLeftAndRightTwoIcon(
                         tint = Color.Black
                     )
                 }
-                Text(
-                    text = title,
-                    modifier = Modifier
-                        .padding(top = 3.dp, start = 7.dp)
-                        .weight(1f),
-                    color = color_black,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = RtaOneTheme.typography.body1Bold.copy(fontSize = 14.sp)
-                )
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(
+                        text = title,
+                        modifier = Modifier
+                            .padding(top = 3.dp, start = 7.dp),
+                        color = color_black,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = RtaOneTheme.typography.body1Bold.copy(fontSize = 14.sp)
+                    )
+                    subtitle?.let {
+                        Text(
+                            text = it,
+                            modifier = Modifier.padding(start = 7.dp),
+                            color = color_black,
+                            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
+                        )
+                    }
+                }
                 // The first right icon is always drawn because rightIcon is non-null. Only the
                 // second one is optional.
                 Image(
