@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.math.BigDecimal
 
 import com.cysaria.common.R
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -197,10 +198,11 @@ fun PaymentOptionSelectionRadioButton(
                     Spacer(modifier = Modifier.height(6.dp))
                     val currency = stringResource(id = R.string.common_aed)
                     val priceText = if (price.isNotEmpty()) {
-                        // price holds minor units and is divided by 100 with integer division, so
-                        // the fraction is dropped: "1550" shows as "15 AED". A non-numeric string
+                        // price holds minor units; whole amounts show without decimals and others
+                        // with two, so "1550" shows as "15.50 AED". A non-numeric string
                         // throws NumberFormatException during composition.
-                        var changeText = price.toInt() / 100
+                        val amount = price.toInt()
+                        var changeText = if (amount % 100 == 0) "${amount / 100}" else BigDecimal.valueOf(amount.toLong(), 2).toPlainString()
                         "$changeText $currency"
                     } else {
                         "0 $currency"
@@ -248,7 +250,7 @@ fun PaymentOptionSelectionRadioButton(
                         selected = isSelected,
                         onClick = { onSelected() },
                         modifier = Modifier.fillMaxSize(),
-                        colors = RadioButtonDefaults.colors(pure_blue_color, color_gray)
+                        colors = RadioButtonDefaults.colors(selectedColor, unSelectedColor)
                     )
                 }
             }

@@ -40,6 +40,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.parking.R
+import java.math.BigDecimal
 
 @Composable
 fun PaymentOptionSelectionRadioButton(isSelected:Boolean = false,
@@ -191,8 +192,8 @@ fun PaymentOptionSelectionRadioButton(isSelected:Boolean = false,
                     {
                         Spacer(modifier = Modifier.height(6.dp))
                         val currency = stringResource(id = R.string.aed)
-                        // price is given in hundredths of the currency unit
-                        val showPrice = "${if(price.isNotEmpty()) (price.toInt()/100).toString() else "0"} $currency"
+                        // price is given in hundredths of the currency unit; a fraction shows with two decimals
+                        val showPrice = "${if(price.isNotEmpty()) (if (price.toInt() % 100 == 0) (price.toInt()/100).toString() else BigDecimal.valueOf(price.toLong(), 2).toPlainString()) else "0"} $currency"
                         Text(
                             text = showPrice,
                             color = if(isLowBalance) color_E71425 else pure_black_color,
@@ -244,8 +245,8 @@ fun PaymentOptionSelectionRadioButton(isSelected:Boolean = false,
                             onClick = { onSelected() },
                             modifier = Modifier.fillMaxSize(),
                             colors = RadioButtonDefaults.colors(
-                                selectedColor = pure_blue_color,
-                                unselectedColor = color_gray
+                                selectedColor = selectedColor,
+                                unselectedColor = unSelectedColor
                             )
                         )
                     }

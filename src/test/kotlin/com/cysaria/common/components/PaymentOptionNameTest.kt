@@ -33,4 +33,16 @@ class PaymentOptionNameTest {
         }
         compose.onNodeWithText("Parking cards").assertExists()
     }
+
+    @Test
+    fun aPriceInFilsShowsItsFraction() {
+        activity.setup().get().setContent {
+            PaymentOptionSelectionRadioButton(
+                price = "1550",
+                isPriceVisible = true,
+                paymentType = ParkingEnumPaymentOptions.ParkingAccountPay
+            )
+        }
+        compose.onNodeWithText("15.50 AED").assertExists()
+    }
 }
