@@ -56,12 +56,6 @@ fun PriceComponent(
                     color = if (item.isMostPopular) color_8B8DC7 else RtaOneTheme.colors.grayColor50,
                     shape = RoundedCornerShape(10.dp)
                 )
-                .padding(
-                    start = paddingIconHorizontal.dp,
-                    top = 14.dp,
-                    end = paddingIconHorizontal.dp,
-                    bottom = 14.dp
-                )
                 .noRippleClickable {
                     // When disabled, a tap sends no event. Otherwise the key and the amount as
                     // text go out, e.g. 50 becomes "50".
@@ -71,7 +65,13 @@ fun PriceComponent(
                             item.amount.toString()
                         )
                     )
-                },
+                }
+                .padding(
+                    start = paddingIconHorizontal.dp,
+                    top = 14.dp,
+                    end = paddingIconHorizontal.dp,
+                    bottom = 14.dp
+                ),
             contentAlignment = Alignment.TopStart
         ) {
             Text(
