@@ -115,7 +115,7 @@ val OMANPlateNumbe = listOf(
     CodeDescriptionModel(description = "WB-و ب", code = "WB"),
     CodeDescriptionModel(description = "WK-و ك", code = "WK"),
     CodeDescriptionModel(description = "WW-وو", code = "WW"),
-    CodeDescriptionModel(description = "Y-ي", code = "YY"),
+    CodeDescriptionModel(description = "Y-ي", code = "Y"),
     CodeDescriptionModel(description = "YA-ي أ", code = "YA"),
     CodeDescriptionModel(description = "YB-ي ب", code = "YB"),
     CodeDescriptionModel(description = "YD-ي د", code = "YD"),

@@ -87,4 +87,42 @@ class PermitAddVehicleViewModelTest {
         assertEquals("W1", plate.plateCodeId)
         assertTrue(repository.isNewVehicleAddedForPermitFlag.value)
     }
+
+    @Test
+    fun omanPlateIsSavedWithItsOneLetterCode() {
+        parking.addPermitVehicleLookup("Oman", "3", "Muscat", "12", "Private", "P2", "Yellow", "Y2")
+        val app = RuntimeEnvironment.getApplication()
+        val repository = ParkingRepository(standInRetrofit().create(ParkingServices::class.java))
+        val vm = PermitAddVehicleViewModel(
+            RtaDataStore(app), repository, SalikCommonRepository(standInRetrofit().create(SalikCommonService::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "vehicles") {
+                composable("vehicles") {}
+                composable("addVehicle") {}
+            }
+            navigate("addVehicle")
+        }
+        vm.setController(nav, PermitAddNewVehicleArguments())
+        val until = System.currentTimeMillis() + 30_000
+        while ((vm.uiState.value.lookUpResponse.isNullOrEmpty() || vm.uiState.value.isLoading) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        fun pick(key: PermitAddNewVehicleKeys, value: String) =
+            vm.handleCommonEventListener(CommonEvent.BottomSheetListSelected(key.name, value))
+        pick(PermitAddNewVehicleKeys.OnChangeCountry, "Oman")
+        pick(PermitAddNewVehicleKeys.OnChangeSource, "Muscat")
+        pick(PermitAddNewVehicleKeys.OnChangeVehicleCategory, "Private")
+        pick(PermitAddNewVehicleKeys.OnChangePlateCode, "Yellow")
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(PermitAddNewVehicleKeys.OnChangePlateNumber.name, "1234"))
+        pick(PermitAddNewVehicleKeys.OmanNumberChanged, "Y-ي")
+        assertTrue(vm.uiState.value.isButtonEnabled)
+
+        vm.saveVehicle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("1234Y", repository.tempStorePermitVehicle.vehicleInfo.plateInfo.plateNumber)
+    }
 }
