@@ -173,7 +173,7 @@ private fun Component_Preview() {
 fun UaeCurrencySymbol(size : Int = 24) {
     Icon(
         painter = painterResource(R.drawable.uae_dirham_symbol_icon),
-        contentDescription = generateLoremIpsum(1),
+        contentDescription = "UAE Dirham",
         modifier = Modifier
             .size(size.dp)
             .padding(0.dp)
