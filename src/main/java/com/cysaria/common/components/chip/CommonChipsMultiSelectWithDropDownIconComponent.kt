@@ -73,7 +73,7 @@ fun <T> CommonChipsMultiSelectWithDropDownIconComponent(
         modifier = modifier,
         label = label,
         placeholder = placeholder,
-        helperText = helperText as? String?,
+        helperText = if (helperText is AnnotatedString) null else helperText?.toString(),
         helperAnnotation = helperText as? AnnotatedString,
         helperContent = currentHelperContent,
         isEnabled = isEnabled,
