@@ -24,9 +24,11 @@ fun launchChromeCustomTabWithSession(
         object : CustomTabsServiceConnection() {
 
             var customTabsSession: CustomTabsSession? = null
+            var bound = true
 
 
             override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+                val connection = this
                 customTabsSession = client.newSession(object : CustomTabsCallback() {
                     override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
                         when (navigationEvent) {
@@ -37,6 +39,10 @@ fun launchChromeCustomTabWithSession(
                             // than once for a single launch.
                             CustomTabsCallback.TAB_HIDDEN -> {
                                 onTabClosed()
+                                if (bound) {
+                                    bound = false
+                                    context.unbindService(connection)
+                                }
                                 Log.d("NavigationEvent", "Tab hidden ")
                             }
                         }
