@@ -23,13 +23,14 @@ class CountryData {
     fun loadDataFromXML(context: Context): MutableList<Country> {
         // The list is created before the try so that partial results survive an exception.
         val countries: MutableList<Country> = ArrayList()
+        var inputStream: InputStream? = null
         try {
             val factory: XmlPullParserFactory = XmlPullParserFactory.newInstance()
             val parser: XmlPullParser = factory.newPullParser()
             // The resource id is looked up by name at run time, so a missing raw file named
             // ccp_english gives id 0. openRawResource then throws, and the catch below turns that
             // into an empty list rather than a crash.
-            val inputStream: InputStream = context.resources.openRawResource(
+            inputStream = context.resources.openRawResource(
                 context.resources.getIdentifier(
                     "ccp_english",
                     "raw", context.packageName
@@ -54,6 +55,8 @@ class CountryData {
             // caller gets the countries parsed before the failure, which may be none, and has no
             // other signal that loading stopped early.
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
         }
         // The worst case is an empty list.
         return countries
@@ -91,7 +94,7 @@ class CountryData {
         for (i in listCountries) {
             listCountriesActualList.add(
                 NationalityCountry(
-                    i, getFlag(i.alphaTwoLetterCode.orEmpty().lowercase(Locale.getDefault()))
+                    i, getFlag(i.alphaTwoLetterCode.orEmpty().lowercase(Locale.ROOT))
                 )
             )
         }
