@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * size.
  */
 fun Modifier.customButtonModifier(buttonData: ButtonData): Modifier {
-    return Modifier
+    return this
         .padding(
             start = buttonData.startPaddingModifier.dp,
             top = buttonData.topPaddingModifier.dp,
