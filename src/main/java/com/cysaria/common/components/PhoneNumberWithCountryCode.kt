@@ -36,7 +36,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 fun PhoneNumberWithCountryCode(
     data: PhoneNumberWithCountryCodeData = PhoneNumberWithCountryCodeData(),
 ) {
-    val shape = RoundedCornerShape(data.cornerRadius)
+    val shape = RoundedCornerShape(data.cornerRadius.dp)
     // borderWidth and cardElevation are plain numbers turned into dp here, so callers pass
     // unitless values.
     val border = BorderStroke(data.borderWidth.dp, data.cardBorderColor)

@@ -112,13 +112,12 @@ data class EditTextData(
      */
     val editTextModifier: Modifier = Modifier
         .fillMaxWidth()
-        .border(1.dp, borderStokeColor, RoundedCornerShape(cornerRadius))
+        .border(1.dp, borderStokeColor, RoundedCornerShape(cornerRadius.dp))
         .onFocusChanged { focusState ->
-            if (focusState.isFocused) {
-                // Only a gain of focus is written here; losing focus leaves the flag as it was.
+                // Both a gain and a loss of focus are written here.
                 // The flag is declared in the class body, not the constructor, so equals, hashCode
                 // and copy() ignore it, and a copy starts with it false again.
-                isFocused = focusState.isFocused}}
+                isFocused = focusState.isFocused}
 
     // Returns the onInputChanged callback itself, not a wrapper, so calling the result behaves
     // exactly like calling onInputChanged. With the default this is the empty lambda and does
