@@ -33,7 +33,9 @@ import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.utils.permissions.PermissionsHelper
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun PdfBase64PreviewScreen(
@@ -56,7 +58,9 @@ fun PdfBase64PreviewScreen(
     } else {
         // An absent or empty document leaves the screen immediately instead of showing an empty
         // preview.
-        navController.navigateUp()
+        LaunchedEffect(Unit) {
+            navController.navigateUp()
+        }
     }
 }
 
@@ -108,9 +112,12 @@ private fun Base64PdfViewer(base64String: String) {
     // here and leaves the list empty.
     LaunchedEffect(base64String) {
         try {
-            val pdfBytes = Base64.decode(base64String, Base64.DEFAULT)
-            val pdfFile = savePdfToFile(context, pdfBytes)
-            bitmapsList.value = renderPdfToBitmaps(pdfFile)
+            val bitmaps = withContext(Dispatchers.IO) {
+                val pdfBytes = Base64.decode(base64String, Base64.DEFAULT)
+                val pdfFile = savePdfToFile(context, pdfBytes)
+                renderPdfToBitmaps(pdfFile)
+            }
+            bitmapsList.value = bitmaps
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -139,24 +146,34 @@ private fun renderPdfToBitmaps(pdfFile: File): List<Bitmap> {
     val bitmaps = mutableListOf<Bitmap>()
     val fileDescriptor =
         ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-    val pdfRenderer = PdfRenderer(fileDescriptor)
-
-    val pageCount = pdfRenderer.pageCount
-    for (pageIndex in 0 until pageCount) {
-        val page = pdfRenderer.openPage(pageIndex)
-        // Page size is in PDF points used directly as pixels, so a 612 x 792 page gives a 612 x
-        // 792 bitmap of about 1.9 MB at 4 bytes per pixel; every page is held in memory at once.
-        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        bitmaps.add(bitmap)
-        // PdfRenderer allows only one open page at a time, so each page must be closed before the
-        // next openPage call.
-        page.close()
+    val pdfRenderer = try {
+        PdfRenderer(fileDescriptor)
+    } catch (e: Exception) {
+        fileDescriptor.close()
+        throw e
     }
 
-    // The renderer is closed before the descriptor it reads from.
-    pdfRenderer.close()
-    fileDescriptor.close()
+    try {
+        val pageCount = pdfRenderer.pageCount
+        for (pageIndex in 0 until pageCount) {
+            val page = pdfRenderer.openPage(pageIndex)
+            try {
+                // Page size is in PDF points used directly as pixels, so a 612 x 792 page gives a 612 x
+                // 792 bitmap of about 1.9 MB at 4 bytes per pixel; every page is held in memory at once.
+                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                bitmaps.add(bitmap)
+            } finally {
+                // PdfRenderer allows only one open page at a time, so each page must be closed before the
+                // next openPage call.
+                page.close()
+            }
+        }
+    } finally {
+        // The renderer is closed before the descriptor it reads from.
+        pdfRenderer.close()
+        fileDescriptor.close()
+    }
 
     return bitmaps
 }
