@@ -45,8 +45,8 @@ private fun getFileInfoText(file: File, sizeUnit: AttachmentSizeUnit): String {
         AttachmentSizeUnit.MB -> file.getSizeInMB()
     }
     val truncatedFileName = truncateFilename(file.name)
-    // A null size (file missing) is formatted by %.2f as "null", so the text reads e.g.
-    // "report.pdf\nnullKB".
+    // A null size (file missing) leaves only the truncated name in the text.
+    if (fileSize == null) return truncatedFileName
     val formattedSize = String.format(
         Locale.getDefault(),
         "%.2f",
@@ -56,8 +56,8 @@ private fun getFileInfoText(file: File, sizeUnit: AttachmentSizeUnit): String {
 }
 
 private fun truncateFilename(filename: String): String {
-    // With no dot, both name and extension are empty, so a dotless filename gives an empty result.
-    val name = filename.substringBeforeLast(".", "")
+    // With no dot, the whole filename is the name and the extension is empty.
+    val name = filename.substringBeforeLast(".")
     val extension = filename.substringAfterLast(".", "")
     // Only the part before the last dot is cut to 11 chars, e.g. "quarterly_report.pdf" becomes
     // "quarterly_r.pdf".
