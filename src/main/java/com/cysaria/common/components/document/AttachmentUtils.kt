@@ -36,14 +36,14 @@ object AttachmentUtils {
 
     /**
      * Without an explicit mimeType the prefix comes from the detected format, falling back to
-     * JPEG's type when the format is unknown. A null item yields an empty string, while an
-     * encoding failure still yields the prefix followed by "null".
+     * JPEG's type when the format is unknown. A null item or an encoding failure yields an
+     * empty string.
      */
     fun getBase64EncodedAttachmentForUploadDocumentApi( context: Context,item: AttachmentInfo?,mimeType:String=getSupportedDocFormat(context,item)?.mimeType?:SupportedDocFormat.JPEG.mimeType):String {
           return if (item ==null){
               ""
           }else{
-              "data:$mimeType;base64," + getBase64EncodedAttachment(context, item)
+              getBase64EncodedAttachment(context, item)?.let { "data:$mimeType;base64,$it" } ?: ""
 
           }
     }
