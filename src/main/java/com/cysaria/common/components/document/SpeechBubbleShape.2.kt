@@ -37,7 +37,7 @@ fun Tooltip(modifier: Modifier, tooltipMessage: String) {
             {
                 // A null contentDescription means accessibility services do not announce this
                 // icon.
-                Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                Icon(imageVector = Icons.Outlined.Info, contentDescription = null, modifier = it)
             },
             tooltipContent = {
                 SpeechBubbleText(tooltipMessage)
