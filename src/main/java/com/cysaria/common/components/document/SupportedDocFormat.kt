@@ -7,7 +7,7 @@ enum class SupportedDocFormat(
     PDF("pdf", "application/pdf"),
     DOCX("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"),
     DOC("doc", "application/msword"),
-    TIFF("tiff", "image/png"),
+    TIFF("tiff", "image/tiff"),
     PNG("png", "image/png"),
     JPEG("jpeg", "image/jpeg"),
     JPG("jpg", "image/jpeg"),
