@@ -77,7 +77,7 @@ fun GenericErrorComponent(
             iconId?.let {
                 // Color.Unspecified keeps the drawable's own colours instead of tinting it with
                 // the content colour.
-                Icon(painter = painterResource(id = it), contentDescription = generateLoremIpsum(2), modifier = Modifier.wrapContentSize().padding(end = 6.dp), tint = Color.Unspecified)
+                Icon(painter = painterResource(id = it), contentDescription = null, modifier = Modifier.wrapContentSize().padding(end = 6.dp), tint = Color.Unspecified)
             }
         }
         // A null title falls back to the generic title, so a title line is always shown.
