@@ -79,7 +79,7 @@ fun CommonHorizontalPager(
                     // different density.
                     cameraDistance = 8 * density
                     rotationY =
-                        lerp(90f, 0f, 1f - pageOffset.coerceIn(0f, 1f)) * if (pageOffset < 0f) -1 else 1
+                        lerp(90f, 0f, 1f - pageOffset.coerceIn(0f, 1f)) * if (((currentPage - it) + offset) < 0f) -1 else 1
                     alpha = lerp(0.5f, 1f, 1f - pageOffset.coerceIn(0f, 1f))
                 }
             }
