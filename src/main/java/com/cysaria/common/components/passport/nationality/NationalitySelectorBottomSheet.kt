@@ -20,6 +20,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -135,10 +136,11 @@ private fun <T : Any> CommonNationalitySelectorSheetContent(
         // not saveable; after recreation it is rebuilt from the saved search text.
         val finalCountryList = remember { mutableStateOf<List<T>>(countriesList) }
 
-        // The filter reruns each time the search text changes, and its result replaces the shown
-        // list.
-        LaunchedEffectOneTime(
-            key1 = searchValue.value
+        // The filter reruns each time the search text or the supplied list changes, and its result
+        // replaces the shown list.
+        LaunchedEffect(
+            key1 = searchValue.value,
+            key2 = countriesList
         ) {
             // The filter runs off the main thread, so getCountryName and getCountryCode must be
             // callable from a background thread.
@@ -160,7 +162,7 @@ private fun <T : Any> CommonNationalitySelectorSheetContent(
         ) {
             items(
                 items = finalCountryList.value,
-                key = { getCountryCode(it) }
+                key = { "${getCountryCode(it)}|${getCountryName(it)}" }
             ) { item ->
                 NationalityRowLayoutComponent(
                     countryCode = getCountryCode(item),
