@@ -38,11 +38,11 @@ internal class NationalitySheetFilterCountries(
                     } else {
                         val destination = ArrayList<Any?>()
                         for (element in `$countriesList`) {
-                            // The name match ignores case, but the code match is case-sensitive,
-                            // so "ae" does not match "AE".
+                            // Both the name match and the code match ignore case,
+                            // so "ae" matches "AE".
                             val matches =
                                 `$getCountryName`.invoke(element).lowercase().contains(`$searchValue$delegate`.value.lowercase()) ||
-                                    `$getCountryCode`.invoke(element).contains(`$searchValue$delegate`.value)
+                                    `$getCountryCode`.invoke(element).lowercase().contains(`$searchValue$delegate`.value.lowercase())
                             if (matches) {
                                 destination.add(element)
                             }
