@@ -279,9 +279,9 @@ class VehicleInspectionViewModel @Inject constructor(
             val location = locationTracker.getCurrentLocation()
             if (location != null) {
                 _uiState.value = uiState.value.build {
-                    // The camera is only rebuilt when the latitude changes. A fix that only moves
-                    // longitude keeps the old longitude and camera.
-                    if (currentLatitude != location.latitude) {
+                    // The camera is only rebuilt when the location changes, in latitude or
+                    // longitude.
+                    if (currentLatitude != location.latitude || currentLongitude != location.longitude) {
                         currentLatitude = location.latitude
                         currentLongitude = location.longitude
 

@@ -23,6 +23,8 @@ import com.cysaria.common.network.asErrorEntity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +42,8 @@ class CommonPlacesViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(CommonPlacesUiState())
     val uiState: StateFlow<CommonPlacesUiState> = _uiState.asStateFlow()
+
+    private val sortMutex = Mutex()
 
     // A state to control the map's camera position from within the ViewModel
     var cameraPositionState: CameraPositionState by mutableStateOf(
@@ -61,11 +65,11 @@ class CommonPlacesViewModel @Inject constructor(
             // Without a fix, the list is still sorted so that filteredPlacesList gets filled.
             if (currentLocation == null) {
                 Log.e("Current Location", "current location is null")
-                sortPlaceListBasedOnDistance(uiState.value.originalPlacesList)
+                sortMutex.withLock { sortPlaceListBasedOnDistance(uiState.value.originalPlacesList) }
             } else {
-                // Only latitude is compared. A new fix with the same latitude but a different
-                // longitude leaves the stored coordinates unchanged.
-                if (uiState.value.currentLatitude != currentLocation.latitude)
+                // The stored coordinates are updated only when the new fix differs from them.
+                if (uiState.value.currentLatitude != currentLocation.latitude ||
+                    uiState.value.currentLongitude != currentLocation.longitude)
                     _uiState.update {
                         it.copy(
                             currentLongitude = currentLocation.longitude,
@@ -85,7 +89,7 @@ class CommonPlacesViewModel @Inject constructor(
                     latitude = currentLocation.latitude.toString(),
                     longitude = currentLocation.longitude.toString()
                 )
-                sortPlaceListBasedOnDistance(uiState.value.originalPlacesList)
+                sortMutex.withLock { sortPlaceListBasedOnDistance(uiState.value.originalPlacesList) }
             }
         }
     }
@@ -226,7 +230,7 @@ class CommonPlacesViewModel @Inject constructor(
                         withContext(Dispatchers.IO) {
                             val placesList = onSuccessResponseState(response.dataModel)
 
-                            sortPlaceListBasedOnDistance(placesList)
+                            sortMutex.withLock { sortPlaceListBasedOnDistance(placesList) }
                         }
                     }
 

@@ -152,9 +152,8 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     updateLatLong(it.latitude, it.longitude)
                     isHuaweiMapMove = true
-                    // Coordinates are replaced only when the latitude differs. A fix with the same
-                    // latitude but a new longitude keeps the old longitude.
-                    if (currentLatitude != it.latitude) {
+                    // Coordinates are replaced only when the latitude or the longitude differs.
+                    if (currentLatitude != it.latitude || currentLongitude != it.longitude) {
                         currentLatitude = it.latitude
                         currentLongitude = it.longitude
                     }
@@ -170,9 +169,9 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
             location?.let {
                 println("${location.latitude} ${location.longitude}")
                 _uiState.value = uiState.value.build {
-                    // The Google camera is rebuilt only when the latitude changes, which avoids
-                    // resetting the map for a repeated fix.
-                    if (currentLatitude != it.latitude) {
+                    // The Google camera is rebuilt only when the latitude or the longitude
+                    // changes, which avoids resetting the map for a repeated fix.
+                    if (currentLatitude != it.latitude || currentLongitude != it.longitude) {
                         currentLatitude = it.latitude
                         currentLongitude = it.longitude
                         // Assigning a new CameraPositionState replaces the map's state object

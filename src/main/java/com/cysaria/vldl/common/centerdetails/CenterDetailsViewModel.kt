@@ -102,8 +102,7 @@ class CenterDetailsViewModel @Inject constructor(
 
     /**
      * Only a non-null fix touches state. Both coordinates and the camera update together, only
-     * when the latitude differs from the stored one, so a move purely along longitude leaves the
-     * camera where it was.
+     * when the latitude or the longitude differs from the stored one.
      */
     fun getCurrentLocation() {
         viewModelScope.launch {
@@ -112,8 +111,8 @@ class CenterDetailsViewModel @Inject constructor(
                 println("${location.latitude} ${location.longitude}")
 
                 _uiState.value = uiState.value.build {
-                    // Only move the camera when the latitude actually changed
-                    if (currentLatitude != location.latitude) {
+                    // Only move the camera when the location actually changed
+                    if (currentLatitude != location.latitude || currentLongitude != location.longitude) {
                         currentLatitude = location.latitude
                         currentLongitude = location.longitude
 

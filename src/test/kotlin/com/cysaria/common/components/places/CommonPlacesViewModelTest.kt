@@ -52,4 +52,27 @@ class CommonPlacesViewModelTest {
         vm.searchByPlaceName("")
         assertEquals(2, vm.uiState.value.filteredPlacesList.size)
     }
+
+    @Test
+    fun aMoveAlongTheSameLatitudeReordersTheCentres() {
+        var here = Location("test").apply { latitude = 25.2048; longitude = 55.2708 }
+        val vm = CommonPlacesViewModel(object : LocationTracker {
+            override suspend fun getCurrentLocation() = here
+        })
+        vm.getCurrentLocation(RuntimeEnvironment.getApplication())
+        waitFor { vm.uiState.value.currentLatitude == 25.2048 }
+
+        val deira = CommonPlaceModel(id = "2", nameTitle = "Deira centre", latitude = 25.2711, longitude = 55.3075)
+        val fujairah = CommonPlaceModel(id = "3", nameTitle = "Fujairah centre", latitude = 25.1288, longitude = 56.3265)
+        vm.requestData({ flowOf(NetworkResult.Success(listOf(fujairah, deira))) }, { it })
+        waitFor { vm.uiState.value.filteredPlacesList.size == 2 }
+        assertEquals("Deira centre", vm.uiState.value.filteredPlacesList.first().nameTitle)
+
+        // the user drives east to Fujairah: the latitude stays, the longitude changes
+        here = Location("test").apply { latitude = 25.2048; longitude = 56.3 }
+        vm.getCurrentLocation(RuntimeEnvironment.getApplication())
+        waitFor { vm.uiState.value.filteredPlacesList.firstOrNull()?.nameTitle == "Fujairah centre" }
+
+        assertEquals(listOf("Fujairah centre", "Deira centre"), vm.uiState.value.filteredPlacesList.map { it.nameTitle })
+    }
 }
