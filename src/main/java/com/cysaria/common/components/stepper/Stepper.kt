@@ -31,7 +31,7 @@ fun Stepper(
             // The inactive state is read from each step itself, not from its position.
             StepUi(
                 step = steps[index],
-                inactive = steps[index].isInactive(),
+                inactive = steps[index].isInactive,
                 isLast = (index == steps.size - 1),
                 isContentVisible = isContentVisible
             )
