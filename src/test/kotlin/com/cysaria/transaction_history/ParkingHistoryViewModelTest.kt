@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import com.cysaria.common.utils.findDaysBetween2Date
+import com.cysaria.common.dao.getDummyMultiStoryHistoryResponse
+import com.cysaria.common.dao.getFormattedEntryTime
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.repository.ParkingRepositoryCommon
@@ -133,6 +135,13 @@ class ParkingHistoryViewModelTest {
 
         assertEquals(listOf(Triple("T-9", "Deira City Centre", "10")),
             vm.uiState.value.multiStoryHistoryList.map { Triple(it.mscpTicketNumber, it.buildingName, it.amount) })
+    }
+
+    /** Multi-storey tab: a ticket's afternoon entry shows as afternoon, 16:00 as 04:00 PM. */
+    @Test
+    fun aMultiStoreyTicketsAfternoonEntryShowsPm() {
+        val ticket = getDummyMultiStoryHistoryResponse()
+        assertEquals("21 May 2024, 04:00 PM", ticket.getFormattedEntryTime("21/05/2024 16:00:27"))
     }
 
     /** Account top-up tab after the filter: the days and the status picked, as the filter screen hands them on, choose the top-ups. */

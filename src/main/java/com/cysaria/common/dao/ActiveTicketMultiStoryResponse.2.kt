@@ -173,7 +173,7 @@ fun calculateRoundedHoursBetweenDates(
 
 fun GetMultiStoryHistoryResponse.getFormattedEntryTime(dateString: String): String {
     val inputFormatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
-    val outputFormatter = SimpleDateFormat("d MMM yyyy, hh:mm", Locale.ENGLISH)
+    val outputFormatter = SimpleDateFormat("d MMM yyyy, hh:mm a", Locale.ENGLISH)
     // Unparseable strings fall back to the current time; no time zone is set, so the device
     // default is used for both parse and format.
     val date = inputFormatter.parse(dateString) ?: Date()
