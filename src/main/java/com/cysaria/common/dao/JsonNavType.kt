@@ -19,10 +19,10 @@ abstract class JsonNavType<T>(override val isNullableAllowed: Boolean = false) :
     }
 
     /**
-     * Reverses the Uri encoding before handing the text to parseValue; a missing key yields null.
+     * Hands the stored JSON to parseValue as is; a missing key yields null.
      */
     override fun get(bundle: Bundle, key: String): T? {
-        return bundle.getString(key)?.let { parseValue(Uri.decode(it)) }
+        return bundle.getString(key)?.let { parseValue(it) }
     }
 
     override fun parseValue(value: String): T {
