@@ -21,12 +21,11 @@ data class SeasonalCard (
 		val vehicles: SeasonalCardVehicles? = null,
 		val virtualPermit: Int? = null
 ) : Serializable {
-	// Date parts of the start and expiry timestamps, computed once at construction
-	val onlyStartDate = extractDateFromDateWithTime(startDate.toString())
+	// Date parts of the start and expiry timestamps, computed each time they are read
+	val onlyStartDate get() = extractDateFromDateWithTime(startDate.orEmpty())
 
 	/**
-	 * A null expiryDate reaches the extractor as the text "null", because toString on a null
-	 * reference returns that.
+	 * A null expiryDate reaches the extractor as empty text.
 	 */
-	val onlyExpiryDate = extractDateFromDateWithTime(expiryDate.toString())
+	val onlyExpiryDate get() = extractDateFromDateWithTime(expiryDate.orEmpty())
 }
