@@ -799,8 +799,8 @@ class ParkingMainViewModel @Inject constructor(
 
         // acos returns an angle in radians, and multiplying it by the mean earth radius of
         // 6,371,000 m gives metres along the arc. Rounding can push the cosine value just above 1,
-        // and acos then returns NaN.
-        return acos(distance) * radiusOfEarthInMeters
+        // so it is kept within [-1, 1] before acos.
+        return acos(distance.coerceIn(-1.0, 1.0)) * radiusOfEarthInMeters
     }
 
     fun calculateDistanceAndCheckIfGreaterThan50Meters(lat1: Double, lon1: Double): Boolean {

@@ -735,7 +735,7 @@ class SearchParkingViewModel @Inject constructor(
         val lon2 = Math.toRadians(uiState.value.currentLongitude?:0.0)
 
         val cosCentralAngle = sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon1 - lon2)
-        val centralAngle = acos(cosCentralAngle)
+        val centralAngle = acos(cosCentralAngle.coerceIn(-1.0, 1.0))
 
         return earthRadius * centralAngle
     }

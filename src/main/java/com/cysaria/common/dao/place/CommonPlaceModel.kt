@@ -128,9 +128,9 @@ data class CommonPlaceModel(
         val dz = longitude2 - longitude1
         val x = cos(latitude2) * cos(latitude1) * cos(dz)
         val y = sin(latitude2) * sin(latitude1)
-        // For nearly identical points, rounding can push x + y just above 1, and acos then returns
-        // NaN.
-        val distance = acos(x + y)
+        // For nearly identical points, rounding can push x + y just above 1, so it is kept within
+        // [-1, 1] before acos.
+        val distance = acos((x + y).coerceIn(-1.0, 1.0))
 
         // Radius of earth in kilometers.
         val earthRadiusKm = 6371.0

@@ -18,9 +18,10 @@ fun calculateDistanceInKilometers1(latitude: String, longitude: String, latitude
     val lat2Rad = Math.toRadians(latitude1)
     val lon2Rad = Math.toRadians(longitude1)
 
-    // Spherical law of cosines on a 6371 km sphere, so identical points give acos(1) = 0.
+    // Spherical law of cosines on a 6371 km sphere, so identical points give acos(1) = 0; the
+    // cosine is kept within [-1, 1], as rounding can push it just above 1.
     val distance = earthRadius * Math.acos(
-        Math.sin(lat1Rad) * Math.sin(lat2Rad) + Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.cos(lon2Rad - lon1Rad)
+        (Math.sin(lat1Rad) * Math.sin(lat2Rad) + Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.cos(lon2Rad - lon1Rad)).coerceIn(-1.0, 1.0)
     )
 
     return distance

@@ -401,7 +401,7 @@ class RTALocationsViewModel @Inject constructor(
         // the value is in km despite the variable name. With no current location the start point
         // is (0.0, 0.0), so the result is the distance from that point to the head office, not
         // zero.
-        val distanceInMeter = (acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lng1 - lng2)) * earthRadius)/1000
+        val distanceInMeter = (acos((sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lng1 - lng2)).coerceIn(-1.0, 1.0)) * earthRadius)/1000
         return with ( DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH))) { format(converNumberArabicToEnglish(distanceInMeter.toString())?.replace(",",".")?.toDouble()) }.toDouble()
     }
 

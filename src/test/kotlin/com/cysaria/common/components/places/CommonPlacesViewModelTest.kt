@@ -75,4 +75,23 @@ class CommonPlacesViewModelTest {
 
         assertEquals(listOf("Fujairah centre", "Deira centre"), vm.uiState.value.filteredPlacesList.map { it.nameTitle })
     }
+
+    @Test
+    fun aCentreWhereTheUserStandsIsListedFirstAtNoDistance() {
+        val here = Location("test").apply { latitude = 24.2075; longitude = 55.7447 }
+        val vm = CommonPlacesViewModel(object : LocationTracker {
+            override suspend fun getCurrentLocation() = here
+        })
+        vm.getCurrentLocation(RuntimeEnvironment.getApplication())
+        waitFor { vm.uiState.value.currentLatitude == 24.2075 }
+
+        val alAin = CommonPlaceModel(id = "1", nameTitle = "Al Ain centre", latitude = 24.2075, longitude = 55.7447)
+        val deira = CommonPlaceModel(id = "2", nameTitle = "Deira centre", latitude = 25.2711, longitude = 55.3075)
+        vm.requestData({ flowOf(NetworkResult.Success(listOf(deira, alAin))) }, { it })
+        waitFor { vm.uiState.value.filteredPlacesList.size == 2 }
+
+        val shown = vm.uiState.value.filteredPlacesList
+        assertEquals(listOf("Al Ain centre", "Deira centre"), shown.map { it.nameTitle })
+        assertEquals(0.0, shown.first().distanceInKilo!!, 0.001)
+    }
 }

@@ -131,7 +131,7 @@ class CenterViewModel @Inject constructor(
         val distance =
             kotlin.math.acos((kotlin.math.cos(startLatRad) * kotlin.math.cos(endLatRad) * kotlin.math.cos(
                 startLonRad - endLonRad
-            ) + kotlin.math.sin(startLatRad) * kotlin.math.sin(endLatRad))) * 6371
+            ) + kotlin.math.sin(startLatRad) * kotlin.math.sin(endLatRad)).coerceIn(-1.0, 1.0)) * 6371
         return distance
     }
 
