@@ -57,7 +57,7 @@ fun getDriverLicenseCardModelTestData1(): DriverLicenseCardModel {
             "VCL_ID_4",
             Name("مركبة خفيفة أوتوماتيك ", "Light Vehicle Automatic"),
             "2021-05-10",
-            sourceDetail = SourceDetail(
+            SourceDetail(
                 "LEARNING_FILE",
                 Name("ملف تدريب", "Learning file")
             ),
@@ -67,7 +67,7 @@ fun getDriverLicenseCardModelTestData1(): DriverLicenseCardModel {
             "VCL_ID_1",
             Name("دراجة نارية", "Motorcycle"),
             "2021-05-10",
-            sourceDetail = SourceDetail(
+            SourceDetail(
                 "LEARNING_FILE",
                 Name("ملف تدريب", "Learning file")
             ),
