@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import java.lang.ref.WeakReference
 
 import com.cysaria.common.utils.sharePdfFile
 
@@ -29,6 +30,8 @@ fun downloadPdfFromUrl(context: Context, pdfUrl: String, featureName: String = "
     // The returned id is the only way to tell this download's completion broadcast apart from
     // others.
     val downloadId = downloadManager.enqueue(request)
+    val appContext = context.applicationContext
+    val contextRef = WeakReference(context)
 
     // Every finished download sends this broadcast, so the id check filters out the rest.
     // Unregistering after the match stops later completions from sharing again.
@@ -37,8 +40,12 @@ fun downloadPdfFromUrl(context: Context, pdfUrl: String, featureName: String = "
             val completeId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (completeId == downloadId) {
                 // Share the file once this download has completed
-                sharePdfFile(context, downloadUrl)
-                context.unregisterReceiver(this)
+                val localUri = downloadManager.getUriForDownloadedFile(downloadId)
+                val shareContext = contextRef.get()
+                if (localUri != null && shareContext != null) {
+                    sharePdfFile(shareContext, localUri)
+                }
+                appContext.unregisterReceiver(this)
             }
         }
     }
@@ -48,10 +55,10 @@ fun downloadPdfFromUrl(context: Context, pdfUrl: String, featureName: String = "
     // Check the Android version (API level)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // Android 13+ requires an explicit export flag
-        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
+        appContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
     } else {
         // Use the old registration for older versions
-        context.registerReceiver(receiver, intentFilter)
+        appContext.registerReceiver(receiver, intentFilter)
     }
 
 }
