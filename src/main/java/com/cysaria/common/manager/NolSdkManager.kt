@@ -21,7 +21,7 @@ import com.elterix.transit.rta.module.transit.TransitTopupPhysicalRequest
  * empty string.
  */
 fun getRandomString(length: Int): String {
-    val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789"
+    val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
     return (1..length)
         .map { allowedChars.random() }
         .joinToString("")
