@@ -899,7 +899,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     val addressData = SelectedAddress(
                         latitude.toDouble(),
                         longitude.toDouble(),
-                        "${response.locationAddress}${response.locationAreaName}${response.locationCityName}"
+                        listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
                     )
                     if (type == "report") {
 

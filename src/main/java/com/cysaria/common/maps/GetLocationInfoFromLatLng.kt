@@ -20,12 +20,12 @@ object GetLocationInfoFromLatLng {
                     longitude,
                     object : LoadDataCallback<LocationModel> {
                         override fun onDataLoaded(response: LocationModel) {
-                            // The three address parts are joined with no separator. For example
-                            // "Street 5", "Area" and "City" become "Street 5AreaCity".
+                            // The non-empty address parts are joined with a comma and a space. For
+                            // example "Street 5", "Area" and "City" become "Street 5, Area, City".
                             continuation.resume(
                                 SelectedAddress(
                                     latitude.toDouble(), longitude.toDouble(),
-                                    response.locationAddress + response.locationAreaName + response.locationCityName
+                                    listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
                                 )
                             )
                         }

@@ -155,7 +155,7 @@ class CommonPlacesViewModel @Inject constructor(
             CommonAddressGeoCoder(
                 latitude = latitude.toDouble(),
                 longitude = longitude.toDouble(),
-                address = response.locationAddress + response.locationAreaName + response.locationCityName
+                address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
             )
         )
     }

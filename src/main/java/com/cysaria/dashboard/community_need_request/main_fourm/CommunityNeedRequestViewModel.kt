@@ -305,7 +305,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                                 isMapMoving = false, selectedAddress = SelectedAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    address = response.locationAddress + response.locationAreaName + response.locationCityName,
+                                    address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", "),
                                 )
                             )
                         }

@@ -323,7 +323,7 @@ class BookAppoitmentViewModel @Inject constructor(
                                 SelectedCenterAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    address = (response.locationAddress + response.locationAreaName + response.locationCityName)
+                                    address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
                                 )
                             )
                         )
