@@ -146,7 +146,7 @@ private fun GoogleMapViewComponent(
     UpdateCameraPositionStateWithCurrentMapView(cameraPositionState, googleMapView.value)
 
     // SectionStart Draw Marker (optional)
-    val isDrawMarkers = rememberSaveable { mutableStateOf(!markerListToDraw.isNullOrEmpty()) }
+    val isDrawMarkers = remember(markerListToDraw) { mutableStateOf(!markerListToDraw.isNullOrEmpty()) }
     val previousClickedMarker = remember { mutableStateOf<Pair<com.google.android.gms.maps.model.Marker, MapMarkerModel>?>(null) }
     // SectionEnd DrawMarker
 
@@ -222,8 +222,8 @@ private fun GoogleMapViewComponent(
                 }
 
                 // The flag is cleared after drawing so later recompositions do not add the same
-                // markers again. It is saveable, so after recreation it stays false and the list
-                // is not redrawn onto the new map.
+                // markers again. It is keyed on the list and not saved, so a new list or a new map
+                // is drawn again.
                 isDrawMarkers.value = false
                 // SectionEnd DrawMarker
             }
@@ -300,7 +300,7 @@ private fun HuaweiMapViewComponent(
     UpdateCameraPositionStateWithCurrentMapView(cameraPositionState, realMapView.value)
 
     // SectionStart DrawMarker
-    val isDrawMarkers = rememberSaveable { mutableStateOf(!markerListToDraw.isNullOrEmpty()) }
+    val isDrawMarkers = remember(markerListToDraw) { mutableStateOf(!markerListToDraw.isNullOrEmpty()) }
     val previousClickedMarker = remember { mutableStateOf<Pair<com.huawei.hms.maps.model.Marker, MapMarkerModel>?>(null) }
     // SectionEnd DrawMarker
 
@@ -313,10 +313,10 @@ private fun HuaweiMapViewComponent(
 
     val isMapInitialized = remember { mutableStateOf(false) }
     // Configure the Huawei map once its instance becomes available
-    if(!isMapInitialized.value) {
-        // getMapAsync is started once per mapView. The outer check stops a new effect being
-        // created after initialization completes.
-        LaunchedEffect(mapView) {
+    if(!isMapInitialized.value || isDrawMarkers.value) {
+        // getMapAsync is started once per mapView and marker list. The outer check stops a new
+        // effect being created after initialization completes, unless markers are pending.
+        LaunchedEffect(mapView, markerListToDraw) {
             mapView.getMapAsync { realMap ->
                 realMap.apply {
                     // Without location permission, the my-location layer and button are left unset
@@ -341,9 +341,9 @@ private fun HuaweiMapViewComponent(
                     // recomposition.
                     isMapInitialized.value = true
 
-                    // Unlike the Google path, markers and listeners are configured only once,
-                    // inside the async callback. The listeners keep the lambdas captured at that
-                    // moment.
+                    // Unlike the Google path, markers and listeners are configured inside the
+                    // async callback, again only when the marker list changes. The listeners keep
+                    // the lambdas captured at that moment.
                     if(isDrawMarkers.value) {
                         // SectionStart DrawMarker
                         markerListToDraw?.onEach { markerModel ->
@@ -370,8 +370,7 @@ private fun HuaweiMapViewComponent(
                             true
                         }
 
-                        // Same as the Google path: the saveable flag stops a second draw after
-                        // recreation.
+                        // Same as the Google path: the flag stops a second draw of the same list.
                         isDrawMarkers.value = false
                         // SectionEnd DrawMarker
                     }
