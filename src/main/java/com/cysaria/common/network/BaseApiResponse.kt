@@ -1,6 +1,7 @@
 package com.cysaria.common.network
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -30,7 +31,7 @@ abstract class BaseApiResponse {
                 val body: T? = response.body()
                 // Checks the string form of the body, so a body that prints as an empty string
                 // counts as empty success.
-                if ("$body".isEmpty()) {
+                if (body == null || "$body".isEmpty()) {
                     return NetworkResult.EmptySuccess()
                 }
                 if (body != null) {
@@ -42,8 +43,11 @@ abstract class BaseApiResponse {
             /**
              * Failure 400/409, etc...
              */
-            val jsonObject = JSONObject(response.errorBody()!!.charStream().readText())
-            return NetworkResult.Error(response.code(), jsonObject.toString())
+            val errorText = response.errorBody()!!.charStream().readText()
+            val errorMessage = runCatching { JSONObject(errorText).toString() }.getOrDefault(errorText)
+            return NetworkResult.Error(response.code(), errorMessage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "Error")
             e.printStackTrace()
