@@ -54,8 +54,8 @@ class GenericOtpVerificationViewModel @Inject constructor(
     }
 
     fun startOtpApiCall() {
-        // resetData runs again inside requestGetOTP, so the pin and transaction reference are
-        // cleared even if the call returns early because of loading.
+        // resetData runs again inside requestGetOTP; nothing is cleared while a request is loading.
+        if (_uiState.value.isLoading) return
         resetData()
         requestGetOTP()
     }
@@ -123,8 +123,8 @@ class GenericOtpVerificationViewModel @Inject constructor(
 
     private fun requestValidateEmailOTP(verificationCode: String) {
         // Without a transaction reference from a successful send there is nothing to validate
-        // against, so the call is dropped. isLoading was already set true by the pin handler and
-        // is not cleared here.
+        // against, so the call is dropped. The pin handler does not set isLoading without a
+        // reference.
         val ref = _uiState.value.transactionRef ?: return
         viewModelScope.launch {
             val otpValidationRequest = OTPValidatorRequest(
@@ -218,10 +218,9 @@ class GenericOtpVerificationViewModel @Inject constructor(
 
     // A complete 4-digit pin starts verification right away
     private fun isValidPinNumberOtp(value: String) {
-        // isLoading turns true exactly when the pin reaches 4 characters, before any request
-        // starts, so the spinner shows even if validation returns early for a missing transaction
-        // reference.
-        _uiState.value = uiState.value.copy(isLoading = value.length == 4,isShowOTPErrorMessage = false, filledOtpCode = value, otpBorder = color_171C8F)
+        // isLoading turns true when the pin reaches 4 characters and a transaction reference
+        // exists, before any request starts; a loading state already in progress is kept.
+        _uiState.value = uiState.value.copy(isLoading = uiState.value.isLoading || (value.length == 4 && uiState.value.transactionRef != null),isShowOTPErrorMessage = false, filledOtpCode = value, otpBorder = color_171C8F)
         if (value.length == 4) if(_uiState.value.isEmail) requestValidateEmailOTP(value)  else requestValidatePhoneOtp(value)
     }
 }
