@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,6 +43,9 @@ fun EPayScreen(
     }
     val context = LocalContext.current
     var webView: WebView = remember { WebView(context) }
+    DisposableEffect(Unit) {
+        onDispose { webView.destroy() }
+    }
     val loader = rememberSaveable { mutableStateOf(true) }
     // Handle back press
     BackHandler {

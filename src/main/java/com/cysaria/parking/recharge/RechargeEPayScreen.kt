@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -45,6 +46,9 @@ fun RechargeEPayScreen(
     val uiState by viewModel.uiState.collectAsState()
     val loader = rememberSaveable { mutableStateOf(true) }
     val webView = remember { WebView(context) }
+    DisposableEffect(Unit) {
+        onDispose { webView.destroy() }
+    }
     var isInitialized by remember { mutableStateOf(false) }
 
     LaunchedEffect(isInitialized) {

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,6 +49,9 @@ fun PaymentCreditCard(viewModel: PaymentOptionViewModel,navController: NavContro
     val context = LocalContext.current
     // The WebView is remembered so recomposition reuses the same instance and its loaded page.
     var webView = remember { WebView(context) }
+    DisposableEffect(Unit) {
+        onDispose { webView.destroy() }
+    }
     var loader by rememberSaveable { mutableStateOf(true) }
     val viewState by viewModel.uiState.collectAsState()
     val shape = RoundedCornerShape(topStart = 20.dp,

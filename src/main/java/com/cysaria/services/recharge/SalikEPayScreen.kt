@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -42,6 +43,9 @@ fun SalikEPayScreen(
     // remember keeps one WebView instance across recompositions, so the page and its session are
     // not reloaded on every recomposition.
     var webView = remember { WebView(context) }
+    DisposableEffect(Unit) {
+        onDispose { webView.destroy() }
+    }
     var isInitialized by remember { mutableStateOf(false) }
 
     // The flag keys the effect. Flipping it to true relaunches the effect, but the guard then

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -215,6 +216,9 @@ private fun PaymentWebView(
     // The WebView is remembered outside the factory so the same instance, with its loaded page and
     // session, survives recomposition instead of being rebuilt.
     val webView = remember { WebView(context) }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
 
     AndroidView(
         factory = {
@@ -270,7 +274,7 @@ private fun webViewClient(
     }
 })();"""
             ) { token ->
-                token?.replace("\"", "")?.let {
+                token?.takeIf { it != "null" }?.replace("\"", "")?.let {
                     onPaymentTokenReceived(it)
                 }
             }

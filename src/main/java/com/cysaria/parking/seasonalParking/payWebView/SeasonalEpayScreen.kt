@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -49,6 +50,9 @@ fun SeasonalEpayScreen(
     // The WebView is remembered so recomposition reuses one instance and the page is not reloaded
     // on every state change.
     webView = remember { WebView(context) }
+    DisposableEffect(Unit) {
+        onDispose { webView?.destroy() }
+    }
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     var isErrorSheetVisible by rememberSaveable {
         mutableStateOf(false)
