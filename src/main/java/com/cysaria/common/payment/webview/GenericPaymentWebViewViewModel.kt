@@ -68,9 +68,8 @@ class GenericPaymentWebViewViewModel @Inject constructor() : ViewModel() {
                     networkResult is NetworkResult.Accepted ||
                     networkResult is NetworkResult.NoContent
                 ) {
-                    // Empty, Accepted and NoContent carry no body; Unit is passed only when
-                    // Response is Unit, otherwise the cast yields null.
-                    onSuccessResponseState(PaymentResultStatus.SUCCESS, Unit as? Response)
+                    // Empty, Accepted and NoContent carry no body, so no response is passed.
+                    onSuccessResponseState(PaymentResultStatus.SUCCESS, null)
                 } else if (networkResult is NetworkResult.Error) {
                     // A pending transaction error is reported as PENDING rather than FAILED; every
                     // other error and any unmatched result counts as FAILED.
@@ -99,6 +98,11 @@ class GenericPaymentWebViewViewModel @Inject constructor() : ViewModel() {
                 updateLoadingState(false)
                 if (networkResult is NetworkResult.Success) {
                     onSuccessResponseState(networkResult.dataModel)
+                } else if (networkResult is NetworkResult.EmptySuccess ||
+                    networkResult is NetworkResult.Accepted ||
+                    networkResult is NetworkResult.NoContent
+                ) {
+                    onSuccessResponseState(null)
                 } else {
                     // Cancel failures show the error sheet instead of reaching the callback.
                     updateErrorState(

@@ -39,4 +39,33 @@ class GenericPaymentWebViewViewModelTest {
         assertEquals(listOf(PaymentResultStatus.SUCCESS to "RCPT-1", PaymentResultStatus.PENDING to null), results)
         assertEquals(false, vm.uiState.value.isLoading)
     }
+
+    @Test
+    fun aConfirmAnsweredWithNoContentShowsSuccess() {
+        val vm = GenericPaymentWebViewViewModel()
+        val results = mutableListOf<Pair<PaymentResultStatus, String?>>()
+
+        vm.callConfirmPaymentApi<String>(
+            createConfirmPaymentRequest = { flowOf(NetworkResult.NoContent()) },
+            onSuccessResponseState = { status, receipt -> results += status to receipt }
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(PaymentResultStatus.SUCCESS to null), results)
+    }
+
+    @Test
+    fun aCancelAnsweredWithNoContentReachesTheCallerWithoutAnErrorSheet() {
+        val vm = GenericPaymentWebViewViewModel()
+        val cancelled = mutableListOf<String?>()
+
+        vm.callCancelPaymentApi<String>(
+            createCancelPaymentRequest = { flowOf(NetworkResult.NoContent()) },
+            onSuccessResponseState = { cancelled += it }
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<String?>(null), cancelled)
+        assertEquals(false, vm.uiState.value.isShowErrorBottomSheet.value)
+    }
 }
