@@ -20,8 +20,10 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,9 +56,15 @@ fun VehiclePlateSelectorComponent(
     uiStyle: VehiclePlateComponentStyle = VehiclePlateComponentStyle() // Default styling, customizable
 ) {
     // Keyed on initialSelectedVehicle, so passing a different initial vehicle throws away the
-    // user's choice and starts again from the new one. The saved value has to be storable in a
-    // Bundle, or saving the instance state fails.
-    val selectedVehicle = rememberSaveable(initialSelectedVehicle) {
+    // user's choice and starts again from the new one. Only the selected vehicle's position in
+    // the list is kept in the saved instance state.
+    val selectedVehicle = rememberSaveable(
+        initialSelectedVehicle,
+        saver = Saver<MutableState<PlateVehicleDetailDataImp?>, Int>(
+            save = { vehicles.indexOf(it.value) },
+            restore = { mutableStateOf(vehicles.getOrNull(it) ?: initialSelectedVehicle) }
+        )
+    ) {
         mutableStateOf(initialSelectedVehicle)
     }
 

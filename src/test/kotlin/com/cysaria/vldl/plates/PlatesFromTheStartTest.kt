@@ -1,6 +1,15 @@
 package com.cysaria.vldl.plates
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cysaria.common.components.vldl.plates.PlateInfoDataForPMS
+import com.cysaria.common.radioButtons.PlateVehicleDetailDataImp
+import com.cysaria.common.radioButtons.VehiclePlateSelectorComponent
 import androidx.navigation.NavHostController
 import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
 import com.cysaria.common.dao.otp.LinkByPlateDetailsRequest
@@ -37,8 +46,10 @@ import com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer.PlateNumberT
 import com.cysaria.vldl.plates.transferPlateNumber.transferReservedPlates.StepperReservedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStandIn
 import standin.backend.DocsEndpoints
@@ -59,6 +70,9 @@ class PlatesFromTheStartTest {
     private val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
     private val profiles = BackendStandIn.shared().part(ProfileEndpoints::class.java)
     private val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun clear() {
@@ -113,6 +127,22 @@ class PlatesFromTheStartTest {
         val listed = vm.getUiState().plateDetailsVehicleLists.value!!
         assertTrue(listed.any { it.chassisNumber == "CH10234567" && it.plateDetails.plateNumber == "34567" })
         assertTrue(listed.none { it.chassisNumber == "JN1TBNT30Z0000001" })
+    }
+
+    /** The plate journeys' select-vehicle step: the vehicle picked stays picked when the app goes to the background. */
+    @Test
+    fun aPickedVehicleStaysPickedWhenTheAppGoesToTheBackground() {
+        val vehicle = PlateVehicleDetailDataImp("Nissan Patrol", "2030-01-15", "2020", "White",
+            PlateInfoDataForPMS(plateCode = "K", plateNumber = "34567"), "CH10234567")
+        val picked = mutableListOf<PlateVehicleDetailDataImp>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { VehiclePlateSelectorComponent(listOf(vehicle), { picked += it }) }
+        compose.onNodeWithText("Nissan Patrol").performClick()
+        compose.waitForIdle()
+
+        activity.pause().stop().saveInstanceState(Bundle())
+        activity.destroy()
+        assertEquals(listOf(vehicle), picked)
     }
 
     @Test
