@@ -4,18 +4,19 @@ import androidx.compose.runtime.Composable
 
 object RtaTextFieldDefaults {
     /**
-     * Filled on the first call and then returned forever, so later theme color changes are never
-     * picked up.
+     * Filled on the first call and reused while the theme colors it was built from stay the same.
      */
     private var defaultRtaTextInputFieldColorsCached: RtaTextFieldColors? = null
+    private var defaultRtaTextInputFieldColorsCachedFor: List<Any>? = null
 
     /**
-     * First caller's theme wins: primary, error and background are captured once from whatever
-     * RtaOneTheme.colors held then.
+     * Primary, error and background are taken from RtaOneTheme.colors and rebuilt when they change.
      */
     @Composable
     fun colors(): RtaTextFieldColors {
+        val themeKey = listOf<Any>(RtaOneTheme.colors.primary, RtaOneTheme.colors.error, RtaOneTheme.colors.background)
         val cachedValue = defaultRtaTextInputFieldColorsCached
+            .takeIf { defaultRtaTextInputFieldColorsCachedFor == themeKey }
         return cachedValue ?: RtaTextFieldColors(
             focusedBorderColor = RtaOneTheme.colors.primary,
             unfocusedBorderColor = Color_Dark_Border,
@@ -26,6 +27,7 @@ object RtaTextFieldDefaults {
         ).also {
             // cache the values so later calls reuse them
             defaultRtaTextInputFieldColorsCached = it
+            defaultRtaTextInputFieldColorsCachedFor = themeKey
         }
     }
 }
