@@ -139,7 +139,7 @@ fun CustomGridView(
 ) {
     // Consecutive indices are grouped into rows of the given column count. The last row may be
     // shorter, and its cells still take equal weight across the width.
-    val rows = (0..countOfItems).chunked(columns)
+    val rows = (0 until countOfItems).chunked(columns)
     Column(modifier = modifier) {
         rows.forEach { row ->
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -280,6 +280,7 @@ fun FitAllLayout(
                         // maxHeight proportional to each item
                         val filled =
                             (maxHeightWithoutOther * 1f / wrapOrFitMeasurables.size).roundToInt()
+                                .coerceAtLeast(0)
 
                         placeables = measurables.map {
                             if (elementsMinHeight.containsKey(it)) {
