@@ -22,15 +22,17 @@ object ComposeViewUtils {
             ComposeView(context)
         }
 
-        AndroidView(
-            factory = {
-                composeView.apply {
-                    setContent {
-                        content()
+        androidx.compose.runtime.key(key) {
+            AndroidView(
+                factory = {
+                    composeView.apply {
+                        setContent {
+                            content()
+                        }
                     }
                 }
-            }
-        )
+            )
+        }
 
         // Call the returned lambda only after the view is laid out; drawToBitmap throws on a view
         // that has not been laid out.
