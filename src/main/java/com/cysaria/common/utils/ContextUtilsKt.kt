@@ -61,10 +61,11 @@ fun Context.openAppOrPlayStore(appPackageName: String, playStoreLink: String) {
         false
     }
     Log.e("isAppInstalled", isAppInstalled.toString())
-    if (isAppInstalled) {
-        // getLaunchIntentForPackage can return null for an installed app that has no launcher
-        // activity.
-        startActivity(packageManager.getLaunchIntentForPackage(appPackageName))
+    // getLaunchIntentForPackage can return null for an installed app that has no launcher
+    // activity.
+    val launchIntent = if (isAppInstalled) packageManager.getLaunchIntentForPackage(appPackageName) else null
+    if (launchIntent != null) {
+        startActivity(launchIntent)
     } else {
         Log.e("playStoreLink", playStoreLink)
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(playStoreLink)))
