@@ -457,7 +457,7 @@ fun convertToDubaiTime(
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
     val date = inputFormat.parse(timestamp)
     inputFormat.timeZone = TimeZone.getTimeZone(dubaiZone)
-    val outputFormatter = SimpleDateFormat(outputFormat)
+    val outputFormatter = SimpleDateFormat(outputFormat).apply { timeZone = TimeZone.getTimeZone(dubaiZone) }
 
 
     return outputFormatter.format(date)
