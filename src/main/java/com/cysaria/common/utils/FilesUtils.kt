@@ -73,6 +73,7 @@ suspend fun decodeBase64AndSaveToFile(base64: String, filePath: String) {
             os.flush()
         } catch (e: IOException) {
             Log.e("TAG", "Faild to generate pdf from base64: ${e.localizedMessage}")
+            File(filePath).delete()
         } finally {
             os.close()
         }
@@ -137,8 +138,8 @@ suspend fun <T> retryWithBackoff(
             }
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine stops at once; every other failure counts
-            // as a failed attempt, and a throw on the last attempt ends the loop.
-            if (e is CancellationException) {
+            // as a failed attempt, and a throw on the last attempt is rethrown to the caller.
+            if (e is CancellationException || i == maxRetries) {
                 throw e
             }
         }
@@ -149,7 +150,7 @@ suspend fun <T> retryWithBackoff(
         println("@#@ : Attempt $i : Delay=$currentDelay")
         delay(currentDelay)
     }
-    // Reached when maxRetries is below 1, or when the last attempt throws, since no value exists
+    // Reached only when maxRetries is below 1, since no value exists
     // to return then.
     error("This code should never be reached")
 }
