@@ -39,7 +39,11 @@ fun Uri.getFileSizeInKBUsingUri(context: Context): Double {
     } else {
         context.contentResolver.query(this, arrayOf(OpenableColumns.SIZE), null, null, null)?.use {
             if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null
-        } ?: context.contentResolver.openAssetFileDescriptor(this, "r")?.use { it.length } ?: 0L
+        } ?: try {
+            context.contentResolver.openAssetFileDescriptor(this, "r")?.use { it.length }
+        } catch (e: Exception) {
+            null
+        } ?: 0L
     }
-    return bytes / 1024.0
+    return bytes.coerceAtLeast(0L) / 1024.0
 }
