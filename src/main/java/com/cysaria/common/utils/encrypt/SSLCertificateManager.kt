@@ -6,6 +6,7 @@ import android.content.Context
 import coil.ImageLoader
 
 import java.security.KeyManagementException
+import java.security.KeyStore
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.security.cert.CertificateException
@@ -16,11 +17,19 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
 
+private fun defaultTrustManager(): X509TrustManager {
+    val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+    factory.init(null as KeyStore?)
+    return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
+}
+
 fun initUntrustImageLoader(context: Context): ImageLoader {
+    val platformTrustManager = defaultTrustManager()
     val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
         override fun checkClientTrusted(
             chain: Array<X509Certificate?>,
@@ -33,7 +42,7 @@ fun initUntrustImageLoader(context: Context): ImageLoader {
             chain: Array<X509Certificate?>,
             authType: String,
         ) {
-            // No Implementation
+            platformTrustManager.checkServerTrusted(chain, authType)
         }
 
         override fun getAcceptedIssuers(): Array<X509Certificate?> {
@@ -45,15 +54,17 @@ fun initUntrustImageLoader(context: Context): ImageLoader {
     val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
     val client: OkHttpClient = OkHttpClient.Builder()
         .sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        .hostnameVerifier { hostname, session -> true }
+        .hostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) }
         .build()
     return ImageLoader.Builder(context).okHttpClient(client).build()
 }
 
 @SuppressLint("TrustAllX509TrustManager")
 fun disableSSLCertificateChecking() {
-    val hostnameVerifier = HostnameVerifier { _, _ ->
-        true
+    val defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
+    val platformTrustManager = defaultTrustManager()
+    val hostnameVerifier = HostnameVerifier { hostname, session ->
+        defaultVerifier.verify(hostname, session)
     }
     val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
         @Throws(CertificateException::class)
@@ -63,7 +74,7 @@ fun disableSSLCertificateChecking() {
 
         @Throws(CertificateException::class)
         override fun checkServerTrusted(arg0: Array<out X509Certificate>, arg1: String) {
-            // Not implemented
+            platformTrustManager.checkServerTrusted(arg0, arg1)
         }
 
         override fun getAcceptedIssuers(): Array<X509Certificate> {
