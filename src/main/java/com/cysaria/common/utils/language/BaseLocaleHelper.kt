@@ -9,6 +9,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.firstOrNull
 
 abstract class BaseLocaleHelper(internal val context: Context) : LocaleHelperKt {
 
@@ -26,8 +28,8 @@ abstract class BaseLocaleHelper(internal val context: Context) : LocaleHelperKt 
       internal fun getPersistedLocale(defaultLocale: String): String {
           // Check if actually we stored a language otherwise just return default
           var currentLocale = defaultLocale
-          applicationScope.launch {
-              store.getLanguage().collect {
+          runBlocking {
+              store.getLanguage().firstOrNull()?.let {
                   currentLocale = it
               }
           }
