@@ -75,7 +75,7 @@ object ParkingActivityPdf {
                 // Chunks of 10 and 11 rows; with 50-point rows starting below y = 150, 11 rows end
                 // at 150 + 12 * 50 = 750 when no header row is drawn.
                 val pagWiseList = customChunked(dataList, 10, 11)
-                for(st in pagWiseList){
+                for((index, st) in pagWiseList.withIndex()){
                     if(st.isNotEmpty()){
                         drawTableOnCurrentPage(
                             currentPageObj?.canvas,
@@ -84,16 +84,17 @@ object ParkingActivityPdf {
                             context,
                             language
                         )
-                        // After every non-empty chunk a fresh page is started, so the final page
-                        // carries only the logo and titles.
-                        currentPageObj?.let { pdfDocument.finishPage(it) }
-                        pageInfo = PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT,++currentPage).create()
-                        currentPageObj = pdfDocument.startPage(pageInfo)
-                        startNewPage(currentPageObj?.canvas, imageBitmap, titleArabic, titleEnglish)
+                        // A fresh page is started only when another non-empty chunk follows.
+                        if (pagWiseList.drop(index + 1).any { it.isNotEmpty() }) {
+                            currentPageObj?.let { pdfDocument.finishPage(it) }
+                            pageInfo = PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT,++currentPage).create()
+                            currentPageObj = pdfDocument.startPage(pageInfo)
+                            startNewPage(currentPageObj?.canvas, imageBitmap, titleArabic, titleEnglish)
+                        }
                     }
                 }
             }
-        // Closes whichever page is still open, including the trailing page started in the loop.
+        // Closes whichever page is still open, i.e. the last page drawn.
         pdfDocument.finishPage(currentPageObj)
 
         val filename = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS)
@@ -105,7 +106,7 @@ object ParkingActivityPdf {
         try {
             // On write failure the exception is only printed; the share step below runs if a file
             // from an earlier export still exists.
-            pdfDocument.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -193,10 +194,10 @@ object ParkingActivityPdf {
                 val cellText = headerList[columnIndex]
 
                 // Center header text both horizontally and vertically
-                val textX = columnWidth + (cellWidth - paintLine.measureText(cellText)) / 2
+                val textX = columnWidth + (cellWidth - headerPaint.measureText(cellText)) / 2
                 // Subtracting half of descent plus ascent (ascent is negative) centres the glyphs
                 // vertically on the cell's midline.
-                val textY = TABLE_START_Y + cellHeight / 2 - (paintLine.descent() + paintLine.ascent()) / 2
+                val textY = TABLE_START_Y + cellHeight / 2 - (headerPaint.descent() + headerPaint.ascent()) / 2
 
                 canvas?.drawRect(columnWidth, TABLE_START_Y, columnWidth + cellWidth, TABLE_START_Y + cellHeight, paintLine)
                 canvas?.drawText(cellText, textX, textY, headerPaint)
@@ -219,14 +220,14 @@ object ParkingActivityPdf {
                 val cellText =
                     if(language == "ar") getCellTextAr(dataList[rowIndex], columnIndex) else getCellText(dataList[rowIndex], columnIndex)
 
-                val textWidth = paintLine.measureText(cellText)
-                val textHeight = paintLine.fontMetrics.descent - paintLine.fontMetrics.ascent
+                val textWidth = paintText.measureText(cellText)
+                val textHeight = paintText.fontMetrics.descent - paintText.fontMetrics.ascent
                 // Text measured as narrower than the cell is centred on one line; otherwise it is
                 // wrapped inside 10-point side padding.
                 if ((textWidth - cellWidth) != -1f && textWidth < cellWidth) {
                     // Text fits within the cell
                     val textX = columnWidth + (cellWidth - textWidth) / 2
-                    val textY = currentY + (CELL_HEIGHT - textHeight) / 2 + (textHeight - (paintLine.descent() + paintLine.ascent())) / 2
+                    val textY = currentY + (CELL_HEIGHT - textHeight) / 2 + (textHeight - (paintText.descent() + paintText.ascent())) / 2
                     canvas?.drawText(cellText, textX, textY, paintText)
                 } else {
                     // Draw text as multiline
