@@ -104,11 +104,12 @@ object ParkingActivityPdf {
                 "TopupParkingAcccountTransactions.pdf"
             )
         try {
-            // On write failure the exception is only printed; the share step below runs if a file
-            // from an earlier export still exists.
+            // On write failure the exception is printed and the file removed, so the share step
+            // below is skipped.
             FileOutputStream(file).use { pdfDocument.writeTo(it) }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
 
         // Each export overwrites the same fixed file name.

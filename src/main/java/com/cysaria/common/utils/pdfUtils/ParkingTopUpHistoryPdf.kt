@@ -81,8 +81,18 @@ object ParkingTopUpHistoryPdf {
             var pageNumber = 1
 
             // With 25 rows the chunks are 10, 11 and 4 rows, drawn on pages 1, 2 and 3.
-            customChunked(dataList, 10, 11).forEach { dataList ->
+            customChunked(dataList, 10, 11).forEachIndexed { index, dataList ->
                 if (dataList.isNotEmpty()) {
+                    // Every chunk after the first opens a fresh page before it is drawn.
+                    if (index > 0) {
+                        page?.let { pdfDocument.finishPage(it) }
+                        // Start a new page
+                        pageNumber++
+                        pageInfo = PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber)
+                            .create()
+                        page = pdfDocument.startPage(pageInfo)
+                        startNewPage(page?.canvas, imageBitmap, titleArabic, titleEnglish)
+                    }
                     drawTableOnCurrentPage(
                         page?.canvas,
                         dataList,
@@ -90,21 +100,12 @@ object ParkingTopUpHistoryPdf {
                         context = context,
                         language = language
                     )
-                    // A fresh page is opened after every chunk, including the last one, so the
-                    // final page holds only the logo and title.
-                    page?.let { pdfDocument.finishPage(it) }
-                    // Start a new page
-                    pageNumber++
-                    pageInfo = PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber)
-                        .create()
-                    page = pdfDocument.startPage(pageInfo)
-                    startNewPage(page?.canvas, imageBitmap, titleArabic, titleEnglish)
                 }
             }
         }
 
-        // Closes whichever page is still open: the only page for short lists, or the trailing page
-        // after chunking.
+        // Closes whichever page is still open: the only page for short lists, or the page of the
+        // last chunk.
         pdfDocument.finishPage(page)
 
         // The file is named after the English title, so a repeated export with the same title
@@ -112,13 +113,13 @@ object ParkingTopUpHistoryPdf {
         val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "$titleEnglish.pdf")
 
         try {
-            pdfDocument.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
 
-        // Write failures are only logged; the share step below still runs if an older file with
-        // the same name exists.
+        // A failed write removes the file, so the share step below is skipped.
         pdfDocument.close()
 
         if (file.exists()) {
@@ -206,14 +207,13 @@ object ParkingTopUpHistoryPdf {
 
                 canvas?.drawRect(cellLeft, cellTop, cellRight, cellBottom, paint)
 
-                // The header text is measured with the stroke paint, not headerPaint, so the
-                // centering uses that paint's default metrics.
+                // The header text is measured with headerPaint, the same paint it is drawn with.
                 val textWidth =
-                    paint.measureText(headerList[columnIndex])
+                    headerPaint.measureText(headerList[columnIndex])
 
                 val textX = cellLeft + (TABLE_WIDTH_CELL_LIST[columnIndex] - textWidth) / 2
                 val textY =
-                    cellTop + CELL_HEIGHT / 2 - (paint.descent() + paint.ascent()) / 2
+                    cellTop + CELL_HEIGHT / 2 - (headerPaint.descent() + headerPaint.ascent()) / 2
 
                 canvas?.drawText(headerList[columnIndex], textX, textY, headerPaint)
 
@@ -238,9 +238,9 @@ object ParkingTopUpHistoryPdf {
                 }
 
 
-                val textWidth = paint.measureText(cellText)
+                val textWidth = cellPaint.measureText(cellText)
                 val textHeight =
-                    paint.fontMetrics.descent - paint.fontMetrics.ascent
+                    cellPaint.fontMetrics.descent - cellPaint.fontMetrics.ascent
 
                 // Text about as wide as the cell or wider is wrapped within the cell, leaving 10
                 // points of padding on each side.
@@ -259,7 +259,7 @@ object ParkingTopUpHistoryPdf {
                     val textX =
                         cellLeft + (TABLE_WIDTH_CELL_LIST[columnIndex] - textWidth) / 2
                     val textY =
-                        cellTop + (CELL_HEIGHT - textHeight) / 2 + (textHeight - (paint.descent() + paint.ascent())) / 2
+                        cellTop + (CELL_HEIGHT - textHeight) / 2 + (textHeight - (cellPaint.descent() + cellPaint.ascent())) / 2
 
                     canvas?.drawText(cellText, textX, textY, cellPaint)
                 }
