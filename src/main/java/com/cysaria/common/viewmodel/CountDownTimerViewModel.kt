@@ -36,7 +36,8 @@ class CountDownTimerViewModel @Inject constructor() : ViewModel() {
             }
 
             // A new timer starts from the remaining time, so a stop followed by a start resumes
-            // where it left off. The previous timer is not cancelled here.
+            // where it left off. Any previous timer is cancelled first.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(timeLeft.longValue, countDownInterval) {
                 override fun onTick(currentTimeLeft: Long) {
                     timerText.value = currentTimeLeft.timeFormat()
