@@ -113,6 +113,12 @@ class BookAppointmentCommonHelper @Inject constructor(
                         successStateHandler,
                         errorStateHandler
                     )
+                } else {
+                    errorStateHandler.updateErrorState(
+                        ErrorResult(
+                            it.asErrorEntity()
+                        )
+                    )
                 }
             }
         }
