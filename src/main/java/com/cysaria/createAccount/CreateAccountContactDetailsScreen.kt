@@ -135,7 +135,7 @@ fun CreateAccountDetailsScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(bottomSheetHeight)
             ) {
                 // With no screen chosen, nothing is drawn inside the sheet's box.

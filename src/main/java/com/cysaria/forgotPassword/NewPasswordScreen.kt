@@ -107,7 +107,7 @@ fun NewPasswordScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(sheetHeight),
                 contentAlignment = Alignment.TopStart,
             ) {

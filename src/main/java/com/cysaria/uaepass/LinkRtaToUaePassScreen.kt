@@ -135,7 +135,7 @@ fun LinkRtaToUaePassScreen(viewModel: UaePassViewModel, navController: NavContro
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(bottomSheetHeight)
             ) {
                 // Before any sheet has been requested the value is null and the sheet area stays

@@ -138,7 +138,7 @@ fun LinkUaeByUsername(
         sheetContent =
         {
             Box(modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(screenHeight), contentAlignment = Alignment.TopStart) {
                 // Nothing is drawn until a screen has been chosen, so the sheet stays empty before
                 // the first open.

@@ -120,7 +120,7 @@ fun MatchingRtaToUaePassScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(bottomSheetHeight)
             ) {
                 // When no sheet has been chosen yet the box stays empty; the hidden sheet then has

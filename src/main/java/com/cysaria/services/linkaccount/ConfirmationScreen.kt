@@ -107,7 +107,7 @@ fun ConfirmationMainScreen(viewModel: LinkSalikViewModel, navController: NavCont
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(bottomSheetHeight)
             ) {
                 // While no sheet has been chosen (the initial null), the sheet renders nothing

@@ -100,7 +100,7 @@ fun RechargeAnotherAccountMainScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(screenHeight)
             ) {
                 // Nothing is drawn in the sheet until a screen has been picked through openSheet.

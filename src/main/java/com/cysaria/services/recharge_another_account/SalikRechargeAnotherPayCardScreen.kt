@@ -2,6 +2,7 @@ package com.cysaria.services.recharge_another_account
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
@@ -93,7 +94,7 @@ fun SalikRechargeAnotherPayCardScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .height(sheetHeight)
             ) {
                 // Only the error sheet has content today; any other screen value renders nothing.
