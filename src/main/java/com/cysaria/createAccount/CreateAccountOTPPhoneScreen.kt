@@ -296,9 +296,9 @@ fun CreatAccountSheet(currentScreen: CommonBottomSheetScreen, viewModel: CreateA
                 ),
                 rightBtn = stringResource(id = com.cysaria.common.R.string.common_try_again),
                 events = viewModel::handleCommonEventListener,
-                leftBtnEvent = CreateAccountEvent.Retry.name,
+                leftBtnEvent = CreateAccountEvent.Cancel.name,
                 leftBtn = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                rightBtnEvent = CreateAccountEvent.Cancel.name,
+                rightBtnEvent = CreateAccountEvent.Retry.name,
             )
         }
 

@@ -1,11 +1,17 @@
 package com.cysaria.createAccount
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.CreateAccountEvent
 import com.cysaria.common.network.ProfileService
@@ -18,8 +24,10 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.repository.CreateAccountRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +41,9 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val accounts = BackendStandIn.shared().part(AccountEndpoints::class.java).apply { reset() }
 
     @After
@@ -83,5 +94,32 @@ class CreateAccountViewModelTest {
         waitFor(nav, AuthenticationDirection.congratulation.destination)
 
         assertEquals(encryptPasswordWithHashSHA1(generateKey("fatimaq12"), "Secret#123"), accounts.passwordOf("fatimaq12"))
+    }
+
+    /** The registration failure sheet on the SMS code screen: Cancel takes the user back to log in. */
+    @Test
+    fun cancelOnTheRegistrationFailureSheetGoesBackToLogIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = CreateAccountViewModel(
+            CreateAccountRepository(retrofit.create(CreateAccountService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = AuthenticationDirection.phoneOtp.destination) {
+                composable(AuthenticationDirection.phoneOtp.destination) {}
+                composable(AuthenticationDirection.loginRootDirection("").destination) {}
+            }
+        }
+        vm.setController(nav)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { CreatAccountSheet(CommonBottomSheetScreen.ErrorBottomSheet, vm) {} }
+
+        compose.onNodeWithText(app.getString(com.cysaria.common.R.string.common_cancel)).performClick()
+        compose.waitForIdle()
+
+        assertEquals(AuthenticationDirection.loginRootDirection("").destination, nav.currentDestination?.route)
+        activity.pause().stop().destroy()
     }
 }
