@@ -128,11 +128,13 @@ fun CreateAccountPasswordScreen(
     val bottomSheetHeight = (screenHeight * 0.7f).toInt().dp
 
     // This check runs on every recomposition while errorPhoneOtpMessage is non-null. Each pass
-    // hides the keyboard and launches another show of the error sheet, so the message must be
-    // cleared for the sheet to stay closed.
+    // hides the keyboard, but the error sheet is shown only once for each new message, so it
+    // stays closed after the user dismisses it.
     if(viewState.errorPhoneOtpMessage!=null){
         hideKeyboard()
-        openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
+        LaunchedEffect(viewState.errorPhoneOtpMessage) {
+            openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
+        }
     }
 
     val roundedCornerShape = RoundedCornerShape(
@@ -142,7 +144,7 @@ fun CreateAccountPasswordScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             Box(modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(bottomSheetHeight)) {
                 // Before the first openSheet call currentBottomSheet is null, so the sheet renders
                 // an empty box of the computed height.
