@@ -133,7 +133,7 @@ fun CreateAccountPersonalDetailsScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             Box(
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier.fillMaxWidth()
                     .height(bottomSheetHeight),
                 contentAlignment = Alignment.TopStart,
             ) {
