@@ -120,9 +120,14 @@ class CreateAccountState(
         var borderLastName: Color = state.borderLastName
         var showPhoneError: Boolean = state.showPhoneError
         var password: String = state.password
+            set(value) {
+                field = value
+                isValidPasswordStrength = PasswordStrength.claculateStrength(value)
+                isValidConfirmPassword = PasswordSame.checkPassword(value, confirmPassword)
+            }
         // Not copied from state.isValidPasswordStrength: recomputed from the current password each
-        // time a Builder is made. A value set on the old state is dropped, so strength follows
-        // whichever password the previous state held.
+        // time a Builder is made and again whenever password is set. A value set on the old state
+        // is dropped, so strength follows the password being built.
         var isValidPasswordStrength = PasswordStrength.claculateStrength(state.password)
 
         var borderPassword: Color = state.borderPassword
@@ -130,10 +135,14 @@ class CreateAccountState(
         var showPassword: Boolean = state.showPassword
 
         var confirmPassword: String = state.confirmPassword
+            set(value) {
+                field = value
+                isValidConfirmPassword = PasswordSame.checkPassword(password, value)
+            }
         var isSamePassword: Boolean = state.isSamePassword
         // Recomputed from the old state's password and confirmPassword instead of being copied. If
-        // a build block changes password or confirmPassword, this field still reflects the
-        // previous pair until the next build.
+        // a build block changes password or confirmPassword, this field is recomputed from the
+        // new pair.
         var isValidConfirmPassword: PasswordSame = PasswordSame.checkPassword(state.password,state.confirmPassword)
         var showConfirmPassword: Boolean = state.showConfirmPassword
         var borderConfirmPassword : Color = state.borderConfirmPassword
