@@ -20,8 +20,8 @@ internal class OtpErrorUpdate(private val result: NetworkResult<Unit>) : (Create
                 it.errorOtpEmailMessage = ""
             }
         } catch (exception: Exception) {
-            // A message that is not JSON leaves an empty error text and skips
-            // isValidSecretCode = false.
+            // A message that is not JSON leaves an empty error text.
+            it.isValidSecretCode = false
             it.errorOtpEmailMessage = ""
         }
     }
