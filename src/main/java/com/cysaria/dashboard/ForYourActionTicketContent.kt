@@ -195,7 +195,7 @@ internal class ForYourActionTicketContent(
                             }
 
                             SprTicketStatus.CheckOut -> {
-                                val spr = stringResource(R.string.spr_auto_renew)
+                                val spr = stringResource(com.cysaria.dashboard.R.string.home_expires)
                                 Text(
                                     text = spr,
                                     overflow = TextOverflow.Ellipsis,
