@@ -20,6 +20,7 @@ import com.huawei.hms.maps.model.LatLng as HuaweiLatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -71,6 +72,8 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
 
     var reList = listOf<RECommunityNeedResponse>()
 
+    private var bottomNavBarJob: Job? = null
+
 
     /**
      * Loads the categories and starts the bottom bar collection as soon as the view model is
@@ -103,8 +106,8 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
                     GAEvents.ViewCommunityNeedRequest.screenClass,
                 )
 
-                // Runs the bar collection again on each view entry, which starts another
-                // collecting coroutine each time.
+                // Runs the bar collection again on each view entry, which replaces the
+                // previous collecting coroutine.
                 setSelectedBottomNavBar()
 
             }
@@ -115,7 +118,8 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
     }
 
     fun setSelectedBottomNavBar(){
-        viewModelScope.launch {
+        bottomNavBarJob?.cancel()
+        bottomNavBarJob = viewModelScope.launch {
             // Emits only after both flows have produced a value, and again on every later change
             // from either one.
             combine(
@@ -136,8 +140,7 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
     fun getCurrentLocation(mMap: GoogleMap? = null, context: Context){
         isLoading.value = true
         viewModelScope.launch {
-            // Everything in this block is cut off after 3 seconds, including the 30 second wait
-            // below, which therefore never finishes inside it.
+            // Everything in this block is cut off after 3 seconds.
             withTimeoutOrNull(3000){
                 locationManager.getCurrentLocation().collect{ lstLocation ->
                     lstLocation?.let {
@@ -149,17 +152,17 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
                         isLoading.value = false
                     }
                 }
-                // A fix arrived within the time limit, so loading is false here.
-                if (!isLoading.value) {
-                    delay(30000)
-                    isLoading.value = true
-                    isTimeout.value = false
-                }
             }
             // Still loading after the timeout means no fix arrived within 3 seconds, so the
             // timeout state is raised.
             if (isLoading.value){
                 isTimeout.value = true
+            }
+            // A fix arrived within the time limit, so loading is false here.
+            if (!isLoading.value) {
+                delay(30000)
+                isLoading.value = true
+                isTimeout.value = false
             }
         }
     }
@@ -182,14 +185,14 @@ internal class CommunityNeedRequestViewModel @Inject constructor(
                         isLoading.value = false
                     }
                 }
-                if (!isLoading.value) {
-                    delay(30000)
-                    isLoading.value = true
-                    isTimeout.value = false
-                }
             }
             if (isLoading.value){
                 isTimeout.value = true
+            }
+            if (!isLoading.value) {
+                delay(30000)
+                isLoading.value = true
+                isTimeout.value = false
             }
         }
     }
