@@ -77,6 +77,8 @@ class CommunityNeedRequestViewModel @Inject constructor(
 
     override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
+    private var uploadedDocuments: List<UploadDocumentResponse> = emptyList()
+
 
     fun setCommunityNeedRequestRefNumber(value: String) {
         viewModelScope.launch {
@@ -179,15 +181,18 @@ class CommunityNeedRequestViewModel @Inject constructor(
         uploadDocumentResponse: UploadDocumentResponse?,
         onSubmitCase: (String) -> Unit,
     ) {
-        // At most one image detail is sent, built from the single upload response if there is one.
+        // One image detail is sent for each document of the upload that produced this response.
         val imageDetailList = arrayListOf<com.cysaria.common.dao.community_needs_request.ImageDetail>()
         uploadDocumentResponse?.let {
-            imageDetailList.add(
-                com.cysaria.common.dao.community_needs_request.ImageDetail(
-                    documentId = uploadDocumentResponse.documentId,
-                    versionId = uploadDocumentResponse.versionId
+            val documents = if (uploadedDocuments.firstOrNull() === it) uploadedDocuments else listOf(it)
+            documents.forEach { document ->
+                imageDetailList.add(
+                    com.cysaria.common.dao.community_needs_request.ImageDetail(
+                        documentId = document.documentId,
+                        versionId = document.versionId
+                    )
                 )
-            )
+            }
         }
         viewModelScope.launch {
         // User profile fields are read from the data store on each access, so each of the four
@@ -203,8 +208,8 @@ class CommunityNeedRequestViewModel @Inject constructor(
             caseDescription = uiState.value.requestDescription,
             incidentDateTime = uiState.value.incidentDate+"T"+uiState.value.selectIncidentTime+":00",
             callBackTime = uiState.value.callbackTime,
-            latitude = uiState.value.currentLatitude ?: 0.0,
-            longitude = uiState.value.currentLongitude ?: 0.0,
+            latitude = uiState.value.selectedAddress.takeIf { it != SelectedAddress() }?.latitude ?: uiState.value.currentLatitude ?: 0.0,
+            longitude = uiState.value.selectedAddress.takeIf { it != SelectedAddress() }?.longitude ?: uiState.value.currentLongitude ?: 0.0,
             classificationId = uiState.value.selectedListItem?.mappingClassificationId,
             images = imageDetailList
         )
@@ -246,10 +251,10 @@ class CommunityNeedRequestViewModel @Inject constructor(
                 when (result) {
                     is NetworkResult.Success -> {
                         val response = result.data
-                        // Only the first uploaded document is passed on, so with several files the
-                        // others are not referenced by the case. A success with null data never
-                        // calls onProceed.
+                        // All uploaded documents are kept for the case and the first is passed on.
+                        // A success with null data never calls onProceed.
                         response?.let {
+                            uploadedDocuments = it
                             onProceed(it.firstOrNull())
                         }
                     }

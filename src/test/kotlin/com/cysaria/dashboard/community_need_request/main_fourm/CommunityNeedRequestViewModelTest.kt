@@ -5,11 +5,13 @@ import android.os.Looper
 import com.cysaria.alharees.network.ReportSuggestionService
 import com.cysaria.alharees.repository.ReportSuggestionRepository
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.location.DefaultLocationTracker
 import com.cysaria.common.location.DefaultLocationTrackerHuawei
 import com.cysaria.common.network.UploadDocumentService
 import com.cysaria.common.repository.UploadDocumentRepository
 import com.cysaria.network.standInRetrofit
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,6 +99,21 @@ class CommunityNeedRequestViewModelTest {
         assertEquals("09:00", sent.get("callBackTime").asString)
         assertTrue(!vm.uiState.value.commonUiState.isLoading)
         runBlocking { store.setApplicationReferenceNumberForCommunity("") }
+    }
+
+    @Test
+    fun theCaseCarriesThePickedPlaceAndEveryAttachedPhoto() {
+        val vm = filledRequest("The street lights along the service road have been out for a week. ".repeat(2))
+        vm.getLocationInfo(app, "25.2285", "55.2867")
+        val photos = listOf("pole.jpg", "street.jpg").map { File(app.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) } }
+        vm.setAttachments(photos.mapIndexed { i, file -> AttachmentInfo(attachmentId = "$i", file = file) })
+        val caseNumber = submit(vm)
+        idleUntil { caseNumber() != null }
+
+        val sent = reports.cases().single()
+        assertEquals(25.2285, sent.get("latitude").asDouble, 0.0)
+        assertEquals(55.2867, sent.get("longitude").asDouble, 0.0)
+        assertEquals(2, sent.getAsJsonArray("images").size())
     }
 
     @Test
