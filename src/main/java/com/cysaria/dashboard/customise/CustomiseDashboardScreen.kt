@@ -203,8 +203,8 @@ fun CustomiseDashboardScreen(
         })
     }
 
-    // The secondary CTA text is null, so in practice only the primary action, which just closes
-    // the sheet, is offered. The reset callback is wired to the secondary listener.
+    // The primary Reset action closes the sheet and resets the services; the secondary CTA text is
+    // null, so that button shows the shared cancel label and only closes the sheet.
     ModalSheet(isVisible = isErrorSheetVisible.value, onDismiss = {
         isErrorSheetVisible.value = it
     }, true, shape = shape, backgroundColor = pure_white_color, content = {
@@ -214,11 +214,11 @@ fun CustomiseDashboardScreen(
             messageAlert = "Please enable a minimum of 4 services",
             rightBtn = "Reset",
             leftBtn = null,
-            onRightClick = { isErrorSheetVisible.value = false },
-            onLeftClick = {
+            onRightClick = {
                 isErrorSheetVisible.value = false
                 viewModel.resetServices(navController)
-            }
+            },
+            onLeftClick = { isErrorSheetVisible.value = false }
         )
     })
 

@@ -2,6 +2,11 @@ package com.cysaria.dashboard.customise
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.cysaria.common.cache.RtaDataStore
@@ -10,8 +15,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CustomiseDashboardTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -63,5 +73,22 @@ class CustomiseDashboardTest {
             saved.filter { it.isFavourite }.map { it.type }
         )
         assertTrue(vm.uiState.value.isRemoteErrorSheetVisible == null)
+    }
+
+    /** Saving fewer than four services opens the sheet, whose Reset brings the unsaved choice back. */
+    @Test
+    fun resetInTheMinimumServicesSheetRestoresTheServices() {
+        val vm = CustomiseDashboardViewModel(RtaDataStore(context))
+        waitFor { !vm.uiState.value.categoryList.isNullOrEmpty() }
+        val chosen = vm.uiState.value.categoryList!!.filter { it.isFavourite }.map { it.type }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = NavController(activity)
+        activity.setContent { CustomiseDashboardScreen(vm, nav) }
+        vm.uiState.value.categoryList!!.filter { it.isFavourite }.take(3).forEach { vm.updateCustomiseItem(it) }
+        vm.saveChanges(nav)
+        compose.onNodeWithText("Reset").performClick()
+        compose.waitForIdle()
+
+        assertEquals(chosen, vm.uiState.value.categoryList!!.filter { it.isFavourite }.map { it.type })
     }
 }
