@@ -428,9 +428,8 @@ private fun RtaOneOptionsCard(
             Column(
                 horizontalAlignment = Alignment.Start,
             ) {
-                // Items with a null or empty title take no row and no divider, but the divider
-                // check still uses the full list size. For example, with three items where the
-                // last has no title, the second row still draws a divider beneath it.
+                // Items with a null or empty title take no row and no divider, and the divider
+                // check uses the last item that has a title, so no divider follows the last row.
                 state.aboutAppList.forEachIndexed { index, response ->
                     if (!response.title.isNullOrEmpty())
                         Column(
@@ -442,9 +441,9 @@ private fun RtaOneOptionsCard(
                                     model.onOptionClick(response)
                                 }
                             )
-                            // The divider is skipped only after the last index, so a single-item
+                            // The divider is skipped only after the last titled index, so a single-item
                             // list shows no divider.
-                            if (index != state.aboutAppList.size - 1) {
+                            if (index != state.aboutAppList.indexOfLast { !it.title.isNullOrEmpty() }) {
                                 Box(
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp)

@@ -31,7 +31,7 @@ fun termsItemsCardContent(
                     title = item.title,
                     onClick = Modifier.noRippleClickable { viewModel.onOptionClick(item) }
                 )
-                if (index != list.size - 1) {
+                if (index != list.indexOfLast { !it.title.isNullOrEmpty() }) {
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
