@@ -173,8 +173,8 @@ fun DeleteAccountScreen(navController: NavController, viewModel: DeleteAccountVi
         )
     }
 
-    // Like the call above, this runs on every recomposition. A null or false isErrorSheetVisible
-    // calls resetRemoteErrorState each time, and true reopens the sheet each time.
+    // Unlike the call above, this acts only when isErrorSheetVisible changes. A null or false
+    // value calls resetRemoteErrorState, and true opens the sheet once.
     OpenErrorSheet(
         openSheet = {
             isSheetVisible = true
@@ -629,10 +629,12 @@ private fun OpenErrorSheet(
     reset: () -> Unit = {}
 ) {
     // A null flag is treated the same as false and leads to reset.
-    if (isVisible == true) {
-        openSheet()
-    } else {
-        reset()
+    LaunchedEffect(isVisible) {
+        if (isVisible == true) {
+            openSheet()
+        } else {
+            reset()
+        }
     }
 }
 
