@@ -634,7 +634,7 @@ fun InfoButtomSheet() {
             )
             Spacer(modifier = Modifier.height(18.dp))
             Text(
-                text = "The Green Points score allows you to earn points every time you ride" +
+                text = "The Green Points score allows you to earn points every time you ride " +
                     "Dubai's public transport or perform a digital transaction with RTA's Licensing Agency. ",
                 fontSize = 16.sp,
                 style = RtaOneTheme.typography.headingTwoRegular
