@@ -17,12 +17,12 @@ class CalculatorViewModel: ViewModel() {
     val score: State<Int> = derivedStateOf {
         // Text is parsed as a double and then truncated, so "12.9" counts as 12. Empty or
         // non-numeric text counts as 0.
-        val score = (busTravel.text.toDoubleOrNull()?.toInt() ?: 0) + (metroTravel.text.toDoubleOrNull()?.toInt() ?: 0) + (tramTravel.text.toDoubleOrNull()?.toInt() ?: 0)
+        val score = (busTravel.text.toDoubleOrNull()?.toInt() ?: 0).toLong() + (metroTravel.text.toDoubleOrNull()?.toInt() ?: 0) + (tramTravel.text.toDoubleOrNull()?.toInt() ?: 0)
         if(score > MAX_SCORE) {
             MAX_SCORE
         }
         else
-            score
+            score.toInt()
     }
     /**
      * Integer division truncates, so a score of 250 gives 75.
