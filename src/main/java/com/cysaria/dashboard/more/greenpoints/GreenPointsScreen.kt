@@ -491,7 +491,7 @@ fun GreenPointsDetails(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = "CO2 Emission Savings", fontSize = 16.sp, style = RtaOneTheme.typography.bodyRegular
+                    text = "Time Savings", fontSize = 16.sp, style = RtaOneTheme.typography.bodyRegular
                 )
                 Row(
                     modifier = Modifier
