@@ -42,7 +42,7 @@ class GreenPointsViewModel @Inject constructor(
                 _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build { pointDetails = result.data }
+                        _uiState.value = uiState.value.build { pointDetails = result.data; isError = false }
                     }
                     else -> {
                         // Fall back to an empty response when the request did not succeed
