@@ -115,7 +115,7 @@ fun RtaHeadOfficeBottomSheet(distance:String= "") {
         ContactItem(
             resIcon = R.drawable.contact_location_icon,
             str = null,
-            text= stringResource(R.string.more_rta_address), distance = distance
+            text= stringResource(R.string.more_rta_address), distance = distance.ifEmpty { null }
         )
 
         Spacer(modifier = Modifier.height(14.dp))
@@ -233,9 +233,8 @@ private fun ContactItem(
                 style = RtaOneTheme.typography.bodyRegular
             )
         }
-        // Only a null distance hides this label. RtaHeadOfficeBottomSheet passes its default of ""
-        // straight through, so callers that omit a distance still get a " Km" label with no
-        // number.
+        // Only a null distance hides this label. RtaHeadOfficeBottomSheet turns its default of ""
+        // into null, so callers that omit a distance get no label.
         distance?.let {
             Text(
                 text = "$distance Km",
