@@ -118,11 +118,17 @@ fun RTALocations(
         }
     }
 
-    // The error is reset right after the sheet is opened, so the error sheet is requested once per
-    // error rather than on each recomposition.
-    if (uiState.errorApi.isNotEmpty()) {
-        openSheet(RTALocationsBottomSheet.ErrorBottomSheet)
-        viewModel.resetErrorState()
+    // The error sheet is requested once per error rather than on each recomposition; the error is
+    // reset only after the sheet has been hidden, so its message stays readable while shown.
+    LaunchedEffect(uiState.errorApi) {
+        if (uiState.errorApi.isNotEmpty()) {
+            openSheet(RTALocationsBottomSheet.ErrorBottomSheet)
+        }
+    }
+    LaunchedEffect(bottomSheetState.isVisible) {
+        if (!bottomSheetState.isVisible && currentBottomSheet is RTALocationsBottomSheet.ErrorBottomSheet) {
+            viewModel.resetErrorState()
+        }
     }
 
     val locationPermissionState = rememberMultiplePermissionsState(

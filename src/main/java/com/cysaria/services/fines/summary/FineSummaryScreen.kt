@@ -87,11 +87,17 @@ fun FineSummaryScreen(
         }
     }
 
-    // This check runs during composition, so resetting the error right after opening the sheet
-    // keeps later recompositions from launching the sheet again for the same error.
-    if (viewState.errorApi.isNotEmpty()){
-        openSheet(FineSummaryBottomSheet.ErrorBottomSheet)
-        viewModel.resetErrorState()
+    // The error sheet is requested once per error rather than on each recomposition; the error is
+    // reset only after the sheet has been hidden, so its message stays readable while shown.
+    LaunchedEffect(viewState.errorApi) {
+        if (viewState.errorApi.isNotEmpty()){
+            openSheet(FineSummaryBottomSheet.ErrorBottomSheet)
+        }
+    }
+    LaunchedEffect(bottomSheetState.isVisible) {
+        if (!bottomSheetState.isVisible && currentBottomSheet.value is FineSummaryBottomSheet.ErrorBottomSheet) {
+            viewModel.resetErrorState()
+        }
     }
 
 
@@ -133,8 +139,8 @@ fun FineSummarySheetContent(
     when (currentScreen) {
         is FineSummaryBottomSheet.ErrorBottomSheet -> {
             val heading = stringResource(id = com.cysaria.common.R.string.common_something_wrong)
-            // The error text is read from the current state, which resetErrorState may already
-            // have cleared, so the alert can show an empty message.
+            // The error text is read from the current state, which resetErrorState clears only
+            // once this sheet has been hidden.
             AlertErrorMessage(true, heading, viewState.errorApi ?: "")
         }
     }
