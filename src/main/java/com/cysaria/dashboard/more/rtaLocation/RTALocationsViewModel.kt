@@ -49,6 +49,9 @@ class RTALocationsViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(RTALocationState())
     val uiState: StateFlow<RTALocationState> = _uiState
 
+    private var eyeCentersLoading = false
+    private var happinessCentersLoading = false
+
     var currentLocation: Location? = null
 
 
@@ -107,8 +110,8 @@ class RTALocationsViewModel @Inject constructor(
                 )
             )
         }
-        // Both requests start at creation and share one loading flag, so whichever finishes first
-        // clears it while the other may still be pending.
+        // Both requests start at creation and share one loading flag, which stays set until
+        // neither is pending.
         getHappinessCenters()
         getEyeCenters()
 
@@ -222,16 +225,18 @@ class RTALocationsViewModel @Inject constructor(
     }
 
     private fun getEyeCenters() {
+        eyeCentersLoading = true
         _uiState.value = uiState.value.build {
             isLoading = true
         }
         viewModelScope.launch {
             parkingRepositoryCommon.getEyeCenters().collect { result ->
                 Log.e("getActiveTickets", "${result.data}")
-                // Loading is cleared on every emitted result, success or failure, before the
-                // result is handled.
+                // This request stops counting as pending on every emitted result, success or
+                // failure, before the result is handled.
+                eyeCentersLoading = false
                 _uiState.value = uiState.value.build {
-                    isLoading = false
+                    isLoading = happinessCentersLoading
                 }
                 when (result) {
                     is NetworkResult.Success -> {
@@ -251,6 +256,7 @@ class RTALocationsViewModel @Inject constructor(
 
     private fun getHappinessCenters() {
         Log.e("Response", "calling api")
+        happinessCentersLoading = true
 
         _uiState.value = uiState.value.build {
             isLoading = true
@@ -259,8 +265,9 @@ class RTALocationsViewModel @Inject constructor(
         viewModelScope.launch {
             parkingRepositoryCommon.getHappinessCenters().collect { result ->
 
+                happinessCentersLoading = false
                 _uiState.value = uiState.value.build {
-                    isLoading = false
+                    isLoading = eyeCentersLoading
                 }
 
                 when (result) {
