@@ -19,7 +19,8 @@ import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 /**
  * The default title is read with stringResource during composition, so it follows the current
  * locale. The nullable callbacks default to empty lambdas rather than null, so taps do nothing
- * unless a caller passes one.
+ * unless a caller passes one, except that the info button also opens the sheet when
+ * infoSheetType is set.
  */
 @Composable
 fun RtaLocationCommonScreen(
@@ -57,7 +58,10 @@ fun RtaLocationCommonScreen(
         showInfoButton = showInfoButton,
         showRightAction = showRightAction,
         onClickRightAction = onClickRightAction,
-        onClickInfoButton = onClickInfoButton,
+        onClickInfoButton = {
+            if (infoSheetType != null) showServiceInfoBottomSheet = true
+            onClickInfoButton?.invoke()
+        },
         error = error,
         topCenterContent = {
             // Option 0 is the map view, option 1 the list view
