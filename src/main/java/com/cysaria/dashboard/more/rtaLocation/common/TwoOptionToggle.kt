@@ -71,7 +71,7 @@ fun TwoOptionToggle(
             modifier = Modifier
                 .width(38.dp)
                 .fillMaxHeight()
-                .clickable { onSelectionChange(0) }
+                .clickable { onSelectionChange(1) }
                 .background(if (selectedIndex == 1) color_8E8F4 else Color.Transparent)
                 .clickable { onSelectionChange(1) },
             contentAlignment = Alignment.Center
