@@ -42,6 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -69,9 +70,14 @@ class MoreDashboardViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(MoreDashboardState())
     val uiState: StateFlow<MoreDashboardState> = _uiState
 
+    private var categoriesJob: Job? = null
+    private var loginJob: Job? = null
+    private var tfnJob: Job? = null
+
     fun initInterfaceData(controller: NavController) {
         this.navController = controller
-        viewModelScope.launch {
+        categoriesJob?.cancel()
+        categoriesJob = viewModelScope.launch {
             // Every emission rebuilds the tile list from scratch. Fields already written onto the
             // old tiles (balances, button texts, loaded flags) are dropped until the matching
             // update runs again.
@@ -83,7 +89,8 @@ class MoreDashboardViewModel @Inject constructor(
                 }
             }
         }
-        viewModelScope.launch {
+        loginJob?.cancel()
+        loginJob = viewModelScope.launch {
             rtaDataStore.getIsUserLoggedin().collect {
                 _uiState.update { currentState ->
                     currentState.build {
@@ -118,7 +125,8 @@ class MoreDashboardViewModel @Inject constructor(
      */
     fun initUserType() {
         if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
-            viewModelScope.launch {
+            tfnJob?.cancel()
+            tfnJob = viewModelScope.launch {
                 rtaDataStore.getTFN().collectUserType(this@MoreDashboardViewModel)
             }
             // These run alongside the traffic file collector above. The update* calls fill cards
@@ -334,7 +342,9 @@ class MoreDashboardViewModel @Inject constructor(
         } else if (key == DeLinkEvents.RENEWVL.name || key == DeLinkEvents.RENEWDL.name) {
             navigateToListServices()
         } else if (key == DeLinkEvents.FINES.name) {
-            navigateToFinesMainScreen()
+            if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
+                navigateToFinesMainScreen()
+            }
         } else if (key == "PARKING") {
             // The index is stored as the expanded section on the service details screen. Index 3
             // is not used by any key here.
