@@ -367,7 +367,7 @@ fun getListOfServices(context: Context, isGuestUser: Boolean): ArrayList<Service
         ServiceSearch(
             title = R.string.services_sub_nol_topup,
             direction = if (isGuestUser) NolDirection.topUpNol.destination else NolDirection.topupNolCard.destination,
-            visibleForGuests = false
+            visibleForGuests = true
         )
     )
     /**
