@@ -17,6 +17,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,7 @@ class SearchScreenViewModel @Inject constructor(
 ) : ViewModel(), CommonUiStateHandler {
 
     lateinit var navController: NavController
+    private var searchJob: Job? = null
     private val _uiState = MutableStateFlow(SearchAiScreenState())
     private val uiState = _uiState.asStateFlow()
     fun getUiState() = uiState
@@ -64,9 +66,12 @@ class SearchScreenViewModel @Inject constructor(
                 isApiFailed = false
             )
         }
-        // Every change launches its own coroutine and nothing cancels earlier ones, so several
-        // searches can run if typing pauses are under 500 ms apart.
-        viewModelScope.launch {
+        // Every change cancels the previous pending or running search before launching its own.
+        if (searchJob?.isActive == true) {
+            searchJob?.cancel()
+            updateLoadingState(false)
+        }
+        searchJob = viewModelScope.launch {
             // Search only for queries longer than two characters, after a short pause
             if (_uiState.value.searchQuery.length > 2) {
                 delay(500)
@@ -82,7 +87,7 @@ class SearchScreenViewModel @Inject constructor(
         updateLoadingState(true)
         val service =
             SearchService.create(getAiSearchNameBaseUrl())
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             searchRepository.get().searchService(
                 query,
                 service,
