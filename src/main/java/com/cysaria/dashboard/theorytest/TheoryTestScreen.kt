@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -33,6 +34,10 @@ fun TheoryTestScreen(navController: NavController, url: String) {
     val context = LocalContext.current
     val loader = rememberSaveable { mutableStateOf(true) }
     val webView = remember { WebView(context) }
+
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
 
     BackHandler { navController.popBackStack() }
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +50,9 @@ fun MahboubMainScreen(navController: NavController, viewModel: MahboubViewModel)
     val uiState = viewModel.uiState.collectAsState()
     val openSheet = rememberSaveable { mutableStateOf(false) }
     val webView = remember { WebView(context) }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
     // This CommonScreen has no chatbot sheet and keeps its own title colour; its info action is the
     // toolbar's end icon.
     CommonScreen(
