@@ -30,10 +30,10 @@ private class DocsTabContent (
         // 65 and 85 dp.
         TooltipShapePreview(
             tab = tab,
-            modifier = scope.weight(
+            modifier = with(scope) {
                 Modifier
                 .heightIn(min = 65.dp, max = 85.dp)
-                .padding(end = 8.dp), weight = 0.25F),
+                .padding(end = 8.dp).weight(weight = 0.25F) },
             shape = shape,
             border = border,
             tintBackgroundColor = tintSelected,
