@@ -136,13 +136,15 @@ fun MyDocsScreen(viewModel: MyDocsViewModel, navController: NavController) {
     }
 
     // Guests are asked to log in; logged-in users see no prompt
-    visible.value = when (UserType.fromString(uiState.userType)) {
-        UserType.TOURIST -> TODO()
-        UserType.TOURISTPOD -> TODO()
-        UserType.RESIDENTPOD -> TODO()
-        UserType.RESIDENT -> TODO()
-        UserType.GUEST -> true
-        UserType.LOGGED_IN -> false
+    LaunchedEffect(uiState.userType) {
+        visible.value = when (UserType.fromString(uiState.userType)) {
+            UserType.TOURIST -> TODO()
+            UserType.TOURISTPOD -> TODO()
+            UserType.RESIDENTPOD -> TODO()
+            UserType.RESIDENT -> TODO()
+            UserType.GUEST -> true
+            UserType.LOGGED_IN -> false
+        }
     }
 
     //Main Sheet
