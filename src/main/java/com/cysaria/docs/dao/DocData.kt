@@ -100,6 +100,7 @@ data class DocData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readString(),
             )
         }
 
