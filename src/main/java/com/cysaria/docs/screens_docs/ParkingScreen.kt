@@ -117,9 +117,8 @@ fun ParkingScreen(viewModel: MyDocsViewModel) {
 fun TabsParkings(tabs: List<PodPermitCardObject>, pagerState: PagerState) {
     val density = LocalDensity.current
     // One width slot per tab, seeded with 0.dp until each tab's text has been laid out. The list
-    // is keyed on nothing, so if tabs grows after the first composition, indexing by a newer page
-    // goes out of range.
-    val tabWidths = remember {
+    // is rebuilt whenever the number of tabs changes.
+    val tabWidths = remember(tabs.size) {
         val widthsList = mutableStateListOf<Dp>()
         repeat(tabs.size) {
             widthsList.add(0.dp)
@@ -264,9 +263,8 @@ fun SeasonalCardDetails(card: SeasonalCardsResponse, values: Array<ParkingImage>
                     contentDescription = "download",
                     modifier = Modifier
                         .noRippleClickable {
-                            // imageCard is never assigned in this function, so this invoke and the
-                            // one in the share handler yield null and neither save nor share runs
-                            // for a seasonal card.
+                            // imageCard is assigned when the card below is composed, so this
+                            // captures the card as currently drawn.
                             bitmap = imageCard?.invoke()
                             bitmap?.let { saveBitmap(bitmapToBase64(it), "License", context) }
                         },
@@ -299,13 +297,15 @@ fun SeasonalCardDetails(card: SeasonalCardsResponse, values: Array<ParkingImage>
                 // label and every other value to "B&D".
                 val cardType = if (card.seasonalCard.cardType!! == "34") "ABCD" else "B&D"
                 val seasonalCardVehicle = card.seasonalCard.vehicles?.vehicle.orEmpty()
-                SeasonalParkingPermitCardForSwitchVehicle(
-                    cardNumber,
-                    onlyStartDate,
-                    onlyExpiryDate,
-                    cardType,
-                    seasonalCardVehicle
-                )
+                imageCard = CaptureBitmap {
+                    SeasonalParkingPermitCardForSwitchVehicle(
+                        cardNumber,
+                        onlyStartDate,
+                        onlyExpiryDate,
+                        cardType,
+                        seasonalCardVehicle
+                    )
+                }
             }
         }
 
@@ -387,8 +387,7 @@ fun SeasonalCardDetails(card: SeasonalCardsResponse, values: Array<ParkingImage>
                     verticalAlignment = Alignment.Top
                 ) {
                     // The primary vehicle is the first entry with switchActivated == 1. If none
-                    // matches, this template renders the literal text "null null", unlike the POD
-                    // view below, which falls back to an empty string.
+                    // matches, the text falls back to an empty string, as in the POD view below.
                     val plateDetails = card.seasonalCard.vehicles?.vehicle?.find { it.switchActivated == 1 }
                     Text(
                         text = stringResource(id = R.string.my_docs_parking_primary_vehicle),
@@ -397,7 +396,7 @@ fun SeasonalCardDetails(card: SeasonalCardsResponse, values: Array<ParkingImage>
                     )
                     Spacer(Modifier.weight(1f))
                     Text(
-                        text = "${plateDetails?.plateColorDesc} ${plateDetails?.plateNumber}",
+                        text = plateDetails?.let { "${it.plateColorDesc} ${it.plateNumber}" } ?: "",
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(fontSize = 13.sp)
                     )
