@@ -98,11 +98,9 @@ fun TabsPlates(
 
     val density = LocalDensity.current
     // Measured text width of each tab, used to size the indicator
-    val tabWidth = remember {
+    val tabWidth = remember(tabs.size) {
         // One slot per tab, starting at 0.dp until each tab's text is laid out. The list is
-        // remembered without a key, so its size is fixed at the tab count of the first
-        // composition. A later, longer tabs list would index past it in onTextLayout and in the
-        // indicator.
+        // remembered with the tab count as key, so it is rebuilt whenever that count changes.
         mutableStateListOf<Dp>().apply {
             repeat(tabs.size) {
                 add(0.dp)
@@ -187,7 +185,7 @@ fun PlatesDetails(plate: DocData,viewState : MyDocsState) {
             // Reads the image for the inner pager's page, but that pager has no HorizontalPager
             // bound to it, so currentPage stays 0 and this is the first image. An empty string
             // here disables download and share below.
-            val imageToDownload = plate.images?.get(pagerState.currentPage)?.image.orEmpty()
+            val imageToDownload = plate.images?.getOrNull(pagerState.currentPage)?.image.orEmpty()
             Row(
                 Modifier
                     .fillMaxWidth()
@@ -240,8 +238,8 @@ fun PlatesDetails(plate: DocData,viewState : MyDocsState) {
                 ) {
 
                 // Only the first image is drawn; a null images list or null image leaves the card
-                // empty. Indexing with get(0) assumes a non-null list has at least one entry.
-                val img = plate.images?.get(0)?.image
+                // empty. An empty images list also leaves the card empty.
+                val img = plate.images?.getOrNull(0)?.image
 
                 if (img != null) {
                     Image(
