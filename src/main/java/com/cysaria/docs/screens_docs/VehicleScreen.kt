@@ -101,10 +101,10 @@ fun TabsVehicles(list: List<DocData>?, pagerState: PagerState, viewState: MyDocs
     val density = LocalDensity.current
     list?.let {
         val tabWidths =
-            remember {
+            remember(it.size) {
                 // This holds one width per tab, all starting at 0.dp. tabContent is given this
                 // list and the tab index, and the indicator reads its width from the same list.
-                // The list is created once, sized to the list length at first composition.
+                // The list is created again, sized to the list length, whenever that length changes.
                 val tabWidthStateList = mutableStateListOf<Dp>()
                 repeat(it.size) {
                     tabWidthStateList.add(0.dp)
