@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -105,10 +108,9 @@ private fun ShowLoginRequiredModalSheet(
     visible: Boolean,
     viewModel: MyDocsMainViewModel
 ) {
-    // This is a plain local copy, not Compose state: assigning it in onDismiss or in the sheet's
-    // close callback causes no recomposition, so the sheet's visibility follows only the visible
-    // parameter, which is !uiState.isUserLoggedIn.
-    var visible1 = visible
+    // Compose state seeded from the visible parameter (!uiState.isUserLoggedIn): onDismiss and the
+    // sheet's close callback can hide the sheet, and it is reset whenever visible changes.
+    var visible1 by remember(visible) { mutableStateOf(visible) }
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     ModalSheet(
         visible1,
