@@ -320,7 +320,8 @@ class MyDocsMainViewModel @Inject constructor(
                     callGetDocument(
                         uiState,
                         request,
-                        isEmptyData
+                        isEmptyData,
+                        considerErrorAsEmptyCase
                     )
                 })
             }
