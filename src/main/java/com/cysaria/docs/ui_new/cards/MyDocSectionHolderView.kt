@@ -143,7 +143,7 @@ private fun DrawSectionBodyContentList(
     LazyRow(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
         val docSublist = getMaxSubListToShowAsRequest(docItemsList)
         items(docSublist) {
-            DocBodyItem(it.title.toString())
+            DocBodyItem(it.title?.toString().orEmpty())
         }
         // The trailing chip is always added after the capped chips, so with 8 documents it still
         // reports 8 while only 5 are listed.
