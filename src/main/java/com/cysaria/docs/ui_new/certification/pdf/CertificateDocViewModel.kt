@@ -61,8 +61,8 @@ class CertificateDocViewModel @Inject constructor(
         val serviceCode = docItemData.serviceCode ?: return
         val transactionId = docItemData.transactionId
         // Cache key joins transactionId and serviceCode, e.g. "123-2022"; a null transactionId
-        // gives "null-2022", so such documents share one entry.
-        val key = "$transactionId-$serviceCode"
+        // is replaced by the reference number, so such documents keep separate entries.
+        val key = "${transactionId ?: docItemData.referenceNo}-$serviceCode"
 
         // Check if PDF for this transactionId and serviceCode combination is already cached
         val cachedPdf = cachedImagesMap[key]
@@ -82,9 +82,11 @@ class CertificateDocViewModel @Inject constructor(
                 transactionId
             } else {
                 // Falls back to the reference number for service code 2022 or when transactionId
-                // is null; with no reference number the call returns while isLoading is still
-                // true.
-                docItemData.referenceNo ?: return
+                // is null; with no reference number the call clears isLoading and returns.
+                docItemData.referenceNo ?: run {
+                    updateLoadingState(false)
+                    return
+                }
             }
 
         viewModelScope.launch {

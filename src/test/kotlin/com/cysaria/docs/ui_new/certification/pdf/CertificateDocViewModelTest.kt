@@ -73,4 +73,31 @@ class CertificateDocViewModelTest {
         val uri = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(uri.toString(), uri.toString().startsWith("content://com.cysaria.rtadubai.provider/") && uri.toString().endsWith(".pdf"))
     }
+
+    /** Two certificates without a transaction id, of the same service code: each is fetched by its own reference number. */
+    @Test
+    fun certificatesWithoutATransactionIdAreEachSavedAsTheirOwnPdf() {
+        val server = BackendStandIn.shared()
+        if (server.part(DocsEndpoints::class.java) == null) server.install(DocsEndpoints())
+        val app = RuntimeEnvironment.getApplication()
+        val vm = CertificateDocViewModel(MyDocsRepository(standInRetrofit().create(MyDocService::class.java)))
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        fun certificates() = downloads.listFiles().orEmpty().filter { it.name.startsWith("certificate_{") && it.length() > 0 }.toSet()
+        fun download(referenceNo: Int): String {
+            val before = certificates()
+            vm.getPDFCertificateReport(app, false, DocItemDataModel(id = "$referenceNo", icon = 0, serviceCode = 234, referenceNo = referenceNo, onDocItemClicked = {}))
+            val until = System.currentTimeMillis() + 30_000
+            while ((certificates() - before).isEmpty() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return String((certificates() - before).single().readBytes(), Charsets.ISO_8859_1)
+        }
+
+        val first = download(6101)
+        val second = download(6102)
+
+        assertTrue(first, first.contains("(Transaction: 6101)"))
+        assertTrue(second, second.contains("(Transaction: 6102)"))
+    }
 }
