@@ -95,9 +95,9 @@ fun FullLicenseImageScreen(
 private suspend fun loadImageFromUri(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
     var bitmap: Bitmap? = null
     try {
-        // decodeStream also returns null when the stream is null or the data is not a decodable
-        // image, so both failure paths end in null.
-        bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+        // A null stream, or data that is not a decodable image, also yields null, so both failure
+        // paths end in null.
+        bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
     } catch (_: Exception) { }
     bitmap
 }
