@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,9 @@ import androidx.core.content.FileProvider
 import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.SeasonalCard
+import com.cysaria.common.dao.SeasonalCardsResponse
+import com.cysaria.docs.ui_new.parking.ParkingDocDetailsScreen
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.OtpService
 import com.cysaria.common.network.ParkingServiceCommon
@@ -331,5 +335,16 @@ class MyDocsMainViewModelTest {
         val cdata = opened!!.data.toString().substringAfter("cdata=")
         val card = String(java.util.Base64.getUrlDecoder().decode(cdata))
         assertTrue(card, card.contains("\"plateNumber\":\"12345\"") && card.contains("\"plateCategory\":\"Private\""))
+    }
+
+    /** A seasonal parking card that carries no card type opens its details, with the B&D permit type. */
+    @Test
+    fun aSeasonalCardWithoutACardTypeOpensItsDetails() {
+        val card = SeasonalCardsResponse(SeasonalCard(cardNumber = "SP-2041", startDate = "2026-01-01 00:00:00.0", expiryDate = "2026-12-31 00:00:00.0"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ParkingDocDetailsScreen(NavHostController(activity), null, card) }
+        compose.waitForIdle()
+
+        assertTrue(compose.onAllNodesWithText("B&D").fetchSemanticsNodes().isNotEmpty())
     }
 }

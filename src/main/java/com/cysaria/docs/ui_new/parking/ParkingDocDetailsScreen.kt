@@ -167,7 +167,7 @@ private fun SeasonalCardDetails(
                         seasonalNumber = card.seasonalCard.cardNumber ?: "",
                         issueDate = card.seasonalCard.onlyStartDate,
                         expiryData = card.seasonalCard.onlyExpiryDate,
-                        permitType = if (card.seasonalCard.cardType!! == "34") "ABCD" else "B&D",
+                        permitType = if (card.seasonalCard.cardType == "34") "ABCD" else "B&D",
                         vehicles = card.seasonalCard.vehicles?.vehicle ?: emptyList()
                     )
                 }
