@@ -302,7 +302,7 @@ private fun ScooterPermitDetails(docScooterPermit: DocScooterPermit) {
                     // label.
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = permit.permitInfo?.permitNo.toString(),
+                        text = permit.permitInfo?.permitNo?.toString().orEmpty(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 13.sp
@@ -323,7 +323,7 @@ private fun ScooterPermitDetails(docScooterPermit: DocScooterPermit) {
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = permit.customerInfo?.fullName.toString(),
+                        text = permit.customerInfo?.fullName?.toString().orEmpty(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 13.sp
@@ -344,7 +344,7 @@ private fun ScooterPermitDetails(docScooterPermit: DocScooterPermit) {
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = permit.customerInfo?.nationality?.localizedNationality.toString(),
+                        text = permit.customerInfo?.nationality?.localizedNationality?.toString().orEmpty(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 13.sp
@@ -365,7 +365,7 @@ private fun ScooterPermitDetails(docScooterPermit: DocScooterPermit) {
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = permit.customerInfo?.birthdate.toString(),
+                        text = permit.customerInfo?.birthdate?.toString().orEmpty(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 13.sp
