@@ -85,8 +85,7 @@ class WalletViewModel @Inject constructor(
     fun getDriverWallet(context: Context) {
         updateLoadingState(true)
         val tfn = _uiState.value.trafficFileNumber
-        // With a null or empty TFN nothing is launched, so isLoading stays true until a later call
-        // settles it.
+        // With a null or empty TFN nothing is launched, and isLoading is cleared again.
         if (tfn?.isNotEmpty() == true) {
             viewModelScope.launch {
                 // The null check above reads trafficFileNumber once, while this re-reads the live
@@ -124,6 +123,8 @@ class WalletViewModel @Inject constructor(
                     }
                 }
             }
+        } else {
+            updateLoadingState(false)
         }
     }
 
@@ -248,23 +249,26 @@ class WalletViewModel @Inject constructor(
             // A non-200 response is still read and parsed, because the error body is expected to
             // carry resultCode and resultMessage too; getErrorStream can return null when there is
             // no body, and the resulting exception is not an IOException.
-            val br: BufferedReader = if (responseCode == HttpURLConnection.HTTP_OK) {
-                BufferedReader(InputStreamReader(conn.getInputStream()))
-            } else {
-                BufferedReader(InputStreamReader(conn.getErrorStream()))
-            }
-            var output: String? = null
+            var br: BufferedReader? = null
             val sb = StringBuilder()
-            // Lines are appended without separators, which is harmless for JSON but loses line
-            // breaks.
-            while ((br.readLine().also { output = it }) != null) {
-                Log.i("SAMSUNG", output.orEmpty());
-                sb.append(output);
+            try {
+                br = if (responseCode == HttpURLConnection.HTTP_OK) {
+                    BufferedReader(InputStreamReader(conn.getInputStream()))
+                } else {
+                    BufferedReader(InputStreamReader(conn.getErrorStream()))
+                }
+                var output: String? = null
+                // Lines are appended without separators, which is harmless for JSON but loses line
+                // breaks.
+                while ((br.readLine().also { output = it }) != null) {
+                    Log.i("SAMSUNG", output.orEmpty());
+                    sb.append(output);
+                }
+            } finally {
+                // The reader is closed and the connection released even when reading throws.
+                br?.close()
+                conn.disconnect()
             }
-            // Disconnect comes before close, and neither runs when reading throws, since there is
-            // no finally block.
-            conn.disconnect()
-            br.close()
             val jsonResponse = JSONObject(sb.toString())
             val resultCode = jsonResponse.getString("resultCode")
             val resultMessage = jsonResponse.getString("resultMessage")
