@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
@@ -54,6 +55,23 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.forgotUsername.OTPVerificationBottomSheet
 
+private val bottomSheetScreenSaver = Saver<CommonBottomSheetScreen?, Int>(
+    save = {
+        when (it) {
+            ErrorBottomSheet -> 0
+            OtpVerificationBottomSheet -> 1
+            else -> -1
+        }
+    },
+    restore = {
+        when (it) {
+            0 -> ErrorBottomSheet
+            1 -> OtpVerificationBottomSheet
+            else -> null
+        }
+    }
+)
+
 @Composable
 fun ForgotPasswordScreen(
     viewModel: ForgotPasswordViewModel,
@@ -71,7 +89,7 @@ fun ForgotPasswordScreen(
     }
     val state by viewModel.uiState.collectAsState()
 
-    var currentBottomSheet by remember {
+    var currentBottomSheet by rememberSaveable(stateSaver = bottomSheetScreenSaver) {
         mutableStateOf<CommonBottomSheetScreen?>(null)
     }
 
