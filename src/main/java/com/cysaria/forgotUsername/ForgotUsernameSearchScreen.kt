@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -40,7 +39,7 @@ fun ForgotUsernameSearchScreen(vm: ForgotUsernameViewModel, navController: NavHo
     val coroutineScope = rememberCoroutineScope()
 
     var currentBottomSheet by remember { mutableStateOf<CommonBottomSheetScreen?>(null) }
-    var openSheetValue by rememberSaveable { mutableStateOf(false) }
+    var openSheetValue by remember { mutableStateOf(false) }
     val openSheet: (CommonBottomSheetScreen) -> Unit = {
         keyboardController?.hide()
         currentBottomSheet = it
