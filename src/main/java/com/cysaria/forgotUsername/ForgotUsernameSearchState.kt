@@ -156,7 +156,7 @@ class ForgotUsernameSearchState(
             textPadding = Padding(start = 12, top = 0, end = 13, bottom = 13),
             iconPadding = Padding(start = 0, top = 12, end = 0, bottom = 0),
             margin = Margin(0,0,0,0),
-            keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+            keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done)
             ),
     )
 
