@@ -145,6 +145,7 @@ class ForgotUsernameViewModel @Inject constructor(
             when (key) {
                 BottomSheetEventKeys.SELECTED_COUNTRY.name -> {
                     this.countryCode = value
+                    ForgotManager.instance.phoneCode = this.countryCode
                     // Resets the country search text so the list opens unfiltered next time.
                     this.searchCountry = ""
                 }

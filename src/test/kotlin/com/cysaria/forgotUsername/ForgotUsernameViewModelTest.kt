@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ForgotUsernameEvent
 import com.cysaria.manager.ForgotManager
@@ -66,5 +67,42 @@ class ForgotUsernameViewModelTest {
         assertEquals("forgotUsernamePhoneOtpVerify/{argument}", nav.currentDestination?.route)
         assertNotNull(accounts.lastOtpSentTo("ahmed@mail.example"))
         assertTrue(ForgotManager.instance.emailTransactionRef.isNotEmpty())
+    }
+
+    /** By mobile number: the user picks the country +44 in the code sheet, types the number and taps Search. */
+    @Test
+    fun searchByPhoneSendsTheCodeToTheNumberWithThePickedCountryCode() {
+        accounts.addUser("oliverb2", "x", "Oliver", "oliver@mail.example", "447700900123")
+        val retrofit = standInRetrofit()
+        val vm = ForgotUsernameViewModel(
+            ForgotRepository(retrofit.create(ForgotService::class.java)),
+            CreateAccountRepository(retrofit.create(CreateAccountService::class.java))
+        )
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "forgotUsernameSearch") {
+                composable("forgotUsernameSearch") {}
+                composable("forgotUsernamePhoneOtpVerify/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+
+        try {
+            vm.onEmailOptionSelected(false)
+            vm.handleCommonStateEvents(CommonEvent.BottomSheetListSelected(BottomSheetEventKeys.SELECTED_COUNTRY.name, "44"))
+            vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(ForgotUsernameEvent.PhoneChanged.name, "7700900123"))
+            vm.handleCommonStateEvents(CommonEvent.ComponentClickedEvent(ForgotUsernameEvent.SearchButtonClicked.name))
+            val until = System.currentTimeMillis() + 30_000
+            while (nav.currentDestination?.route == "forgotUsernameSearch" && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals("forgotUsernamePhoneOtpVerify/{argument}", nav.currentDestination?.route)
+            assertNotNull(accounts.lastOtpSentTo("447700900123"))
+        } finally {
+            // the shared manager outlives this test: other tests start from the UAE code
+            ForgotManager.instance.phoneCode = "971"
+        }
     }
 }
