@@ -91,9 +91,13 @@ fun SelectUserFromListScreen(
     }
 
 
-    // This check runs during composition, so the error sheet opens again on every recomposition
-    // for as long as errorApi stays non-empty. Dismissing the sheet does not clear errorApi.
-    if (!viewState.errorApi.isNullOrEmpty()) {
+    // This check runs during composition. The error sheet opens once for each new errorApi value,
+    // so it stays dismissed until a different error arrives. Dismissing the sheet does not clear errorApi.
+    val shownErrorApi = rememberSaveable { mutableStateOf<String?>(null) }
+    if (viewState.errorApi.isNullOrEmpty()) {
+        shownErrorApi.value = null
+    } else if (viewState.errorApi != shownErrorApi.value) {
+        shownErrorApi.value = viewState.errorApi
         hideKeyboard()
         // show error message
         openSheet.value = true
