@@ -340,13 +340,13 @@ object ParkingDirection {
     )
 
     /**
-     * When success is null, Kotlin string templating produces "topupsummary/null", which the
-     * BoolType argument must then parse. Only true or false map onto the two outcomes.
+     * When success is null, the route carries false, the same as the default in statusArg.
+     * Only true or false map onto the two outcomes.
      */
     fun topupParkingComplete(success: Boolean? = false): NavigationCommand =
         object : NavigationCommand {
             override val arguments = statusArg
-            override val destination: String = "topupsummary/$success"
+            override val destination: String = "topupsummary/${success ?: false}"
         }
 
     val transactionHistoryFilter = object : NavigationCommand {
