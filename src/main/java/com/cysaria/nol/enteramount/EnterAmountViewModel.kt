@@ -40,14 +40,14 @@ class EnterAmountViewModel @Inject constructor(
     init {
         // This runs during construction, before setController, so nothing here may touch
         // navController.
+        // load the amount options for the current card
+        val transitPhysicalCard = TopUpManager.instance.transitPhysicalCard
+        // A missing card falls back to an empty card id, and the options request is still sent
+        // with it.
+        val cardNumber = transitPhysicalCard?.cardNumber ?: ""
+        val amountOptions = getNolAmountByTagId(cardNumber)
         _uiState.value = uiState.value.build {
-
-            // load the amount options for the current card
-            val transitPhysicalCard = TopUpManager.instance.transitPhysicalCard
-            // A missing card falls back to an empty card id, and the options request is still sent
-            // with it.
-            val cardNumber = transitPhysicalCard?.cardNumber ?: ""
-            amountList = getNolAmountByTagId(cardNumber)
+            amountList = amountOptions
         }
     }
 
@@ -103,7 +103,7 @@ class EnterAmountViewModel @Inject constructor(
                     if (amountFieldFocused && amount.isNotEmpty()) {
                         // amount.toInt() throws on non-numeric or out-of-range text; this branch
                         // relies on the field only ever holding digits.
-                        if (amount.toInt() > 50) {
+                        if (amount.toInt() >= 10) {
                             amountFieldBorderColor = color_171C8F
                             isValidAmount = false
                             formEnterAmount = true;
