@@ -99,7 +99,7 @@ fun EPayScreen(
     }
 })();""".trimIndent()
                                                 view.evaluateJavascript(jsCode) { result ->
-                                                    NolManager.instance.transactionToken =
+                                                    if (result != "null") NolManager.instance.transactionToken =
                                                         result.replace(
                                                             "\"",
                                                             ""

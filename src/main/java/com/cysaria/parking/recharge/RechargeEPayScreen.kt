@@ -112,7 +112,7 @@ fun RechargeEPayScreen(
                                                 "    }\n" +
                                                 "})();"
                                     ) { token ->
-                                        ParkingManager.getInstance().transactionToken = token.replace("\"", "")
+                                        if (token != "null") ParkingManager.getInstance().transactionToken = token.replace("\"", "")
                                     }
                                 }
                                 // Back from the gateway: ask for the recharge status with that token.

@@ -150,7 +150,7 @@ fun PaymentCreditCard(viewModel: PaymentOptionViewModel,navController: NavContro
                                 loader = false
                                 if (url != null) {
                                     // The token is read only on pages whose URL names one of these
-                                    // two servlets, and it overwrites whatever token
+                                    // two servlets, and a found token overwrites whatever token
                                     // ParkingManager held before.
                                     if (url.contains("EPay5Servlet")||url.contains("NewSPServlet")) {
                                         // Reads the transaction token from the payment page's TOKEN input
@@ -169,9 +169,9 @@ fun PaymentCreditCard(viewModel: PaymentOptionViewModel,navController: NavContro
                                         // JSON string, so a found token arrives wrapped in double
                                         // quotes and a missing input arrives as the text null;
                                         // stripping quotes stores the bare token, while the null
-                                        // case is stored as that four-letter text.
+                                        // case keeps the token held before.
                                         view?.evaluateJavascript(jsCode) { tokenValue ->
-                                            ParkingManager.getInstance().transactionToken = tokenValue.replace("\"", "")
+                                            if (tokenValue != "null") ParkingManager.getInstance().transactionToken = tokenValue.replace("\"", "")
 
                                         }
                                     }

@@ -168,6 +168,45 @@ class TopUpParkingAccountTest {
         activity.pause().stop().destroy()
     }
 
+    /** The gateway's page finishes loading again once its TOKEN input is gone: the token read before stays. */
+    @Test
+    fun theEPayScreenKeepsTheTokenWhenThePageNoLongerHoldsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = TopUpParkingAccountViewModel(
+            RtaDataStore(app),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "rechargeEPay/{url}") {
+                composable("rechargeEPay/{url}") {}
+                composable("topupsummary/{status}") {}
+            }
+        }
+        vm.setController(nav)
+        val url = "https://epay-staging.example/EPay5Servlet"
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { RechargeEPayScreen(vm, nav, url) }
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        compose.waitForIdle()
+        val web = webViews(activity.get().window.decorView).single()
+        val client = shadowOf(web).webViewClient
+
+        client.onPageFinished(web, url)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"TKN-7031\"")
+        client.onPageFinished(web, url)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+
+        assertEquals("TKN-7031", ParkingManager.instance.transactionToken)
+        activity.pause().stop().destroy()
+    }
+
     private fun runUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < until) {

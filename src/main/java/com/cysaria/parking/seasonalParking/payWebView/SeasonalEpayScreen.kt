@@ -147,7 +147,7 @@ fun SeasonalEpayScreen(
                                                 "    }\n" +
                                                 "})();"
                                     ) { s ->
-                                        ParkingManager.getInstance().transactionToken = s.replace("\"", "")
+                                        if (s != "null") ParkingManager.getInstance().transactionToken = s.replace("\"", "")
                                     }
                                 }
                             }

@@ -229,9 +229,8 @@ fun PaymentWebView( viewModel: PaymentViewModel, context: Context, url: String, 
                                     // evaluateJavascript hands back the result JSON-encoded, so a
                                     // found value arrives wrapped in quotes and the quotes are
                                     // stripped here. A missing input comes back as the text null,
-                                    // which holds no quotes and is passed on unchanged as the
-                                    // token.
-                                    viewModel.setPaymentToken(tokenValue)
+                                    // which is not passed on, so the token set before stays.
+                                    if (token != "null") viewModel.setPaymentToken(tokenValue)
 
                                 })
                         }
