@@ -37,8 +37,8 @@ fun VehicleDocListScreen(
 ) {
     // The view model gets the controller first so navigation from item clicks has a target.
     LaunchedEffect(Unit) { model.setController(navController) }
-    // Runs once for this screen and forces a fresh load, while the retry button reloads without
-    // forcing.
+    // Runs once for this screen and shows the list that the main screen handed over, loading it
+    // only when none was handed over; the retry button always loads it again.
    LaunchedEffectOneTime(Unit) { model.loadVehicle(loadCached = true) }
 
     val state by model.uiState.collectAsState()
