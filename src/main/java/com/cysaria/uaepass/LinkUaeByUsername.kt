@@ -138,7 +138,7 @@ fun LinkUaeByUsername(
         sheetContent =
         {
             Box(modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(screenHeight), contentAlignment = Alignment.TopStart) {
                 // Nothing is drawn until a screen has been chosen, so the sheet stays empty before
                 // the first open.
@@ -149,7 +149,7 @@ fun LinkUaeByUsername(
         sheetShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
     ) {
         Scaffold(
-            topBar = { MatchingRtaToUaePassTopBar(navController, viewModel) },
+            topBar = { MatchingRtaToUaePassTopBar(navController, viewModel, subTitle = "") },
             backgroundColor = color_F5F5F5,
             content = { paddingValues: PaddingValues ->
                 Column(

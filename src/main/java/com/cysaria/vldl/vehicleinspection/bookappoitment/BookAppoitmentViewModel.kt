@@ -323,7 +323,7 @@ class BookAppoitmentViewModel @Inject constructor(
                                 SelectedCenterAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    address = (response.locationAddress + response.locationAreaName + response.locationCityName)
+                                    address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
                                 )
                             )
                         )
@@ -888,7 +888,7 @@ fun getVehicleTypeOtherEmirate(){
                 sin(lat1Rad) * sin(userLatitudeRad)
 
         // Calculate distance
-        val d = r * acos(cosD_r)
+        val d = r * acos(cosD_r.coerceIn(-1.0, 1.0))
         return d
     }
 
