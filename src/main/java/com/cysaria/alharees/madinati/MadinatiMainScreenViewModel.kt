@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import com.cysaria.common.location.geocode.fullAddress
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -899,7 +900,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     val addressData = SelectedAddress(
                         latitude.toDouble(),
                         longitude.toDouble(),
-                        listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
+                        response.fullAddress()
                     )
                     if (type == "report") {
 

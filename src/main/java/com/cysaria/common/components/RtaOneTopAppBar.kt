@@ -336,14 +336,7 @@ fun RtaTopBarWithLeftAndRightIcon(
                         maxLines = 1,
                         style = RtaOneTheme.typography.body1Bold.copy(fontSize = 16.sp)
                     )
-                    subtitle?.let {
-                        Text(
-                            text = it,
-                            modifier = Modifier.padding(start = 7.dp),
-                            color = color_black,
-                            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
-                        )
-                    }
+                    subtitle?.let { TopBarSubtitle(it) }
                 }
                 // A custom right layout replaces the default right icon and text
                 rightLayout?.let { it() } ?: run {
@@ -426,14 +419,7 @@ fun RtaTopBarWithLeftAndRightTwoIcon(
                         maxLines = 1,
                         style = RtaOneTheme.typography.body1Bold.copy(fontSize = 14.sp)
                     )
-                    subtitle?.let {
-                        Text(
-                            text = it,
-                            modifier = Modifier.padding(start = 7.dp),
-                            color = color_black,
-                            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
-                        )
-                    }
+                    subtitle?.let { TopBarSubtitle(it) }
                 }
                 // The first right icon is always drawn because rightIcon is non-null. Only the
                 // second one is optional.
@@ -528,4 +514,15 @@ fun languageChangeTopBar(
             }
         }
     }
+}
+
+/** The subtitle line under the title of the bars that take an AnnotatedString subtitle. */
+@Composable
+private fun TopBarSubtitle(text: AnnotatedString) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(start = 7.dp),
+        color = color_black,
+        style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
+    )
 }

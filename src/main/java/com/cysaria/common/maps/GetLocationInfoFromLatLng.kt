@@ -5,6 +5,7 @@ import com.cysaria.common.R
 import com.cysaria.common.location.geocode.GeoCoderUtil
 import com.cysaria.common.location.geocode.LoadDataCallback
 import com.cysaria.common.location.geocode.LocationModel
+import com.cysaria.common.location.geocode.fullAddress
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -25,7 +26,7 @@ object GetLocationInfoFromLatLng {
                             continuation.resume(
                                 SelectedAddress(
                                     latitude.toDouble(), longitude.toDouble(),
-                                    listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
+                                    response.fullAddress()
                                 )
                             )
                         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cysaria.common.location.geocode.fullAddress
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -155,7 +156,7 @@ class CommonPlacesViewModel @Inject constructor(
             CommonAddressGeoCoder(
                 latitude = latitude.toDouble(),
                 longitude = longitude.toDouble(),
-                address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
+                address = response.fullAddress()
             )
         )
     }

@@ -10,3 +10,7 @@ class LocationModel : Serializable {
     var locationCityName: String = ""
     var locationAreaName: String = ""
 }
+
+/** The non-empty parts joined with a comma and a space, e.g. "Street 5, Area, City". */
+fun LocationModel.fullAddress(): String =
+    listOf(locationAddress, locationAreaName, locationCityName).filter { it.isNotEmpty() }.joinToString(", ")

@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cysaria.common.location.geocode.fullAddress
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -310,7 +311,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                                 isMapMoving = false, selectedAddress = SelectedAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", "),
+                                    address = response.fullAddress(),
                                 )
                             )
                         }

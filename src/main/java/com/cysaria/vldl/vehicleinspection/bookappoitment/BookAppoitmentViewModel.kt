@@ -1,5 +1,6 @@
 package com.cysaria.vldl.vehicleinspection.bookappoitment
 
+import com.cysaria.common.location.geocode.fullAddress
 import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.Log
@@ -323,7 +324,7 @@ class BookAppoitmentViewModel @Inject constructor(
                                 SelectedCenterAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    address = listOf(response.locationAddress, response.locationAreaName, response.locationCityName).filter { it.isNotEmpty() }.joinToString(", ")
+                                    address = response.fullAddress()
                                 )
                             )
                         )
