@@ -56,7 +56,8 @@ import java.util.concurrent.TimeUnit
  * text on the screen and saves a screenshot after the start and after each step. Runs only when asked (the test run
  * leaves *Start classes out):
  *   mvn -B -o surefire:test@default-test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
- * (on the classes that a build, ./build.sh, made; it compiles nothing)
+ *       [-Dlegacy.check=1: taps are touches, and each screen's layout faults (LayoutCheck) are printed]
+ * (on the classes that a build, ./build.sh, made; it compiles nothing), on a phone of 360 by 740 dp
  * Steps, separated by ';':
  *   tap:TEXT or tap:ID  taps the view that shows TEXT as printed (a line break as a space), else the one with that id (a list row: that row; a drop-down
  *                       field: its list opens); a screen it starts becomes the current one; an open drop-down list
@@ -72,17 +73,27 @@ import java.util.concurrent.TimeUnit
  *   wait:MS             lets MS milliseconds pass
  */
 @RunWith(LegacyTestRunner::class)
-@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class, LegacyStart.PlayServices::class])
+@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class, LegacyStart.PlayServices::class], qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyStart {
     private val screens = ArrayList<Activity>()
     private val intents = HashMap<Activity, Intent>()
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
-    private val out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
+    private var out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
     private var shot = 0
+    private var check = false
+    private val faults = ArrayList<String>()
 
     @Test
     fun start() {
+        walk((System.getProperty("legacy.steps") ?: "").split(';'), System.getProperty("legacy.check") != null, out)
+    }
+
+    /** Starts the app and takes the steps; with [check], taps are a finger's touches and each screen's layout faults
+     *  (LayoutCheck's, and the taps that no touch reached) are printed; those faults. */
+    fun walk(steps: List<String>, check: Boolean, out: File): List<String> {
+        this.out = out
+        this.check = check
         out.mkdirs()
         LegacyHttpStandIn.shared()
         BackendStandIn.shared()
@@ -96,7 +107,7 @@ class LegacyStart {
         open(Intent(Intent.ACTION_MAIN).setClass(app, Splash::class.java))
         settle(20_000)
         show("start")
-        for (step in (System.getProperty("legacy.steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
             val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (kind) {
                 "tap" -> tap(find(arg) ?: error("nothing shows \"$arg\""))
@@ -121,6 +132,7 @@ class LegacyStart {
             settle(if (kind == "wait") 0 else 1500)
             show(step)
         }
+        return faults
     }
 
     private fun locate(lat: Double, lng: Double) {
@@ -192,6 +204,10 @@ class LegacyStart {
 
     /** Clicks the view, or the nearest that takes clicks: its list row or a clickable parent. */
     private fun tap(view: View) {
+        if (check && view !is android.widget.AutoCompleteTextView && view.parent !is AdapterView<*>) {
+            if (LayoutCheck.touch(view)) return
+            fault("${LayoutCheck.name(view)} is not reached by a touch")
+        }
         var v: View = view
         while (true) {
             val parent = v.parent
@@ -284,6 +300,12 @@ class LegacyStart {
         val file = File(out, "%02d.png".format(java.util.Locale.ROOT, shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
+        if (check) for (root in roots()) LayoutCheck.faults(root).forEach { fault("$step: $it") }
+    }
+
+    private fun fault(text: String) {
+        println("   ! $text")
+        faults += text
     }
 
     /** A text as the printout shows it: a line break as a space. */

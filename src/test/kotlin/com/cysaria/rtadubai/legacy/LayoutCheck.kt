@@ -1,0 +1,123 @@
+package com.cysaria.rtadubai.legacy
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import android.support.v4.view.ViewPager
+
+/**
+ * What a phone's user meets on a shown window: its controls (the views that the code gives a click listener, fields,
+ * check boxes) and texts must have a size, a control must lie on the screen (where its list or scroll view can bring
+ * it there) and take a touch at its centre, and a control must show something (its pixels are not all the colour
+ * around it).
+ */
+object LayoutCheck {
+
+    /** The faults of the window whose root is [root], one line each. */
+    fun faults(root: View): List<String> {
+        val out = ArrayList<String>()
+        val shown = shown(root)
+        for (v in shown) {
+            val control = isControl(v)
+            if (!control && !(v is TextView && v.text.isNotBlank())) continue
+            if (v.width == 0 || v.height == 0) { out += "${name(v)} is 0 px (${v.width}x${v.height})"; continue }
+            if (!control) continue
+            val rect = bringIntoView(v, root)
+            if (rect == null) { out += "${name(v)} is off the screen"; continue }
+            val target = touched(root, rect.exactCenterX(), rect.exactCenterY())
+            if (!reaches(target, v)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)"
+            else if (blank(root, v, rect)) out += "${name(v)} shows nothing"
+        }
+        return out
+    }
+
+    /** Touches [view] at the centre of its shown part (brought on the screen first); false when the touch can't reach it. */
+    fun touch(view: View): Boolean {
+        val root = view.rootView
+        val rect = bringIntoView(view, root) ?: return false
+        val target = touched(root, rect.exactCenterX(), rect.exactCenterY())
+        if (!reaches(target, view) && !reaches(target, clickable(view))) return false
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(now, now, action, rect.exactCenterX(), rect.exactCenterY(), 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        return true
+    }
+
+    private fun clickable(view: View): View {
+        var v = view
+        while (!v.hasOnClickListeners() && v.parent is View && v.parent !is AdapterView<*>) v = v.parent as View
+        return v
+    }
+
+    private fun isControl(v: View) = v.isEnabled && (v.hasOnClickListeners() || v is EditText || v is CompoundButton)
+
+    /** The shown views under [view]; of a pager only its current page. */
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { view !is ViewPager || it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) }.flatMap { shown(it) } else emptyList()
+
+    /** Scrolls the lists and scroll views around [v] so that it shows, as a user's swipe would; its shown part, in the window. */
+    private fun bringIntoView(v: View, root: View): Rect? {
+        val screen = Rect(0, 0, root.width, root.height)
+        val rect = Rect()
+        if (!v.getGlobalVisibleRect(rect) || !rect.intersect(screen) || rect.width() < v.width || rect.height() < v.height) {
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            if (!v.getGlobalVisibleRect(rect) || !rect.intersect(screen)) return null
+        }
+        return rect
+    }
+
+    /** The view that takes a touch at x,y: the touch goes down and is cancelled (no click comes of it). */
+    private fun touched(root: View, x: Float, y: Float): View? {
+        val now = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)
+        val taken = root.dispatchTouchEvent(down)
+        var target: View? = if (taken) root else null
+        while (target is ViewGroup) target = firstTouchTarget(target) ?: break
+        MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        down.recycle()
+        return target
+    }
+
+    private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+
+    private fun firstTouchTarget(group: ViewGroup): View? = firstTouchTarget.get(group)?.let { t ->
+        t.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(t) as View?
+    }
+
+    /** A touch that [target] takes reaches [v]: it is v or in it, or v's list (its rows take their touches through it). */
+    private fun reaches(target: View?, v: View): Boolean {
+        if (target == null) return false
+        var t: View? = target
+        while (t != null) { if (t === v) return true; t = t.parent as? View }
+        var p = v.parent
+        while (p is View) { if (p === target) return p is AdapterView<*> || p is ViewPager; p = p.parent }
+        return false
+    }
+
+    /** Every pixel of the control's shown part is the colour just outside it: nothing of it shows. */
+    private fun blank(root: View, v: View, rect: Rect): Boolean {
+        if (v is EditText) return false
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val outside = bitmap.getPixel((rect.left - 1).coerceAtLeast(0).coerceAtMost(root.width - 1), (rect.top - 1).coerceAtLeast(0).coerceAtMost(root.height - 1))
+        for (x in rect.left until rect.right) for (y in rect.top until rect.bottom)
+            if (bitmap.getPixel(x, y) != outside) return false
+        return true
+    }
+
+    /** The view's class and id (or its text), as a fault names it. */
+    fun name(v: View): String {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.toString()?.replace('\n', ' ')?.take(30)
+        return v.javaClass.simpleName + (id?.let { "#$it" } ?: "") + (text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
+    }
+}
