@@ -12,6 +12,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.support.v4.view.ViewPager
+import android.support.v4.widget.DrawerLayout
+import android.view.Gravity
 
 /**
  * What a phone's user meets on a shown window: its controls (the views that the code gives a click listener, fields,
@@ -21,22 +23,49 @@ import android.support.v4.view.ViewPager
  */
 object LayoutCheck {
 
-    /** The faults of the window whose root is [root], one line each. */
+    /** The faults of the window whose root is [root], one line each. A control out of sight in a list or scroll view that
+     *  can scroll is taken as reachable (the check scrolls nothing: the app may hide things on a scroll, e.g. a footer). */
     fun faults(root: View): List<String> {
         val out = ArrayList<String>()
-        val shown = shown(root)
-        for (v in shown) {
+        val controls = ArrayList<View>()
+        for (v in shown(root)) {
             val control = isControl(v)
-            if (!control && !(v is TextView && v.text.isNotBlank())) continue
-            if (v.width == 0 || v.height == 0) { out += "${name(v)} is 0 px (${v.width}x${v.height})"; continue }
-            if (!control) continue
-            val rect = bringIntoView(v, root)
-            if (rect == null) { out += "${name(v)} is off the screen"; continue }
+            if (!control && !(v is TextView && v.text.isNotBlank()) || collapsed(v)) continue
+            if (v.width == 0 || v.height == 0) out += "${name(v)} is 0 px (${v.width}x${v.height})"
+            else if (control) controls += v
+        }
+        val screen = Rect(0, 0, root.width, root.height)
+        for (v in controls) {
+            val rect = Rect()
+            if (!v.getGlobalVisibleRect(rect) || !rect.intersect(screen) || rect.isEmpty) {
+                if (!scrolls(v)) out += "${name(v)} is off the screen"
+                continue
+            }
             val target = touched(root, rect.exactCenterX(), rect.exactCenterY())
             if (!reaches(target, v)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)"
             else if (blank(root, v, rect)) out += "${name(v)} shows nothing"
         }
         return out
+    }
+
+    /** Draws [root] as a frame at this moment would: its running and finished view animations where they are now. */
+    fun draw(root: View, canvas: Canvas) {
+        attachInfo.get(root)?.let { info -> info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, SystemClock.uptimeMillis()) }
+        root.draw(canvas)
+    }
+
+    private val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }
+
+    /** [v] or a box around it is set to no width or height (not a weight's share): it is closed until the app opens it. */
+    private fun collapsed(v: View): Boolean {
+        var p: View? = v
+        while (p != null) {
+            val params = p.layoutParams
+            if (params != null && (params.width == 0 || params.height == 0)
+                && (params as? android.widget.LinearLayout.LayoutParams)?.weight.let { it == null || it == 0f }) return true
+            p = p.parent as? View
+        }
+        return false
     }
 
     /** Touches [view] at the centre of its shown part (brought on the screen first); false when the touch can't reach it. */
@@ -57,12 +86,29 @@ object LayoutCheck {
         return v
     }
 
+    /** A list or scroll view around [v] can scroll. */
+    private fun scrolls(v: View): Boolean {
+        var p = v.parent
+        while (p is View) {
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) return true
+            p = p.parent
+        }
+        return false
+    }
+
     private fun isControl(v: View) = v.isEnabled && (v.hasOnClickListeners() || v is EditText || v is CompoundButton)
 
-    /** The shown views under [view]; of a pager only its current page. */
+    /** The shown views under [view]; of a pager only its current page, of a drawer layout with an open drawer only
+     *  that drawer (it covers the rest). */
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList() else
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }
-            .filter { view !is ViewPager || it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) }.flatMap { shown(it) } else emptyList()
+        listOf(view) + if (view is ViewGroup) children(view).flatMap { shown(it) } else emptyList()
+
+    private fun children(view: ViewGroup): List<View> {
+        val all = (0 until view.childCount).map { view.getChildAt(it) }
+        if (view is DrawerLayout) all.filter { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY && view.isDrawerVisible(it) }
+            .let { if (it.isNotEmpty()) return it }
+        return if (view is ViewPager) all.filter { it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) } else all
+    }
 
     /** Scrolls the lists and scroll views around [v] so that it shows, as a user's swipe would; its shown part, in the window. */
     private fun bringIntoView(v: View, root: View): Rect? {
@@ -107,7 +153,7 @@ object LayoutCheck {
     private fun blank(root: View, v: View, rect: Rect): Boolean {
         if (v is EditText) return false
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        draw(root, Canvas(bitmap))
         val outside = bitmap.getPixel((rect.left - 1).coerceAtLeast(0).coerceAtMost(root.width - 1), (rect.top - 1).coerceAtLeast(0).coerceAtMost(root.height - 1))
         for (x in rect.left until rect.right) for (y in rect.top until rect.bottom)
             if (bitmap.getPixel(x, y) != outside) return false

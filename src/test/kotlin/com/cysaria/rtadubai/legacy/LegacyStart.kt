@@ -282,7 +282,7 @@ class LegacyStart {
         val root = screens.last().window.decorView
         if (root.width == 0 || root.height == 0) return
         if (canvas == null) canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        root.draw(canvas!!)
+        LayoutCheck.draw(root, canvas!!)
     }
 
     private fun show(step: String) {
@@ -291,8 +291,8 @@ class LegacyStart {
         // drawing first: pagers that turn smoothly take their place while they draw
         val root = screens.last().window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        dialog()?.window?.decorView?.let { d -> Canvas(bitmap).apply { translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat()) }.let { d.draw(it) } }
+        LayoutCheck.draw(root, Canvas(bitmap))
+        dialog()?.window?.decorView?.let { d -> Canvas(bitmap).apply { translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat()) }.let { LayoutCheck.draw(d, it) } }
         println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
         for (root in roots().reversed()) for (v in all(root))
             if (v is TextView && v.width > 0 && v.height > 0 && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))

@@ -1,0 +1,27 @@
+package com.cysaria.rtadubai.legacy
+
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.RTA
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The older app walked by a finger from its first screen on a phone of 360 by 740 dp: the language page, the
+ *  walkthrough, the dashboard and its hello page, the menu drawer's tabs (sign-in among them), the notifications and
+ *  the service pages. On the way no control or text is 0 px, off the screen, out of a touch's reach or blank. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class, LegacyStart.PlayServices::class], qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LegacyWalkTest {
+
+    @Test
+    fun theScreensNearTheStartFitAPhone() {
+        val steps = listOf("tap:Continue", "tap:skipppppp", "wait:1000", "tap:Got it",
+            "swipe:left", "swipe:left", "swipe:left", "swipe:left", "swipe:left", "swipe:left",
+            "tap:notifmenu", "tap:closenotimenu", "tap:menu", "tap:main_menu", "tap:personal_menu", "tap:settings", "tap:other_services")
+        assertEquals(emptyList<String>(), LegacyStart().walk(steps, check = true, out = File("target/legacy-walk")))
+    }
+}
