@@ -99,7 +99,7 @@ object LayoutCheck {
     private fun isControl(v: View) = v.isEnabled && (v.hasOnClickListeners() || v is EditText || v is CompoundButton)
 
     /** The shown views under [view]; of a pager only its current page, of a drawer layout with an open drawer only
-     *  that drawer (it covers the rest). */
+     *  that drawer (it covers the rest), of a closed swipe row only its surface. */
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList() else
         listOf(view) + if (view is ViewGroup) children(view).flatMap { shown(it) } else emptyList()
 
@@ -107,6 +107,8 @@ object LayoutCheck {
         val all = (0 until view.childCount).map { view.getChildAt(it) }
         if (view is DrawerLayout) all.filter { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY && view.isDrawerVisible(it) }
             .let { if (it.isNotEmpty()) return it }
+        // a swipe row (SwipeLayout) shows its actions only when its surface, the last child, slides aside
+        if (view.javaClass.name == "com.daimajia.swipe.SwipeLayout" && all.size > 1 && all.last().translationX == 0f) return listOf(all.last())
         return if (view is ViewPager) all.filter { it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) } else all
     }
 
