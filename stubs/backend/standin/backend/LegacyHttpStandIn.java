@@ -118,6 +118,11 @@ public final class LegacyHttpStandIn {
         return reference == null ? null : codes.get(reference);
     }
 
+    /** Gives the port back. */
+    public void stop() {
+        server.stop(0);
+    }
+
     void start(int port) throws Exception {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("localhost"), port);
         long deadline = System.currentTimeMillis() + 60_000;

@@ -118,6 +118,11 @@ public final class LegacyHttpsStandIn {
         kitPosts.clear();
     }
 
+    /** Gives the port back. */
+    public void stop() {
+        server.stop(0);
+    }
+
     void start(int port) throws Exception {
         java.io.File keyStore = BackendStandIn.keyStoreFile();
         trust(keyStore);

@@ -86,17 +86,17 @@ class LegacyStart {
 
     @Test
     fun start() {
+        LegacyHttpStandIn.shared()
+        BackendStandIn.shared()
         walk((System.getProperty("legacy.steps") ?: "").split(';'), System.getProperty("legacy.check") != null, out)
     }
 
-    /** Starts the app and takes the steps; with [check], taps are a finger's touches and each screen's layout faults
-     *  (LayoutCheck's, and the taps that no touch reached) are printed; those faults. */
+    /** Starts the app (the stand-ins answering) and takes the steps; with [check], taps are a finger's touches and each
+     *  screen's layout faults (LayoutCheck's, and the taps that no touch reached) are printed; those faults. */
     fun walk(steps: List<String>, check: Boolean, out: File): List<String> {
         this.out = out
         this.check = check
         out.mkdirs()
-        LegacyHttpStandIn.shared()
-        BackendStandIn.shared()
         PlayServices.install()
         // the device's launcher starts the older app's Splash (as its manifest says), e.g. when the app restarts itself
         val app = RuntimeEnvironment.getApplication()
