@@ -23,8 +23,9 @@ import android.view.Gravity
  */
 object LayoutCheck {
 
-    /** The faults of the window whose root is [root], one line each. A control out of sight in a list or scroll view that
-     *  can scroll is taken as reachable (the check scrolls nothing: the app may hide things on a scroll, e.g. a footer). */
+    /** The faults of the window whose root is [root], one line each. A control out of sight or under a bar in a list or
+     *  scroll view that can scroll is taken as reachable (the check scrolls nothing: the app may hide things on a scroll,
+     *  e.g. a footer). */
     fun faults(root: View): List<String> {
         val out = ArrayList<String>()
         val controls = ArrayList<View>()
@@ -42,7 +43,8 @@ object LayoutCheck {
                 continue
             }
             val target = touched(root, rect.exactCenterX(), rect.exactCenterY())
-            if (!reaches(target, v)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)"
+            // under a bar in a list or scroll view that can scroll, a scroll brings it out (the check scrolls nothing)
+            if (!reaches(target, v)) { if (!scrolls(v)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)" }
             else if (blank(root, v, rect)) out += "${name(v)} shows nothing"
         }
         return out

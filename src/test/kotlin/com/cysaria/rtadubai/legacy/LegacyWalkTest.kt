@@ -15,8 +15,8 @@ import java.net.InetAddress
 import java.net.ServerSocket
 
 /** The older app walked by a finger from its first screen on a phone of 360 by 740 dp: the language page, the
- *  walkthrough, the dashboard and its hello page, the service pages, the notifications and the menu drawer's tabs (sign-in
- *  among them). On the way no control or text is 0 px, off the screen, out of a touch's reach or blank. */
+ *  walkthrough, the dashboard and its hello page, the sign-in pop-up and page, the service pages, the notifications and
+ *  the menu drawer's tabs. On the way no control or text is 0 px, off the screen, out of a touch's reach or blank. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class, LegacyStart.PlayServices::class], qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +30,7 @@ class LegacyWalkTest {
         if (free(LegacyHttpStandIn.PORT)) LegacyHttpStandIn.shared().let { own += { it.stop(); LegacyHttpsStandIn.shared().stop() } }
         if (free(BackendStandIn.PORTS[0])) BackendStandIn.shared().let { own += { it.stop() } }
         try {
-            val steps = listOf("tap:Continue", "tap:skipppppp", "wait:1000", "tap:Got it",
+            val steps = listOf("tap:Continue", "tap:skipppppp", "wait:1000", "tap:Got it", "tap:hello", "tap:Login", "back",
                 "swipe:left", "swipe:left", "swipe:left", "swipe:left", "swipe:left", "swipe:left",
                 "tap:notifmenu", "tap:closenotimenu", "tap:menu", "tap:main_menu", "tap:personal_menu", "tap:settings", "tap:other_services")
             assertEquals(emptyList<String>(), LegacyStart().walk(steps, check = true, out = File("target/legacy-walk")))
