@@ -2,6 +2,7 @@ package com.cysaria.rtadubai.legacy
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -44,7 +45,7 @@ object LayoutCheck {
             }
             val target = touched(root, rect.exactCenterX(), rect.exactCenterY())
             // under a bar in a list or scroll view that can scroll, a scroll brings it out (the check scrolls nothing)
-            if (!reaches(target, v)) { if (!scrolls(v)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)" }
+            if (!reaches(target, v)) { if (!scrolls(v) && !underScreen(v, target)) out += "${name(v)} is not reached by a touch (${target?.let { name(it) } ?: "nothing"} takes it)" }
             else if (blank(root, v, rect)) out += "${name(v)} shows nothing"
         }
         return out
@@ -86,6 +87,20 @@ object LayoutCheck {
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View && v.parent !is AdapterView<*>) v = v.parent as View
         return v
+    }
+
+    /** [v] lies under an opaque box, laid over it later, that covers it whole (a screen over another: a screen that
+     *  extends Dashboard1 adds its page over the dashboard's): it is out of sight, as meant. */
+    private fun underScreen(v: View, target: View?): Boolean {
+        val chain = generateSequence(target) { it.parent as? View }.toList()
+        var p = v.parent as? View
+        while (p != null && p !in chain) p = p.parent as? View
+        if (p == null || p === target) return false
+        val cover = chain[chain.indexOf(p) - 1]
+        if (cover.background?.opacity != PixelFormat.OPAQUE) return false
+        val under = Rect()
+        val over = Rect()
+        return v.getGlobalVisibleRect(under) && cover.getGlobalVisibleRect(over) && over.contains(under)
     }
 
     /** A list or scroll view around [v] can scroll. */
