@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
@@ -326,18 +327,7 @@ fun RtaTopBarWithLeftAndRightIcon(
                 }
                 // weight(1f) makes the title take the leftover width and ellipsize at one line, so
                 // the right icon and text are never pushed off the row.
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text = title,
-                        modifier = Modifier
-                            .padding(top = 3.dp, start = 7.dp),
-                        color = color_black,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = RtaOneTheme.typography.body1Bold.copy(fontSize = 16.sp)
-                    )
-                    subtitle?.let { TopBarSubtitle(it) }
-                }
+                TopBarTitle(title, subtitle, 16.sp)
                 // A custom right layout replaces the default right icon and text
                 rightLayout?.let { it() } ?: run {
                     // A null rightIcon drops the icon. The preview with rightIcon = null shows a
@@ -409,18 +399,7 @@ fun RtaTopBarWithLeftAndRightTwoIcon(
                         tint = Color.Black
                     )
                 }
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text = title,
-                        modifier = Modifier
-                            .padding(top = 3.dp, start = 7.dp),
-                        color = color_black,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = RtaOneTheme.typography.body1Bold.copy(fontSize = 14.sp)
-                    )
-                    subtitle?.let { TopBarSubtitle(it) }
-                }
+                TopBarTitle(title, subtitle, 14.sp)
                 // The first right icon is always drawn because rightIcon is non-null. Only the
                 // second one is optional.
                 Image(
@@ -516,13 +495,26 @@ fun languageChangeTopBar(
     }
 }
 
-/** The subtitle line under the title of the bars that take an AnnotatedString subtitle. */
+/** The title of the bars that take an AnnotatedString subtitle, on one line, with the subtitle line under it. */
 @Composable
-private fun TopBarSubtitle(text: AnnotatedString) {
-    Text(
-        text = text,
-        modifier = Modifier.padding(start = 7.dp),
-        color = color_black,
-        style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
-    )
+private fun RowScope.TopBarTitle(title: String, subtitle: AnnotatedString?, fontSize: TextUnit) {
+    Column(modifier = Modifier.weight(1f)) {
+        Text(
+            text = title,
+            modifier = Modifier
+                .padding(top = 3.dp, start = 7.dp),
+            color = color_black,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = RtaOneTheme.typography.body1Bold.copy(fontSize = fontSize)
+        )
+        subtitle?.let {
+            Text(
+                text = it,
+                modifier = Modifier.padding(start = 7.dp),
+                color = color_black,
+                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
+            )
+        }
+    }
 }
