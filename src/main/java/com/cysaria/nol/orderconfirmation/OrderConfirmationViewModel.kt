@@ -164,9 +164,9 @@ class OrderConfirmationViewModel @Inject constructor(
                             rechargeAmount = it.data?.amount
                         )
 
-                        // Any url other than "" opens ePay, so a null url (null data or field)
-                        // also passes this check and is handed to URLEncoder.encode.
-                        if (it.data?.url != "") {
+                        // Only a non-null, non-empty url opens ePay; it is handed to
+                        // URLEncoder.encode.
+                        if (!it.data?.url.isNullOrEmpty()) {
                             val url =
                                 URLEncoder.encode(it.data?.url, "UTF-8")
 
@@ -221,6 +221,9 @@ class OrderConfirmationViewModel @Inject constructor(
         )
         viewModelScope.launch {
             nolRepository.completeTopUpNol(request).collect {
+                _uiState.value = _uiState.value.build {
+                    loader = false
+                }
                 when (it) {
                     is NetworkResult.Success -> {
 
