@@ -46,8 +46,8 @@ class TopupViewModel @Inject constructor(
     lateinit var navController: NavController
 
     /**
-     * Saved card ids are appended to nolCardList on every emission without clearing it first, so
-     * repeated emissions can add duplicates.
+     * Saved card ids replace the contents of nolCardList on every emission, so repeated emissions
+     * do not add duplicates.
      */
     init {
         initUserType()
@@ -55,6 +55,7 @@ class TopupViewModel @Inject constructor(
         viewModelScope.launch {
            nolCardId.collect { lst ->
                 _uiState.value = uiState.value.build {
+                    nolCardList.clear()
                     nolCardList.addAll(lst)
                 }
 
@@ -188,7 +189,8 @@ class TopupViewModel @Inject constructor(
             TopUpNolEvents.OnlineRechargeFieldAmount.name -> {
                 _uiState.value = uiState.value.build {
                     //clear selected data
-                    if(TextUtils.isDigitsOnly(value)) {
+                    if(TextUtils.isDigitsOnly(value) &&
+                        (value.isEmpty() || value.toIntOrNull() != null)) {
                         amount = value
                         amountText = amount
                         amountList.forEach {
