@@ -1,5 +1,6 @@
 package com.cysaria.onboarding.splash
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -106,8 +107,19 @@ fun AppUpdateScreen(viewModel: OnBoardingViewModel, navController: NavController
                 val openStore = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("market://details?id=${context.packageName}")
                 }
-                context.startActivity(openStore)
-                context.findActivity()?.finish()
+                try {
+                    context.startActivity(openStore)
+                    context.findActivity()?.finish()
+                } catch (e: ActivityNotFoundException) {
+                    // No store app: the store's web page, as the older app does; with no browser
+                    // either, stay on this screen.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
+                        context.findActivity()?.finish()
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
             },
             modifier = Modifier
                 .padding(top = 23.dp)
