@@ -379,8 +379,9 @@ private fun ScreenContent(state: AddNewVehicleState ,
 
 /**
  * Builds the nick name field (the tree's RTAOneTextField: hint, border, error text and info icon).
- * It marks an error when the name is non-empty and its length falls outside 3..10; an empty name
- * is never an error, e.g. "ab" is an error, "" and "abc" are not.
+ * It marks an error when the name is non-empty and its length falls outside 3..10 or it has
+ * characters other than letters, digits and spaces; an empty name is never an error, e.g. "ab" is
+ * an error, "" and "abc" are not.
  */
 @Composable
 private fun toNickName(style: TextStyle,
@@ -398,7 +399,7 @@ private fun toNickName(style: TextStyle,
     } else {
         color_E71425
     },
-    isError = s.isNotEmpty() && s.length !in 3..10,
+    isError = s.isNotEmpty() && !(s.length in 3..10 && s.all { it.isLetterOrDigit() || it.isWhitespace() }),
     errorMessage = stringResource(R.string.parking_enter_nick_name_valid),
     onValueChange = events,
     changeEvent = AddNewVehicleKeys.NickNameChanged.name,
