@@ -18,7 +18,7 @@ class ConsulatePlateTextChange (
             )
         }else{
             // Once the plate reaches 6 characters, only accept input that shortens it
-            if(viewState.consulatePlateTxt.length < 6 || it.length < 6){
+            if(viewState.consulatePlateTxt.length < 6 || it.length < viewState.consulatePlateTxt.length){
                 // A five-character plate can still jump past six, e.g. "AB123" to "AB12345"; from
                 // "AB1234", "AB12345" is dropped but "AB123" is sent.
                 events(
