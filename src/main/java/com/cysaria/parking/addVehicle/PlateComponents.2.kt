@@ -130,13 +130,13 @@ fun BahrainPlateType(
                 value = plateNumber,
                 onValueChange = { updatedValue ->
                     if (plateNumber.isEmpty()) {
-                        // With an empty field any first input is forwarded, so a paste of any
-                        // length gets through here uncapped; later edits then go through the
-                        // four-character check.
+                        // With an empty field any first input is forwarded, cut to its first
+                        // four characters; later edits then go through the four-character
+                        // check.
                         event.invoke(
                             CommonEvent.ComponentChangedEvent(
                                 AddNewVehicleKeys.PlateNumberChanged.name,
-                                updatedValue
+                                updatedValue.take(4)
                             )
                         )
                     } else {
@@ -151,7 +151,7 @@ fun BahrainPlateType(
                             event.invoke(
                                 CommonEvent.ComponentChangedEvent(
                                     AddNewVehicleKeys.PlateNumberChanged.name,
-                                    updatedValue
+                                    updatedValue.take(4)
                                 )
                             )
                         }
