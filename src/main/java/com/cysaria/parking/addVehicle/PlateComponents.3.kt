@@ -190,14 +190,14 @@ fun SwitchedCountryPlateBox(
                 placeholder = "0 0 0 0",
                 textAlign = TextAlign.Center,
                 events = {
-                    if (plateNumber.isEmpty())
+                    if (plateNumber.isEmpty() && it.length <= 6)
                         event(
                             CommonEvent.ComponentChangedEvent(
                                 key = AddNewVehicleKeys.PlateNumberChanged.name,
                                 value = it
                             )
                         )
-                    else if (plateNumber.length < 6 || it.length < 6)
+                    else if (it.length <= 6 || it.length < plateNumber.length)
                         event(
                             CommonEvent.ComponentChangedEvent(
                                 key = AddNewVehicleKeys.PlateNumberChanged.name,
@@ -297,14 +297,14 @@ fun MotorCyclePlateType(
                 BasicTextField(
                     value = plateNumber,
                     onValueChange = {
-                        if (plateNumber.isEmpty())
+                        if (plateNumber.isEmpty() && it.length <= maxNumbers)
                             event(
                                 CommonEvent.ComponentChangedEvent(
                                     key = AddNewVehicleKeys.PlateNumberChanged.name,
                                     value = it
                                 )
                             )
-                        else if (plateNumber.length < maxNumbers || it.length < maxNumbers)
+                        else if (it.length <= maxNumbers || it.length < plateNumber.length)
                             event(
                                 CommonEvent.ComponentChangedEvent(
                                     key = AddNewVehicleKeys.PlateNumberChanged.name,
@@ -440,14 +440,14 @@ fun MotorCyclePlateType(
                 BasicTextField(
                     value = plateNumber,
                     onValueChange = {
-                        if (plateNumber.isEmpty())
+                        if (plateNumber.isEmpty() && it.length <= maxNumbers)
                             event(
                                 CommonEvent.ComponentChangedEvent(
                                     key = AddNewVehicleKeys.PlateNumberChanged.name,
                                     value = it
                                 )
                             )
-                        else if (plateNumber.length < maxNumbers || it.length < maxNumbers)
+                        else if (it.length <= maxNumbers || it.length < plateNumber.length)
                             event(
                                 CommonEvent.ComponentChangedEvent(
                                     key = AddNewVehicleKeys.PlateNumberChanged.name,
