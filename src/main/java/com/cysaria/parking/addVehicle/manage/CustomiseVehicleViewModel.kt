@@ -76,8 +76,11 @@ class CustomiseVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (ex: Exception) {
-                // Any failure only hides the loader; no error message is set.
-                _uiState.value = uiState.value.build { loader = false }
+                // Any failure hides the loader and sets an error message.
+                _uiState.value = uiState.value.build {
+                    loader = false
+                    remoteErrorMessage = "Internal server error"
+                }
             }
         }
     }
@@ -85,8 +88,8 @@ class CustomiseVehicleViewModel @Inject constructor(
     private fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let {
             try {
-                // A body that is not a JSON object throws and clears the message instead of
-                // showing text.
+                // A body that is not a JSON object throws and gets the generic text, as a body
+                // without errorDescription does.
                 val jsonObject = JSONObject(networkResponse)
                 _uiState.value = uiState.value.build {
                     if (jsonObject.has("errorDescription")) {
@@ -97,7 +100,7 @@ class CustomiseVehicleViewModel @Inject constructor(
                 }
             } catch (serializer: JSONException) {
                 _uiState.value = uiState.value.build {
-                    remoteErrorMessage = ""
+                    remoteErrorMessage = "Internal server error"
                 }
             }
         }
