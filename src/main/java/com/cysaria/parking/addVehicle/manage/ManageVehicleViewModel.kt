@@ -105,7 +105,12 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { isLoading = false }
+                _uiState.value = uiState.value.build {
+                    isLoading = false
+                    remoteErrorMessage = ""
+                    isError = true
+                    isRemoteErrorSheetVisible = true
+                }
             }
         }
     }
@@ -200,7 +205,7 @@ class ManageVehicleViewModel @Inject constructor(
                     if (this is NetworkResult.Success) {
                         data?.let {
                             val isAutoPayDeductionEnable =
-                                data?.let { return@let it[0].autoPaymentDeductionEnabled }
+                                data?.let { return@let it.getOrNull(0)?.autoPaymentDeductionEnabled }
                                     ?: ""
                             // An empty flag leaves the list unchanged and shows no status sheet.
                             // Any value other than "Y" counts as disabled.
@@ -213,9 +218,13 @@ class ManageVehicleViewModel @Inject constructor(
                                     if (assignedToMe != null) {
                                         vehiclesAssignedToMyTFNList =
                                             this.vehiclesAssignedToMyTFNList.map {
-                                                // Rows are matched on plateCodeId alone, so every
-                                                // row sharing that code id gets the new value.
-                                                if (it.plateCodeId == assignedToMe.plateCodeId) {
+                                                // Rows are matched on the same plate fields that
+                                                // the request carries.
+                                                if (it.plateCodeId == assignedToMe.plateCodeId &&
+                                                    it.plateNumber == assignedToMe.plateNumber &&
+                                                    it.plateEmirateId == assignedToMe.plateEmirateId &&
+                                                    it.plateCategoryId == assignedToMe.plateCategoryId
+                                                ) {
                                                     it.copy(autoPaymentDeductionEnabled = updatedValue)
                                                 } else {
                                                     it
@@ -231,7 +240,11 @@ class ManageVehicleViewModel @Inject constructor(
                                     if (assignedToOther != null) {
                                         vehiclesAssignedToMyTFNList =
                                             this.vehiclesAssignedToMyTFNList.map {
-                                                if (it.plateCodeId == assignedToOther.plateCodeId) {
+                                                if (it.plateCodeId == assignedToOther.plateCodeId &&
+                                                    it.plateNumber == assignedToOther.plateNumber &&
+                                                    it.plateEmirateId == assignedToOther.plateEmirateId &&
+                                                    it.plateCategoryId == assignedToOther.plateCategoryId
+                                                ) {
                                                     it.copy(autoPaymentDeductionEnabled = updatedValue)
                                                 } else {
                                                     it
@@ -283,7 +296,12 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { isLoading = false }
+                _uiState.value = uiState.value.build {
+                    isLoading = false
+                    remoteErrorMessage = ""
+                    isError = true
+                    isRemoteErrorSheetVisible = true
+                }
             }
         }
     }
@@ -317,12 +335,11 @@ class ManageVehicleViewModel @Inject constructor(
                     if (this is NetworkResult.Success || this is NetworkResult.NoContent || this is NetworkResult.EmptySuccess) {
                         _uiState.value = uiState.value.build { }
                         if (data?.personInfoDTO != null) {
-                            // The "EmptyNumber" fallback is still sent to the OTP request if
-                            // personInfoDTO has no mobile number.
-                            val number = data?.personInfoDTO?.mobileNumber ?: "EmptyNumber"
+                            // No OTP is requested if personInfoDTO has no mobile number.
+                            val number = data?.personInfoDTO?.mobileNumber
                             // autoPayStatus is fixed true, because this path only runs when
                             // enabling.
-                            sendMobileOtp(number, true, item)
+                            if (number != null) sendMobileOtp(number, true, item)
                         }
                     } else {
                         parseErrorMessage(this.message)
@@ -365,8 +382,8 @@ class ManageVehicleViewModel @Inject constructor(
                 }
             } catch (e: java.lang.Exception) {
                 // Unlike the other calls, an exception here goes through parseErrorMessage. A
-                // non-JSON message shows the sheet with an empty text, and loading may stay true
-                // because it is not cleared.
+                // non-JSON message shows the sheet with an empty text, and loading is cleared.
+                _uiState.value = uiState.value.build { isLoading = false }
                 parseErrorMessage(e.message)
             }
         }
