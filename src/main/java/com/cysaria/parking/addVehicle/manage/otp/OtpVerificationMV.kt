@@ -231,11 +231,15 @@ class OtpVerificationMV @Inject constructor(
 
                     is NetworkResult.Error -> {
 
-                        // Unlike parseErrorMessage, this parse has no JSONException handling, and
-                        // getString throws when "errorDescription" is absent.
-                        val remoteError = networkResult.message?.let { JSONObject(it) }
-                        val errorMessage = remoteError?.getString("errorDescription")
-                        setOtpErrorCode(errorMessage ?: "")
+                        // As in parseErrorMessage, a body that is not JSON or lacks
+                        // "errorDescription" gets the generic text.
+                        try {
+                            val remoteError = networkResult.message?.let { JSONObject(it) }
+                            val errorMessage = remoteError?.getString("errorDescription")
+                            setOtpErrorCode(errorMessage ?: "")
+                        } catch (e: JSONException) {
+                            setOtpErrorCode("Internal server error")
+                        }
                     }
 
                     else -> {}
