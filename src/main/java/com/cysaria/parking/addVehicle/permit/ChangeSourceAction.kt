@@ -26,9 +26,9 @@ internal class ChangeSourceAction(
         result.listOfVehicleCategory = distinctList ?: emptyList()
         result.listOfPlateCode = emptyList()
 
-        // The plateSource comes from the first lookup row with this source, whatever its country.
+        // The plateSource comes from the first lookup row with this source for the current country.
         val plateSource = result.lookUpResponse?.find {
-            it.source == result.selectedSource
+            it.country == result.selectedCountry && it.source == result.selectedSource
         }?.plateSource
         // Plate source "8" sets the KSA rules and "12" the Oman rules; any other value clears both
         // flags.
