@@ -199,16 +199,18 @@ class PermitAddVehicleViewModel @Inject constructor(
                 ).first()
                 _uiState.value =
                     uiState.value.build(ValidatePlateEmirateLoadingOff1)
-                // Only a success whose payload casts to ValidatePermitAddVehicleResponse goes on
-                // to the OTP request. Any other success payload ends here with no further state
-                // change.
+                // Only a success whose payload casts to ValidatePermitAddVehicleResponse and has a
+                // mobile number goes on to the OTP request. Any other success payload ends here
+                // with no further state change.
                 if (response is NetworkResult.Success<*>) {
                     (response.data as? ValidatePermitAddVehicleResponse)?.let { result ->
-                        requestPhoneOtp(
-                            username = (response.data as? ValidatePermitAddVehicleResponse)?.personInfoDTO?.mobileNumber.toString(),
-                            mobileNumber = (response.data as? ValidatePermitAddVehicleResponse)?.personInfoDTO?.mobileNumber.toString(),
-                            data = result
-                        )
+                        result.personInfoDTO?.mobileNumber?.let { mobile ->
+                            requestPhoneOtp(
+                                username = mobile.toString(),
+                                mobileNumber = mobile.toString(),
+                                data = result
+                            )
+                        }
                     }
                 } else {
                     parseErrorMessage(response.message)
@@ -241,9 +243,9 @@ class PermitAddVehicleViewModel @Inject constructor(
                 emirateCode.toString()
             )
         } else {
-            // "-1" is sent when no lookup entry matches. The source is matched by source alone,
-            // but type and colour need both source and country to match.
-            val getPlateSource = _uiState.value.lookUpResponse?.find { it.source == _uiState.value.selectedSource }?.plateSource ?: "-1"
+            // "-1" is sent when no lookup entry matches. Source, type and colour come from the
+            // entry with both the selected source and country.
+            val getPlateSource = _uiState.value.lookUpResponse?.find { it.source == _uiState.value.selectedSource && it.country == _uiState.value.selectedCountry }?.plateSource ?: "-1"
             val getPlateType = _uiState.value.lookUpResponse?.find { it.source == _uiState.value.selectedSource && it.country == _uiState.value.selectedCountry }?.plateType ?: "-1"
             val getColorCode = _uiState.value.lookUpResponse?.find { it.source == _uiState.value.selectedSource && it.country == _uiState.value.selectedCountry }?.pssPlateColor ?: "-1"
             val plateNumberValue = _uiState.value.plateNumberValue
