@@ -44,7 +44,7 @@ import com.cysaria.parking.R
 fun AvailabilitySection(
     kmlFeature: Feature? = null
 ) {
-    val totalSpaces = kmlFeature?.properties?.parkingSpaceCount.toString()
+    val totalSpaces = (kmlFeature?.properties?.parkingSpaceCount ?: 0).toString()
     // A missing occupancy counts as 0, so the available count equals the total and the donut shows
     // no occupied share.
     val currentOccupancy = kmlFeature?.properties?.currentOccupancy ?: 0
@@ -164,7 +164,7 @@ fun AvailabilitySection(
 
                     // Read during composition, so the label follows whatever feature is passed on
                     // each recomposition.
-                    val spaceHandi = kmlFeature?.properties?.noOfHandicapParking.toString()
+                    val spaceHandi = (kmlFeature?.properties?.noOfHandicapParking ?: 0).toString()
                     Box(
                         modifier = Modifier
                             .wrapContentWidth()
@@ -239,7 +239,7 @@ fun AvailabilitySection(
 
                     Spacer(modifier = Modifier.width(4.dp))
                     // Read the same way as the handicap count, from the same feature properties.
-                    val spaceEco = kmlFeature?.properties?.noOfEcofriendlyParking.toString()
+                    val spaceEco = (kmlFeature?.properties?.noOfEcofriendlyParking ?: 0).toString()
                     Box(
                         modifier = Modifier
                             .wrapContentWidth()
@@ -275,9 +275,9 @@ fun AvailabilitySection(
                                         fontSize = 12.sp
                                     )
                                 ) {
-                                    // The handicap label takes its text from a string resource,
-                                    // but this one is a fixed literal.
-                                    append("available")
+                                    // Takes its text from the same string resource as the
+                                    // handicap label.
+                                    append(stringResource(R.string.parking_available_label))
                                 }
                             }.toAnnotatedString(),
                             maxLines = 1,
