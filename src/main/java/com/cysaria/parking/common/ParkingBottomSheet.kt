@@ -266,7 +266,7 @@ fun PaymentBottomSheet(
                             text = "${
                                 String.format(
                                     "%.2f",
-                                    distance.toDouble() / 1000
+                                    (distance.toDoubleOrNull() ?: 0.0) / 1000
                                 )
                             } ${
                                 stringResource(
