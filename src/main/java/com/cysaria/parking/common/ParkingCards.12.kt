@@ -113,10 +113,10 @@ fun getActiveParkingSessionResponseList(size: Int): List<ActiveTicketResponse> {
     val remaingMillis = 1 * 1 * 1 * 60 * 1 * 60 * 1000L + 45 * 60 * 1000L
 
     /**
-     * The range 0..size is inclusive, so size + 1 tickets are built; size = 2 yields ids "0010",
-     * "0011" and "0012" with zone codes "1500" to "1502".
+     * The range 0 until size excludes size, so size tickets are built; size = 2 yields ids "0010"
+     * and "0011" with zone codes "1500" and "1501".
      */
-    for (i in 0..size) {
+    for (i in 0 until size) {
         activeParkingList.add(
             ActiveTicketResponse(
                 id = "001$i".toInt(),
