@@ -191,9 +191,9 @@ fun MultiStoryActiveTicketItem(ticketInfo: ActiveTicketMultiStoryResponse = getD
                                    }
 
                                    val adjustedFontSize = remember { AdjustedFontSize() }
-                                   // This is recomputed only when adjustedFontSize.fontSize
-                                   // changes. It is not keyed on ticketInfo.parkingSlot.
-                                   val textSizeDetermine = remember(adjustedFontSize.fontSize) {
+                                   // This is recomputed when adjustedFontSize.fontSize or
+                                   // ticketInfo.parkingSlot changes.
+                                   val textSizeDetermine = remember(adjustedFontSize.fontSize, ticketInfo.parkingSlot) {
                                        val slot = ticketInfo.parkingSlot ?: ""
                                        if (slot.length > 6) {
                                            // Integer division runs before the multiply. A
