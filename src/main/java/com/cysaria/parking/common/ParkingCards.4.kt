@@ -54,7 +54,7 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
             .padding(end = 8.dp),
         shape = RoundedCornerShape(6.dp),
         backgroundColor = background,
-        border = BorderStroke(borderWidth, Color_D3D4D4)
+        border = if (item.isSelected) null else BorderStroke(borderWidth, Color_D3D4D4)
     ) {
         // Keyed on events and item so the click lambda is rebuilt only when either changes, not on
         // every recomposition. The hour count is sent as an Int.
