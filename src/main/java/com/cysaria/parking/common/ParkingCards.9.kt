@@ -64,9 +64,9 @@ fun TimerText3(expireTime: String,differenceTime: String ) {
     }
 
     else{
-    // Seeded only on first composition; later calls with a new expireTime keep the old state.
-    val timeDifference = remember { mutableStateOf(duration) }
-    LaunchedEffect(Unit) {
+    // Seeded again whenever expireTime or differenceTime changes.
+    val timeDifference = remember(expireTime, differenceTime) { mutableStateOf(duration) }
+    LaunchedEffect(expireTime, differenceTime) {
         coroutineScope {
             launch { runTimer(timeDifference, Duration.parse(differenceTime), expireUae) }
         }
