@@ -161,6 +161,7 @@ fun SelectPermitTypeSheetContent(
         AnimatedVisibility(
             visible = isLinked
         ) {
+            Column {
             Divider(
                 modifier = Modifier
                     .padding(top = 12.dp)
@@ -196,6 +197,7 @@ fun SelectPermitTypeSheetContent(
                         .wrapContentSize()
                         .padding(start = 0.dp)
                 )
+            }
             }
         }
 
