@@ -93,7 +93,7 @@ fun SmartParkingReservationPaymentSheet(
     onClickTopUp: () -> Unit = {},
 ) {
     // Null when no zone in the list has this code; the header then falls back to the raw code, and
-    // the name, distance and slot count show empty or "null".
+    // the name, distance and slot count are left empty or omitted.
     val selectedSmartParkingZonesResponse: GetSmartParkingZonesResponse? = smartParkingZonesList.find { it.zoneCode == selectedSprZoneCode }
 
 
@@ -240,10 +240,10 @@ fun SmartParkingReservationPaymentSheet(
                                 AnimatedContentIcon(drawable)
                             }
                         }
-                        // Renders as "available/total"; with no matching zone both sides become
-                        // the text "null".
+                        // Renders as "available/total"; with no matching zone the count is
+                        // left empty.
                         val emptySlots =
-                            "${selectedSmartParkingZonesResponse?.availableSpaces}/${selectedSmartParkingZonesResponse?.totalSpace}"
+                            selectedSmartParkingZonesResponse?.let { "${it.availableSpaces}/${it.totalSpace}" } ?: ""
                         // Only the count prefix is restyled in green; the localized suffix keeps
                         // the base Text style.
                         val annotatedString = textMultiStyle(
@@ -407,9 +407,9 @@ fun SmartParkingReservationPaymentSheet(
                 )
             )
             Spacer(modifier = Modifier.height(12.dp))
-            // Selection changes from this group are discarded here; selectedOption only reflects
-            // what the caller passes in.
-            ListOfPaymentSelectionGroup(paymentOptionData, selectedOption, onOptionSelected = {})
+            // Selection changes from this group are passed to onOptionSelected; selectedOption only
+            // reflects what the caller passes in.
+            ListOfPaymentSelectionGroup(paymentOptionData, selectedOption, onOptionSelected = onOptionSelected)
             val label = stringResource(com.cysaria.common.R.string.spr_reserve_pay_btn)
             val aed = stringResource(com.cysaria.common.R.string.common_aed)
             // Same derivation as the balance shown in the tariff box; both must stay in step so
