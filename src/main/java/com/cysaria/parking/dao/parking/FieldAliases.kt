@@ -1,6 +1,7 @@
 package com.cysaria.parking.dao.parking
 
 import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,5 +10,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class FieldAliases(
     @SerializedName("PARCEL_ID")
+    @Json(name = "PARCEL_ID")
     val parcelId: String
 )
