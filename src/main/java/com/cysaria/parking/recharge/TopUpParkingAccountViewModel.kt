@@ -129,7 +129,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     if (amountFieldFocused && amount.isNotEmpty()) {
                         // On focus, the multiple-of-10 rule is not applied, so a value like "25"
                         // enables pay until it is edited again.
-                        if (amount.isDigitsOnly() && amount.toInt() <= 5000) {
+                        if (amount.isDigitsOnly() && amount.toInt() > 0 && amount.toInt() <= 5000) {
                             this.amountFieldBorderColor = color_171C8F
                             this.isValidAmount = false
                             this.isPayEnabled = true
@@ -184,7 +184,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     if (amountFieldFocused && amount.isNotEmpty()) {
                         // Typed amounts must be digits only, at most 5000 and a multiple of 10;
                         // "25" or "5010" turns the border red and disables pay.
-                        if (amount.isDigitsOnly() && amount.toInt() <= 5000 && amount.toInt()%10 == 0) {
+                        if (amount.isDigitsOnly() && amount.toInt() > 0 && amount.toInt() <= 5000 && amount.toInt()%10 == 0) {
                             this.amountFieldBorderColor = color_171C8F
                             this.isValidAmount = false
                             this.isPayEnabled = true
@@ -316,10 +316,10 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     }
                 }
             } catch (e: JSONException) {
-                // A non-JSON body clears the error text but does not set remoteError, so no error
-                // sheet appears.
+                // A non-JSON body raises the error sheet with the generic text.
                 _uiState.value = uiState.value.build {
-                    this.errorApi = ""
+                    this.isRemoteError = true
+                    this.errorApi = "Internal server error"
                 }
             }
         }
