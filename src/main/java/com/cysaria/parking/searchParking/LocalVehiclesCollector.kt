@@ -12,8 +12,8 @@ internal class LocalVehiclesCollector(
     private val viewModel: ParkingMainViewModel,
 ) : FlowCollector<List<AddNewVehicleEntity>> {
     override suspend fun emit(value: List<AddNewVehicleEntity>) {
-        // The list is appended to, not cleared, so each emission adds another placeholder and
-        // repeats vehicles already added.
+        // The list is cleared first, so each emission rebuilds it from a single placeholder.
+        updatedUserVehiclesList.clear()
         updatedUserVehiclesList.add(
             GetUserVehicleResponse(
                 "",
