@@ -58,6 +58,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                 }
             } catch (ex: Exception) {
                 viewModel.updateUiState { isLoading = false }
+                viewModel.parseErrorMessage(ex.message)
             }
         }
     }
@@ -285,6 +286,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                     }
                 } catch (ex: Exception) {
                     viewModel.updateUiState { isLoading = false }
+                    viewModel.parseErrorMessage(ex.message)
                 }
             }
         }
