@@ -305,18 +305,24 @@ fun SearchParkingMainScreen(
             HideSoftKeyboardKeyboard()
             NavigateToGoogleMapSheet(
                 {
-                    // "geo:0,0" with no query asks a maps app to open its default view. This call
-                    // is not wrapped like the SMS launch.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")))
+                    // "geo:0,0" with no query asks a maps app to open its default view. If no app
+                    // handles it, nothing is opened.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 },
                 {
                     // Navigation goes to the coordinates in currentLatitude/currentLongitude. For
                     // example, 1.5 and 2.5 give "google.navigation:q=1.5,2.5".
                     val latitude = uiState.value.currentLatitude
                     val longitude = uiState.value.currentLongitude
-                    context.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
-                    )
+                    try {
+                        context.startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             )
         }
@@ -394,8 +400,9 @@ fun SearchParkingMainScreen(
                 },
                 { ticket ->
                     isActiveTicketSheetVisible.value = false
-                    // Only the ticket is stored here; no local sheet flag is set in this lambda.
+                    // The ticket is stored, then the multi-story detail sheet opens.
                     viewModel.updateUiState { selectedMSCPTicket = ticket }
+                    isShowMultiStoryDetailSheet.value = true
                 }
             )
         }
