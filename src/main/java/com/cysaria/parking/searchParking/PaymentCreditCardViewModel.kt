@@ -65,6 +65,9 @@ class PaymentCreditCardViewModel @Inject constructor(
                         // the view model is cleared.
                         launch {
                             delay(3000)
+                            _uiState.value = uiState.value.build {
+                                isLoading = false
+                            }
                         }
                     }
 
@@ -72,6 +75,9 @@ class PaymentCreditCardViewModel @Inject constructor(
                         Log.e("Recharge", "SUCCESS ${it.data}")
                         launch {
                             delay(3000)
+                            _uiState.value = uiState.value.build {
+                                isLoading = false
+                            }
                         }
                     }
 
