@@ -478,6 +478,7 @@ class PaymentOptionViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.build(CheckoutMscpStopLoading)
+                _uiState.value = uiState.value.build(ParseErrorFallbackBlock)
             }
         }
     }
