@@ -150,10 +150,8 @@ class PaymentReceiptViewModel @Inject constructor(
                                 // which keeps it in step with the request built from the old
                                 // value.
                                 isAutoExtendParkingHour = !isAutoExtendParkingHour
-                                // This call runs inside build, so it sets its own state, error =
-                                // true included, and the build result then overwrites _uiState and
-                                // resets error to false. Only this block's values survive.
-                                parseErrorMessage(it.errorDescription ?: "")
+                                // The description from the body is shown as the sheet message.
+                                remoteErrorMessage = it.errorDescription ?: ""
                                 isErrorSheetVisible = true
                                 isError = false
                             }
