@@ -6,8 +6,8 @@ class RemoteErrorMessageAction(
     private val jsonObj: JSONObject
 ) : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        // A missing errorDescription key falls back to a fixed text.
-        if (jsonObj.has("errorDescription")) {
+        // A missing or JSON-null errorDescription falls back to a fixed text.
+        if (!jsonObj.isNull("errorDescription")) {
             val errorDescription = jsonObj.getString("errorDescription")
             builder.remoteErrorMessage = errorDescription ?: ""
         } else {
