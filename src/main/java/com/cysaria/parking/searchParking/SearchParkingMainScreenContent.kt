@@ -99,7 +99,7 @@ private class SearchParkingMainScreenContent(
             )
 
             // satellite view and current location buttons
-            if (readViewState(viewState).isShowMapView()) {
+            if (readViewState(viewState).isShowMapView) {
                 // Anchored bottom-end. Min intrinsic width and height keep the column only as
                 // large as its icons.
                 Column(
