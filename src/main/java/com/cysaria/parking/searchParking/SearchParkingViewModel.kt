@@ -57,6 +57,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -140,8 +141,11 @@ class SearchParkingViewModel @Inject constructor(
     }
 
 
+    private var favZonesJob: Job? = null
+
     private fun fetchFavZones() {
-      viewModelScope.launch {
+      favZonesJob?.cancel()
+      favZonesJob = viewModelScope.launch {
           parkingLocalRepository.getFavZoneList().collect {list ->
               favouriteParkingZoneList = list
 
@@ -1157,8 +1161,8 @@ class SearchParkingViewModel @Inject constructor(
             plateNumber = vehicleSelected?.plateNumber.toString()
             timingDuration =if (tariffSelected?.formatDuration == "1/2") "30" else tariffSelected?.formatDuration?: ""
             selectedZoneCode = uiState.value.zoneTimingDetails.zoneCode
-            latitude = uiState.value.currentLatitude.toString()
-            longitude = uiState.value.currentLongitude.toString()
+            latitude = uiState.value.currentLatitude?.toString() ?: ""
+            longitude = uiState.value.currentLongitude?.toString() ?: ""
 
 
 
@@ -1403,6 +1407,11 @@ class SearchParkingViewModel @Inject constructor(
                     val autoExtendOption =
                         if (state.data.isNullOrEmpty()) state.data else state.data!!.filter { it.zoneCode != "HZA10000" }
 
+                    if (autoExtendOption == null) {
+                        _uiState.value = _uiState.value.build {
+                            isActiveTicketLoading = false
+                        }
+                    }
                     if (autoExtendOption !=null) {
                         _uiState.value = _uiState.value.build {
                             isActiveTicketLoading = false
@@ -1447,11 +1456,10 @@ class SearchParkingViewModel @Inject constructor(
     }
 
     private fun getLocalVehicles() {
-        val localVehicles = mutableListOf<GetUserVehicleResponse>()
-
         viewModelScope.launch {
 
             parkingLocalRepository.getLocalVehicles().collect{listOfVehicles->
+                val localVehicles = mutableListOf<GetUserVehicleResponse>()
                 for (vehicle in listOfVehicles){
                     val item = GetUserVehicleResponse(
                         isSelected = false,
@@ -1518,7 +1526,7 @@ class SearchParkingViewModel @Inject constructor(
         }
 
 
-        duration = if(duration.equals("30",true))"0.5" else duration.toDouble().toString()
+        duration = if(duration.equals("30",true))"0.5" else duration.toDoubleOrNull()?.toString() ?: ""
         if (platCategoryId == "1"){
              when(plateEmirateId){
                    1 -> message = "AUH${plateCode} ${plateNo} $zoneCode $duration"
@@ -1602,7 +1610,7 @@ class SearchParkingViewModel @Inject constructor(
         )
 
         _uiState.value = _uiState.value.build {
-            isAutoRenewalLoading = false
+            isAutoRenewalLoading = true
         }
 
         viewModelScope.launch {
@@ -1969,6 +1977,12 @@ class SearchParkingViewModel @Inject constructor(
 
     private fun searchZoneForSpr() {
         val zoneFound = uiState.value.smartParkingZonesList.find { it.zoneCode == uiState.value.mapSearchZone }
+        if (zoneFound == null) {
+            _uiState.value = _uiState.value.build {
+                noZoneCodeFound = true
+            }
+            return
+        }
         val lat = zoneFound?.coordinates?.first()?.get(1)?:0.0
         val long = zoneFound?.coordinates?.first()?.get(0)?:0.0
         onCameraPositionChange(lat,long, zoomLevel = 11f)
