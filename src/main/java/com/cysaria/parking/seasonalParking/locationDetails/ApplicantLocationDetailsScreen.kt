@@ -161,12 +161,11 @@ fun ApplicantLocationDetailsScreen(
             },
             backgroundColor = com.cysaria.common.ui.theme.color_F6F6F6
         ) {
-            // Events are a no-op lambda here. Changes to the plot number field are routed through
-            // onValueChange = events, so they reach the view model only if another path handles
-            // them.
+            // Events are forwarded to the view model. Changes to the plot number field are routed
+            // through onValueChange = events, so they reach the view model through this lambda.
             ScreenContent(
                 state = viewState,
-                events = {},
+                events = { viewModel.handleCommonEventListener(it) },
                 openSheet = openSheet,
                 locationPermissionState = locationPermissionState,
                 closeSheet = closeSheet,
