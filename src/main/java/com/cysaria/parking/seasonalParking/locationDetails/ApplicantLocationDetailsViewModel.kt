@@ -252,15 +252,12 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                             } else {
                                 // Only the first feature is used when several match.
                                 val locationData = feature.features.first().geometry
-                                // The target takes latitude from rings[0][0][0] and longitude from
-                                // rings[1][1][1], so the geometry needs at least two rings, the
-                                // second having at least two points. Shorter geometry throws, and
-                                // the catch below only clears loading.
+                                // The target is read from the first point of the first ring.
                                 val pos = CameraPosition.Builder()
                                     .target(
                                         com.google.android.gms.maps.model.LatLng(
                                             locationData.rings[0][0][0],
-                                            locationData.rings[1][1][1]
+                                            locationData.rings[0][0][1]
                                         )
                                     )
                                     .zoom(14f)
@@ -282,6 +279,9 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
+                // Network failures come back as a NetworkResult (parseErrorMessage). What lands
+                // here is mostly the camera move: a Google map not initialized (a Huawei device)
+                // or a move cut short by a gesture, neither a failure to report.
                 _uiState.value = uiState.value.build {
                     isLoading = false
                 }
@@ -336,6 +336,9 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
+                // Network failures come back as a NetworkResult (parseErrorMessage). What lands
+                // here is mostly the camera move: a Google map not initialized (a Huawei device)
+                // or a move cut short by a gesture, neither a failure to report.
                 _uiState.value = uiState.value.build {
                     isLoading = false
                 }
@@ -347,8 +350,9 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         Log.w(
             "RemoteError", networkResponse.toString()
         )
-        // A message that is not JSON still raises the error sheet, but with empty text. A JSON
-        // message without errorDescription shows a generic text instead.
+        // A message that is not JSON (a network failure's, for one), or JSON without
+        // errorDescription, raises the error sheet with a generic text; the screen opens the sheet
+        // only for a non-empty message.
         networkResponse?.let {
             try {
                 val respObj = JSONObject(it)
@@ -364,7 +368,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
-                    remoteErrorMessage = ""
+                    remoteErrorMessage = "Internal server error"
                     isError = true
                     isRemoteErrorSheetVisible = true
                 }
