@@ -226,8 +226,8 @@ class SwitchPlatesMainViewModel @Inject constructor(
                                 // answers, on success here and on failure below, so the two
                                 // requests never run at once and share the single loading flag in
                                 // sequence.
-                                getSeasonalCardTypes()
                             }
+                            getSeasonalCardTypes()
                         }
                     }
 
@@ -356,8 +356,8 @@ class SwitchPlatesMainViewModel @Inject constructor(
             try {
                 val jsonObj: JSONObject = JSONObject(networkResponse)
 
-                // An errorCode other than PARKING_SEASONAL_CARD.SWITCH_ACTIVATED_VEHICLE falls
-                // through with no state change, so no error sheet is shown for it.
+                // An errorCode other than PARKING_SEASONAL_CARD.SWITCH_ACTIVATED_VEHICLE shows its
+                // description, or a generic message, without refreshing the card list.
                 if (jsonObj.has("errorCode")) {
                     if (jsonObj.getString("errorCode")
                             .equals("PARKING_SEASONAL_CARD.SWITCH_ACTIVATED_VEHICLE", true)
@@ -369,6 +369,13 @@ class SwitchPlatesMainViewModel @Inject constructor(
                         _uiState.value = _uiState.value.build {
                             remoteErrorMessage =
                                 jsonObj.getString("errorDescription") ?: ""
+                            isErrorSheetVisible = true
+                            isError = true
+                        }
+                    } else {
+                        _uiState.value = _uiState.value.build {
+                            remoteErrorMessage =
+                                if (jsonObj.has("errorDescription")) jsonObj.getString("errorDescription") ?: "" else "Internal server error"
                             isErrorSheetVisible = true
                             isError = true
                         }
