@@ -357,6 +357,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                                     ).destination
                                                 )
                                             }
+                                            return@build
 
                                         } else if (error.getString("errorCode")
                                                 .equals("APPLICANT_NOT_ELIGIBLE", ignoreCase = true)
@@ -367,7 +368,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                             permitEligibilityStatus =
                                                 PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE
                                             remoteErrorMessage =
-                                                error.getString("errorDescription") ?: ""
+                                                error.optString("errorDescription", "")
                                         } else {
                                             if (error.has("errorDescription")) {
                                                 remoteErrorMessage =
@@ -386,8 +387,8 @@ class PodTermsConditionViewModel @Inject constructor(
                                             remoteErrorMessage = "Internal server error"
                                         }
                                     }
-                                    // These flags are set for every errorCode branch, including
-                                    // the branches above that navigate away.
+                                    // These flags are set for every errorCode branch but the
+                                    // one above that navigates away.
                                     this.isError = true
                                     isRemoteErrorSheetVisible = true
                                 }
