@@ -298,10 +298,9 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                         data.message?.let {
                             try {
                                 val jObjError = JSONObject(it)
-                                // Navigation runs inside the state builder. The code after the
-                                // if-chain still sets error and remoteErrorSheetVisible, so the
-                                // not-linked and missing-DOB routes also leave the error sheet
-                                // flagged on this screen.
+                                // Navigation runs inside the state builder. The not-linked and
+                                // missing-DOB routes leave the builder early, so they do not flag
+                                // the error sheet on this screen.
                                 _uiState.value = uiState.value.build {
                                     val documentList = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDocument?: arrayListOf()
                                     if (jObjError.has("errorCode")) {
@@ -343,6 +342,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                                         )
                                                     ).destination)
                                             }
+                                            return@build
 
                                         } else if (jObjError.getString("errorCode")
                                                 .equals("APPLICANT_NOT_ELIGIBLE", true)
@@ -351,12 +351,9 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                             // resetApplicantStatus() clears it back to None along
                                             // with the message.
                                             permitEligibilityStatus = PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE
-                                            // getString throws JSONException when errorDescription
-                                            // is absent. That lands in the catch below with an
-                                            // empty message, not the "Internal server error"
-                                            // default.
+                                            // A missing errorDescription gives an empty message.
                                             remoteErrorMessage =
-                                                jObjError.getString("errorDescription") ?: ""
+                                                jObjError.optString("errorDescription", "")
                                         } else {
                                             if (jObjError.has("errorDescription")) {
                                                 remoteErrorMessage =
