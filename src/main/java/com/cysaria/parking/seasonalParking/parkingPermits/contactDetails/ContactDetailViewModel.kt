@@ -24,6 +24,7 @@ import com.cysaria.parking.utils.ApplyType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -56,13 +57,13 @@ class ContactDetailViewModel @Inject constructor(
                     .onEach {
                         // The stored number carries the "971" country prefix; stripping it leaves
                         // the local part, which the nine-digit limit on edits expects.
-                        contactNumberValue = it.removePrefix("971")
+                        _uiState.value = uiState.value.build { contactNumberValue = it.removePrefix("971") }
                     }.launchIn(this)
             }
 
             viewModelScope.launch {
                 rtaDataStore.getUserEmail().onEach {
-                    emailAddressValue = it
+                    _uiState.value = uiState.value.build { emailAddressValue = it }
                 }.launchIn(this)
             }
 
@@ -71,7 +72,7 @@ class ContactDetailViewModel @Inject constructor(
                 // it to an empty string.
                 rtaDataStore.getUserProfile().onEach {
                     it?.let {
-                        userName = it.username ?: ""
+                        _uiState.value = uiState.value.build { userName = it.username ?: "" }
                     }
                 }.launchIn(this)
             }
@@ -129,15 +130,11 @@ class ContactDetailViewModel @Inject constructor(
     fun getApplicantName(): String {
         var foreName = ""
         var surName = ""
-        viewModelScope.launch {
-            rtaDataStore.getUserFirstName().onEach {
-                foreName = it
-            }.launchIn(this)
+        runBlocking {
+            foreName = rtaDataStore.getUserFirstName().first()
 
 
-            rtaDataStore.getUserLastName().onEach {
-                surName = it
-            }.launchIn(this)
+            surName = rtaDataStore.getUserLastName().first()
         }
         val applicantName = "$foreName $surName"
         return applicantName
@@ -198,7 +195,12 @@ class ContactDetailViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Log.e("Exception", e.message.toString())
-                _uiState.value = uiState.value.build { isLoading = false }
+                _uiState.value = uiState.value.build {
+                    isLoading = false
+                    remoteErrorMessage = "Internal server error"
+                    isRemoteErrorSheetVisible = true
+                    isError = true
+                }
 
             }
         }
@@ -220,8 +222,10 @@ class ContactDetailViewModel @Inject constructor(
                 }
                 println(uiState.value.remoteErrorMessage)
             } catch (exception: JSONException) {
+                // A body that is not JSON, a network failure's for one, shows a generic text, as
+                // the screen opens the sheet only for a non-empty message.
                 _uiState.value = uiState.value.build {
-                    remoteErrorMessage = ""
+                    remoteErrorMessage = "Internal server error"
                     isRemoteErrorSheetVisible = true
                     isError = true
                 }
