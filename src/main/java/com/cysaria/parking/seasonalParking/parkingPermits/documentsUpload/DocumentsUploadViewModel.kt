@@ -103,6 +103,10 @@ class DocumentsUploadViewModel @Inject constructor(
                     iterator.remove()
                 }
             }
+            _uiState.value = _uiState.value.build {
+                listFilesToUpload = ArrayList(listFilesToUpload.filter { it.index.toString() != value })
+                confirmRequiredDocument = ApplyPodManager.instance.listFileToUpload.size == uiState.value.listDocuments.size
+            }
         }
     }
 
@@ -195,9 +199,9 @@ class DocumentsUploadViewModel @Inject constructor(
         ApplyPodManager.instance.listFileToUpload.removeAll { file ->
             file?.cutosmerDocument?.documentType == selectedImage
         }
-        // Collects the file built for the selected type. After the loop it becomes the state's
-        // listFilesToUpload.
-        val tempList  = ArrayList<ImageFile>()
+        // Starts from the files still picked for other types and collects the file built for the
+        // selected type. After the loop it becomes the state's listFilesToUpload.
+        val tempList  = ArrayList<ImageFile>(ApplyPodManager.instance.listFileToUpload.filterNotNull())
 
 
         _uiState.value = _uiState.value.build {
@@ -225,7 +229,7 @@ class DocumentsUploadViewModel @Inject constructor(
 
                 }
                 // This runs on every pass of the loop, so the state ends up holding tempList,
-                // which has only the file for the selected type.
+                // which has the files for the other types and the file for the selected type.
                 listFilesToUpload = tempList
             }
             Log.e("listImage",ApplyPodManager.instance.listFileToUpload.size.toString())
@@ -242,11 +246,14 @@ class DocumentsUploadViewModel @Inject constructor(
         println("Size")
         println(getBitmapSizeInMB(bitmap))
         println(myBase64Image)
-        val tempList  = ArrayList<ImageFile>()
+        ApplyPodManager.instance.listFileToUpload.removeAll { file ->
+            file?.cutosmerDocument?.documentType == selectedImage
+        }
+        val tempList  = ArrayList<ImageFile>(ApplyPodManager.instance.listFileToUpload.filterNotNull())
 
         _uiState.value = _uiState.value.build {
-            // The camera path adds a new file for the selected type. Unlike saveImageUri, it does
-            // not first drop an earlier pick for that type.
+            // The camera path adds a new file for the selected type. Like saveImageUri, it first
+            // drops an earlier pick for that type.
             listDocuments.forEachIndexed { index, document ->
                 if(selectedImage == document.documentType){
                     val tempFile = ImageFile(
@@ -266,8 +273,8 @@ class DocumentsUploadViewModel @Inject constructor(
 
                 }
             }
-            // This replaces the list that was appended to inside the loop, leaving only the camera
-            // file for the selected type.
+            // This replaces the list that was appended to inside the loop, leaving the files for
+            // the other types and the camera file for the selected type.
             listFilesToUpload = tempList
             Log.e("listImage",ApplyPodManager.instance.listFileToUpload.size.toString())
             confirmRequiredDocument = ApplyPodManager.instance.listFileToUpload.size == uiState.value.listDocuments.size
@@ -328,6 +335,7 @@ class DocumentsUploadViewModel @Inject constructor(
             ApplyPodManager.instance.listFileToUpload.forEachIndexed { index, imageFile ->
                 imageFile?.file?.let { file.add(it) }
             }
+            val sentFiles = ApplyPodManager.instance.listFileToUpload.filter { it?.file != null }
             viewModelScope.launch {
                 uploadDocumentRepository.uploadDocument(file).collect {
                     _uiState.value = _uiState.value.build {
@@ -341,9 +349,10 @@ class DocumentsUploadViewModel @Inject constructor(
                             // The raw responses are kept for the vehicle selection screen, which
                             // receives them as listDocumentUploaded.
                             ApplyPodManager.instance.listDocumentUploaded = it
-                            // Each upload response is paired with listFileToUpload by position, so
-                            // the responses must come back in the order the files were sent. The
-                            // document type is read from the entry at the same index.
+                            // Each upload response is paired by position with the entries whose
+                            // files were sent, so the responses must come back in the order the
+                            // files were sent. The document type is read from the entry at the
+                            // same index.
                             it.forEachIndexed { index, response ->
                                 val tempDocument = Document(
                                     documentEDMSID = response.documentId,
@@ -351,7 +360,7 @@ class DocumentsUploadViewModel @Inject constructor(
                                     documentNumber = response.versionId,
                                     documentStartDate = startDate,
                                     fileName = response.documentName,
-                                    documentType = ApplyPodManager.instance.listFileToUpload[index]?.cutosmerDocument?.documentType,
+                                    documentType = sentFiles[index]?.cutosmerDocument?.documentType,
                                 )
                                 listDocument.add(tempDocument)
                             }
@@ -380,9 +389,9 @@ class DocumentsUploadViewModel @Inject constructor(
                 return
             }
             val jsonObj = JSONObject(networkResponse)
-            // getString throws JSONException when errorDescription is absent, so such a body ends
-            // in the catch branch and never reaches the has check below.
-            val errorMessage = "Des->" + jsonObj.getString("errorDescription")
+            // optString gives an empty string when errorDescription is absent, so such a body
+            // reaches the has check below.
+            val errorMessage = "Des->" + jsonObj.optString("errorDescription")
             println(errorMessage)
             _uiState.value = _uiState.value.build {
                 if (jsonObj?.has("errorDescription") == true) {
@@ -394,8 +403,7 @@ class DocumentsUploadViewModel @Inject constructor(
             }
 
         } catch (e: JSONException) {
-           // Any body that is not JSON, or that has no errorDescription, shows the fixed text
-           // "Exception".
+           // Any body that is not JSON shows the fixed text "Exception".
            _uiState.value = _uiState.value.build {
                remoteErrorMessage =  "Exception"
            }
