@@ -184,9 +184,18 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 }
                 if (it is NetworkResult.Success || it is NetworkResult.NoContent) {
                     Log.e("permitEligibility", it.data.toString())
-                    // NoContent is treated like Success, so it.data may be null here; the mobile
-                    // number then becomes the text "null" rather than an empty value.
-                    requestPhoneOtp(data = it.data, mobileNumber = it.data?.mobileNumber.toString())
+                    // NoContent is treated like Success, so it.data may be null here; a missing or
+                    // empty mobile number shows the error sheet instead of sending an OTP.
+                    val mobile = it.data?.mobileNumber?.toString()
+                    if (mobile.isNullOrEmpty()) {
+                        _uiState.value = _uiState.value.build {
+                            remoteErrorMessage = "Internal server error"
+                            isError = true
+                            isRemoteErrorSheetVisible = true
+                        }
+                    } else {
+                        requestPhoneOtp(data = it.data, mobileNumber = mobile)
+                    }
                 } else {
                     // A failure with a null message changes nothing beyond clearing loading, so no
                     // error sheet is shown.
