@@ -393,7 +393,7 @@ fun PODTouristForm(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             nickName = EmirateIdKeys.ArabicNameChanged.name,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         )
         AnimatedVisibility(visible = viewState.isValidarabicName) {
             arabicNameError()
@@ -503,7 +503,7 @@ fun PODRehabitionCenter(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             nickName = EmirateIdKeys.RehibitionArabicNameChanged.name,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         )
         // Only the Arabic name has an error message in the rehabilitation form; the English centre
         // name has none.
