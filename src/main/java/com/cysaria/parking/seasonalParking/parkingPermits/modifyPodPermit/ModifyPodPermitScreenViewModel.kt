@@ -70,12 +70,12 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
     }
 
     /**
-     * Entries are matched by plate number only, so every listed plate with that number takes the
+     * Entries are matched by plate number and plate code, so only the chosen plate takes the
      * new checked state.
      */
     fun selectAdditionalVehiclePlate(item: PlateDetailsModel, isChecked: Boolean) {
         val list = uiState.value.modifyVehicleListAdditional?.map {
-            if (it.plateNumber == item.plateNumber) {
+            if (it.plateNumber == item.plateNumber && it.plateCode == item.plateCode) {
                 it.copy(isSelectedForAdditional = isChecked)
             } else {
                 it
