@@ -267,7 +267,7 @@ private fun ScreenContent(
                             item {
                                 ErrorItem(viewModel = viewModel)(this)
                             }
-                        } else if (viewState.vehiclesList.isEmpty()) {
+                        } else if (viewState.isLoading.not() && viewState.vehiclesList.isEmpty()) {
                             item {
                                 NoVehicleFoundComponent()
                             }
