@@ -453,7 +453,13 @@ fun SheetContent(
                 disabledBackgroundColor = color_CACBCB,
                 disabledContentColor = color_gray_fonc,
             ),
-        ) {}
+        ) {
+            Text(
+                text = stringResource(android.R.string.ok),
+                color = pure_white_color,
+                style = RtaOneTheme.typography.body1Bold,
+            )
+        }
     }
 }
 
