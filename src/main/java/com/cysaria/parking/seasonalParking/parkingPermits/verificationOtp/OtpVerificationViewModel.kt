@@ -317,7 +317,7 @@ class OtpVerificationViewModel @Inject constructor(
     }
 
     /**
-     * Resends a code to the username, which this flow uses as the phone number.
+     * Resends a code to the same number that the validation uses.
      */
     private fun requestPhoneOtp() {
         _uiState.value = uiState.value.build { loading = true }
@@ -358,12 +358,23 @@ class OtpVerificationViewModel @Inject constructor(
     }
 
     /**
-     * The username fills both the username and the mobile number.
+     * The owner's contact number when checking a vehicle owner, and the username otherwise, fills
+     * both the username and the mobile number.
      */
     private fun getOtpPhoneRequest(): SendOtpPhoneRequest =
         SendOtpPhoneRequest(
-            mobileNumber = otpVerificationArguments.username,
-            username = otpVerificationArguments.username,
+            mobileNumber =
+            if (otpVerificationArguments.isVehicleOwnerVerification) {
+                otpVerificationArguments.vehicleOwnerVerificationContactNo
+            } else {
+                otpVerificationArguments.username
+            },
+            username =
+            if (otpVerificationArguments.isVehicleOwnerVerification) {
+                otpVerificationArguments.vehicleOwnerVerificationContactNo
+            } else {
+                otpVerificationArguments.username
+            },
             operation = Operation.CREATE_USER.name,
         )
 
