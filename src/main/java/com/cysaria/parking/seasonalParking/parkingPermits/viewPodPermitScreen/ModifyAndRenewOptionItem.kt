@@ -161,11 +161,10 @@ internal class ModifyAndRenewOptionItem(
         )
         val vehicleList = viewState.value.selectedPodCard?.getSecondaryVehicles()
         Log.e("vehicleList",""+vehicleList)
-        // Unlike the main vehicle, a non-numeric sourceId throws here, because toInt() is used,
-        // while a null sourceId falls back to 2. A null switchToTime becomes an empty string, and
+        // A null or non-numeric sourceId falls back to 2. A null switchToTime becomes an empty string, and
         // a switch counts as on only when switchActivated is 1.
         vehicleList?.forEachIndexed { index, it ->
-            AdditionalVehiclesPod(type = it.sourceId?.toInt() ?: 2, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString(), showCountdown = it.switchActivated==1, targetTime = it.switchToTime ?: "")
+            AdditionalVehiclesPod(type = it.sourceId?.toIntOrNull() ?: 2, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString(), showCountdown = it.switchActivated==1, targetTime = it.switchToTime ?: "")
             // Dividers go only between items, so a list of 3 vehicles gets 2 dividers. An empty or
             // null list draws nothing under the heading.
             if (index != vehicleList.lastIndex) {
