@@ -204,9 +204,8 @@ fun CountdownText(targetTime: String) {
         .toInstant()
         .toEpochMilli()
 
-    // remember has no key, so if targetTime changes, this holds the old value until the effect
-    // below overwrites it one second later.
-    var remainingTime by remember { mutableStateOf(futureTime - System.currentTimeMillis()) }
+    // remember is keyed on targetTime, so a new target starts from its own remaining time.
+    var remainingTime by remember(targetTime) { mutableStateOf(futureTime - System.currentTimeMillis()) }
 
     // Keyed on targetTime, so a new target cancels this loop and starts a fresh one; the value is
     // re-read from the clock each tick instead of counting down, so a late tick does not drift.
