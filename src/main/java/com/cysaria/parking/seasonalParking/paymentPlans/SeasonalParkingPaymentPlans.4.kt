@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,7 +82,7 @@ internal fun PermitDate(
 
     // The dialog is rebuilt on every recomposition. Its callback reads the isLoading value and
     // events handler from the composition that created it, and the press collector below shows
-    // whichever dialog it captured when it started.
+    // the dialog from the latest composition.
     val mDatePickerDialog = DatePickerDialog(
         context, com.cysaria.common.R.style.MyDatePickerStyle, { _: DatePicker, mYear: Int, mMonth: Int, mDayOfMonth: Int ->
             val calendar = Calendar.getInstance()
@@ -113,6 +114,7 @@ internal fun PermitDate(
     // days later. Moving this line above the minDate assignment would shift both ends forward.
     mCalendar.add(Calendar.DAY_OF_YEAR, 30)
     mDatePickerDialog.datePicker.maxDate = mCalendar.timeInMillis
+    val currentDatePickerDialog by rememberUpdatedState(mDatePickerDialog)
 
     Card(
         modifier = Modifier
@@ -203,7 +205,7 @@ internal fun PermitDate(
                                         // The dialog opens only on a completed press, so a press
                                         // that is cancelled by scrolling does not open it.
                                         if (it is PressInteraction.Release) {
-                                            mDatePickerDialog.show()
+                                            currentDatePickerDialog.show()
                                         }
                                     }
                                 }
