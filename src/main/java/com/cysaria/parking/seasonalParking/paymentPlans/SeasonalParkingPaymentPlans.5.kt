@@ -256,7 +256,7 @@ internal fun SelectVehicle(
                                 cornerRadius = CornerRadius(6.dp.toPx()),
                             )
                         }
-                        .border(width= if(state.selectedVehiclesList.getOrNull(1) != null){1.dp}else{0.dp}, color = if(state.selectedVehiclesList.getOrNull(1) != null){  Color_A9AAAC}else{  Color.Transparent}
+                        .border(width= if(state.selectedVehiclesList.getOrNull(2) != null){1.dp}else{0.dp}, color = if(state.selectedVehiclesList.getOrNull(2) != null){  Color_A9AAAC}else{  Color.Transparent}
                             , shape = RoundedCornerShape(6.dp)
                         ),
 
