@@ -104,14 +104,13 @@ fun SeasonalParkingPaymentPlans(
         viewModel.resetErrorState()
     }
 
-    // Null plate info turns into the text "null" through toString(), because the safe call yields
-    // null before the conversion.
+    // Missing plate info is passed as empty text.
     viewState.recentDeleteVehicle?.let {
         openSheet(
             PaymentPlansBottomSheet.DeleteInfoMessageBottomSheet(
                 it.vehicleClass.toString(),
-                it.plateInfo?.plateCategoryCode.toString(),
-                it.plateInfo?.plateNumber.toString()
+                it.plateInfo?.plateCategoryCode?.toString().orEmpty(),
+                it.plateInfo?.plateNumber?.toString().orEmpty()
             )
         )
         // Cleared right after the launch so the delete sheet opens once per deleted vehicle, not
