@@ -8,7 +8,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.*
 import androidx.compose.runtime.*
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,10 +50,9 @@ fun ChangeFieldSheet(
     onCancelClicked: () -> Unit,
     onSaveClicked: (Boolean) -> Unit,
 ) {
-    // The open flag survives configuration changes, but the chosen sheet in currentBottomSheet is
-    // only remembered; after recreation the sheet can be open with a null screen, and then
-    // GetSheetContent draws nothing.
-    val openSheet = rememberSaveable { mutableStateOf(false) }
+    // The open flag and the chosen sheet in currentBottomSheet are both only remembered, so after
+    // recreation the sheet starts closed rather than open with a null screen.
+    val openSheet = remember { mutableStateOf(false) }
     val shape: RoundedCornerShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
     val currentBottomSheet = remember { mutableStateOf<CommonBottomSheetScreen?>(null) }
     // The screen must be set before the sheet is opened so the first composition of the sheet
