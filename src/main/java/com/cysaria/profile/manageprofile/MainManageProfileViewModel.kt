@@ -68,9 +68,8 @@ class MainManageProfileViewModel @Inject constructor(
     }
 
     private fun fetchUserInformation() {
-        // The result of build is discarded here, so the loader flag only takes effect if build
-        // mutates the current state in place.
-        uiState.value.build {
+        // The loader flag is set in the state before the profile data is requested.
+        _uiState.value = uiState.value.build {
             this.loader = true
         }
         getTitles()
