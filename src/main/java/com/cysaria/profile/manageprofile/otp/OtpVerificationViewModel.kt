@@ -233,17 +233,16 @@ class OtpVerificationViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Error -> {
-                        // An unparseable message, or one without errorDescription, makes
-                        // JSONObject or getString throw JSONException here, unlike
-                        // parseErrorMessage which catches it.
+                        // An unparseable message, or one without errorDescription, leaves the
+                        // error text empty.
                         var jsonObject: JSONObject? = null
                         if (it.message != null) {
-                            jsonObject = JSONObject(it.message)
+                            jsonObject = try { JSONObject(it.message) } catch (e: JSONException) { null }
                         }
                         // With a null message the error text becomes empty but the border still
                         // turns red.
                         val errorDescription =
-                            jsonObject?.getString("errorDescription") ?: ""
+                            jsonObject?.optString("errorDescription") ?: ""
                         setOtpErrorCode(errorDescription)
                     }
 
@@ -272,10 +271,10 @@ class OtpVerificationViewModel @Inject constructor(
                     is NetworkResult.Error -> {
                         var jsonObject: JSONObject? = null
                         if (it.message != null) {
-                            jsonObject = JSONObject(it.message)
+                            jsonObject = try { JSONObject(it.message) } catch (e: JSONException) { null }
                         }
                         val errorDescription =
-                            jsonObject?.getString("errorDescription") ?: ""
+                            jsonObject?.optString("errorDescription") ?: ""
                         setOtpErrorCode(errorDescription)
                     }
 
