@@ -61,7 +61,7 @@ class DateFieldDecorator(
                     .align(alignment = Alignment.CenterEnd)
                     .noRippleClickable { datePickerDialog.show() },
                 painter = painterResource(R.drawable.ic_calendar),
-                contentDescription = "error",
+                contentDescription = "Open date picker",
                 tint = Color.Unspecified
             )
         
