@@ -139,7 +139,6 @@ fun LinkByPlateNumberScreen(
     Column(
         modifier = Modifier
             .fillMaxHeight()
-            .verticalScroll(rememberScrollState())
             .padding(bottom = 32.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
