@@ -81,7 +81,9 @@ fun LinkTrafficFileMainScreen(viewModel: LinkTfnViewModel, navController: NavCon
     // show the error sheet when the API reported an error
     if (uiState.value.errorApi.isNotEmpty()) {
         hideKeyboard()
-        openSheet.invoke(CommonBottomSheetScreen.ErrorBottomSheet)
+        LaunchedEffect(uiState.value.errorApi) {
+            openSheet.invoke(CommonBottomSheetScreen.ErrorBottomSheet)
+        }
     }
 
     ModalBottomSheetLayout(
