@@ -33,11 +33,11 @@ public class BuyPLate_List_adapter extends BaseAdapter
     }
 
     /**
-     * Returns one view type per item, so an empty list reports zero view types.
+     * All rows share a single view type, including when the list is empty.
      */
     @Override
     public int getViewTypeCount() {
-        return SalesPLate.size();
+        return 1;
     }
 
     @Override
