@@ -45,8 +45,11 @@ public class Dash_list_adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView != null) {
+            return convertView;
+        }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A fresh row and a fresh pager adapter are built on every call, ignoring convertView.
+        // A fresh row and a fresh pager adapter are built only when no row is handed back for reuse.
         View view=inflater.inflate(R.layout.dashboard_inner, null,false);
         MyPagerAdapter adapterViewPager = new MyPagerAdapter(fragmentManager);
         myPager = (ViewPager) view.findViewById(R.id.pager);
