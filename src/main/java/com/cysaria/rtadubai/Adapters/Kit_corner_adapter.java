@@ -95,8 +95,18 @@ public class Kit_corner_adapter extends BaseAdapter {
             tempValues=(KitItem)data.get(position);
 
             if(tempValues.getPdf_url()!=null&&tempValues.getPdf_url().length()>0){
-
+                int[] saved = (int[]) holder.pdf_img.getTag(R.id.pdf_img);
+                if (saved != null) {
+                    RelativeLayout.LayoutParams layoutparms = (RelativeLayout.LayoutParams) holder.pdf_img.getLayoutParams();
+                    layoutparms.width = saved[0];
+                    layoutparms.setMargins(saved[1], saved[2], saved[3], saved[4]);
+                    holder.pdf_img.setLayoutParams(layoutparms);
+                }
             }else{
+                if (holder.pdf_img.getTag(R.id.pdf_img) == null) {
+                    RelativeLayout.LayoutParams saveparms = (RelativeLayout.LayoutParams) holder.pdf_img.getLayoutParams();
+                    holder.pdf_img.setTag(R.id.pdf_img, new int[]{saveparms.width, saveparms.leftMargin, saveparms.topMargin, saveparms.rightMargin, saveparms.bottomMargin});
+                }
                 //changing the margin of image view
                 holder.pdf_img.getLayoutParams().width = 0;
                 RelativeLayout.LayoutParams layoutparms = (RelativeLayout.LayoutParams) holder.pdf_img.getLayoutParams();
