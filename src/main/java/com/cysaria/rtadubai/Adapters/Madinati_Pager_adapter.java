@@ -45,12 +45,12 @@ public class Madinati_Pager_adapter extends FragmentPagerAdapter{
     public Fragment getItem(int pos) {
         switch(pos) {
 
-            // Reference comparison with "en"; only the same interned instance matches.
-            case 0: return RTA.my_language =="en"? new_report  : About.newInstance("","");
-            case 1: return RTA.my_language =="en"? draft  : history;
-            case 2: return RTA.my_language =="en"? history  : draft;
+            // Value comparison with "en"; any string equal to "en" matches.
+            case 0: return "en".equals(RTA.my_language)? new_report  : About.newInstance("","");
+            case 1: return "en".equals(RTA.my_language)? draft  : history;
+            case 2: return "en".equals(RTA.my_language)? history  : draft;
             // Position 3 and any higher position fall into this branch.
-            default:return RTA.my_language =="en"? About.newInstance("","") : new_report;
+            default:return "en".equals(RTA.my_language)? About.newInstance("","") : new_report;
         }
     }
 
