@@ -99,8 +99,7 @@ public class Notification_list_adapter extends BaseAdapter {
             holder.time.setText("50");
             holder.time.setTypeface(Fonts.getTypeFace(context, "metanormal"));
         } else {
-            // Any exception here, such as a null Arabic message reaching trim(), is swallowed, and
-            // the row keeps whatever text it had before.
+            // Any exception here is swallowed, and the row keeps whatever text it had before.
             try {
                 rowview.findViewById(R.id.not_lay).setVisibility(View.VISIBLE);
                 rowview.findViewById(R.id.alert_lay).setVisibility(View.GONE);
@@ -131,7 +130,7 @@ public class Notification_list_adapter extends BaseAdapter {
                     }
                 }
                 else {
-                    holder.text.setText(data.get(position).getMessageAr().trim());
+                    holder.text.setText(data.get(position).getMessageAr() != null ? data.get(position).getMessageAr().trim() : "");
                     holder.text.setGravity(Gravity.RIGHT);
                 }
 
@@ -177,10 +176,9 @@ public class Notification_list_adapter extends BaseAdapter {
                 }
                 try {
                     Spannable wordtoSpan = new SpannableString(holder.text.getText().toString());
-                    // Bold covers index up to length-1, so the last character stays regular; with
-                    // no action text added, the end falls before the start and the catch below
-                    // leaves the text plain.
-                    wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(context, "metabold")), index, holder.text.getText().length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Bold covers index up to the end of the text; with no action text added, the
+                    // span is empty and the text stays plain.
+                    wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(context, "metabold")), index, holder.text.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.text.setText(wordtoSpan);
                 } catch (Exception e) {
                     e.fillInStackTrace();
