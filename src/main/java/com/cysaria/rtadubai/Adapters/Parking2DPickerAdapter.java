@@ -262,6 +262,11 @@ public class Parking2DPickerAdapter extends GridPagerAdapter {
                 dots = (TextView) view.findViewById(R.id.dots);
                 RTARegularTextView parkingZoneName = (RTARegularTextView) view.findViewById(R.id.parking_zone_name);
                 RTARegularTextView extendParkingButton = (RTARegularTextView) view.findViewById(R.id.extend_parking_button);
+                // Without a balance or zone card first, column 0 already shows vehicle 0, so the
+                // column is shifted by one before the col - 1 indexing below.
+                if (!PARKING_BALANCE_EXISTS && !NEAREST_ZONE_EXISTS) {
+                    col++;
+                }
                 if (data.getParkedVehicles().get(col - 1).getAvailableZones() == null || data.getParkedVehicles().get(col - 1).getAvailableZones().size() == 0) {
                     extendParkingButton.setVisibility(View.GONE);
                 }
