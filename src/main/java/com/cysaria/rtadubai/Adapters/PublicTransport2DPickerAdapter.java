@@ -85,9 +85,9 @@ public class PublicTransport2DPickerAdapter extends GridPagerAdapter {
         final View view;
         int res_id;
         TextView center_number;
-        // The plain page is shown only when there are no cards and no station. If either one
-        // exists, column 0 reads nearbyStationItem, which can still be null here.
-        if ((nolItems == null || nolItems.size() == 0) && nearbyStationItem == null) {
+        // Column 0 shows the plain page whenever no station is cached; later columns show the
+        // cards.
+        if (col == 0 && nearbyStationItem == null) {
             res_id = R.layout.item_gridview_public_transport_normal;
             view = LayoutInflater.from(mContext).inflate(res_id, viewGroup, false);
         } else {
