@@ -40,9 +40,9 @@ public class Salik2DPickerAdapter extends GridPagerAdapter {
 
     @Override
     public int getColumnCount(int i) {
-        // A null list gives 1 column, but an empty list gives 0. instantiateItem still has a plain
+        // A null or empty list gives 1 column. instantiateItem still has a plain
         // layout for the empty case.
-        return data != null ? data.size() : 1;
+        return data != null && data.size() > 0 ? data.size() : 1;
     }
 
     @Override
