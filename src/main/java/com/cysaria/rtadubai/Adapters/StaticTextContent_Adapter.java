@@ -70,11 +70,11 @@ public class StaticTextContent_Adapter extends BaseAdapter {
             tempValues = null;
             tempValues = (StaticTextContentItem) data.get(position);
 
-            // A null or empty title is hidden, but a later bind never sets it visible again, so a
-            // recycled row can stay without a title.
+            // A null or empty title is hidden, and a later bind with a title sets it visible again.
             if (tempValues.getTitle()==null||(tempValues.getTitle().length() <= 0 )) {
                 holder.title.setVisibility(View.GONE);
             } else {
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(tempValues.getTitle());
             }
 
@@ -84,6 +84,7 @@ public class StaticTextContent_Adapter extends BaseAdapter {
                 if (tempValues.getContent()==null||(tempValues.getContent().length() <= 0 )) {
                     holder.content.setVisibility(View.GONE);
                 } else {
+                    holder.content.setVisibility(View.VISIBLE);
                     holder.content.setText(tempValues.getContent());
                 }
             }
@@ -92,6 +93,7 @@ public class StaticTextContent_Adapter extends BaseAdapter {
                 if (tempValues.getContentSeq()==null||(tempValues.getContentSeq().length() <= 0 )) {
                     holder.content.setVisibility(View.GONE);
                 } else {
+                    holder.content.setVisibility(View.VISIBLE);
                     holder.content.setText(tempValues.getContentSeq());
                 }
             }
