@@ -73,14 +73,14 @@ public class StaticTextContent_AdapterCustomForNoTitle extends BaseAdapter {
             if (RTA.getSharePrefrenceLocale(activity).toLowerCase().contains("ar")) {
                 holder.content.setGravity(Gravity.RIGHT);
             }
-            // A null title would make the isEmpty checks below throw.
+            // A null title is treated as empty by the checks below.
             holder.title.setText(tempValues.getTitle());
                 if (tempValues.getContentSeq() == null) {
                     System.out.println("$$ 2");
 
                     // The title is only ever set visible and never hidden again, so a recycled row
                     // can keep an earlier row's title when this title is empty.
-                    if (!tempValues.getTitle().isEmpty()){
+                    if (tempValues.getTitle() != null && !tempValues.getTitle().isEmpty()){
                         holder.title.setVisibility(View.VISIBLE);
                         holder.title.setText(tempValues.getTitle());
                     }
@@ -88,7 +88,7 @@ public class StaticTextContent_AdapterCustomForNoTitle extends BaseAdapter {
                 } else {
                     System.out.println("$$ 1");
 
-                    if (!tempValues.getTitle().isEmpty()){
+                    if (tempValues.getTitle() != null && !tempValues.getTitle().isEmpty()){
                         holder.title.setVisibility(View.VISIBLE);
                         holder.title.setText(tempValues.getTitle());
                     }
