@@ -105,11 +105,13 @@ public class TimeTable_Adapter extends BaseAdapter {
             holder.first_from.setText(tempValues.getFirst_from());
             holder.first_to.setText(tempValues.getFirst_to());
 
-            // Only zones "382F" and "999F" center the first block vertically; it is never reset,
-            // so recycled rows can keep this gravity.
+            // Only zones "382F" and "999F" center the first block vertically; other zones get the
+            // default gravity back, so recycled rows do not keep this gravity.
+            LinearLayout first_lay = (LinearLayout) vi.findViewById(R.id.first_lay);
             if (tempValues.getZone_name().equalsIgnoreCase("382F") || tempValues.getZone_name().equalsIgnoreCase("999F")) {
-                LinearLayout first_lay = (LinearLayout) vi.findViewById(R.id.first_lay);
                 first_lay.setGravity(Gravity.CENTER_VERTICAL);
+            } else {
+                first_lay.setGravity(Gravity.NO_GRAVITY);
             }
         }
         return vi;
