@@ -82,20 +82,19 @@ public class VehiclesAndFines2DPickerLoggedinAdapter extends GridPagerAdapter {
 
     /*
     * #get column count must return number of Plate_fines and vehicles item
-    * if Plate_fines and vehicles were equal null we return 1
+    * if Plate_fines and vehicles were equal null or empty we return 1, the plain page
     * if vehicleItems != null && fines == null we return number of vehicleItems size
-    * if vehicleItems == null && fines != null we return number of Plate_fines size
-    * else we return number of Plate_fines size + number of vehicleItems size
+    * if vehicleItems == null && fines != null we return 1 for the total fines
+    * else we return number of vehicleItems size + 1 for the total fines (+ 0 if fines is empty)
     */
 
     @Override
     public int getColumnCount(int row) {
-        // Counts all fine entries plus all vehicles; with both lists null the count is 1. Only
-        // fines.get(0) is ever shown, so with two fine entries and one vehicle the count is 3, yet
-        // column 2 asks for vehicle index 1.
-        return vehicleItems != null && fines != null ? vehicleItems.size() + fines.size() :
+        // Counts one column for the fines (only fines.get(0) is shown) plus all vehicles; with
+        // both lists null or empty the count is 1, the plain page.
+        return Math.max(1, vehicleItems != null && fines != null ? vehicleItems.size() + Math.min(fines.size(), 1) :
                 vehicleItems != null && fines == null ? vehicleItems.size() :
-                        vehicleItems == null && fines != null ? fines.size() : 1;
+                        vehicleItems == null && fines != null ? Math.min(fines.size(), 1) : 1);
     }
 
     @Override
@@ -114,9 +113,8 @@ public class VehiclesAndFines2DPickerLoggedinAdapter extends GridPagerAdapter {
             view = LayoutInflater.from(mContext).inflate(res_id, viewGroup, false);
         } else {
             int resId;
-            // fines only has to be non-null here. An empty fines list still takes this branch, and
-            // get(0) then throws.
-            if (col == 0 && fines != null) {
+            // fines has to be non-null and non-empty here, so get(0) below has an entry.
+            if (col == 0 && fines != null && !fines.isEmpty()) {
                 // show total fines
                 resId = R.layout.item_gridview_vehicles_and_fines_total_fines;
                 view = LayoutInflater.from(mContext).inflate(resId, viewGroup, false);
@@ -158,7 +156,7 @@ public class VehiclesAndFines2DPickerLoggedinAdapter extends GridPagerAdapter {
                 // 1 reads vehicle 0.
                 int index;
                 index = col;
-                if (fines != null) {
+                if (fines != null && !fines.isEmpty()) {
                     index = col - 1;
                 } else {
                     index = col;
