@@ -250,11 +250,12 @@ fun Navigation(
     sharedViewModel: SeasonalParkingPaymentOptionViewModel,
     sharedOnboardingViewModel: OnBoardingViewModel,
 ) {
-    // This effect is keyed on the route read from the controller at composition time. It reports
+    // This effect is keyed on the route observed from the back stack. It reports
     // an empty string when there is no destination yet, for example before the splash route has
     // been entered.
-    LaunchedEffectOneTime(navController.currentDestination?.route) {
-        viewModel.updateCurrentRoute(navController.currentDestination?.route ?: "")
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    LaunchedEffectOneTime(currentRoute) {
+        viewModel.updateCurrentRoute(currentRoute ?: "")
     }
     // Splash is the start destination, so every launch begins there before any other route in this
     // graph.
