@@ -1010,18 +1010,23 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
             }
         });
         Intent Payintent = getIntent();
-        // Coming back from a payment with the "epay" extra forces an immediate refresh, just as
-        // tapping retry would.
+        // Coming back from a payment with the "epay" extra forces a refresh once the screen has
+        // laid out its pages (the home page's view among them), just as tapping retry would.
         if (Payintent.getBooleanExtra("epay", false)) {
             if (taptoretry != null) {
                 taptoretry.setVisibility(View.GONE);
             }
             refreshing = false;
-            if (!preferences1.getString("userName_en", "").equalsIgnoreCase("")) {
-                dash_fra.Refresh_data();
-            } else {
-                dash_fra.Refresh_data_guest();
-            }
+            getWindow().getDecorView().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!preferences1.getString("userName_en", "").equalsIgnoreCase("")) {
+                        dash_fra.Refresh_data();
+                    } else {
+                        dash_fra.Refresh_data_guest();
+                    }
+                }
+            });
         }
         ActivityManager activityManager = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE));
         List<ActivityManager.RunningTaskInfo> services = activityManager.getRunningTasks(Integer.MAX_VALUE);
@@ -1492,7 +1497,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
         noti_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-                ArrayList<Notification_item> items = notification_entities;
+                ArrayList<Notification_item> items = CashUtils.GetNotificatios_main();
                 Collections.reverse(items);
                 Notification_item current_Notification = items.get(position);
                 Notification_formData data = NotificationJsonUtils.GetNotificationFormData(current_Notification.getFormData());
@@ -2784,7 +2789,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
             adapter.setNotifications(items);
             adapter.notifyDataSetChanged();
 
-            notification_entities = CashUtils.GetNotificatios_main();
+            notification_entities = items;
             ArrayList<Notification_item> NewNotification = CashUtils.GetNotificatios();
             if (notification_entities.size() > 0) {
                 empty_notif_text.setVisibility(View.GONE);
@@ -2923,7 +2928,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
             adapter.setNotifications(items);
             adapter.notifyDataSetChanged();
 
-            notification_entities = CashUtils.GetNotificatios_main();
+            notification_entities = items;
             ArrayList<Notification_item> NewNotification = CashUtils.GetNotificatios();
             if (notification_entities.size() > 0) {
                 empty_notif_text.setVisibility(View.GONE);
@@ -3006,8 +3011,10 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     public void onBackPressed() {
         try {
             // Back from the dashboard ends the app: the activity finishes, then the process exits
-            // after 400 ms. From any other page, back returns to the dashboard.
-            if (RTA.pager_index == RTA.index_Dashboard_fra) {
+            // after 400 ms. From any other page, back returns to the dashboard. The home page asks
+            // its pager; a screen built on it (its pager stays on the dashboard under the screen's
+            // own page) goes by pager_index.
+            if (getClass() == Dashboard1.class ? pager.getCurrentItem() == RTA.index_Dashboard_fra : RTA.pager_index == RTA.index_Dashboard_fra) {
                 super.onBackPressed();
                 finish();
                 RTA.Inforeground = false;
