@@ -133,7 +133,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 tileViewHolder = new GuestTileViewHolder(view);
             }
         } else if (viewType == TileId.PARKING) {
-            if ((RTA.vehicle_parked && RTA.parking_last == "park") || (RTA.remember_location) || RTA.parking_balance_available || RTA.Nearest_Parking_available) {
+            if ((RTA.vehicle_parked && "park".equals(RTA.parking_last)) || (RTA.remember_location) || RTA.parking_balance_available || RTA.Nearest_Parking_available) {
                 Log.d(TAG, "onCreateViewHolder: LoggedInTileViewHolder");
                 View view = layoutInflater.inflate(arabic_LOGEDIN, parent, false);
                 tileViewHolder = new LoggedInTileViewHolder(view);
@@ -305,6 +305,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
 
             ((GuestTileViewHolder) viewHolder).recycler_view.setBackgroundColor(Color.parseColor(tile.getColor()));
+            ((GuestTileViewHolder) viewHolder).recycler_view.clearOnScrollListeners();
             ((GuestTileViewHolder) viewHolder).recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView,
@@ -583,6 +584,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((LoggedInTileViewHolder) viewHolder).recycler_view.getItemAnimator().setAddDuration(250);
 
             ((LoggedInTileViewHolder) viewHolder).recycler_view.setBackgroundColor(Color.parseColor(tile.getColor()));
+            ((LoggedInTileViewHolder) viewHolder).recycler_view.clearOnScrollListeners();
             ((LoggedInTileViewHolder) viewHolder).recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView,
@@ -737,6 +739,8 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
+            if (((LoggedInTileViewHolder) viewHolder).pagerAttachListener != null)
+                ((LoggedInTileViewHolder) viewHolder).tilePager.removeOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener);
             // For Taxi Tile
             if (tile.getTileId() == TileId.TAXI) {
                 Log.d(TAG2, "TilesAdapter: onBindViewHolder LoggedInTileViewHolder TAXI");
@@ -775,7 +779,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // and this field holds the latest one.
                 taxiViewPagerAdapter = new TaxiViewPagerAdapter(mainDashboardFragment.getChildFragmentManager());
                 (((LoggedInTileViewHolder) viewHolder).tilePager).setOffscreenPageLimit(taxiViewPagerAdapter.getCount());
-                ((LoggedInTileViewHolder) viewHolder).tilePager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                ((LoggedInTileViewHolder) viewHolder).tilePager.addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         ((LoggedInTileViewHolder) viewHolder).tilePager.setAdapter(taxiViewPagerAdapter);
@@ -802,7 +806,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The Salik pages are built from the cached list that onCreateViewHolder checked
                 // was non-empty.
                 slaikViewPagerAdapter = new SlaikViewPagerAdapter(CashUtils.GetSalikList(), mainDashboardFragment.getChildFragmentManager());
-                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
 
@@ -830,7 +834,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((LoggedInTileViewHolder) viewHolder).tileIcon.getLayoutParams().height = optimizeSize(29);
                 parkingViewPagerAdapter = new ParkingViewPagerAdapter(mainDashboardFragment.getChildFragmentManager());
                 (((LoggedInTileViewHolder) viewHolder).tilePager).setOffscreenPageLimit(parkingViewPagerAdapter.getCount());
-                ((LoggedInTileViewHolder) viewHolder).tilePager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                ((LoggedInTileViewHolder) viewHolder).tilePager.addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         (((LoggedInTileViewHolder) viewHolder).tilePager).setAdapter(parkingViewPagerAdapter);
@@ -865,7 +869,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     driversViewPagerAdapter = new DriversViewPagerAdapter(RTA.driver_license_expire_days, mainDashboardFragment.getChildFragmentManager());
                 }
 
-                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         (((LoggedInTileViewHolder) viewHolder).tilePager).setAdapter(driversViewPagerAdapter);
@@ -888,7 +892,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((LoggedInTileViewHolder) viewHolder).tileIcon.getLayoutParams().height = optimizeSize(24);
                 vehiclePagerAdapterTiles = new VehiclePagerAdapterTiles(mainDashboardFragment.getChildFragmentManager());
 
-                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         (((LoggedInTileViewHolder) viewHolder).tilePager).setAdapter(vehiclePagerAdapterTiles);
@@ -912,7 +916,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((LoggedInTileViewHolder) viewHolder).tileIcon.getLayoutParams().height = optimizeSize(26);
                 publicTransportViewPagerAdapter = new PublicTransportViewPagerAdapter(mainDashboardFragment.getChildFragmentManager());
 
-                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                (((LoggedInTileViewHolder) viewHolder).tilePager).addOnAttachStateChangeListener(((LoggedInTileViewHolder) viewHolder).pagerAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         (((LoggedInTileViewHolder) viewHolder).tilePager).setAdapter(publicTransportViewPagerAdapter);
@@ -1036,6 +1040,7 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View gradient;
         AutoScrollViewPager tilePager;
         CirclePageIndicator indicator;
+        View.OnAttachStateChangeListener pagerAttachListener;
 
         LoggedInTileViewHolder(View itemView) {
             super(itemView);
@@ -1138,9 +1143,9 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void customNotifyItemMoved(int fromPosition, Tile from, int toPosition, Tile to) {
         Tile data = from;
         tiles.add(fromPosition, to);
-        tiles.remove(fromPosition);
+        tiles.remove(fromPosition + 1);
         tiles.add(toPosition, data);
-        tiles.remove(toPosition);
+        tiles.remove(toPosition + 1);
     }
 
     /**
