@@ -62,9 +62,11 @@ public class DriverFragment extends Fragment {
         RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)Driver_balance.getLayoutParams();
         layoutParams.setMargins(ParkingFragment.usethis_stalic_margin_left,ParkingFragment.usethis_stalic_margin_top,0,0);
         Driver_balance.setLayoutParams(layoutParams);
-        // my_content must already be set at this point, so this page has to be built with the
-        // entity constructor.
-        Driver_balance_num.setText(my_content.getTotalBlackPoints());
+        // my_content is only set by the entity constructor; a page restored by the system has
+        // none, so the balance is left empty.
+        if (my_content != null) {
+            Driver_balance_num.setText(my_content.getTotalBlackPoints());
+        }
         TilesController.initTileListener(rootView,getActivity(),RTA.index_driver_fra);
         return rootView;
     }
