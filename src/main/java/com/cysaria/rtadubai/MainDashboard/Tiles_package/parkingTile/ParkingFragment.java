@@ -59,6 +59,7 @@ public class ParkingFragment extends Fragment {
     private ImageView Emirate_icon, code_icon;
 
     private RelativeLayout plateRelative;
+    private CounterClass timer;
 
     public ParkingFragment() {
     }
@@ -243,7 +244,7 @@ public class ParkingFragment extends Fragment {
                     long diff = (my_content.getExpored_time().getTimeInMillis() - endTime.getTimeInMillis());
                     System.out.println("calendar__ the difference is " + diff);
                     // count down the remaining parking time, ticking every second
-                    CounterClass timer = new CounterClass(diff, 1000);
+                    timer = new CounterClass(diff, 1000);
                     timer.start();
 
                     blinkTextView();
@@ -275,13 +276,13 @@ public class ParkingFragment extends Fragment {
                 if (UserBalance != null) {
                     try {
                         // A US currency format gives a string like "$1,234.50" for 1234.5.
-                        // substring(1) drops the leading "$", and everything after "." is cut off,
-                        // so the tile shows "1,234". A negative amount formats with a leading "-",
-                        // so substring(1) would drop that sign instead of the "$". A balance that
+                        // The "$" is removed, and everything after "." is cut off,
+                        // so the tile shows "1,234". A negative amount keeps its leading "-".
+                        // A balance that
                         // is not numeric makes BigDecimal throw, and the raw string is shown
                         // instead.
                         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
-                        String balance_result = format.format(new BigDecimal(UserBalance)).substring(1);
+                        String balance_result = format.format(new BigDecimal(UserBalance)).replace("$", "");
                         if (balance_result.contains(".")) {
                             try {
                                 balance_result = balance_result.substring(0, balance_result.indexOf("."));
@@ -350,7 +351,7 @@ public class ParkingFragment extends Fragment {
                         // Same balance formatting as the type 2 branch: the "$" and the decimals
                         // are removed, and any parse failure falls back to the raw string.
                         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
-                        String balance_result = format.format(new BigDecimal(UserBalance)).substring(1);
+                        String balance_result = format.format(new BigDecimal(UserBalance)).replace("$", "");
                         if (balance_result.contains(".")) {
                             try {
                                 balance_result = balance_result.substring(0, balance_result.indexOf("."));
@@ -500,6 +501,15 @@ public class ParkingFragment extends Fragment {
 
 
     public static int count = 2;
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDetach() {
