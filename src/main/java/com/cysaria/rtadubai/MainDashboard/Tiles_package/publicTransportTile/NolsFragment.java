@@ -74,11 +74,12 @@ public class NolsFragment extends Fragment {
             if (my_content.getBalance() < Double.valueOf(30)) {
                 nolBalanceValue.setTextColor(Color.parseColor("#eb1010"));
             }
-            NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
-            // The same formatting trick as the nearest distance, but the cents are kept. For
-            // example, 12.5 becomes "12.50". A negative balance renders as "($12.50)" in some
-            // JDKs, so dropping the first character would give a broken string.
-            String balance_result = nf.format(new BigDecimal(my_content.getBalance())).substring(1);
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+            nf.setMinimumFractionDigits(2);
+            nf.setMaximumFractionDigits(2);
+            // Formatted with grouping and the cents kept, without a currency symbol. For
+            // example, 12.5 becomes "12.50", and a negative balance keeps its minus sign.
+            String balance_result = nf.format(new BigDecimal(my_content.getBalance()));
             nolBalanceValue.setText(balance_result);
             try {
                 String nol_card_number = String.valueOf(my_content.getCard_id());
