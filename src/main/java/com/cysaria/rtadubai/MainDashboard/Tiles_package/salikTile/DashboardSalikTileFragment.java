@@ -78,13 +78,17 @@ public class DashboardSalikTileFragment extends Fragment {
             // commas, e.g. 1234.5 becomes "$1,234.50".
             NumberFormat nf = NumberFormat.getCurrencyInstance(java.util.Locale.US);
             // drop the currency symbol and the fraction part
-            String balance_result = nf.format(new BigDecimal(my_content.getSalic_balance()));
-            // This relies on the symbol being exactly one character at index 0; a negative balance
-            // would not fit that shape.
+            BigDecimal balance = new BigDecimal(my_content.getSalic_balance());
+            String balance_result = nf.format(balance.abs());
+            // This relies on the symbol being exactly one character at index 0, so the magnitude is
+            // formatted and the sign is put back afterwards.
             balance_result = balance_result.substring(1);
             if (balance_result.indexOf(".") != -1) {
                 // Cutting at the dot truncates rather than rounds: "$1,234.50" ends as "1,234".
                 balance_result = balance_result.substring(0, balance_result.indexOf("."));
+            }
+            if (balance.signum() < 0) {
+                balance_result = "-" + balance_result;
             }
 
             // Any balance of 1,000 or more keeps its comma, so parseFloat throws and the red
