@@ -243,7 +243,6 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
         // onCreate builds the screen into the inherited main_view, so the base layout and drawer
         // must exist before contentView is added.
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         loadingDialog = CustomProgressDialog.ctor(this);
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         if (RTA.isTablet()) {
@@ -817,6 +816,10 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
             if (!xml2.equalsIgnoreCase("none")) {
                 SalikItem response_item = parse_data2(xml2);
                 Log.i("Salik_Job", "response_item: " + response_item);
+                if (response_item == null) {
+                    Failure_balanse();
+                    return;
+                }
                 SalikBalanceOperationsModel salikBalanceOperationsModel = new SalikBalanceOperationsModel(RTA.getContext());
                 salikBalanceOperationsModel.set_OperationsConnection_delegate(this);
                 // Saving the account is a second call, and its result comes back through
@@ -904,7 +907,7 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
         }
         // Unless the status text contains "Successful", the balance is forced back to "000", even
         // if CurrentBalance was present.
-        if (!success[0].contains("Successful")) {
+        if (item[0] != null && (success[0] == null || !success[0].contains("Successful"))) {
             item[0].setSalic_balance("000");
         }
         return item[0];
