@@ -109,15 +109,14 @@ public class DashboardTaxiTileFragment extends Fragment {
                 spannableString(getString(R.string.your_taxi_has_been_dispatched_and_on_the_way_two_line),getString(R.string.dispatched),taxiStatusTitle_not_picked);
             }
         } else if (my_Content != null && my_Content.getStatus() == BookingStatus.Job_is_Picked_Up){
-            // Picked-up bookings use the picked title view for the status, but the null check is
-            // made on taxiStatusTitle_not_picked.
+            // Picked-up bookings use the picked title view for the status.
             if (my_Content != null && my_Content.getJobNumber() != null && referenceNumberValue_not_picked != null) {
                 String ref = getActivity().getString(R.string.taxi_ref);
                 referenceNumberValue_not_picked.setText(ref);
                 referenceNumberValue_not_picked.append(my_Content.getJobNumber());
                 spannableString(referenceNumberValue_not_picked.getText().toString(), ref, referenceNumberValue_not_picked);
             }
-            if (taxiStatusTitle_not_picked != null){
+            if (taxiStatusTitle_picked != null){
                 spannableString(getString(R.string.your_taxi_is_on_its_way_to_your_destination_two_line),getString(R.string.on_its_way),taxiStatusTitle_picked);
             }
         }
