@@ -10,6 +10,8 @@ import com.facebook.stetho.Stetho
 import com.google.android.libraries.places.api.Places
 import com.onesignal.OneSignal
 import com.onesignal.debug.LogLevel
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver
+import com.onesignal.user.subscriptions.PushSubscriptionChangedState
 import com.cysaria.common.maps.initializeHuaweiMapsIfRequired
 import com.cysaria.common.utils.language.LanguageManager
 import com.cysaria.parking.manager.ParkingManager
@@ -111,6 +113,13 @@ class RTAOneApplication : Hilt_RTAOneApplication() {
     private fun initOneSignal() {
         OneSignal.Debug.logLevel = LogLevel.VERBOSE
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
+
+        // Pass the push subscription id to ParkingManager again whenever the subscription changes
+        OneSignal.User.pushSubscription.addObserver(object : IPushSubscriptionObserver {
+            override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
+                CoroutineScope(Dispatchers.Main).launch { setOneSignalId() }
+            }
+        })
 
         // Pass the push subscription id to ParkingManager after a short delay
         CoroutineScope(Dispatchers.Main).launch {
