@@ -239,7 +239,7 @@ public class WatchAPIConnector {
         Gson gson = new Gson();
 
         final String obj_gson = gson.toJson(orginal_object);
-        Log.i(LOG_TAG, obj_gson);
+        Log.i(LOG_TAG, "Payload length: " + obj_gson.length());
         Log.d(LOG_TAG, "" + mApiClient);
         // Before init has run the message is logged and dropped, with no retry.
         if (mApiClient == null) {
