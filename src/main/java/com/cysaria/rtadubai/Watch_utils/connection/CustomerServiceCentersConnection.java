@@ -26,8 +26,7 @@ import org.json.JSONObject;
  */
 public class CustomerServiceCentersConnection {
     /**
-     * Items accumulate across calls on the same instance, so a second fetch appends to the first
-     * result.
+     * Items from the most recent fetch; each fetch starts a fresh list.
      */
     private ArrayList<RTALocationItem> rtaLocationItems = new ArrayList<RTALocationItem>();
     private CustomerServiceCentersDelegate customerServiceCentersDelegate;
@@ -77,9 +76,7 @@ public class CustomerServiceCentersConnection {
                 result = IOUtils.toString(new BufferedInputStream(urlConnection.getInputStream()), "UTF-8");
 
             } catch (Exception e) {
-                // Failure is reported here on the background thread, then onPostExecute sees a
-                // null result and reports a second time, "response is null".
-                customerServiceCentersDelegate.onGetCustomerServiceCentersFailure("/failure");
+                // onPostExecute sees a null result and reports the failure on the main thread.
                 System.out.println("customerServiceCenters request failed 1");
                 e.printStackTrace();
 
@@ -107,6 +104,7 @@ public class CustomerServiceCentersConnection {
 
                     JSONArray layerGeoJsonArray = new JSONObject(layerGeoJson).getJSONArray("features");
                     location = Utils.getLastKnownLocation(context);
+                    rtaLocationItems = new ArrayList<RTALocationItem>();
                     for (int i = 0; i < layerGeoJsonArray.length(); i++) {
                         JSONObject innerObj = layerGeoJsonArray.getJSONObject(i);
                         RTALocationItem rtaLocationItem = new RTALocationItem();
