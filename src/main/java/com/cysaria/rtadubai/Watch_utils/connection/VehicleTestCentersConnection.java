@@ -37,8 +37,8 @@ public class VehicleTestCentersConnection {
     }
 
     /**
-     * The delegate must be set before getVehicleTestCenters runs, since both the background step
-     * and onPostExecute call it without a null check.
+     * The delegate must be set before getVehicleTestCenters runs, since onPostExecute calls it
+     * without a null check.
      */
     public void setVehicleTestCentersDelegate(VehicleTestCentersDelegate vehicleTestCentersDelegate) {
         this.vehicleTestCentersDelegate = vehicleTestCentersDelegate;
@@ -94,9 +94,9 @@ public class VehicleTestCentersConnection {
 
             } catch (Exception ex) {
                 System.out.println("VehicleTestCenters request failed");
-                // This runs on the background thread, and the partial list is still returned, so
-                // onPostExecute may then report success or a second failure.
-                vehicleTestCentersDelegate.onGetVehicleTestCentersFailure("/failure");
+                // The partial list is dropped, so onPostExecute reports a single failure on the
+                // UI thread.
+                test_centers = null;
                 ex.printStackTrace();
             }
 
@@ -105,8 +105,8 @@ public class VehicleTestCentersConnection {
 
         @Override
         protected void onPostExecute(ArrayList<test_center> test_centers) {
-            // An empty list, from an empty array or a parse failure on the first entry, is
-            // reported as a failure, not as an empty success.
+            // An empty list, from an empty array, is reported as a failure, not as an empty
+            // success.
             if (test_centers != null) {
                 if (test_centers.size() > 0) {
                     vehicleTestCentersDelegate.onGetVehicleTestCentersSuccess(test_centers);
