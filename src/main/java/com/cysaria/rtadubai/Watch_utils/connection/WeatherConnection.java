@@ -39,9 +39,8 @@ public class WeatherConnection {
     private String message;
     private Boolean imageLoaded = false;
     /**
-     * Both flags start false and are only set true, so success() fires once per connection;
-     * reusing the same object after a first success calls it again as soon as either task
-     * finishes.
+     * Both flags are reset to false by getWeather() and only set true afterwards, so success()
+     * fires once per request.
      */
     private Boolean weatherMessageLoaded = false;
 
@@ -56,6 +55,8 @@ public class WeatherConnection {
      */
     public void getWeather() {
         serviceCall = new ServiceCall();
+        imageLoaded = false;
+        weatherMessageLoaded = false;
 
         weather = new Weather();
         new WeatherTask("", "").execute();
@@ -131,6 +132,14 @@ public class WeatherConnection {
                     } catch (IOException ex2) {
                         System.out.println("GetUrlImage excep 1");
                         ex2.printStackTrace();
+                    } finally {
+                        c.disconnect();
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                     // If the read above failed, imageRaw is still null here, and the encode error
@@ -139,6 +148,8 @@ public class WeatherConnection {
                             imageRaw, Base64.DEFAULT);
                     weather.setImage_url(image_code_64);
                     System.out.println(image_code_64);
+                } else {
+                    c.disconnect();
                 }
             } catch (Exception ex) {
                 System.out.println("GetUrlImage excep 2");
@@ -253,8 +264,7 @@ public class WeatherConnection {
                 ex.printStackTrace();
                 System.out.println("weather request failed 1");
                 // This runs on the background thread; response stays null, so onPostExecute
-                // reports a second failure.
-                weatherDelegate.onGetWeatherFailure("/failure");
+                // reports the failure.
             }
             return response;
         }
@@ -296,6 +306,7 @@ public class WeatherConnection {
                 } catch (JSONException ex) {
                     System.out.println(ex.toString());
                     System.out.println("weather request failed JSONECEPTION");
+                    weatherDelegate.onGetWeatherFailure("/failure");
                 }
             } else {
                 weatherDelegate.onGetWeatherFailure("/failure");
