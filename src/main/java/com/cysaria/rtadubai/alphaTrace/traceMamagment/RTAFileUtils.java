@@ -102,7 +102,7 @@ public class RTAFileUtils {
         }
 
 
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
 
             outputStream = context.openFileOutput(FileName, Context.MODE_APPEND);
@@ -114,6 +114,13 @@ public class RTAFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Trace : Exception happen when writting new report ... ");
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
         }
 
     }
@@ -211,9 +218,13 @@ public class RTAFileUtils {
 
                 // rewrite the file from the start with the new header line
                 RandomAccessFile rf = new RandomAccessFile(theFile,"rw");
-                rf.seek(0L);
-                rf.write((headerLine+"\n"+oldFileData).getBytes());
-                rf.close();
+                try {
+                    rf.seek(0L);
+                    rf.write((headerLine+"\n"+oldFileData).getBytes());
+                    rf.setLength(rf.getFilePointer());
+                } finally {
+                    rf.close();
+                }
                 System.out.println("Trace : the status header is updated now");
 
                 return true;
