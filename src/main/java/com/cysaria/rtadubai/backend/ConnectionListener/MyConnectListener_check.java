@@ -170,10 +170,10 @@ public class MyConnectListener_check implements WLResponseListener {
 
     @Override
     public void onFailure(WLFailResponse wlFailResponse) {
-        System.out.println("connect fail response" + wlFailResponse.getResponseText().toString());
+        System.out.println("connect fail response" + wlFailResponse.getResponseText());
         RTA.is_Connected = false ;
         Log.d("CONNECTION FAILED ", wlFailResponse.getErrorCode().getDescription().toString());
-        String error = wlFailResponse.getResponseText().toString();
+        String error = wlFailResponse.getResponseText();
         // Needs a delegate; with none set this throws a NullPointerException.
         connectionDelegate.OnFailure(error);
     }
