@@ -29,7 +29,7 @@ public class MyInvokeListener implements WLResponseListener {
     private  String modelName;
     /**
      * Static, so every invocation overwrites it; delegates read the latest response from here
-     * after OnSuccess, and concurrent calls can see another call's text.
+     * during OnSuccess, which runs under a class lock together with the write.
      */
     public static String successResponse;
     private String paramsters ;
@@ -137,6 +137,7 @@ public class MyInvokeListener implements WLResponseListener {
         Log.d("Response : ", "" + wlResponse.getResponseText());
         // Concatenation with "" turns a null response text into the string "null" rather than
         // null.
+        synchronized (MyInvokeListener.class) {
         successResponse = "" + wlResponse.getResponseText();
         try {
             // JSON and IO errors from the delegate are only printed; the caller gets no failure
@@ -146,6 +147,7 @@ public class MyInvokeListener implements WLResponseListener {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
         }
 
 
