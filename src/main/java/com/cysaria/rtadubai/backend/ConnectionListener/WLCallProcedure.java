@@ -127,16 +127,15 @@ public class WLCallProcedure {
 
                     if ( inputParams != null && inputParams.length > 0) {
 
-                        System.out.println("WLCallProcedure.callProcedure Parameters     : " + inputParams[0].toString());
+                        // Only the count is logged: parameters can hold a card PIN or a password.
+                        System.out.println("WLCallProcedure.callProcedure Parameters     : " + inputParams.length);
                         parameters = parameters + inputParams[0].toString() ;
 
                         if ( inputParams.length > 1) {
-                            System.out.println("---> ," + inputParams[1].toString()) ;
                             parameters = parameters + " , " + inputParams[1].toString();
 
                             if ( inputParams.length > 2) {
                                 parameters = parameters + " , " + inputParams[2].toString();
-                                System.out.println("---> ," + inputParams[2].toString()) ;
                             }
 
                         }
@@ -156,13 +155,13 @@ public class WLCallProcedure {
                 // not connected yet: connect first, the listener invokes the procedure afterwards
                 try {
 
-                    // If creation throws, the delegate is told and client stays as before; when
-                    // null, connect below throws and the outer catch reports a second failure.
+                    // If creation throws, the delegate is told once and the call stops here.
                     client = WLClient.createInstance(context);
 
                 } catch ( Exception e) {
                     connectionDelegate.OnFailure(e.toString());
                     System.out.println("Exception in creatting worklight instance"+ e.toString());
+                    return;
                 }
 
                 // sessionID and service are not passed on, so calls that go through a connect are
