@@ -72,9 +72,9 @@ public class GetCardGeneralHistory_Entity {
                         System.out.println("format , "+wanted.toString());
                         SimpleDateFormat simpleDateFormat;
                         Calendar extractedDate;
-                        // The pattern uses hh (1 to 12) without an AM/PM marker, so the hour value
-                        // is taken leniently and the result depends on that leniency.
-                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        // The pattern uses HH (0 to 23) because the server time carries no AM/PM
+                        // marker.
+                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 Locale.US);
                         extractedDate = Calendar.getInstance();
                         extractedDate.setTime((simpleDateFormat.parse(wanted)));
