@@ -38,7 +38,9 @@ public class TopUpNolEntity {
     }
 
     public void validateOnlineTopup(String response) throws JSONException {
-        JSONObject result = new JSONObject(response).getJSONObject("businessValidationResult");
+        Object found = find(new JSONObject(response), "businessValidationResult");
+        if (!(found instanceof JSONObject)) throw new JSONException("no businessValidationResult in the answer");
+        JSONObject result = (JSONObject) found;
         Object valid = result.has("valid") ? result.get("valid") : result.get("isValid");
         isValid = Boolean.valueOf(valid.toString());
     }
