@@ -26,14 +26,14 @@ public class NOLItem implements Serializable
     private String card_id;
 
     /**
-     * The balance string is parsed with Integer.valueOf, so it must be a whole number. A value
-     * such as "12.5", an empty string or null makes it throw NumberFormatException. The other
-     * fields keep their defaults.
+     * The balance string is parsed with Double.valueOf, so it may have a fractional part such as
+     * "12.5". An empty or non-numeric string makes it throw NumberFormatException, and null makes
+     * it throw NullPointerException. The other fields keep their defaults.
      */
     public NOLItem(String balance, String cardNo)
     {
         // For example, "25" is stored as 25.0.
-        this.balance=Integer.valueOf(balance);
+        this.balance=Double.valueOf(balance);
         this.card_id=cardNo;
     }
 
