@@ -158,11 +158,10 @@ public class ParkingZoneItem {
     }
 
     /**
-     * Returns zoneNo, not zoneName, so a value passed to setZoneName never comes back through this
-     * getter.
+     * Returns the value passed to setZoneName.
      */
     public String getZoneName() {
-        return zoneNo;
+        return zoneName;
     }
 
     public void setZoneName(String zoneName) {
