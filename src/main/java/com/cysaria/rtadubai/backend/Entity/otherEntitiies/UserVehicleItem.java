@@ -167,9 +167,9 @@ public class UserVehicleItem {
 
                         uvi.setAddEventOnRefresh(false);
                         uvi.setRenewOnProgress(false);
-                        // No locale is given, unlike the first pass, so digits are read with the
-                        // device's default locale.
-                        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
+                        // Uses Locale.US, as the first pass does, so digits are read the same way
+                        // on every device.
+                        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                         uvi.setExpiryDate(dt.parse(entry.getString("expiryDate")));
                         uvi.setPlateNumber(entry.getJSONObject("plate").getString("plateNumber"));
                         uvi.setPlateType(entry.getJSONObject("plate").getJSONObject("category").getString("cfiCode"));
@@ -233,9 +233,10 @@ public class UserVehicleItem {
                 }
 
             } catch (Exception e1) {
-                // Prints the first-pass exception, not e1, so the cause of the array failure is
-                // not shown; the list may still hold the entries parsed before the failure.
-                e.printStackTrace();
+                // Prints the array-pass exception and clears the list, so entries parsed before
+                // the failure are dropped.
+                e1.printStackTrace();
+                userVehicleList.clear();
             }
         }
 
