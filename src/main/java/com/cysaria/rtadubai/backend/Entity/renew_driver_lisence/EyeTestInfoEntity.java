@@ -5,6 +5,7 @@ import com.cysaria.rtadubai.projectUtils.Utils.CleanRes;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,9 +54,10 @@ public class EyeTestInfoEntity {
         JSONObject returnObject=jsonObject.getJSONObject("Envelope").
                 getJSONObject("Body").
                 getJSONObject("getEyeTestInformationReturn");
-        // No locale is given, so parsing uses the device default locale. The literal 'Z' means the
-        // time is taken in local time, not UTC.
+        // No locale is given, so parsing uses the device default locale. The literal 'Z' marks the
+        // time as UTC, so the formatter is set to the UTC time zone.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.responseCode=returnObject.getString("responseCode");
         // expiryDate is parsed to a Date, but testDate below stays a raw string.
         this.expiryDate=simpleDateFormat.parse(returnObject.getString("expiryDate"));
