@@ -624,8 +624,8 @@ public class TaxiParser
 			};
 			saxparserfactory.parse(new InputSource(new StringReader(WSResponse)), defaultHandler);
 
-			if(JOB_Number != null && JOB_Number.length > 0 ||
-					JOB_STATUS != null && JOB_STATUS.length > 0 || JOB_STATUS[0].length() > 0 || JOB_Number[0].length() > 0)
+			if(JOB_Number != null && JOB_Number.length > 0 && JOB_Number[0].length() > 0 ||
+					JOB_STATUS != null && JOB_STATUS.length > 0 && JOB_STATUS[0].length() > 0)
 			{
 				taxiBooking.setJobNumber(JOB_Number[0]);
 				taxiBooking.setJobStatus(JOB_STATUS[0]);
@@ -710,7 +710,7 @@ public class TaxiParser
             };
             saxparserfactory.parse(new InputSource(new StringReader(WSResponse)), defaultHandler);
 
-            if(DRIVER_IMAGE != null && DRIVER_IMAGE.length > 0 || DRIVER_IMAGE[0].length() > 0)
+            if(DRIVER_IMAGE != null && DRIVER_IMAGE.length > 0 && DRIVER_IMAGE[0].length() > 0)
             {
                 String base64Result = DRIVER_IMAGE[0];
                 System.out.println("TaxiParser.parseDriverImage the base64 result is : "+base64Result);
