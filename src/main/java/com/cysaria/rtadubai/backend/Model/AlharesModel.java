@@ -206,6 +206,27 @@ public class AlharesModel {
                 "        \"value\": "+JSONObject.quote(field_witness2_details)+"\n" +
                 "      }\n" +
                 "    ]\n" +
+                "  },\n" +
+                "  \"field_witness3_name\": {\n" +
+                "    \"und\": [\n" +
+                "      {\n" +
+                "        \"value\": "+JSONObject.quote(field_witness3_name)+"\n" +
+                "      }\n" +
+                "    ]\n" +
+                "  },\n" +
+                "  \"field_witness3_telephon\": {\n" +
+                "    \"und\": [\n" +
+                "      {\n" +
+                "        \"value\": "+JSONObject.quote(field_witness3_telephon)+"\n" +
+                "      }\n" +
+                "    ]\n" +
+                "  },\n" +
+                "  \"field_witness3_details\": {\n" +
+                "    \"und\": [\n" +
+                "      {\n" +
+                "        \"value\": "+JSONObject.quote(field_witness3_details)+"\n" +
+                "      }\n" +
+                "    ]\n" +
                 "  }\n" +
                 "}";
         this.createnode = true;
@@ -336,6 +357,7 @@ public class AlharesModel {
                 catch (JSONException e){
                     System.out.println(e.toString());
                     viewDelegate.onFailure(e.toString());
+                    return;
                 }
                 try {
                     viewDelegate.onSuccess();
