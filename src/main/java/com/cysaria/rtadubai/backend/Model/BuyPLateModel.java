@@ -99,12 +99,10 @@ public class BuyPLateModel implements ConnectionDelegate{
                         trafficFileNo = j_response.getJSONObject("getTrafficFileReturn").getString("trafficFileNo");
 
                     } else {
-                        // This reports failure with an empty cause here, and then again with "c"
-                        // below, because trafficFileNo is empty. The validate delegate gets two
-                        // failure callbacks for this case.
+                        // No traffic file came back: trafficFileNo is left empty, so the one
+                        // failure callback below reports it with "c".
                         flag_trafficFile = false;
                         trafficFileNo = "";
-                        _BuyPlate_validate_delegate.OnPlate_Validate_FAILLER("");
                     }
 
                 } catch (Exception e) {
