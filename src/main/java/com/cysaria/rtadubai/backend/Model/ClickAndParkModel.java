@@ -48,6 +48,7 @@ public class ClickAndParkModel implements ConnectionDelegate {
 	public void getNearestParkingZones(LatLng currentLocation){
 
 		this.currentLocation = currentLocation;
+		nearestParkingZones.clear();
 		try {
 			JSONArray jsonarray = new JSONArray(loadJSONFromAsset());
 			for (int i = 0; i < jsonarray.length(); i++) {
@@ -158,6 +159,7 @@ public class ClickAndParkModel implements ConnectionDelegate {
 			if(jsonObject.getJSONObject("Envelope").getJSONObject("Body").has("getParkingZoneWSResponse")){
 				
 			JSONArray parkingZones = jsonObject.getJSONObject("Envelope").getJSONObject("Body").getJSONObject("getParkingZoneWSResponse").getJSONObject("return").getJSONArray("listResult");
+			parkingZonesList.clear();
 			
 			for (int i = 0; i < parkingZones.length(); i++) {
 				JSONObject jo = parkingZones.getJSONObject(i);
@@ -226,15 +228,25 @@ public class ClickAndParkModel implements ConnectionDelegate {
 			}else{
 				clickAndParkDelegate.onRetrieveParkingZonesSuccess(parkingZonesList);
 			}
+			}else{
+				reportFailure();
 			}
 		}catch (Exception e){
 
 			e.printStackTrace();
-			// A failure after some zones were parsed makes no callback at all.
-			if (parkingZonesList.size() == 0)
-				clickAndParkDelegate.onRetrieveParkingZonesFailure();
+			// Any failure while handling the response is reported to the delegate.
+			reportFailure();
 		}
 
+	}
+
+	private void reportFailure() {
+		if (nearestZone) {
+			nearestZone = false;
+			clickAndParkDelegate.onRetrieveNearestZonesFailure();
+		} else {
+			clickAndParkDelegate.onRetrieveParkingZonesFailure();
+		}
 	}
 
 	@Override
