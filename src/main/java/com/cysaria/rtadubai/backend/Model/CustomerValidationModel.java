@@ -75,6 +75,7 @@ public class CustomerValidationModel implements ConnectionDelegate{
 			validationDelegate.onValidationSuccess();
 			
 		}catch (Exception e) {
+			isValidTrafficNo = false;
 			e.printStackTrace();
 			validationDelegate.onValidationFailure();
 		}
