@@ -126,6 +126,8 @@ public class DriverDetailModel implements ConnectionDelegate {
 
 			} catch (ParseException e) {
 				e.printStackTrace();
+				failFlag =true;
+				driverDetialsByTrafficNoDelegate.onDriverDetialsByTrafficNoFail("check");
 			}
 			if(!failFlag)
 			driverDetialsByTrafficNoDelegate.onDriverDetialsByTrafficNoSuccess();
