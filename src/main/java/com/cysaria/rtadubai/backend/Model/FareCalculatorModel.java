@@ -63,6 +63,7 @@ public class FareCalculatorModel {
     private String url ;
     private boolean fareCalculator = false ;
     private boolean nearbyStations = false ;
+    private boolean parseFailed = false ;
 
 
     /**
@@ -76,6 +77,7 @@ public class FareCalculatorModel {
         new FareCalculatorTask(url).execute();
     }
     private void getTripCostAndCurrency(String response){
+        parseFailed = false ;
 
         try {
             JSONObject responseJSON = new JSONObject(response);
@@ -94,7 +96,10 @@ public class FareCalculatorModel {
             }
 
         } catch (JSONException e) {
-
+            parseFailed = true ;
+            if(fareCalculaterDelegate!=null){
+                fareCalculaterDelegate.fareCalculaterFailure();
+            }
         }
 
     }
@@ -111,6 +116,7 @@ public class FareCalculatorModel {
         // The list is replaced on every call, so a parse error partway through leaves only the
         // items read before the bad entry.
         nearbyStationItemList = new ArrayList<NearbyStationItem>();
+        parseFailed = false ;
 
         try {
             JSONArray responseJSONList = new JSONArray(response);
@@ -129,6 +135,7 @@ public class FareCalculatorModel {
 
 
         } catch (JSONException e) {
+            parseFailed = true ;
             nearbyStationDelegate.nearbyStationFailler();
         }
 
@@ -136,16 +143,21 @@ public class FareCalculatorModel {
 
 
     /**
-     * Each lookup starts its own task, but the flags are fields of the outer model. If both
-     * lookups are started before either finishes, the first result to arrive is handled by both
-     * branches and both flags are cleared.
+     * Each lookup starts its own task, which takes over the flags of the outer model when it is
+     * created, so each result is handled only by the branch of the lookup that started it.
      */
     class FareCalculatorTask extends AsyncTask<String, Void,String> {
 
         private Dialog loadingDialog;
         private String url;
+        private boolean fareCalculator;
+        private boolean nearbyStations;
         public  FareCalculatorTask(String url){
             this.url = url ;
+            this.fareCalculator = FareCalculatorModel.this.fareCalculator;
+            this.nearbyStations = FareCalculatorModel.this.nearbyStations;
+            FareCalculatorModel.this.fareCalculator = false;
+            FareCalculatorModel.this.nearbyStations = false;
             loadingDialog = new ProgressDialog(context);
         }
         @Override
@@ -179,7 +191,7 @@ public class FareCalculatorModel {
             }else {
                 if(fareCalculator){
                     getTripCostAndCurrency(result);
-                    if(fareCalculaterDelegate!=null){
+                    if(fareCalculaterDelegate!=null && !parseFailed){
                         fareCalculaterDelegate.fareCalculaterSuccess();
                     }
 
@@ -188,12 +200,12 @@ public class FareCalculatorModel {
                 if(nearbyStations ){
 
                     getNearbyStations(result);
-                    if(nearbyStationDelegate!=null){
+                    if(nearbyStationDelegate!=null && !parseFailed){
                         nearbyStationDelegate.nearbyStationSuccess();
                     }
                 }
-                // The flags are cleared only after dispatch, so a parser callback that starts a
-                // new lookup on this model has its flag reset here.
+                // The task's own flags are cleared after dispatch; a lookup started from a
+                // callback keeps its flag in its own task.
                 fareCalculator = false ;
                 nearbyStations = false;
             }
