@@ -106,9 +106,8 @@ public class FindParkingModel implements ConnectionDelegate {
 
 			String fileNameWithExt = "FindParking" + num + ".txt";
 			String myData = data;
-			// The path is joined without a separator, so the file sits beside the directory with
-			// the file name appended to its name.
-			File myFile = new File(filePath + fileNameWithExt);
+			// The file is placed inside the chosen directory.
+			File myFile = new File(filePath, fileNameWithExt);
 			FileOutputStream fOut = new FileOutputStream(myFile);
 			fOut.write(myData.getBytes());
 			fOut.close();
@@ -328,11 +327,12 @@ public class FindParkingModel implements ConnectionDelegate {
 					final JSONArray chargingRulesJSONARR = Parking_item
 							.getJSONArray("chargingRules");
 					for (int j = 0; j < chargingRulesJSONARR.length(); j++) {
-						// For ru and hi locales every rule is written into the English field
-						// whatever its language, so the last rule in the array wins there.
+						// For ru and hi locales every non-Arabic rule is written into the English
+						// field whatever its language, so the last such rule in the array wins there.
 						if (chargingRulesJSONARR.getJSONObject(j)
-								.getString("language").equalsIgnoreCase("en")||(RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
-										||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")))
+								.getString("language").equalsIgnoreCase("en")||((RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
+										||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi"))
+										&& !chargingRulesJSONARR.getJSONObject(j).getString("language").equalsIgnoreCase("AR")))
 							item.setChargingRulesEN(chargingRulesJSONARR
 									.getJSONObject(j).getString("text"));
 						else if (chargingRulesJSONARR.getJSONObject(j)
