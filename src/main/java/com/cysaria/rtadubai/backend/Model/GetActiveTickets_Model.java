@@ -125,10 +125,6 @@ public class GetActiveTickets_Model implements ConnectionDelegate {
                                 temp.setPlate_type(tempJSON.getString("plateColor"));
 
                                 temp.setTotalDuration(TotalDurationInt);
-                                // This overwrites the rounded hour value set just above with the
-                                // raw minute count from the server, so getTotalDuration holds
-                                // minutes for array entries but hours for a single object entry.
-                                temp.setTotalDuration(Integer.valueOf(tempJSON.getString("totalDuration")));
 
                                 temp.setPlateCode(tempJSON.getString("plateColor"));
                                 temp.setPlateColorId(tempJSON.getString("plateColorId"));
