@@ -106,8 +106,8 @@ public class GreenPointsModel implements ConnectionDelegate {
 		}
 
 		// Integer division truncates: 7 points give 7 * 300 / 1000 = 2. At the cap, 10,000,000 *
-		// 300 exceeds Integer.MAX_VALUE, so the product overflows before the division.
-		int totalCo2 = ( totalGreenPoint * 300 ) / 1000;
+		// 300 exceeds Integer.MAX_VALUE, so the product is computed as long before the division.
+		int totalCo2 = (int) ( ( (long) totalGreenPoint * 300 ) / 1000 );
 
 		// For example, 10 points give a money value of 3.5.
 		double totalMoney = totalGreenPoint * 0.35;
