@@ -2,6 +2,7 @@ package com.cysaria.rtadubai.backend.Model;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.cysaria.rtadubai.Interfaces.ViewDelegate;
@@ -137,8 +138,8 @@ public class KitModel {
                 String id = item.getString(ID);
                 System.out.println("response json item is kit = " + responseJSON.get(i).toString());
                     // Skips the post whose id equals rel_id, so a post is left out of its own
-                    // related list. rel_id starts at -1 and is set only by getRelatedPosts, so it
-                    // also filters any later parse. Integer.valueOf throws NumberFormatException,
+                    // related list. rel_id starts at -1, is set by getRelatedPosts, and each task
+                    // resets it before a parse that is not a related lookup. Integer.valueOf throws NumberFormatException,
                     // not JSONException, for a non-numeric id.
                     if (rel_id !=Integer.valueOf(id)) {
                         String title = item.getString(TITLE), body = item.getString(BODY);
@@ -318,7 +319,8 @@ public class KitModel {
                                     // Video views are the sum of "Total views" and "views-count",
                                     // e.g. 12 + 30 = 42. When views-count is the literal "[]" the
                                     // count stays 0, even if total_view has a value.
-                                    nView_count = Integer.valueOf(total_view);
+                                    if (!total_view.equals("[]"))
+                                        nView_count = Integer.valueOf(total_view);
                                     nView_count +=Integer.valueOf(views_count);
                                 }
                                 post = new KitItem(Integer.valueOf(id), title, body, date,image,Tags,type, video_id,video_url,nView_count);
@@ -458,7 +460,7 @@ public class KitModel {
     }
 
     /**
-     * Joins tags with commas, e.g. ["a","b"] gives "a,b". Tags are not URL-encoded. The id given
+     * Joins tags with commas, e.g. ["a","b"] gives "a,b". Each tag is URL-encoded. The id given
      * here is left out of the results.
      */
     public void getRelatedPosts(ArrayList < String >tags, int id) {
@@ -467,7 +469,7 @@ public class KitModel {
         rel_id=id;
         String tagsString="";
         for (int i = 0; i <tags.size(); i++) {
-            tagsString+=tags.get(i)+",";
+            tagsString+=Uri.encode(tags.get(i))+",";
         }
         // drop the trailing comma, if any tag was added
         String tagsParam = tagsString.isEmpty() ? "" : tagsString.substring(0,tagsString.length()-1);
@@ -483,9 +485,13 @@ public class KitModel {
          */
         private ProgressDialog loadingDialog = CustomProgressDialog.ctor(context);
         private String url;
+        // Mode captured when the task is built, so later requests cannot change it.
+        private final boolean first=first_request, more=load_more, refresh=pull_to_refresh, related=related_pots, count=refreshcount;
+        private final int taskIndex=index, relId=rel_id;
 
         public KitTask(String url) {
             this.url = url;
+            first_request = load_more = pull_to_refresh =related_pots=refreshcount=false;
         }
 
         @Override
@@ -499,7 +505,7 @@ public class KitModel {
             String result = "";
             ServiceCall serviceCall = new ServiceCall();
             // The view-count update is sent with putQuery; every other request uses getJSONString.
-            if (refreshcount)
+            if (count)
                 result = serviceCall.putQuery(this.url);
             else
                 result = serviceCall.getJSONString(this.url);
@@ -509,11 +515,11 @@ public class KitModel {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // A null or empty body counts as failure, and the mode flags are left set in that
-            // case.
+            // A null or empty body counts as failure; the mode flags were already cleared when
+            // the task was built.
             if (result != null && result.length() != 0) {
                 response = result;
-                if (refreshcount) {
+                if (count) {
                     try {
                         // only bump the local count when the response carries "totalcount"
                         JSONObject  responseJSON=new JSONObject(response);
@@ -522,27 +528,28 @@ public class KitModel {
                         // without that key the JSONException skips the bump. The value itself is
                         // not used, and the count rises by exactly one, e.g. 41 becomes 42. index
                         // must still point at the same post that refreshCount was given.
-                        int count=postsList.get(index).getTotal_view()+1;
-                        postsList.get(index).setTotal_view(count);
+                        int count=postsList.get(taskIndex).getTotal_view()+1;
+                        postsList.get(taskIndex).setTotal_view(count);
                     }
                     catch (JSONException e){
                     }
 
                 }
                 else {
+                    rel_id = related ? relId : -1;
                     ArrayList < KitItem > posts = getPostsList(response);
                     // first_request and related_pots replace the whole list; load_more appends at
                     // the end; pull_to_refresh inserts at the front, so newer posts stay on top. A
                     // reply that parses to no items still replaces the list in the first two
                     // modes.
-                    if (first_request || related_pots)
+                    if (first || related)
                         postsList = posts;
-                    if (load_more)
+                    if (more)
                         postsList.addAll(posts);
-                    if (pull_to_refresh)
+                    if (refresh)
                         postsList.addAll(0,posts);
                 }
-                // Every mode flag is cleared after any non-empty result, so the next request
+                // Every mode flag is also cleared when a task is built, so the next request
                 // starts with no mode set. A later getPosts, loadMore or pullToRefresh sets its
                 // own flag before starting its task.
                 first_request = load_more = pull_to_refresh =related_pots=refreshcount=false;
