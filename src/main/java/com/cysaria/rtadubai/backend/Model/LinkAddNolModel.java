@@ -86,12 +86,12 @@ public class LinkAddNolModel implements ConnectionDelegate {
             cardkey.put(CARD_ID, cardKey.getCardId());
             data.put(CARD_KEY, cardkey);
             data.put("pin", PIN);
-            System.out.println("link , data for reg 0 :: " + data);
+            System.out.println("link , data for reg 0 :: " + cardkey);
         } catch (JSONException e) {
             System.out.println("excepp");
             e.toString();
         }
-        System.out.println("link , Data for Registeration : " + data.toString());
+        System.out.println("link , Data for Registeration prepared");
         if (RTA.getSharePrefrenceLocale(context).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
             lang = "en-US";
         } else if (RTA.getSharePrefrenceLocale(context).equalsIgnoreCase("ar"))
@@ -117,12 +117,12 @@ public class LinkAddNolModel implements ConnectionDelegate {
             cardkey.put(CARD_ID,cardKey.getCardId());
             data.put(CARD_KEY,cardkey);
             data.put("pin",PIN);
-            System.out.println("link , data for reg 0 :: " + data);
+            System.out.println("link , data for reg 0 :: " + cardkey);
         } catch (JSONException e) {
             System.out.println("excepp");
             e.toString();}
 
-        System.out.println("link , Data for Registeration : "+data.toString());
+        System.out.println("link , Data for Registeration prepared");
         if(RTA.getSharePrefrenceLocale(context).equalsIgnoreCase("en")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi") ){
             lang="en-US";
         }
