@@ -105,10 +105,10 @@ public class LinkParkingModel implements ConnectionDelegate{
                                 CashUtils.AddLinkageId(LinkageId);
                                 _validateSecurityCode_delegate.On_validateSecurityCode_Success();
                             }else{
-                                _validateSecurityCode_delegate.On_validateSecurityCode_Failure(errorMsg);
+                                _validateSecurityCode_delegate.On_validateSecurityCode_Failure("");
                             }
                         }else{
-                            _validateSecurityCode_delegate.On_validateSecurityCode_Failure(errorMsg);
+                            _validateSecurityCode_delegate.On_validateSecurityCode_Failure("");
                         }
                     }else{
                         _validateSecurityCode_delegate.On_validateSecurityCode_Failure(errorMsg);
