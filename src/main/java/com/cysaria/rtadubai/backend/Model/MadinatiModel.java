@@ -262,7 +262,8 @@ public class MadinatiModel {
                         viewDelegate.onSuccess();
                         }
                     catch (JSONException e) {
-
+                        gettokenfromapi=false;
+                        viewDelegate.onFailure("Error with token");
                     }
                 }
 
@@ -288,6 +289,7 @@ public class MadinatiModel {
                             } catch (JSONException e) {
                                 System.out.println("error with parsing"+e.toString());
                                 viewDelegate.onFailure("create node error");
+                                return;
                             }
 
                             try {
@@ -392,6 +394,7 @@ public class MadinatiModel {
             response = result;
 
 
+            login = false;
             System.out.println("madinati ,login the response is received");
             if (result != null && !result.equals("")) {
 
@@ -462,6 +465,7 @@ public class MadinatiModel {
             response = result;
 
 
+            logout = false;
             System.out.println("madinati ,logout the response is " + result);
             if (result != null && !result.equals("")) {
 
@@ -542,7 +546,7 @@ public class MadinatiModel {
 
                 catch (JSONException e) {
                     System.out.println(e.toString());
-
+                    viewDelegate.onFailure("Error with file upload");
                 }
 
             } else {
@@ -589,6 +593,7 @@ public class MadinatiModel {
             response = result;
 
 
+            createnode = false;
             System.out.println("madinati ,Node the response is " + result);
             if (result != null && !result.equals("")) {
 
@@ -973,9 +978,9 @@ public class MadinatiModel {
 
             String header = "" +
                     "{\n" +
-                    "  \"filename\": \"" + filename + "\",\n" +
-                    "  \"filemime\": \"" + filemime + "\",\n" +
-                    "  \"status\": \"" + status + "\",\n" +
+                    "  \"filename\": \"" + jsonEscape(filename) + "\",\n" +
+                    "  \"filemime\": \"" + jsonEscape(filemime) + "\",\n" +
+                    "  \"status\": \"" + jsonEscape(status) + "\",\n" +
                     "  \"file\": \"" + imageEncoded.replaceAll("\\n", "") + "\",\n" +
                     "  \"image_styles\": " + image_styles + "\n" +
                     "}";
