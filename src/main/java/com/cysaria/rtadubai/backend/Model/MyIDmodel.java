@@ -242,9 +242,9 @@ public class MyIDmodel implements ConnectionDelegate{
 
                 }else {
                     // When id_number is not on the profile it is read from the first entry of
-                    // Users; an empty array throws and gives 99.
-                    JSONObject user = userprofile.getJSONArray("Users").getJSONObject(0);
-                    if (user.has("id_number")){
+                    // Users when that entry is present.
+                    JSONObject user = userprofile.optJSONArray("Users") != null ? userprofile.optJSONArray("Users").optJSONObject(0) : null;
+                    if (user != null && user.has("id_number")){
                         // RTA.userId is written as a side effect before the portal flag is
                         // checked, so it may be set even when the result is an error code.
                         RTA.userId = user.getString("id_number");
