@@ -91,8 +91,8 @@ public class NOLModel implements ConnectionDelegate {
         JSONObject responseJSON = null;
         // "-1" marks a missing card key; OnSuccess treats that id as not found.
         String cardId = "-1", cardGenNumber = "-1", myresponse2 = response;
-        // On this server message the failure is reported here and null is returned, so OnSuccess
-        // also reports a second failure.
+        // On this server message the failure is reported here and null is returned, and OnSuccess
+        // reports nothing further.
         if (myresponse2.contains("Security header in request"))
         {
             viewDelegate.onFailure("");
@@ -121,7 +121,7 @@ public class NOLModel implements ConnectionDelegate {
         // numeric only if parsing throws a JSONException, since NumberFormatException is not
         // caught.
         double balance = -2;
-        // Never read from the response, so it is always stored as false.
+        // Stays false when the response does not carry it.
         boolean balanceProtectionStatus = false;
         JSONObject responseJSON = null;
         String cardExpireDate = "", cardType = "";
@@ -133,6 +133,8 @@ public class NOLModel implements ConnectionDelegate {
             // BALANCE
             String b = cardInfoJSON.getString(BALANCE);
             balance = Double.parseDouble(b);
+
+            balanceProtectionStatus = cardInfoJSON.optBoolean(BANALCE_PROTECTION_STATUSE, false);
             
             // CARDEXPIREDATE
             cardExpireDate = cardInfoJSON.getString(CARD_EXPIREDATE);
@@ -220,7 +222,7 @@ public class NOLModel implements ConnectionDelegate {
 
 
             }
-            else
+            else if (cardKey != null)
             {
                 // A response containing exceptionReferenceId is reported as "not_found"; anything
                 // else as an empty error.
@@ -260,8 +262,8 @@ public class NOLModel implements ConnectionDelegate {
 
     @Override
     public void OnFailure(String error) {
-        // Failure on either step leaves findCardKey as it was, so after a failed second call the
-        // next reply is read as card info.
+        // Failure on either step resets findCardKey, so the next getNOLCard starts from the key lookup.
+        findCardKey = false;
         viewDelegate.onFailure(error);
     }
 }
