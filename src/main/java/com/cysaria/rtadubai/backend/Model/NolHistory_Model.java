@@ -92,10 +92,10 @@ public class NolHistory_Model implements ConnectionDelegate {
 
         // The suffix is appended to whatever preferred_language holds, for example "en" becomes
         // "en-US". When the app locale is ru or hi, any stored value gets the suffix, and an empty
-        // value becomes "-US".
-        if( lang.equalsIgnoreCase("en") ||
+        // value stays empty.
+        if( !lang.isEmpty() && ( lang.equalsIgnoreCase("en") ||
                 RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase("ru")  ||
-                RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase("hi")  ){
+                RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase("hi")  )){
             lang+="-US";
         }
     }
@@ -107,10 +107,11 @@ public class NolHistory_Model implements ConnectionDelegate {
         wlCallProcedure.setConnectionDelegate( this );
         wlCallProcedure.setAdapterName("nolCardEnquiryv2Service");
         wlCallProcedure.setProcedureName("getRegisteredCards");
-        // An empty language or user id is reported to the delegate as a login prompt. The request
-        // below is still built and sent.
+        // An empty language or user id is reported to the delegate as a login prompt, and no
+        // request is sent.
         if (lang.isEmpty() || userId.isEmpty()){
             getRegisteredCardsDelegate.getRegisteredCardsOnFail("please login or register.");
+            return;
         }
 
         Object[] parameters1 = { lang , userId};
@@ -147,6 +148,7 @@ if (userId.isEmpty()){
         // therefore be set before this call.
         if (lang.isEmpty() || userId.isEmpty()){
             findCardKeyDelegate.findCardKeyCardsOnFail("please login or register.");
+            return;
         }
         // The tag id is wrapped as {"tagId": ...} and sent as the third parameter after language
         // and user id.
@@ -217,6 +219,7 @@ if (userId.isEmpty()){
         Object[] parameters = { lang , userId,jsonObjectBig};
 
         wlCallProcedure.setInputParams(parameters);
+        findCardKeyFlag = false ;
         getCardGeneralHistoryFlag = true ;
         wlCallProcedure.callProcedure();
 
@@ -298,7 +301,8 @@ if (userId.isEmpty()){
             try {
                 getRegisteredCards_entity = new GetRegisteredCards_Entity(response);
                 // This raises the next flag, so the following OnSuccess is treated as a
-                // findCardKey response, even if findCardKey was not called in between.
+                // findCardKey response, even if findCardKey was not called in between, unless
+                // getCardGeneralHistory clears it first.
                 findCardKeyFlag = true ;
                 getRegisteredCardsDelegate.getRegisteredCardsOnSucces();
             } catch (JSONException e) {
@@ -365,18 +369,21 @@ if (userId.isEmpty()){
 
     @Override
     public void OnFailure( String responseJSON) {
-        // Flags are left set here, so after a failure the next response is still routed by the
-        // same branch order. Only the registered-cards path forwards the server text; the others
-        // pass an empty string.
+        // The failing branch clears its flag here, so a later response is not routed to it. Only
+        // the registered-cards path forwards the server text; the others pass an empty string.
         if (getRegisteredCardsFlag){
+            getRegisteredCardsFlag = false ;
             getRegisteredCardsDelegate.getRegisteredCardsOnFail(responseJSON);
         }else if (findCardKeyFlag){
+            findCardKeyFlag = false ;
             findCardKeyDelegate.findCardKeyCardsOnFail("");
         }
         else if (getCardGeneralHistoryFlag){
+            getCardGeneralHistoryFlag = false ;
             getCardGeneralHistoryDelegate.getCardGeneralHistoryOnFail("");
         }
         else if (getCardTravelHistoryFlag){
+            getCardTravelHistoryFlag = false ;
             getCardTravelHistoryDelegate.onCardTravelHistoryOnFail("");
         }
     }
