@@ -97,10 +97,10 @@ public class NolHistory_Model2 implements ConnectionDelegate{
  			jsonObject.put("cardGenNumber", cardKey.getCardGenNumber());
  			jsonObject.put("cardId", cardKey.getCardId());
  			jsonObjectBig.put("cardKey", jsonObject);
- 			// The pattern uses hh, so hours are written on a 12 hour clock with no AM or PM
+ 			// The pattern uses HH, so hours are written on a 24 hour clock with no AM or PM
  			// marker.
  			SimpleDateFormat sdf = new SimpleDateFormat(
- 					"yyyy-MM-dd'T'hh:mm:ss",Locale.US);
+ 					"yyyy-MM-dd'T'HH:mm:ss",Locale.US);
  			Calendar calendarto = Calendar.getInstance();
  			Calendar calendarfrom = Calendar.getInstance();
  				jsonObjectBig.put("dateTo", sdf.format(calendarto.getTime())); 
@@ -196,6 +196,7 @@ public class NolHistory_Model2 implements ConnectionDelegate{
 			}
 
 		} else if (getPastTrips) {
+			getPastTrips=false;
 			String response=MyInvokeListener.successResponse;
 			// The response is cleaned only when it contains "secure"; other responses are parsed
 			// as they arrive.
@@ -354,7 +355,7 @@ public class NolHistory_Model2 implements ConnectionDelegate{
 			jsonObject.put("cardId", cardKey.getCardId());
 			jsonObjectBig.put("cardKey", jsonObject);
 			SimpleDateFormat sdf = new SimpleDateFormat(
-					"yyyy-MM-dd'T'hh:mm:ss",Locale.US);
+					"yyyy-MM-dd'T'HH:mm:ss",Locale.US);
 			Calendar calendarto = Calendar.getInstance();
 			Calendar calendarfrom = Calendar.getInstance();
 			calendarfrom.add(Calendar.MONTH, -2);
@@ -388,11 +389,14 @@ public class NolHistory_Model2 implements ConnectionDelegate{
 
 	@Override
 	public void OnFailure(String messgage) {
-		// Once getPastTrips is set it is not cleared here or in OnSuccess, so after a past trips
-		// request every later failure goes to _GetPastTravelHistory.
+		// getPastTrips is cleared once its request completes, so only a pending past trips
+		// request sends its failure to _GetPastTravelHistory.
 		if(getPastTrips){
+			getPastTrips=false;
 			_GetPastTravelHistory.OnGetPastTravelHistory_FAILLER("", "");
 		}else{
+			findCardKeyFlag=false;
+			getCardGeneralHistoryFlag=false;
 			getCardGeneralHistoryDelegate.getCardGeneralHistoryOnFail("request time out");
 		}
 	}
