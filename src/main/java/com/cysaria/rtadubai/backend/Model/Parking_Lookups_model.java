@@ -169,12 +169,13 @@ public class Parking_Lookups_model implements ConnectionDelegate {
 
         }else {
             // init chain: sources -> types -> codes
+            flag_initViews = false;
             if (flag_plateCode) {
                 flag_plateCode = false;
                 ArrayList<ParkingPlateCode> plateCodes  =ParseCodeResponse(response);
                 if (plateCodes != null){
-                    // flag_initViews is cleared only here, so after a failed init step it stays
-                    // set and later single lookups are routed into the chain branch.
+                    // flag_initViews is cleared on every chain response and set again only while
+                    // the chain continues to its next step.
                     flag_initViews =false;
                     _Parking_lookups_delegate.OninitSucccess(plateSources , plateTypes ,plateCodes );
                 }else
@@ -185,6 +186,7 @@ public class Parking_Lookups_model implements ConnectionDelegate {
                 // them to OninitSucccess.
                 plateSources =  ParseSourceResponse(response);
                 if (plateSources != null){
+                    flag_initViews = true;
                     GetPLateType("2");
                 }else
                     _Parking_lookups_delegate.On_Lookup_fetching_Failler(4 ,"");
@@ -193,6 +195,7 @@ public class Parking_Lookups_model implements ConnectionDelegate {
                 flag_plateType = false;
                 plateTypes  =ParseTypeResponse(response);
                 if (plateTypes != null){
+                    flag_initViews = true;
                     GetPLateCode("1" ,"2") ;
 
                 }else
@@ -209,14 +212,16 @@ public class Parking_Lookups_model implements ConnectionDelegate {
     @Override
     public void OnFailure(String error) {
         System.out.println("ClickPark , Lookups failure error :  "+error);
-        // The flags are not reset here, so the pending lookup kind stays set until the next Get
-        // call or initViews replaces it.
+        // The lookup kind flags are not reset here, so the pending lookup kind stays set until the
+        // next Get call or initViews replaces it.
+        flag_initViews = false;
         _Parking_lookups_delegate.On_Lookup_fetching_Failler(0 ,"");
     }
 
 
     /**
-     * Returns null when the JSON path is missing or listResult is empty or not an array. A
+     * Returns null when the JSON path is missing or listResult is empty (an object with no keys
+     * too) or neither an array nor an object; a single object is treated as a one-element list. A
      * malformed element is skipped, so the list may be shorter than listResult, or even empty,
      * which callers treat as success.
      */
@@ -226,9 +231,14 @@ public class Parking_Lookups_model implements ConnectionDelegate {
             ArrayList<ParkingPlateCode> list = new ArrayList<>();
             // The plate code procedure answers under getPlateColorWSResponse; each code is keyed
             // by plateColor, plateType and plateSource inside plateColorPK.
-            JSONArray listResult = new JSONObject(responseStr).getJSONObject("Envelope")
+            JSONObject return_obj = new JSONObject(responseStr).getJSONObject("Envelope")
                     .getJSONObject("Body").getJSONObject("getPlateColorWSResponse")
-                    .getJSONObject("return").getJSONArray("listResult");
+                    .getJSONObject("return");
+            JSONArray listResult = return_obj.optJSONArray("listResult");
+            JSONObject single = return_obj.optJSONObject("listResult");
+            if (listResult == null && single != null && single.length() > 0){
+                listResult = new JSONArray().put(single);
+            }
             if (listResult == null || listResult.length() ==0){
                 return null;
             }
