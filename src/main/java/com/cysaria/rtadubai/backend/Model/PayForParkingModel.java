@@ -255,8 +255,8 @@ public class PayForParkingModel
   }
 
   /**
-   * The method arguments are not used; fixed values are sent. callProcedure is not invoked here,
-   * so the request only goes out when another call triggers it.
+   * The method arguments are not used; fixed values are set. callProcedure is not invoked here,
+   * so nothing is sent, and no reply is awaited: the other requests' flags route their replies.
    */
   public void addVehicleApp(String plateNumber, String plateSource, String plateType, String plateCode, String plateSourceId, String plateTypeId, String plateCodeId)
   {
@@ -264,7 +264,6 @@ public class PayForParkingModel
     String adaptername = "parking_VehicleParkingAdapter";
     String procedurename = "addVehicleApp";
     Object[] inputparams = { "00012", "Dubai", "Private", "E", "2", "1", "26", "00012226", "+971500000000", "YOUR_APP_ID" };
-    this.addvehicleapp = true;
     this.wlCallProcedure.setAdapterName(adaptername);
     this.wlCallProcedure.setProcedureName(procedurename);
     this.wlCallProcedure.setInputParams(inputparams);
