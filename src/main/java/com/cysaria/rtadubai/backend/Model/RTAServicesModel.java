@@ -113,7 +113,7 @@ public class RTAServicesModel implements ConnectionDelegate {
 
     /**
      * Only the first resultSet entry is used. On a parse error termsAndConditions keeps its
-     * previous value, which may be null, and the delegate is still told of success.
+     * previous value, which may be null, and the delegate is told of failure.
      */
     private void getTermAndCondition(String response) {
         System.out.println("Term third");
@@ -127,6 +127,8 @@ public class RTAServicesModel implements ConnectionDelegate {
             System.out.println("Term Parser = " + this.termsAndConditions);
         } catch (JSONException e) {
             System.out.println("Exception 2");
+            this.viewDelegate.getInformationFailuer();
+            return;
         }
 
         this.viewDelegate.getInformationOnSuccess();
@@ -152,8 +154,10 @@ public class RTAServicesModel implements ConnectionDelegate {
 
     @Override
     public void OnFailure(String errorMessage) {
-        // Reports failure without clearing the pending flags, so the next success reply is routed
-        // by the stale flags.
+        // Reports failure and clears the pending flags so the next success reply is routed
+        // by its own request.
+        this.getrtainformations = false;
+        this.getrtatermandconditions = false;
         this.viewDelegate.getInformationFailuer();
     }
 
