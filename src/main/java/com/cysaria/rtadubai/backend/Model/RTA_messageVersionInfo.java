@@ -71,7 +71,9 @@ public class RTA_messageVersionInfo {
 
 			} finally {
 				// When openConnection itself throws, urlConnection is still null at this point.
-				urlConnection.disconnect();
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 
 			return response;
@@ -225,13 +227,13 @@ public class RTA_messageVersionInfo {
 
 			if (Integer.valueOf(CurrentVersionNameNumbers[0]) >= Integer
 					.valueOf(minVersionNameNumbers[0])) {
-				// Integer.valueOf returns boxed values, so == compares references; it only matches
-				// equal numbers inside the small-integer cache range of -128 to 127.
-				if (Integer.valueOf(CurrentVersionNameNumbers[0]) == Integer
+				// Integer.valueOf returns boxed values, so the left side is parsed to an int and ==
+				// compares the numbers rather than references.
+				if (Integer.parseInt(CurrentVersionNameNumbers[0]) == Integer
 						.valueOf(minVersionNameNumbers[0])) {
 					if (Integer.valueOf(CurrentVersionNameNumbers[1]) >= Integer
 							.valueOf(minVersionNameNumbers[1])) {
-						if (Integer.valueOf(CurrentVersionNameNumbers[1]) == Integer
+						if (Integer.parseInt(CurrentVersionNameNumbers[1]) == Integer
 								.valueOf(minVersionNameNumbers[1])) {
 							if (Integer.valueOf(CurrentVersionNameNumbers[2]) >= Integer
 									.valueOf(minVersionNameNumbers[2])) {
@@ -305,8 +307,8 @@ public class RTA_messageVersionInfo {
 	}
 
 	/**
-	 * Dots are dropped before comparing, so "1.10" and "11.0" both give 110 and count as equal; a
-	 * non-numeric part throws NumberFormatException.
+	 * The full strings are compared as well as the numbers with dots dropped, so "1.10" and "11.0"
+	 * count as different; a non-numeric part throws NumberFormatException.
 	 */
 	public boolean isCurrentIsDefferanceThanCach(String currentVersion, String cachedVersion){
 		String currentString = currentVersion.replace(".", "");
@@ -316,6 +318,6 @@ public class RTA_messageVersionInfo {
 		int cached = Integer.parseInt(cachedString);
 
 		int resulte = current - cached;
-		return (resulte != 0);
+		return (resulte != 0) || !currentVersion.equals(cachedVersion);
 	}
 }
