@@ -173,6 +173,8 @@ public class RenewDriverLisence_Model implements ConnectionDelegate {
 				driverDetialsByTrafficNoDelegate.onDriverDetialsByTrafficNoFail("check");
 			} catch (ParseException e) {
 				e.printStackTrace();
+				fail = true;
+				driverDetialsByTrafficNoDelegate.onDriverDetialsByTrafficNoFail("check");
 			}
 			if (!fail) {
 				driverDetialsByTrafficNoDelegate.onDriverDetialsByTrafficNoSuccess();
@@ -198,6 +200,8 @@ public class RenewDriverLisence_Model implements ConnectionDelegate {
 					eyeTestInfoDelegate.onEyeTestInfofoFail("");
 				} catch (ParseException e) {
 					e.printStackTrace();
+					fail = true;
+					eyeTestInfoDelegate.onEyeTestInfofoFail("");
 				}
 				if (!fail) {
 					eyeTestInfoDelegate.onEyeTestInfoSuccess();
