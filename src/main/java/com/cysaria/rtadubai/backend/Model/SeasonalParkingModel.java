@@ -83,7 +83,7 @@ public class SeasonalParkingModel implements ConnectionDelegate {
                     .getJSONObject("getVehicleDetailsReturn").getJSONObject("getVehicleDetailsResult");
             Date expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(result.getString("regExpiryDate"));
             if (delegate != null) {
-                delegate.On_generalPlateService_Success(result.getString("trafficFileNo"), expiry, result.optString("trafficFileId"), result.optString("ownerName"));
+                delegate.On_generalPlateService_Success(result.getString("trafficFileNo"), expiry, result.getString("trafficFileId"), result.getString("ownerName"));
             }
         } catch (JSONException | ParseException | NullPointerException e) {
             if (delegate != null) delegate.On_generalPlateService_Failler("");
