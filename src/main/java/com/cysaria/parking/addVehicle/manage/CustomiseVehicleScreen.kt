@@ -138,12 +138,18 @@ fun CustomiseVehicleScreen(
     // This is the keyboard height in pixels. It is 0 while the keyboard is hidden.
     val keyboardHeight = insets.getBottom(density)
 
+    var lastKeyboardHeight by remember { mutableStateOf(0) }
+
     // The effect is keyed on the keyboard height, so it runs again each time the height changes.
-    // It scrolls the column down by that many pixels so the lower content stays visible above the
-    // keyboard. When the keyboard closes, the height is 0 and nothing scrolls.
+    // It scrolls the column down by the growth since the last height so the lower content stays
+    // visible above the keyboard. While the keyboard closes, the height shrinks and nothing scrolls.
     LaunchedEffect(keyboardHeight) {
-        coroutineScope.launch {
-            scrollState.scrollBy(keyboardHeight.toFloat())
+        val delta = keyboardHeight - lastKeyboardHeight
+        lastKeyboardHeight = keyboardHeight
+        if (delta > 0) {
+            coroutineScope.launch {
+                scrollState.scrollBy(delta.toFloat())
+            }
         }
     }
 
