@@ -19,7 +19,7 @@ class ClassicPlateTextChange (
             )
         }else{
             // Once the plate reaches 6 characters, only accept input that shortens it
-            if(viewState.classicPlateTxt.length < 6 || it.length < 6){
+            if(viewState.classicPlateTxt.length < 6 || it.length < viewState.classicPlateTxt.length){
                 // A five-character plate can still jump past six, e.g. "ABC12" to "ABC1234"; from
                 // "ABC123", "ABC1234" is dropped but "ABC12" is sent.
                 events(
