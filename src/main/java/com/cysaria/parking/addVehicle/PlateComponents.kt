@@ -119,14 +119,14 @@ fun PlateType(
                     BasicTextField(
                         value = plateNumber,
                         onValueChange = {
-                            if (plateNumber.isEmpty()) {
+                            if (plateNumber.isEmpty() && it.length <= 8) {
                                 event(
                                     CommonEvent.ComponentChangedEvent(
                                         AddNewVehicleKeys.PlateNumberChanged.name,
                                         it,
                                     ),
                                 )
-                            } else if (plateNumber.length < 8 || it.length < 8) {
+                            } else if (it.length <= 8 || it.length < plateNumber.length) {
                                 event(
                                     CommonEvent.ComponentChangedEvent(
                                         AddNewVehicleKeys.PlateNumberChanged.name,
@@ -329,14 +329,14 @@ fun PlateType(
                     BasicTextField(
                         value = plateNumber,
                         onValueChange = {
-                            if (plateNumber.isEmpty()) {
+                            if (plateNumber.isEmpty() && it.length <= 8) {
                                 event(
                                     CommonEvent.ComponentChangedEvent(
                                         AddNewVehicleKeys.PlateNumberChanged.name,
                                         it,
                                     ),
                                 )
-                            } else if (plateNumber.length < 8 || it.length < 8) {
+                            } else if (it.length <= 8 || it.length < plateNumber.length) {
                                 event(
                                     CommonEvent.ComponentChangedEvent(
                                         AddNewVehicleKeys.PlateNumberChanged.name,
