@@ -137,6 +137,27 @@ class ManageVehicleViewModelTest {
         activity.pause().stop().destroy()
     }
 
+    @Test
+    fun autoPayTurnedOnForOneVehicleLeavesAnotherOfTheSameCodeOff() {
+        history.addVehicle("Family car", "12345", 2, 1, 11, false)
+        history.addVehicle("Work van", "67890", 2, 1, 11, false)
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ManageVehicleViewModel(
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java)),
+            RtaDataStore(app)
+        )
+        vm.setController(NavHostController(app), null)
+        runUntil { vm.uiState.value.vehiclesAssignedToMyTFNList.size == 2 }
+
+        vm.toggleAutoPay(true, vm.uiState.value.vehiclesAssignedToMyTFNList[0])
+        runUntil { vm.uiState.value.showAutoPaymentStatus != null }
+
+        assertEquals(listOf(true, false), vm.uiState.value.vehiclesAssignedToMyTFNList.map { it.autoPaymentDeductionEnabled })
+    }
+
     /** As runUntil, with the screen's frames (its effects wait for one). */
     private fun pump(done: () -> Boolean) = runUntil { compose.mainClock.advanceTimeBy(100); done() }
 
