@@ -125,4 +125,45 @@ class PermitAddVehicleViewModelTest {
 
         assertEquals("1234Y", repository.tempStorePermitVehicle.vehicleInfo.plateInfo.plateNumber)
     }
+
+    @Test
+    fun aSourceThatTwoCountriesShareTakesThePickedCountrysRules() {
+        parking.addPermitVehicleLookup("Saudi Arabia", "2", "Other", "8", "Private", "P1", "White", "W1")
+        parking.addPermitVehicleLookup("Oman", "3", "Other", "12", "Private", "P2", "Yellow", "Y2")
+        val app = RuntimeEnvironment.getApplication()
+        val repository = ParkingRepository(standInRetrofit().create(ParkingServices::class.java))
+        val vm = PermitAddVehicleViewModel(
+            RtaDataStore(app), repository, SalikCommonRepository(standInRetrofit().create(SalikCommonService::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "vehicles") {
+                composable("vehicles") {}
+                composable("addVehicle") {}
+            }
+            navigate("addVehicle")
+        }
+        vm.setController(nav, PermitAddNewVehicleArguments())
+        val until = System.currentTimeMillis() + 30_000
+        while ((vm.uiState.value.lookUpResponse.isNullOrEmpty() || vm.uiState.value.isLoading) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        fun pick(key: PermitAddNewVehicleKeys, value: String) =
+            vm.handleCommonEventListener(CommonEvent.BottomSheetListSelected(key.name, value))
+        pick(PermitAddNewVehicleKeys.OnChangeCountry, "Oman")
+        pick(PermitAddNewVehicleKeys.OnChangeSource, "Other")
+        assertTrue(vm.uiState.value.isOman)
+        assertFalse(vm.uiState.value.isKSA)
+        pick(PermitAddNewVehicleKeys.OnChangeVehicleCategory, "Private")
+        pick(PermitAddNewVehicleKeys.OnChangePlateCode, "Yellow")
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(PermitAddNewVehicleKeys.OnChangePlateNumber.name, "1234"))
+        pick(PermitAddNewVehicleKeys.OmanNumberChanged, "Y-ي")
+
+        vm.saveVehicle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val plate = repository.tempStorePermitVehicle.vehicleInfo.plateInfo
+        assertEquals(listOf("1234Y", "12", "P2", "Y2"), listOf(plate.plateNumber, plate.plateSource, plate.plateCategoryId, plate.plateCodeId))
+    }
 }
