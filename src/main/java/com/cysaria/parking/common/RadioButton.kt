@@ -88,7 +88,7 @@ fun PaymentOptionSelectionRadioButton(isSelected:Boolean = false,
         }
         .then(
             if (isSelected) {
-                Modifier.border(1.dp, pure_blue_color, RoundedCornerShape(6.dp))
+                Modifier.border(1.dp, selectedColor, RoundedCornerShape(6.dp))
             } else {
                 Modifier
             }), shape = RoundedCornerShape(6.dp), backgroundColor = pure_white_color,
