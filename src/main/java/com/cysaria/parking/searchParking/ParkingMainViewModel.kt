@@ -61,6 +61,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -106,6 +107,10 @@ class ParkingMainViewModel @Inject constructor(
     var tempMultiStoryParkingZoneList: List<MultiStoryZoneResponse> = mutableListOf()
 
     private var refreshCameraState = false
+
+    private var favZonesJob: Job? = null
+
+    private var localVehiclesJob: Job? = null
 
     internal var initiatePurchaseArgument = InitiatePurchase()
 
@@ -176,7 +181,8 @@ class ParkingMainViewModel @Inject constructor(
 
 
     private fun fetchFavZones() {
-        viewModelScope.launch {
+        favZonesJob?.cancel()
+        favZonesJob = viewModelScope.launch {
             parkingLocalRepository.getFavZoneList().collect(FavZonesCollector(this@ParkingMainViewModel))
         }
     }
@@ -1067,12 +1073,12 @@ class ParkingMainViewModel @Inject constructor(
         val latitude = if (isExtend) {
             selectedActiveTicket.latitude ?: ""
         } else {
-            uiState.value.currentLatitude.toString()
+            uiState.value.currentLatitude?.toString() ?: ""
         }
         val longitude = if (isExtend) {
             selectedActiveTicket.longitude ?: ""
         } else {
-            uiState.value.currentLongitude.toString()
+            uiState.value.currentLongitude?.toString() ?: ""
         }
 
         val storedOneSignalId = ParkingManager.OneSignalIdManager.oneSignalId
@@ -1113,14 +1119,14 @@ class ParkingMainViewModel @Inject constructor(
 
 
 
-        // The displayed plate code and emirate fall back to the active ticket only when the
-        // selected vehicle or its field is null.
+        // The displayed plate code and emirate come from the active ticket in the "extend" flow,
+        // and otherwise fall back to it only when the selected vehicle or its field is null.
         navController.navigate(
             ParkingDirection.paymentOption(
                 PaymentArguments(
-                    plateCode = selectedUserVehicle?.plateCode
+                    plateCode = if (isExtend) selectedActiveTicket.plateCode else selectedUserVehicle?.plateCode
                         ?: uiState.value.selectedActiveTicket.plateCode,
-                    plateEmirate = selectedUserVehicle?.plateEmirate
+                    plateEmirate = if (isExtend) selectedActiveTicket.plateEmirate else selectedUserVehicle?.plateEmirate
                         ?: uiState.value.selectedActiveTicket.plateEmirate,
                     requestBody = data1,
                     formattedDuration = duration,
@@ -1195,7 +1201,8 @@ class ParkingMainViewModel @Inject constructor(
     private fun getLocalVehicles() {
         val updatedUserVehiclesList = mutableListOf<GetUserVehicleResponse>()
 
-        viewModelScope.launch {
+        localVehiclesJob?.cancel()
+        localVehiclesJob = viewModelScope.launch {
             parkingLocalRepository.getLocalVehicles().collect { localVehicles ->
                 updatedUserVehiclesList.clear()
                 // Each emission replaces the list, so local edits appear live.
@@ -1249,7 +1256,7 @@ class ParkingMainViewModel @Inject constructor(
         val amount = if (duration.equals("30", ignoreCase = true)) {
             "0.5"
         } else {
-            duration.toDouble().toString()
+            duration.toDoubleOrNull()?.toString() ?: ""
         }
 
         // The SMS text format depends on the plate category and the emirate id. Category "1" and
@@ -1316,19 +1323,17 @@ class ParkingMainViewModel @Inject constructor(
     fun smartParkingCheckIn(){
         _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn1)
 
-        var userName = ""
+        val ticketId = uiState.value.selectedActiveTicket.id
         viewModelScope.launch {
-            userName = getUsername()
-        }
+            val userName = getUsername()
 
-        val body = CheckInRequest(
-            uiState.value.selectedActiveTicket.id,
-            "",
-            userName,
-            getCurrentDateTime()
-        )
+            val body = CheckInRequest(
+                ticketId,
+                "",
+                userName,
+                getCurrentDateTime()
+            )
 
-        viewModelScope.launch {
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckIn(body).first()
                 _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn31)
@@ -1358,17 +1363,14 @@ class ParkingMainViewModel @Inject constructor(
 
     fun smartParkingCheckOut(activeTicket: ActiveTicketResponse,isCancelled: Boolean = false){
         _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut1)
-        var userName = ""
         viewModelScope.launch {
-            userName = getUsername()
-        }
+            val userName = getUsername()
 
-        val body = CheckOutRequest(
-            activeTicket.id,
-            userName,
-            getCurrentDateTime()
-        )
-        viewModelScope.launch {
+            val body = CheckOutRequest(
+                activeTicket.id,
+                userName,
+                getCurrentDateTime()
+            )
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckOut(body).first()
                 _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut31)
@@ -1603,7 +1605,7 @@ class ParkingMainViewModel @Inject constructor(
                 val sprLat: Double = firstSmartParking?.y ?: 0.0
                 val sprLong: Double = firstSmartParking?.x ?: 0.0
 
-                hMSParkingHelper?.onCameraChangePosition(sprLat, sprLong, 1f)
+                hMSParkingHelper?.onCameraChangePosition(sprLat, sprLong, 13f)
                 _uiState.value =
                     uiState.value.build(SprZoneCameraMove)
             }
