@@ -1,13 +1,15 @@
 package com.cysaria.parking.dao.parking
 
 import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Gson reads PARCEL_ID via SerializedName; the Moshi adapter has no matching name annotation.
+ * Gson and Moshi both read the JSON key PARCEL_ID into parcelId.
  */
 @JsonClass(generateAdapter = true)
 data class Attributes(
     @SerializedName("PARCEL_ID")
+    @Json(name = "PARCEL_ID")
     val parcelId: String
 )
