@@ -28,6 +28,7 @@ import com.cysaria.common.repository.ParkingRepositoryCommon
 import com.cysaria.database.RtaOneDatabase
 import com.cysaria.database.entities.AddNewVehicleEntity
 import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.common.getActiveParkingSessionResponseList
 import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingLocalRepository
 import com.cysaria.parking.repository.ParkingRepository
@@ -51,7 +52,8 @@ import standin.backend.ParkingEndpoints
  * the first preselected and the guest's saved plate selected; the guest picks one hour and confirms, and the
  * payment step receives plate, zone and duration, from which the parking SMS is made. A signed-in user's paid ticket
  * is extended from its active ticket by card: once the extension is paid, the ticket runs an hour longer. A signed-in
- * user's star on a saved vehicle makes it the favourite, which the user's vehicle list then leads with.
+ * user's star on a saved vehicle makes it the favourite, which the user's vehicle list then leads with. An extended
+ * ticket's payment step shows the ticket's plate, whichever vehicle is selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMainViewModelTest {
@@ -284,5 +286,46 @@ class ParkingMainViewModelTest {
 
         assertEquals(SprTicketStatus.Reserve, vm.uiState.value.activeTicketList.single().sprTicketStatus)
         assertEquals(40.0, balance.balanceAmount, 0.0)
+    }
+
+    @Test
+    fun extendingATicketHandsOnTheTicketsPlateNotTheSelectedVehicles() {
+        runBlocking {
+            db.parkingDao().saveLocalVehicle(
+                AddNewVehicleEntity(nickName = "Family car", plateEmirate = "Dubai", plateEmirateId = 2,
+                    plateCategory = "Private", plateCategoryId = 1, plateCode = "A", plateCodeId = 11, plateNumber = "12345")
+            )
+        }
+        val retrofit = standInRetrofit()
+        val vm = ParkingMainViewModel(
+            ParkingRepository(retrofit.create(ParkingServices::class.java)), RtaDataStore(app),
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            ParkingLocalRepository(db.parkingDao()), ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "searchParking") {
+                composable("searchParking") {}
+                composable("paymentOptions/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        idleUntil { vm.uiState.value.userType == "GUEST" }
+        vm.getCurrentLocation()
+        idleUntil { vm.uiState.value.userVehiclesList.any { it.isSelected } }
+
+        // the family car stays selected while another plate's ticket is extended by an hour
+        val ticket = getActiveParkingSessionResponseList(1).first()
+            .copy(plateCode = "K", plateEmirate = "Sharjah", plateEmirateId = 3, plateNumber = "54321")
+        vm.handleCommonStateEvents(CommonEvent.ComponentObjectChangedEvent(SearchParkingKeys.SelectedActiveTicket.name, ticket))
+        vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(SearchParkingKeys.SelectedHour.name, "1"))
+        vm.handleCommonStateEvents(CommonEvent.ComponentClickedEvent(SearchParkingKeys.ExtendTicketButtonClick.name))
+        idleUntil { nav.currentDestination?.route == "paymentOptions/{argument}" }
+
+        val handedOn = Gson().fromJson(
+            Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), PaymentArguments::class.java
+        )
+        assertEquals(listOf("K", "Sharjah", "54321"), listOf(handedOn.plateCode, handedOn.plateEmirate, handedOn.requestBody!!.plateNumber))
     }
 }
