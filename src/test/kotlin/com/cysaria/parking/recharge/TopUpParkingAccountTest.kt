@@ -207,6 +207,30 @@ class TopUpParkingAccountTest {
         activity.pause().stop().destroy()
     }
 
+    /** The amount field takes the focus on a first open, the amount still 0; then 0 is typed, then 50. */
+    @Test
+    fun aZeroAmountLeavesPayOff() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = TopUpParkingAccountViewModel(
+            RtaDataStore(app),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        fun payEnabledAfter(event: CommonEvent): Boolean {
+            vm.handleCommonEventStates(event)
+            return vm.uiState.value.isPayEnabled
+        }
+        assertEquals(
+            listOf(false, false, true),
+            listOf(
+                payEnabledAfter(CommonEvent.ComponentFocusedEvent(ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name, true)),
+                payEnabledAfter(CommonEvent.ComponentChangedEvent(ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name, "0")),
+                payEnabledAfter(CommonEvent.ComponentChangedEvent(ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name, "50"))
+            )
+        )
+    }
+
     private fun runUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < until) {
