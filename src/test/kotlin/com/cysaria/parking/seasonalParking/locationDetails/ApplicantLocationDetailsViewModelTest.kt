@@ -7,8 +7,11 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.location.LocationTracker
 import com.cysaria.common.location.LocationTrackerHuawei
 import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.dao.parking.GetLocationByPlotNumberResponse
 import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,5 +74,18 @@ class ApplicantLocationDetailsViewModelTest {
         val known = lookUp(vm, "2512355321")
         assertFalse(known.isError)
         assertEquals("", known.remoteErrorMessage)
+    }
+
+    /** The plot-number service's reply, read as the app's Retrofit reads it (Moshi with Kotlin adapters). */
+    @Test
+    fun plotNumberReplyGivesItsParcelAndPlace() {
+        val reply = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(GetLocationByPlotNumberResponse::class.java).fromJson(
+            """{"displayFieldName": "PARCEL_ID", "fieldAliases": {"PARCEL_ID": "PARCEL_ID"}, "geometryType": "esriGeometryPolygon",
+              "spatialReference": {"wkid": 4326, "latestWkid": 4326},
+              "fields": [{"name": "PARCEL_ID", "type": "esriFieldTypeString", "alias": "PARCEL_ID", "length": 20}],
+              "features": [{"attributes": {"PARCEL_ID": "3451234"}, "geometry": {"rings": [[[25.2048, 55.2708], [25.2051, 55.2712]]]}}]}"""
+        )!!
+        assertEquals("3451234", reply.features.single().attributes.parcelId)
+        assertEquals(listOf(25.2048, 55.2708), reply.features.single().geometry.rings[0][0])
     }
 }
