@@ -297,7 +297,7 @@ fun LinkByLicenseNumberScreen(
                                 // aligned to the end of the bordered box.
                                 Icon(
                                     painter = painterResource(id = com.cysaria.common.R.drawable.ic_calendar),
-                                    contentDescription = "error",
+                                    contentDescription = "Open date picker",
                                     tint = Color.Unspecified,
                                     modifier = Modifier
                                         .align(Alignment.CenterEnd)
