@@ -467,7 +467,7 @@ public class SD_Parked_nAccount_nNearest extends Fragment {
                     // below.
                     NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
                     BigDecimal balanceValue = new BigDecimal(UserBalance);
-                    String balance_result = nf.format(balanceValue).substring(1);
+                    String balance_result = nf.format(balanceValue).replace("$", "");
                     if (balance_result.contains(".")) {
                         try {
                             balance_result = balance_result.substring(0, balance_result.indexOf("."));
