@@ -101,7 +101,7 @@ public class Transaction_fra extends Fragment {
 
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
         // The "$" sign from the US currency format is cut off, so 12.5 shows as "12.50".
-        String balance_result = nf.format(new BigDecimal(my_content.getCurrentBalance())).substring(1);
+        String balance_result = nf.format(new BigDecimal(my_content.getCurrentBalance())).replace("$", "");
 
         balance.setText(balance_result);
         // The leading space separates the ID from the label text beside it.
