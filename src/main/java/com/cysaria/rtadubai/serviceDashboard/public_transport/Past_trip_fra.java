@@ -117,12 +117,12 @@ public class Past_trip_fra extends Fragment {
         }
 
 
-        // A US currency format gives "$1,234.50"; substring(1) drops the leading "$" to leave
-        // "1,234.50". A negative balance formats as "-$5.00", so the cut yields "$5.00".
+        // A US currency format gives "$1,234.50"; the "$" is dropped to leave "1,234.50". A
+        // negative balance formats as "-$5.00" and keeps its sign: "-5.00".
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
         // new BigDecimal throws NumberFormatException if the balance string is not numeric, and a
         // null string fails as well.
-        String balance_result = nf.format(new BigDecimal(headerContent.getCurrentBalance())).substring(1);
+        String balance_result = nf.format(new BigDecimal(headerContent.getCurrentBalance())).replace("$", "");
         balance.setText(balance_result);
 
         // The leading space separates the ID from the label text beside it.
