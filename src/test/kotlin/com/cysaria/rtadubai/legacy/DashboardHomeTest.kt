@@ -1,0 +1,107 @@
+package com.cysaria.rtadubai.legacy
+
+import android.content.Intent
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.driverLicensingTile.DriverFragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.parkingTile.ParkingFragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.publicTransportTile.NolsFragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.salikTile.DashboardSalikTileFragment
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.SalikItem
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.popups
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
+import com.cysaria.rtadubai.returningUser
+import com.lifeofcoding.cacheutlislibrary.CacheUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The older app's home page, Dashboard1: its tile pages (a balance below zero keeps its minus sign; a page that the
+ *  system restores without its content still opens), its start on the return from a payment and its notifications
+ *  drawer (a swipe deletes the notification swiped). */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class DashboardHomeTest {
+    private var screen: ActivityController<Dashboard1>? = null
+
+    @After
+    fun end() {
+        screen?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The tile page, shown; the text of its view [id]. */
+    private fun shown(page: Fragment, id: Int): String {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page.view!!.findViewById<TextView>(id)!!.text.toString()
+    }
+
+    @Test
+    fun aBalanceBelowZeroKeepsItsSign() {
+        // the parking account's balance alone, a nol card's, a Salik account's
+        assertEquals("-12", shown(ParkingFragment(null, 0.0, "-12.50"), R.id.park_reg1_bal_num1_1))
+        assertEquals("-12.50", shown(NolsFragment(NOLItem("-12.5", "1012345678")), R.id.nol_balance_value))
+        assertEquals("-12", shown(DashboardSalikTileFragment(SalikItem("41234567", "-12.50")), R.id.salik_balance_value))
+    }
+
+    @Test
+    fun aRestoredDriverPageOpens() {
+        assertEquals("", shown(DriverFragment(), R.id.driver_mul_reg1_bal_num))
+    }
+
+    @Test
+    fun theReturnFromAPaymentOpensTheHomePage() {
+        returningUser()
+        val app = RuntimeEnvironment.getApplication()
+        // a signed-in user comes back
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("userName_en", "Sara").commit()
+        screen = onTop(Dashboard1::class.java, Intent(app, Dashboard1::class.java).putExtra("epay", true)).visible()
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen!!.get().isFinishing)
+    }
+
+    @Test
+    fun aSwipeDeletesTheNotificationSwiped() {
+        returningUser()
+        val app = RuntimeEnvironment.getApplication()
+        fun notification(id: String, text: String) = Notification_item().apply { setId(id); setMessageEn(text); setType(5); setClosed(false) }
+        CacheUtils.configureCache(app)
+        // stored oldest first; the drawer lists the newest first
+        CacheUtils.writeObjectFile("cache_file_notifications", arrayListOf(notification("1", "Your parking ends soon"), notification("2", "Your parking has ended")))
+        screen = onTop(Dashboard1::class.java).visible()
+        val dashboard = screen!!.get()
+        dashboard.findViewById<View>(R.id.notifmenu)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = dashboard.findViewById<ListView>(R.id.notification_listView)!!
+        val top = list.getChildAt(0)
+        assertEquals("Your parking has ended", top.findViewById<TextView>(R.id.text1)!!.text.toString())
+        // a swipe to the left over the top row, then its Delete button
+        val y = top.top + top.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.width * 0.8f, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, list.width * 0.2f, y, 0))
+        fun button(view: View): View? = if (view is TextView && view.text.toString() == "Delete") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it)) } }
+        button(popups().first())!!.performClick()
+        assertEquals(listOf("Your parking ends soon"), CashUtils.GetNotificatios_main().map { it.messageEn })
+    }
+}
