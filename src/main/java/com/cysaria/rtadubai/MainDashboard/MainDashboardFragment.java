@@ -2243,14 +2243,13 @@ if(progressDialog.isShowing()){
 
                         try {
                             // The text is rebuilt as a plain SpannableString so that the span
-                            // covers exactly the appended action. If the message is empty and
-                            // nothing was appended, the range is invalid and the exception is
-                            // swallowed, leaving the text unstyled.
+                            // covers exactly the appended action. If nothing was appended, the
+                            // span is empty and the text stays unstyled.
                             Spannable wordtoSpan = new SpannableString(notification_text.getText().toString());
-                            // The end is length - 1 with SPAN_EXCLUSIVE_EXCLUSIVE. For example,
-                            // for text of length 28 with the action starting at 20, characters 20
-                            // through 26 are styled.
-                            wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), index, notification_text.getText().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // The end is the text's length with SPAN_EXCLUSIVE_EXCLUSIVE. For
+                            // example, for text of length 28 with the action starting at 20,
+                            // characters 20 through 27 are styled.
+                            wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), index, notification_text.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             notification_text.setText(wordtoSpan);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -2365,7 +2364,7 @@ if(progressDialog.isShowing()){
                 // the plain text.
                 try {
                     Spannable wordtoSpan = new SpannableString(notification_text.getText().toString());
-                    wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), index, notification_text.getText().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), index, notification_text.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     notification_text.setText(wordtoSpan);
                 } catch (Exception ex) {
                     ex.printStackTrace();
