@@ -11,6 +11,7 @@ import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
+import com.cysaria.rtadubai.backend.Entity.TopUp_Nol.TopUpNolEntity
 import com.cysaria.rtadubai.backend.Model.TopUpNolModel2
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
 import com.cysaria.rtadubai.serviceDashboard.public_transport.TopUpNol
@@ -64,6 +65,13 @@ class NolTopUpOutcomeTest {
         MyInvokeListener.successResponse = """{"businessValidationResult":{"valid":false,"violations":{"message":"The card is blocked"}}}"""
         model.OnSuccess()
         assertEquals("The card is blocked", refusal)
+    }
+
+    @Test
+    fun aValidTopUpCheckInsideTheEnvelopeIsValid() {
+        val topUp = TopUpNolEntity()
+        topUp.validateOnlineTopup("""{"S:Envelope":{"S:Body":{"ns2:validateOnlineTopupResponse":{"return":{"businessValidationResult":{"valid":true}}}}}}""")
+        assertEquals(true, topUp.isValid)
     }
 
     @Test
