@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.BookingStatus
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.TaxiParser
+import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_Booking
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_order
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,5 +41,12 @@ class TaxiBookingResponseTest {
     fun anAnswerWithoutJobNumberGivesNoBooking() {
         val booking = TaxiParser.Parse_BookingResponse(Taxi_order(), answer("<BookingResult><error>busy</error></BookingResult>"))
         assertNull(booking)
+    }
+
+    @Test
+    fun aCancelReplyWithoutJobNumberOrStatusGivesNoBookingAndKeepsTheJobNumber() {
+        val booked = Taxi_Booking().apply { jobNumber = "48211" }
+        assertNull(TaxiParser.ParseCancelTaxiBookingResponse(booked, answer("<CancelResult><error>busy</error></CancelResult>")))
+        assertEquals("48211", booked.jobNumber)
     }
 }
