@@ -41,7 +41,7 @@ public class WearMessageListenerService extends WearableListenerService {
         // Decodes the bytes with the platform default charset; Arabic text relies on that being
         // UTF-8 on both ends.
         String obj_gson = new String(messageEvent.getData());
-        Log.e(LOG_TAG, obj_gson);
+        Log.e(LOG_TAG, "Payload length: " + obj_gson.length());
         Log.e(LOG_TAG + "Path:", ": " + messageEvent.getPath());
 
         // Path matching ignores case, so "/NOL" and "/nol" take the same branch; the first
@@ -137,7 +137,7 @@ public class WearMessageListenerService extends WearableListenerService {
             Type sampleObject = new TypeToken<ArrayList<UserVehicleItem>>() {
             }.getType();
             ArrayList<UserVehicleItem> userVehicles = gson.fromJson(obj_gson, sampleObject);
-            Log.d("WearMessageService VEH", obj_gson);
+            Log.d("WearMessageService VEH", "Payload length: " + obj_gson.length());
             CacheUtils.writeObjectFile("vehicles", userVehicles);
             Intent i = new Intent("vehicles_event");
             LocalBroadcastManager.getInstance(this).sendBroadcast(i);
@@ -146,7 +146,7 @@ public class WearMessageListenerService extends WearableListenerService {
             Type sampleObject = new TypeToken<ArrayList<Plate_fines>>() {
             }.getType();
             ArrayList<Plate_fines> fines = gson.fromJson(obj_gson, sampleObject);
-            Log.d("WearMessageService FINE", obj_gson);
+            Log.d("WearMessageService FINE", "Payload length: " + obj_gson.length());
             CacheUtils.writeObjectFile("fines", fines);
             Intent i = new Intent("fines");
             LocalBroadcastManager.getInstance(this).sendBroadcast(i);
@@ -170,7 +170,7 @@ public class WearMessageListenerService extends WearableListenerService {
             // Despite its name this variable holds taxi bookings; they are cached under
             // "taxi_booking", a file the logout cleanup leaves in place.
             ArrayList<Taxi_Booking> fines = gson.fromJson(obj_gson, sampleObject);
-            Log.d("WearMessageService Taxi", obj_gson);
+            Log.d("WearMessageService Taxi", "Payload length: " + obj_gson.length());
             System.out.println("WearMessageListenerService.onMessageReceived ,taxi booking arrival ...");
             CacheUtils.writeObjectFile("taxi_booking", fines);
             Intent intent = new Intent("taxi_booking");
