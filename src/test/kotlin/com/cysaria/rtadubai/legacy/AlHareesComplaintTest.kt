@@ -53,6 +53,23 @@ class AlHareesComplaintTest {
     }
 
     @Test
+    fun aThirdWitnessIsFiledWithTheComplaint() {
+        val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
+        val model = model()
+        model.login("alhares", "ALHARES_PASSWORD_PLACEHOLDER")
+        waitFor { outcomes.size >= 1 }
+        model.create("Late bus", "complaint", "Sara", "sara@mail.example", "971500000002", "RTA", "Public Transport", "Buses",
+            "No", "", "Al Quoz", "Stop 12", "The bus did not stop", "Ali Saeed", "0501111111", "At the stop", "Mona Omar",
+            "0502222222", "On the bus", "Omar Adel", "0503333333", "Across the road")
+        waitFor { outcomes.size >= 2 }
+        assertEquals(listOf("ok", "ok"), outcomes)
+        val filed = JSONObject(service.complaints().single())
+        fun value(field: String) = filed.getJSONObject(field).getJSONArray("und").getJSONObject(0).getString("value")
+        assertEquals(listOf("Omar Adel", "0503333333", "Across the road"),
+            listOf(value("field_witness3_name"), value("field_witness3_telephon"), value("field_witness3_details")))
+    }
+
+    @Test
     fun aWrongPasswordIsRefusedAndNothingIsFiled() {
         val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
         val model = model()
