@@ -43,4 +43,38 @@ class KitPostsTest {
         waitFor { done }
         assertEquals(listOf("Newer post", "Older post"), model.postsList.map { it.title })
     }
+
+    private fun load(model: KitModel, request: KitModel.() -> Unit) {
+        var done = false
+        model.setViewDelegate(object : ViewDelegate {
+            override fun onSuccess() { done = true }
+            override fun onFailure(exp: String?) { done = true }
+        })
+        model.request()
+        waitFor { done }
+    }
+
+    @Test
+    fun aVideoWithNoTotalViewsShowsItsViewsCount() {
+        LegacyHttpStandIn.shared()
+        LegacyHttpsStandIn.shared().addKitPost(post(3, "Metro video", "20260301090000") + mapOf("type" to "blog_youtube",
+            "Total views" to "[]", "views-count" to "30", "video-id" to "v3", "video-url" to "https://video.example/v3"))
+        val model = KitModel(RuntimeEnvironment.getApplication())
+        load(model) { getPosts(3) }
+        assertEquals(listOf("Metro video" to 30), model.postsList.map { it.title to it.views_count })
+    }
+
+    @Test
+    fun aPostsRelatedLookupLeavesTheFeedWhole() {
+        LegacyHttpStandIn.shared()
+        LegacyHttpsStandIn.shared().apply {
+            addKitPost(post(1, "Older post", "20260101090000") + mapOf("Tags" to listOf("Roads & bridges")))
+            addKitPost(post(2, "Newer post", "20260201090000") + mapOf("Tags" to listOf("Roads & bridges")))
+        }
+        val model = KitModel(RuntimeEnvironment.getApplication())
+        load(model) { getRelatedPosts(arrayListOf("Roads & bridges"), 1) }
+        assertEquals(listOf("Newer post"), model.postsList.map { it.title })
+        load(model) { getPosts(2) }
+        assertEquals(listOf("Newer post", "Older post"), model.postsList.map { it.title })
+    }
 }
