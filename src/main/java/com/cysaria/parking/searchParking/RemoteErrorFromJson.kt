@@ -10,8 +10,8 @@ internal class RemoteErrorFromJson(
     private val jsonObj: JSONObject,
 ) : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        // A present but null description becomes the string "null" under getString, not empty.
-        builder.remoteErrorMessage = if (jsonObj.has("errorDescription")) {
+        // A missing or JSON-null description falls back to a fixed text.
+        builder.remoteErrorMessage = if (!jsonObj.isNull("errorDescription")) {
             val errorDescription: String = jsonObj.getString("errorDescription") ?: ""
             errorDescription
         } else {
