@@ -393,10 +393,9 @@ fun PodParkingSwitchVehicleRB(
         // Takes up the remaining width so the plate sits at the row's trailing edge.
         Spacer(modifier = Modifier.weight(1f))
 
-        // Throws when sourceId, plateNumber or coldescEng is null, since each is forced with !!,
-        // and also when sourceId is not a valid integer; every listed PlateDetails must carry all
-        // three.
-        PlateByType(item.sourceId?.toInt()!!, item.plateNumber!!, item.coldescEng!!, isSelected)
+        // Throws when plateNumber or coldescEng is null, since each is forced with !!; a null or
+        // non-numeric sourceId falls back to 2, as on the permit's own screen.
+        PlateByType(item.sourceId?.toIntOrNull() ?: 2, item.plateNumber!!, item.coldescEng!!, isSelected)
         Spacer(modifier = Modifier.width(15.dp))
 
     }
