@@ -87,6 +87,20 @@ class EmiratesIdEligibilityViewModelTest {
         assertTrue(argument.phoneTransactionRef.isNotEmpty())
     }
 
+    /** An eligible applicant with no mobile number on record gets the error sheet, and no code is sent. */
+    @Test
+    fun eligibleApplicantWithoutAMobileNumberGetsTheErrorSheet() {
+        permits.addEligibleApplicant("2551", "784198012345671", "Mariam Ali", "")
+        val nav = navController()
+        val vm = viewModel(nav, "2551")
+
+        vm.verifyPermitEligibility()
+        runUntil { vm.uiState.value.isError }
+
+        assertEquals("Internal server error", vm.uiState.value.remoteErrorMessage)
+        assertEquals("eligibility", nav.currentDestination?.route)
+    }
+
     @Test
     fun applicantNotEligibleGetsTheNotEligibleSheet() {
         val nav = navController()
