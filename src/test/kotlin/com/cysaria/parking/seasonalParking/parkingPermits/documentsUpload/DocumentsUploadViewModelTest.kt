@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.EmirateIdPermitDetailArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.PODPermitKeys
 import com.cysaria.common.network.UploadDocumentService
 import com.cysaria.common.repository.UploadDocumentRepository
 import com.cysaria.network.standInRetrofit
@@ -85,6 +87,30 @@ class DocumentsUploadViewModelTest {
         assertEquals(listOf("MEDICAL_REPORT", "PASSPORT_PHOTO"), ApplyPodManager.instance.listDocument.map { it.documentType })
         assertEquals(listOf("EDMS-1", "EDMS-2"), ApplyPodManager.instance.listDocument.map { it.documentEDMSID })
         assertEquals("vehicleSelectionScreen/{argument}", nav.currentDestination?.route)
+    }
+
+    /** A document photographed twice counts once, and one taken away again is asked for again. */
+    @Test
+    fun confirmingWaitsForEveryRequiredDocument() {
+        ApplyPodManager.instance.reset()
+        documents.addRequiredDocument("2551", "MEDICAL_REPORT", "Medical report")
+        documents.addRequiredDocument("2551", "PASSPORT_PHOTO", "Passport photo")
+        val vm = DocumentsUploadViewModel(RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java)),
+            UploadDocumentRepository(standInRetrofit().create(UploadDocumentService::class.java)))
+        vm.setController(NavHostController(app), EmirateIdPermitDetailArguments(flowType = "POD", customerTypeId = "2551"))
+        idleUntil { !vm.uiState.value.isLoading }
+        val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+
+        vm.cameraLauncherBitmapImage(app, photo, "MEDICAL_REPORT")
+        vm.cameraLauncherBitmapImage(app, photo, "MEDICAL_REPORT")
+        assertFalse(vm.uiState.value.confirmRequiredDocument)
+        vm.cameraLauncherBitmapImage(app, photo, "PASSPORT_PHOTO")
+        assertTrue(vm.uiState.value.confirmRequiredDocument)
+        assertEquals(listOf("MEDICAL_REPORT", "PASSPORT_PHOTO"), vm.uiState.value.listFilesToUpload.map { it.cutosmerDocument?.documentType })
+
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(PODPermitKeys.RemoveDocument.name, "0"))
+        assertFalse(vm.uiState.value.confirmRequiredDocument)
+        assertEquals(listOf("PASSPORT_PHOTO"), vm.uiState.value.listFilesToUpload.map { it.cutosmerDocument?.documentType })
     }
 
     /** A picked document whose name is shorter than four letters keeps its whole name ("eid.pdf": EID.PDF). */
