@@ -95,4 +95,24 @@ class ModifyPodPermitScreenViewModelTest {
         assertEquals(listOf("12345"), plates.map { it.asJsonObject.get("plateNumber").asString })
         assertEquals("permitSuccessScreen/{argument}", nav.currentDestination?.route)
     }
+
+    /** Two additional plates share a number under different codes: unticking one leaves the other ticked. */
+    @Test
+    fun anAdditionalPlateIsTickedByItsNumberAndCode() {
+        parking.addPodPermitPlate("5001", "12345", "2", "1", "11", true)
+        parking.addPodPermitPlate("5001", "54321", "2", "1", "12", false)
+        parking.addPodPermitPlate("5001", "54321", "2", "1", "13", false)
+        val dataStore = RtaDataStore(app)
+        runBlocking { dataStore.setTFN("") }
+        val vm = ModifyPodPermitScreenViewModel(ParkingRepository(standInRetrofit().create(ParkingServices::class.java)), dataStore)
+        vm.setController(NavHostController(app), ModifyPermitScreenExtra("5001", false))
+        idleUntil { vm.uiState.value.modifyVehicleListAdditional != null && !vm.uiState.value.commonUiState.isLoading }
+        val twins = vm.uiState.value.modifyVehicleListAdditional!!.filter { it.plateNumber == "54321" }
+        assertEquals(listOf("12", "13"), twins.map { it.plateCode })
+
+        vm.selectAdditionalVehiclePlate(twins.first(), false)
+
+        assertEquals(listOf(false, true),
+            vm.uiState.value.modifyVehicleListAdditional!!.filter { it.plateNumber == "54321" }.map { it.isSelectedForAdditional })
+    }
 }
