@@ -16,6 +16,7 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import com.cysaria.parking.seasonalParking.parkingPermits.contactDetails.ContactDetailViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,5 +79,38 @@ class PermitContactDetailsTest {
         val plate = sent.getAsJsonArray("plateList").single().asJsonObject
         assertEquals("1", plate.get("isPrimaryPlate").asString)
         assertEquals("45678", plate.get("plateNumber").asString)
+    }
+
+    /** The application carries the signed-in applicant's stored name. */
+    @Test
+    fun applicationCarriesTheApplicantsName() {
+        val app = RuntimeEnvironment.getApplication()
+        val dataStore = RtaDataStore(app)
+        runBlocking {
+            dataStore.setUserFirstName("Sara")
+            dataStore.setUserLastName("Ali")
+        }
+        val vm = ContactDetailViewModel(dataStore, ParkingRepository(standInRetrofit().create(ParkingServices::class.java)))
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "contactDetails") {
+                composable("contactDetails") {}
+                composable("permitSuccessScreen/{argument}") {}
+            }
+        }
+        vm.setController(nav, ContactDetailScreenArguments(flowType = "POD", durationId = "3", customerTypeID = "1",
+            selectedMainVehicleList = GetSeasonalVehiclesResponse(
+                plateInfo = PlateInfo(plateCategoryId = "1", plateCodeId = "12", plateEmirateId = "2", plateNumber = "45678")
+            ),
+            verifyEligibilityData = VerifyPermitEligibilityResponse(customerArabicName = "-", emirateID = "784199012345671")))
+
+        vm.navigateToSuccess()
+        val until = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.route == "contactDetails" && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("Sara Ali", parking.permitApplications().single().get("applicantName").asString)
     }
 }
