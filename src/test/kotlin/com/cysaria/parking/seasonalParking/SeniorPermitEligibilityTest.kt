@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
 import standin.backend.PermitEndpoints
+import standin.backend.ProfileEndpoints
 
 /**
  * Parking permit for senior citizens, first step: the terms screen loads the senior permit type; applying for
@@ -147,6 +148,44 @@ class SeniorPermitEligibilityTest {
 
         assertEquals(PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE, vm.uiState.value.permitEligibilityStatus)
         assertEquals(type.customerTypeID, permits.eligibilityChecks().single().get("customerType").asString)
+    }
+
+    /** A signed-in applicant whose account holds no Emirates ID goes on to enter it, leaving no error sheet behind. */
+    @Test
+    fun anUnlinkedApplicantGoesOnToEnterTheEmiratesIdWithoutAnErrorSheet() {
+        val profile = BackendStandIn.shared().part(ProfileEndpoints::class.java)
+        profile.signIn("permitu1", "Ms", "Sara", "Ali", "sara@mail.example", "971501112233")
+        val app = RuntimeEnvironment.getApplication()
+        val repository = ParkingRepository(standInRetrofit().let { r ->
+            r.newBuilder().client((r.callFactory() as okhttp3.OkHttpClient).newBuilder()
+                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer permit-session").build()) }.build())
+                .build()
+        }.create(ParkingServices::class.java))
+        fun nav(start: String) = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = start) {
+                composable(start) {}
+                composable("emirateIdPermitDetailScreen/{argument}") {}
+            }
+        }
+        val seniorNav = nav("seniorTerms")
+        val senior = SeniorEmiratiTermsConditionViewModel(RtaDataStore(app), repository)
+        senior.setController(seniorNav)
+        runUntil { senior.uiState.value.permitTypeData?.isNotEmpty() == true }
+        senior.navigationToVehicleSelectionScreen()
+        val podNav = nav("podTerms")
+        val pod = PodTermsConditionViewModel(RtaDataStore(app), repository)
+        pod.setController(podNav)
+        runUntil { pod.uiState.value.permitTypeData?.isNotEmpty() == true }
+        pod.handleCommonEventListener(CommonEvent.BottomSheetListSelected(
+            BottomSheetEventKeys.SELECT_PERMIT_TYPE.name, pod.uiState.value.permitTypeData!!.first().customerTypeDesc!!))
+        pod.verifyPermitEligibility(true)
+        runUntil { seniorNav.currentDestination?.route != "seniorTerms" && podNav.currentDestination?.route != "podTerms" }
+        profile.reset()
+
+        assertEquals("emirateIdPermitDetailScreen/{argument}", seniorNav.currentDestination?.route)
+        assertEquals("emirateIdPermitDetailScreen/{argument}", podNav.currentDestination?.route)
+        assertEquals(listOf(false, false), listOf(senior.uiState.value.isError, pod.uiState.value.isError))
     }
 
     private fun runUntil(done: () -> Boolean) {
