@@ -36,6 +36,7 @@ import com.cysaria.common.ui.theme.Color_171C8F
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.findActivity
+import com.cysaria.common.utils.loadWebPage
 import com.cysaria.onboarding.OnBoardingViewModel
 
 /**
@@ -114,8 +115,7 @@ fun AppUpdateScreen(viewModel: OnBoardingViewModel, navController: NavController
                     // No store app: the store's web page, as the older app does; with no browser
                     // either, stay on this screen.
                     try {
-                        context.startActivity(Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
+                        context.loadWebPage("https://play.google.com/store/apps/details?id=${context.packageName}")
                         context.findActivity()?.finish()
                     } catch (e: ActivityNotFoundException) {
                     }

@@ -44,17 +44,16 @@ import com.cysaria.parking.R
 fun AvailabilitySection(
     kmlFeature: Feature? = null
 ) {
-    val totalSpaces = (kmlFeature?.properties?.parkingSpaceCount ?: 0).toString()
     // A missing occupancy counts as 0, so the available count equals the total and the donut shows
     // no occupied share.
     val currentOccupancy = kmlFeature?.properties?.currentOccupancy ?: 0
     // Missing feature or properties count as zero spaces so the arithmetic below always has a
-    // number. The displayed total comes from totalSpaces instead. With 200 spaces at 37%
-    // occupancy, 37 * 200 / 100 = 74 occupied, leaving 126 available. The division is
-    // whole-number, so any fraction of an occupied space is dropped and the available count rounds
-    // up.
+    // number. With 200 spaces at 37% occupancy, 37 * 200 / 100 = 74 occupied, leaving 126
+    // available. The division is whole-number, so any fraction of an occupied space is dropped and
+    // the available count rounds up.
     val totalAvailability =
         (kmlFeature?.properties?.parkingSpaceCount ?: 0)
+    val totalSpaces = totalAvailability.toString()
 
     // Occupancy is a percentage of the total spaces
     val availableSpaces =

@@ -43,8 +43,6 @@ import com.cysaria.parking.dao.parking.ZoneTariff
 @Composable
 fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
     val background = if (item.isSelected) Color_E8E8F4 else Pure_white_color
-    // The selected card drops its border and is marked by its fill colour instead.
-    val borderWidth = if (item.isSelected) 0.dp else 1.dp
     // The end padding sits inside the fixed 86dp width, so each card draws 78dp wide and leaves an
     // 8dp gap before the next one in a row.
     Card(
@@ -54,7 +52,8 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
             .padding(end = 8.dp),
         shape = RoundedCornerShape(6.dp),
         backgroundColor = background,
-        border = if (item.isSelected) null else BorderStroke(borderWidth, Color_D3D4D4)
+        // The selected card drops its border and is marked by its fill colour instead.
+        border = if (item.isSelected) null else BorderStroke(1.dp, Color_D3D4D4)
     ) {
         // Keyed on events and item so the click lambda is rebuilt only when either changes, not on
         // every recomposition. The hour count is sent as an Int.

@@ -129,7 +129,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     if (amountFieldFocused && amount.isNotEmpty()) {
                         // On focus, the multiple-of-10 rule is not applied, so a value like "25"
                         // enables pay until it is edited again.
-                        if (amount.isDigitsOnly() && amount.toInt() > 0 && amount.toInt() <= 5000) {
+                        if (amount.isDigitsOnly() && amount.toInt() in 1..5000) {
                             this.amountFieldBorderColor = color_171C8F
                             this.isValidAmount = false
                             this.isPayEnabled = true
@@ -182,9 +182,9 @@ class TopUpParkingAccountViewModel @Inject constructor(
                         it.isSelected = false
                     }
                     if (amountFieldFocused && amount.isNotEmpty()) {
-                        // Typed amounts must be digits only, at most 5000 and a multiple of 10;
+                        // Typed amounts must be digits only, 1 to 5000 and a multiple of 10;
                         // "25" or "5010" turns the border red and disables pay.
-                        if (amount.isDigitsOnly() && amount.toInt() > 0 && amount.toInt() <= 5000 && amount.toInt()%10 == 0) {
+                        if (amount.isDigitsOnly() && amount.toInt() in 1..5000 && amount.toInt()%10 == 0) {
                             this.amountFieldBorderColor = color_171C8F
                             this.isValidAmount = false
                             this.isPayEnabled = true

@@ -1125,9 +1125,9 @@ class ParkingMainViewModel @Inject constructor(
             ParkingDirection.paymentOption(
                 PaymentArguments(
                     plateCode = if (isExtend) selectedActiveTicket.plateCode else selectedUserVehicle?.plateCode
-                        ?: uiState.value.selectedActiveTicket.plateCode,
+                        ?: selectedActiveTicket.plateCode,
                     plateEmirate = if (isExtend) selectedActiveTicket.plateEmirate else selectedUserVehicle?.plateEmirate
-                        ?: uiState.value.selectedActiveTicket.plateEmirate,
+                        ?: selectedActiveTicket.plateEmirate,
                     requestBody = data1,
                     formattedDuration = duration,
                     ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
@@ -1159,9 +1159,10 @@ class ParkingMainViewModel @Inject constructor(
     }
 
     /**
-     * The server error body is expected to be JSON. A "message" field that is present and not null
-     * becomes initiatePaymentError. A JSON body without that field leaves the previous error
-     * untouched. A body that isn't JSON gives a generic message. A null body changes nothing.
+     * The server error body is expected to be JSON. Its "errorDescription", when present and not
+     * JSON null, becomes remoteErrorMessage; a missing or JSON-null one gives "Internal server
+     * error". A body that isn't JSON gives an empty message. Any non-null body shows the remote
+     * error sheet; a null body changes nothing.
      */
     fun parseErrorMessage(networkResponse: String?) {
         if (networkResponse != null) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Gson reads the JSON key PARCEL_ID into parcelId through this annotation.
+ * Gson and Moshi read the JSON key PARCEL_ID into parcelId through these annotations.
  */
 @JsonClass(generateAdapter = true)
 data class FieldAliases(

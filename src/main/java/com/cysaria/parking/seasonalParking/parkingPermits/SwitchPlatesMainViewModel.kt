@@ -222,11 +222,10 @@ class SwitchPlatesMainViewModel @Inject constructor(
                                     podCardsList = it
                                     Log.e("Updated-> ",selectedVehiclesListPoD.toString())
                                 }
-                                // Seasonal card types are fetched only after the POD permits call
-                                // answers, on success here and on failure below, so the two
-                                // requests never run at once and share the single loading flag in
-                                // sequence.
                             }
+                            // Seasonal card types are fetched only after the POD permits call
+                            // answers, on success here and on failure below, so the two requests
+                            // never run at once and share the single loading flag in sequence.
                             getSeasonalCardTypes()
                         }
                     }

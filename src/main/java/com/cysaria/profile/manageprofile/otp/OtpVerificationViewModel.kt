@@ -11,6 +11,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ManageProfileEventsKeys
 import com.cysaria.common.manager.usermanager.UserManager
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.repository.OtpRepository
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.ui.theme.Color_171C8F
@@ -234,16 +235,9 @@ class OtpVerificationViewModel @Inject constructor(
 
                     is NetworkResult.Error -> {
                         // An unparseable message, or one without errorDescription, leaves the
-                        // error text empty.
-                        var jsonObject: JSONObject? = null
-                        if (it.message != null) {
-                            jsonObject = try { JSONObject(it.message) } catch (e: JSONException) { null }
-                        }
-                        // With a null message the error text becomes empty but the border still
-                        // turns red.
-                        val errorDescription =
-                            jsonObject?.optString("errorDescription") ?: ""
-                        setOtpErrorCode(errorDescription)
+                        // error text empty. With a null message the error text becomes empty but
+                        // the border still turns red.
+                        setOtpErrorCode(it.asErrorEntity().errorMessage)
                     }
 
                     else -> {}
@@ -269,13 +263,7 @@ class OtpVerificationViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Error -> {
-                        var jsonObject: JSONObject? = null
-                        if (it.message != null) {
-                            jsonObject = try { JSONObject(it.message) } catch (e: JSONException) { null }
-                        }
-                        val errorDescription =
-                            jsonObject?.optString("errorDescription") ?: ""
-                        setOtpErrorCode(errorDescription)
+                        setOtpErrorCode(it.asErrorEntity().errorMessage)
                     }
 
                     else -> {}

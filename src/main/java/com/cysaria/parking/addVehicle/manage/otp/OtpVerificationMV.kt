@@ -231,15 +231,7 @@ class OtpVerificationMV @Inject constructor(
 
                     is NetworkResult.Error -> {
 
-                        // As in parseErrorMessage, a body that is not JSON or lacks
-                        // "errorDescription" gets the generic text.
-                        try {
-                            val remoteError = networkResult.message?.let { JSONObject(it) }
-                            val errorMessage = remoteError?.getString("errorDescription")
-                            setOtpErrorCode(errorMessage ?: "")
-                        } catch (e: JSONException) {
-                            setOtpErrorCode("Internal server error")
-                        }
+                        networkResult.message?.let { parseErrorMessage(it) } ?: setOtpErrorCode("")
                     }
 
                     else -> {}
