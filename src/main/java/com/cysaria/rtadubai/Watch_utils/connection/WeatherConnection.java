@@ -126,8 +126,6 @@ public class WeatherConnection {
                         out.flush();
                         imageRaw = out.toByteArray();
 
-                        c.disconnect();
-                        in.close();
                         out.close();
                     } catch (IOException ex2) {
                         System.out.println("GetUrlImage excep 1");

@@ -138,16 +138,15 @@ public class MyConnectListener_check implements WLResponseListener {
 
             if ( inputParams != null && inputParams.length > 0) {
 
-                System.out.println("WLCallProcedure.callProcedure Parameters     : " + inputParams[0].toString());
+                // Only the count is logged: parameters can hold a card PIN or a password.
+                System.out.println("WLCallProcedure.callProcedure Parameters     : " + inputParams.length);
                 parameters = parameters + inputParams[0].toString() ;
 
                 if ( inputParams.length > 1) {
-                    System.out.println("---> ," + inputParams[1].toString()) ;
                     parameters = parameters + " , " + inputParams[1].toString();
 
                     if ( inputParams.length > 2) {
                         parameters = parameters + " , " + inputParams[2].toString();
-                        System.out.println("---> ," + inputParams[2].toString()) ;
                     }
 
                 }

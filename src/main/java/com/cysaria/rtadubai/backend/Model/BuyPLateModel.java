@@ -101,7 +101,6 @@ public class BuyPLateModel implements ConnectionDelegate{
                     } else {
                         // No traffic file came back: trafficFileNo is left empty, so the one
                         // failure callback below reports it with "c".
-                        flag_trafficFile = false;
                         trafficFileNo = "";
                     }
 

@@ -40,8 +40,8 @@ public class KitModel {
     private int limit =10,index=-1,rel_id=-1;
     private Date requestDate;
     /**
-     * These flags choose how onPostExecute merges results. The public methods set one flag each
-     * and do not clear the others.
+     * These flags choose the mode of the next KitTask, which reads them when it is built and
+     * then clears them all. The public methods set one flag each and do not clear the others.
      */
     private boolean pull_to_refresh=false,load_more=false;
     private boolean first_request=false,related_pots=false,refreshcount=false;
@@ -526,8 +526,7 @@ public class KitModel {
                         responseJSON.getString("totalcount");
                         // Reached only when the response parsed as an object and had "totalcount";
                         // without that key the JSONException skips the bump. The value itself is
-                        // not used, and the count rises by exactly one, e.g. 41 becomes 42. index
-                        // must still point at the same post that refreshCount was given.
+                        // not used, and the count rises by exactly one, e.g. 41 becomes 42.
                         int count=postsList.get(taskIndex).getTotal_view()+1;
                         postsList.get(taskIndex).setTotal_view(count);
                     }
@@ -549,10 +548,6 @@ public class KitModel {
                     if (refresh)
                         postsList.addAll(0,posts);
                 }
-                // Every mode flag is also cleared when a task is built, so the next request
-                // starts with no mode set. A later getPosts, loadMore or pullToRefresh sets its
-                // own flag before starting its task.
-                first_request = load_more = pull_to_refresh =related_pots=refreshcount=false;
                 try {
                     viewDelegate.onSuccess();
                 } catch (JSONException e) {

@@ -246,12 +246,12 @@ public class MadinatiModel {
                 }
                 else if(gettokenfromapi)
                 {
+                    gettokenfromapi=false;
                     try {
                         JSONObject responseJSON = new JSONObject(response);
 
 
                         myToken = responseJSON.getString("token");
-                        gettokenfromapi=false;
 
                         login = false;
                         createfile = false;
@@ -262,7 +262,6 @@ public class MadinatiModel {
                         viewDelegate.onSuccess();
                         }
                     catch (JSONException e) {
-                        gettokenfromapi=false;
                         viewDelegate.onFailure("Error with token");
                     }
                 }

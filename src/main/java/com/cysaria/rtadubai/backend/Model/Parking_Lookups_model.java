@@ -169,14 +169,13 @@ public class Parking_Lookups_model implements ConnectionDelegate {
 
         }else {
             // init chain: sources -> types -> codes
+            // flag_initViews is cleared on every chain response and set again only while
+            // the chain continues to its next step.
             flag_initViews = false;
             if (flag_plateCode) {
                 flag_plateCode = false;
                 ArrayList<ParkingPlateCode> plateCodes  =ParseCodeResponse(response);
                 if (plateCodes != null){
-                    // flag_initViews is cleared on every chain response and set again only while
-                    // the chain continues to its next step.
-                    flag_initViews =false;
                     _Parking_lookups_delegate.OninitSucccess(plateSources , plateTypes ,plateCodes );
                 }else
                     _Parking_lookups_delegate.On_Lookup_fetching_Failler(4 ,"");

@@ -1141,11 +1141,8 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void customNotifyItemMoved(int fromPosition, Tile from, int toPosition, Tile to) {
-        Tile data = from;
-        tiles.add(fromPosition, to);
-        tiles.remove(fromPosition + 1);
-        tiles.add(toPosition, data);
-        tiles.remove(toPosition + 1);
+        tiles.set(fromPosition, to);
+        tiles.set(toPosition, from);
     }
 
     /**
