@@ -331,10 +331,10 @@ public class TopUpNolModel2 implements ConnectionDelegate {
             String response = MyInvokeListener.successResponse;
 
             response = CleanRes.cleanRespone(response);
-            // This failure is reported, but parsing below still runs. It usually fails on this
-            // response and reports a second failure.
+            // This failure is reported, and parsing below is skipped for this response.
             if(response.contains("Security header in request")) {
                 findKeyDelegate.onFindKeyFail("");
+                return;
             }
 
             try {
@@ -525,16 +525,19 @@ public class TopUpNolModel2 implements ConnectionDelegate {
 
                     // These flags are switched only after the ePay call has been started, so the
                     // token response goes to the epayRequest branch. A JSONException while
-                    // building the request leaves the submit flag set.
+                    // building the request clears the submit flag and is reported as a failure.
                     epayRequest=true;
                     submitTopupRequestFlag=false;
                 } catch (JSONException e) {
-
+                    submitTopupRequestFlag=false;
+                    submitTopupRequestDelegate.onsubmitTopupRequestFail("");
                 }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                submitTopupRequestFlag=false;
+                submitTopupRequestDelegate.onsubmitTopupRequestFail("");
             }
 
 
@@ -574,7 +577,9 @@ public class TopUpNolModel2 implements ConnectionDelegate {
                     }
 
             } catch (Exception e) {
-              responseTopupRequestDelegate.onresponseTopupRequestFail("");
+              if(!viewFlag){
+                responseTopupRequestDelegate.onresponseTopupRequestFail("");
+              }
                 if(viewFlag){
                     responseTopupRequestDelegate.onresponseTopupRequestFail("");
                 }
@@ -620,12 +625,36 @@ public class TopUpNolModel2 implements ConnectionDelegate {
     }
 
     /**
-     * Every failed call is reported through findKeyDelegate, whichever step was running. The step
-     * flags are not reset here.
+     * A failed call is reported through the delegate of the step that was running, and that
+     * step's flag is cleared. The amount options are part of the card lookup, so their failure
+     * goes to findKeyDelegate too.
      */
     @Override
     public void OnFailure(String error) {
-        findKeyDelegate.onFindKeyFail("");
+        if (flag_findCardKey) {
+            flag_findCardKey = false;
+            findKeyDelegate.onFindKeyFail("");
+        } else if (flag_getamounts) {
+            flag_getamounts = false;
+            findKeyDelegate.onFindKeyFail("");
+        } else if (validateOnlineTopupFlag) {
+            validateOnlineTopupFlag = false;
+            validateOnlineTopupDelegate.onvalidateOnlineTopupFail("");
+        } else if (submitTopupRequestFlag) {
+            submitTopupRequestFlag = false;
+            if (paymentChannel.equalsIgnoreCase("MPAY")) {
+                _mPay_submitTopupRequest.ON_mPay_Submit_Failler("");
+            } else {
+                submitTopupRequestDelegate.onsubmitTopupRequestFail("");
+            }
+        } else if (epayRequest) {
+            epayRequest = false;
+            submitTopupRequestDelegate.onsubmitTopupRequestFail("");
+        } else if (responseTopupRequestFlag) {
+            responseTopupRequestDelegate.onresponseTopupRequestFail("");
+        } else {
+            findKeyDelegate.onFindKeyFail("");
+        }
     }
     public Boolean getViewFlag() {
         return viewFlag;
