@@ -109,9 +109,9 @@ public class TopUpParkingModel implements ConnectionDelegate {
             String cyphertxt = jo.optString("cypherText");
             cyphertxt = cyphertxt.trim();
             System.out.println("Top_up_parking , :cyphertxt" + cyphertxt);
-            // optString returns "" for a missing key, so this test is always true. An absent
-            // cypherText still goes on to createEPayRequest with an empty EDATA.
-            if (cyphertxt != null) {
+            // optString returns "" for a missing key, so an empty value is treated as absent and
+            // reported as a failure.
+            if (cyphertxt.length() > 0) {
                 System.out.println("Top_up_parking ,Topupparking :about to send epay request ");
                 // Setting the flag here routes the next reply to the branch that reads the token.
                 createepayrequest = true;
@@ -250,6 +250,11 @@ public class TopUpParkingModel implements ConnectionDelegate {
 
     @Override
     public void OnFailure(String error) {
+        initiateepaytxn = false;
+        createepayrequest = false;
+        completeepaytxn = false;
+        userprofile = false;
+        flag_encryptData = false;
         topUpParkingDelegate.TopUpFailure(error);
     }
 
