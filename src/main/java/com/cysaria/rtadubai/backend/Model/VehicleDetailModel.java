@@ -71,6 +71,7 @@ public class VehicleDetailModel implements ConnectionDelegate {
                     trafficFile = false;
                     trafficFileNo = "";
                     getTrafficServiceDelegate.OnTrafficServiceFAILER("");
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
