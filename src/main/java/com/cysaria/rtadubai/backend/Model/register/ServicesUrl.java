@@ -8,6 +8,7 @@ import com.cysaria.rtadubai.backend.Entity.iamServices.UserRegisterdata;
 import com.cysaria.rtadubai.projectUtils.AES_Utils.RTAEncryptor;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 
 public class ServicesUrl {
@@ -291,17 +292,17 @@ public class ServicesUrl {
 
             nationality = GetNationalityID(nationality);
 
-            API_createUser = "http://iam-gateway.example/iam_api/v1/CreateIndividualUser/staging?" + "email=" + email + "&thirdParty=Yes" + "&prefLanguage=" + prefLanguage + "&prefComm=" + prefComm
-                    + "&title=" + title + "&fisrtName=" + fisrtName + "&middleName=" + middleName + "&lastName=" + lastName + "&nationality=" + nationality +
-                    "&mobileNo=" + mobileNo + "&userId=" + userId + "&password=" + password + "&isEmailVerified=" + isEmailVerified + "&isMobileVerified=" + isMobileVerified +
+            API_createUser = "http://iam-gateway.example/iam_api/v1/CreateIndividualUser/staging?" + "email=" + encodeParam(email) + "&thirdParty=Yes" + "&prefLanguage=" + encodeParam(prefLanguage) + "&prefComm=" + encodeParam(prefComm)
+                    + "&title=" + encodeParam(title) + "&fisrtName=" + encodeParam(fisrtName) + "&middleName=" + encodeParam(middleName) + "&lastName=" + encodeParam(lastName) + "&nationality=" + encodeParam(nationality) +
+                    "&mobileNo=" + encodeParam(mobileNo) + "&userId=" + encodeParam(userId) + "&password=" + encodeParam(password) + "&isEmailVerified=" + encodeParam(isEmailVerified) + "&isMobileVerified=" + encodeParam(isMobileVerified) +
                     "&keyName=keyName" + "&keyValue=keyValue" + "&applicationId=" + APPID;
 
         } else {
             nationality = GetNationalityID(nationality);
 
-            API_createUser = "http://iam-gateway.example/iam_api/v1/CreateIndividualUser/create?" + "email=" + email + "&thirdParty=Yes" + "&prefLanguage=" + prefLanguage + "&prefComm=" + prefComm
-                    + "&title=" + title + "&fisrtName=" + fisrtName + "&middleName=" + middleName + "&lastName=" + lastName + "&nationality=" + nationality +
-                    "&mobileNo=" + mobileNo + "&userId=" + userId + "&password=" + password + "&isEmailVerified=" + isEmailVerified + "&isMobileVerified=" + isMobileVerified +
+            API_createUser = "http://iam-gateway.example/iam_api/v1/CreateIndividualUser/create?" + "email=" + encodeParam(email) + "&thirdParty=Yes" + "&prefLanguage=" + encodeParam(prefLanguage) + "&prefComm=" + encodeParam(prefComm)
+                    + "&title=" + encodeParam(title) + "&fisrtName=" + encodeParam(fisrtName) + "&middleName=" + encodeParam(middleName) + "&lastName=" + encodeParam(lastName) + "&nationality=" + encodeParam(nationality) +
+                    "&mobileNo=" + encodeParam(mobileNo) + "&userId=" + encodeParam(userId) + "&password=" + encodeParam(password) + "&isEmailVerified=" + encodeParam(isEmailVerified) + "&isMobileVerified=" + encodeParam(isMobileVerified) +
                     "&keyName=keyName" + "&keyValue=keyValue" + "&applicationId=" + APPID;
 
         }
@@ -315,6 +316,14 @@ public class ServicesUrl {
             nationality = "182";
         }
         return nationality;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public static String updateUserProfileUrl(UserRegisterdata updateUser) {
