@@ -1788,6 +1788,7 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
                                 thrd_witness_tele.setTextColor(Color.BLACK);
                                 mail.setTextColor(Color.BLACK);
 
+                                createnode = false;
                                 alharesModel.login("alhares", "ALHARES_PASSWORD_PLACEHOLDER");
 
                                 // The dialog is shown only if it is not already up, so a second
@@ -2132,6 +2133,7 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
                 // Validation runs before the fields are switched on or off, so it reads the
                 // switch's new checked state.
                 ValidateSubmitAvailabiltity();
+                ch = isChecked ? "1" : "0";
                 // The asterisk marks the two fields as required only while the switch is on.
                 if (isChecked) {
                     System.out.println("Switch is here . . . . .");
@@ -2265,7 +2267,7 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
 
                 alharesModel.create(
                         (title_txt.getText().toString()), "alhares_complaint", (fts_name_txt.getText().toString() + " " + last_name_txt.getText().toString()), (mail_txt.getText().toString()),
-                        ("0097" + network_txt.getText().toString() + telephone_txt.getText().toString()), agency_txt.getText().toString(),
+                        ("00971" + network_txt.getText().toString() + telephone_txt.getText().toString()), agency_txt.getText().toString(),
                         department_txt.getText().toString(), section_txt.getText().toString(), ("" + ch),
                         submited_to_txt.getText().toString(), place_complain_txt.getText().toString(), place_detailes_txt.getText().toString(),
                         detailes_complain_txt.getText().toString(),
@@ -2343,6 +2345,14 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardWatcher != null) {
+            keyboardWatcher.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
