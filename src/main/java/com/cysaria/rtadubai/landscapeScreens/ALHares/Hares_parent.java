@@ -191,7 +191,7 @@ public class Hares_parent extends Fragment implements ChangeFragment{
         try {
             fragmentTransaction.commit();
         }catch (Exception e){
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.beginTransaction().replace(R.id.submit_done, fragment).commitAllowingStateLoss();
         }
 
 
@@ -232,11 +232,11 @@ public class Hares_parent extends Fragment implements ChangeFragment{
         } else {
             Log.d("ghgh" , "start remove");
             FragmentTransaction trans = getActivity().getSupportFragmentManager().beginTransaction();
-            // The remove is never committed, so the fragment is only detached by popBackStack.
-            // setFragment does not add to the back stack, so that pop may undo some other
-            // transaction instead. If hares_Submit_Done is null here, remove() receives null.
+            // The remove is committed directly. setFragment does not add to the back stack, so
+            // popping it would undo some other transaction instead. If hares_Submit_Done is null
+            // here, remove() receives null.
             trans.remove(hares_Submit_Done);
-            getActivity().getSupportFragmentManager().popBackStack();
+            trans.commit();
             hares_Submit_Done = null;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
