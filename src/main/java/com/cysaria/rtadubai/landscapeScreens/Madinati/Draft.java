@@ -37,9 +37,8 @@ public class Draft extends Fragment {
     // @notice madinati draft items cache key
     public static final String CACHE_FILE_MADINATI = "cash_file_madinati";
     /**
-     * change_page is cast from parent in onCreate, so only this constructor gives it a value. With
-     * the no-argument constructor, parent stays null and every item or edit action is swallowed by
-     * its catch block.
+     * change_page is cast from parent in onCreate. With the no-argument constructor, parent is
+     * taken from the hosting activity in onCreate when that activity implements change_page.
      */
     @SuppressLint("ValidFragment")
     public Draft(Activity parent) {
@@ -49,8 +48,8 @@ public class Draft extends Fragment {
     public Draft() {
     }
     /**
-     * Both parameters are ignored and parent is left null, so the fragment built here cannot open
-     * a draft.
+     * Both parameters are ignored and parent is left null until onCreate takes the hosting
+     * activity; a host that does not implement change_page (Madinati) leaves it null.
      */
     public static Draft newInstance(String param1, String param2) {
         Draft fragment = new Draft();
@@ -60,7 +59,10 @@ public class Draft extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Casting to change_page requires the hosting activity to implement it. A null parent
-        // casts to null and leaves change_page null.
+        // is replaced by the hosting activity when it implements change_page.
+        if (parent == null && getActivity() instanceof change_page) {
+            parent = getActivity();
+        }
         change_page = (change_page) parent;
     }
     @Override
@@ -198,12 +200,13 @@ public class Draft extends Fragment {
                 NewReport.draft=true; NewReport.draftIndex=(position);
                 try {
                     // The catch also covers the NullPointerException raised when change_page is
-                    // null, so the click then does nothing.
+                    // null; the error is logged and the draft flag cleared.
                     change_page.on_change_order(0,draft_data.get(position));
                 }
                 catch (Exception e)
                 {
-
+                    NewReport.draft=false;
+                    e.printStackTrace();
                 }
             }
         });
@@ -228,7 +231,8 @@ public class Draft extends Fragment {
                         }
                         catch (Exception e)
                         {
-
+                            NewReport.draft=false;
+                            e.printStackTrace();
                         }
                         break;
                     case 2:
@@ -242,7 +246,8 @@ public class Draft extends Fragment {
                         }
                         catch (Exception e)
                         {
-
+                            NewReport.draft=false;
+                            e.printStackTrace();
                         }
                         break;
                 }
