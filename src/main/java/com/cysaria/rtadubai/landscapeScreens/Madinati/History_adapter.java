@@ -93,8 +93,7 @@ public class History_adapter extends BaseAdapter {
         holder.date.setText(list.get(position).getDate().toString());
         holder.street.setText(list.get(position).getStreet().toString());
 
-        // A null ref leaves the text unset, so a recycled view may still show an earlier row's
-        // reference. An empty ref shows "-".
+        // A null or empty ref shows "-".
         if(list.get(position).getRef()!= null)
         {
             if((list.get(position).getRef()).equalsIgnoreCase(""))
@@ -104,6 +103,7 @@ public class History_adapter extends BaseAdapter {
             }
             else  holder.ref.setText(list.get(position).getRef().toString());
         }
+        else holder.ref.setText("-");
 
         return  convertView;
     }
