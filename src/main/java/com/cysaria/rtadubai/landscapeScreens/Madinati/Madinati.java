@@ -171,7 +171,8 @@ public class Madinati extends FragmentActivity implements Madinati_parent.OnFrag
 
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // TYPE_ORIENTATION values are azimuth, pitch and roll in degrees. onSensorChanged reads
-        // them as x, y and z. No listener is registered with mSensorManager in this class.
+        // them as x, y and z. This activity is registered as the listener in onResume and
+        // unregistered in onPause.
         mOrientation = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
         pager = (ViewPager)findViewById(R.id.vertical_pager);
@@ -312,6 +313,7 @@ public class Madinati extends FragmentActivity implements Madinati_parent.OnFrag
         Context context = getApplicationContext();
         Intent intent = new Intent(context, OrientationService.class);
         context.stopService(intent);
+        mSensorManager.registerListener(this, mOrientation, SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 
@@ -320,6 +322,7 @@ public class Madinati extends FragmentActivity implements Madinati_parent.OnFrag
      */
     @Override
     protected void onPause() {
+        mSensorManager.unregisterListener(this);
         try {
             super.onPause();
         }catch (Exception e){}
