@@ -57,9 +57,11 @@ public class Madinati_Map extends FragmentActivity
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                progress.show();
                 // latLngSelected is assigned only in onMapReady. Tapping Done before the map is
-                // ready would dereference null.
+                // ready does nothing.
+                if (latLngSelected == null)
+                    return;
+                progress.show();
                 new StreetAPITask(latLngSelected.latitude, latLngSelected.longitude).execute();
 
             }
