@@ -203,7 +203,7 @@ public class RTA_location_fra extends Fragment implements
                     mData.clear();
 
                     // Markers are redrawn only for the filtered items. When nothing matches, the
-                    // map is cleared but the list keeps its previous adapter.
+                    // map is cleared and the list is emptied.
                     map.clear();
 
                     if(searchedItems.size() > 0 ){
@@ -256,12 +256,12 @@ public class RTA_location_fra extends Fragment implements
                                     .position(new LatLng(Double.parseDouble(searchedItems.get(i).getLatitude()),Double.parseDouble(searchedItems.get(i).getLongitude())))
                                     .title(searchedItems.get(i).getCenterName()));
                         }
-
-                        CustomArrayAdapter adapter = new CustomArrayAdapter(getActivity(), R.layout.locations_list_view_item, mData);
-                        adapter.notifyDataSetChanged();
-                        mListView.setAdapter(adapter);
-                        mListView.setDivider(null);
                     }
+
+                    CustomArrayAdapter adapter = new CustomArrayAdapter(getActivity(), R.layout.locations_list_view_item, mData);
+                    adapter.notifyDataSetChanged();
+                    mListView.setAdapter(adapter);
+                    mListView.setDivider(null);
                 }
             }
         });
@@ -552,6 +552,7 @@ public class RTA_location_fra extends Fragment implements
 
                     Location currentLocation = getLastKnownLocation();
 
+                    rtaLocationItems.clear();
                     for (int i = 0; i < layerGeoJsonArray.length(); i++) {
                         JSONObject innerObj = layerGeoJsonArray.getJSONObject(i);
                         RTALocationItem rtaLocationItem = new RTALocationItem();
@@ -630,12 +631,10 @@ public class RTA_location_fra extends Fragment implements
 
 
 
-                    // Fill a fixed number of cells, repeating the items when there are fewer
-                    for (int i = 0; i < NUM_OF_CELLS; i++) {
-                        // NUM_OF_CELLS rows are always built by cycling through values; with 4
-                        // locations the rows use indices 0,1,2,3,0,1,… up to 30. An empty feature
-                        // list makes this a modulo by zero, and the outer catch then shows the
-                        // error pop-up.
+                    // Fill one cell per location
+                    for (int i = 0; i < values.length; i++) {
+                        // One row is built for each entry of values, in sorted order. An empty
+                        // feature list leaves the list empty.
                         ExpandableListItem item = values[i % values.length];
                         mData.add(new ExpandableListItem(item.getTitle(), item.getImgResource(), item.getCollapsedHeight(), item.getText(),
                                 item.getMdistance()));
