@@ -129,6 +129,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
      */
     public static String newEmail, newMobile;
     User user;
+    private String updatedEmail, updatedMobile;
     public OtpEntity user_OTPEntity;
 
 
@@ -301,7 +302,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
         title_chooser_container.setAdapter(adapter);
 
         // An id outside "1" to "4" falls back to the first title.
-        title_chooser_container.setText(getTitleName(user.getTitle_id()));
+        title_chooser_container.setText(getTitleName(user != null && user.getTitle_id() != null ? user.getTitle_id() : ""));
 
         editEmailIcon = (ImageView) v.findViewById(R.id.edit_email_icon);
         editMobileIcon = (ImageView) v.findViewById(R.id.edit_mobile_icon);
@@ -1091,8 +1092,13 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     // For the known error codes, the OTP popup is reopened with the matching
                     // message and the remaining time from the last send. The request code stays
                     // the same, so the next result loops back through onActivityResult.
-                    float t=Float.valueOf(user_OTPEntity.getRes_remaining());
-                    String time_d= StaticUtilities.clockFormat(EditProfile_Activity.this,t);
+                    String time_d;
+                    try {
+                        float t=Float.valueOf(user_OTPEntity.getRes_remaining());
+                        time_d= StaticUtilities.clockFormat(EditProfile_Activity.this,t);
+                    } catch (Exception ex) {
+                        time_d = 3 + " " + getResources().getString(R.string._min_as_part_rest);
+                    }
                     String remain=time_d;
                     final String error=ErrorMsg;
                     user_OTPEntity.getRes_remainingtries();
@@ -1198,6 +1204,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     if(type.equalsIgnoreCase(UPDATE_EMAIL)){
 
                         editor.putString("mail", newEmail);
+                        updatedEmail = newEmail;
                         email.setText(newEmail);
                         try{
                             // The green check appears at once and is swapped back to the edit icon
@@ -1220,6 +1227,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     }else if(type.equalsIgnoreCase(UPDATE_MOBILE)){
 
                         editor.putString("mobile", newMobile);
+                        updatedMobile = newMobile;
 
                         // Same "971" plus two-digit prefix split as in onCreate, applied to the
                         // new number.
@@ -1380,7 +1388,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
         if(type.equalsIgnoreCase(UPDATE_MOBILE))
             userRegisterdata.setMobileNo(newMobile);
         else
-            userRegisterdata.setMobileNo(user.getMobile());
+            userRegisterdata.setMobileNo(updatedMobile != null ? updatedMobile : user.getMobile());
 
         userRegisterdata.setUserId(user.getUser_id());
 
@@ -1401,7 +1409,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
         if(type.equalsIgnoreCase(UPDATE_EMAIL))
             userRegisterdata.setEmail(newEmail);
         else
-            userRegisterdata.setEmail(user.getMail());
+            userRegisterdata.setEmail(updatedEmail != null ? updatedEmail : user.getMail());
 
         if (user.getPreferred_language() != null && !user.getPreferred_language().equalsIgnoreCase("en")) {
             if (user.getPreferred_language() != null && !user.getPreferred_language().equalsIgnoreCase("ar")) {
