@@ -85,8 +85,7 @@ public class LoginMobileVerification extends FragmentActivity {
 
     /**
      * Holds the service Intent only after fillForm_for_Mobile() has an OTP. When the intent had no
-     * OTP it stays null, and the cancel, settings and back handlers pass it straight to
-     * stopService.
+     * OTP it stays null, and the cancel, settings and back handlers then skip stopService.
      */
     Intent timerService;
 
@@ -161,7 +160,8 @@ public class LoginMobileVerification extends FragmentActivity {
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stopService(timerService);
+                if (timerService != null)
+                    stopService(timerService);
                 LoginMobileVerification.this.finish();
                 overridePendingTransition(R.anim.defff, R.anim.bottom_out);
             }
@@ -170,7 +170,8 @@ public class LoginMobileVerification extends FragmentActivity {
         setting_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stopService(timerService);
+                if (timerService != null)
+                    stopService(timerService);
                 LoginMobileVerification.this.finish();
                 overridePendingTransition(R.anim.defff, R.anim.bottom_out);
             }
@@ -233,6 +234,8 @@ public class LoginMobileVerification extends FragmentActivity {
                     // picks between a fresh OTP check and a profile-update retry.
                     if (userVerified != null && userVerified == true) {
                         CallUpdateUserProfile();
+                    } else if (CurrentOtp == null) {
+                        ShowErrorMessage(getResources().getString(R.string.please_check));
                     } else {
                         progressDialog.show();
                         String OTP = one.getText().toString() + two.getText().toString() + three.getText().toString() + four.getText().toString();
@@ -724,9 +727,11 @@ public class LoginMobileVerification extends FragmentActivity {
                             // The new number is written into CurrentOtp before sending, so sendOtp
                             // targets it. updatedSuccess is cleared until that number's code is
                             // verified.
-                            CurrentOtp.setMobileNbr("971" + network_txt.getText() + number.getText().toString());
+                            if (CurrentOtp != null)
+                                CurrentOtp.setMobileNbr("971" + network_txt.getText() + number.getText().toString());
                             updatedMobileNumber = "971" + network_txt.getText() + number.getText().toString();
                             updatedSuccess = false;
+                            userVerified = false;
                             SendOTP(ScreenBehavior.SAVE_MOBILE);
 
                         }
@@ -750,7 +755,7 @@ public class LoginMobileVerification extends FragmentActivity {
                             CurrentOtp = entOtpEnity;
 
                             fillForm_for_Mobile();
-                        } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && !entOtpEnity.getRes_success() && entOtpEnity.getErrorCode() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                        } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && !entOtpEnity.getRes_success() && entOtpEnity.getErrorCode() != null && entOtpEnity.getErrorMsg() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                             String errorMsg = entOtpEnity.getErrorMsg();
                             ShowErrorMessage(errorMsg);
 
@@ -891,7 +896,8 @@ public class LoginMobileVerification extends FragmentActivity {
 
         // Reports RESULT_OK with "ok" to the caller even though verification did not finish.
         setResult(RESULT_OK, new Intent().putExtra("ok", "ok"));
-        stopService(timerService);
+        if (timerService != null)
+            stopService(timerService);
         finish();
         overridePendingTransition(R.anim.defff, R.anim.bottom_out);
 
@@ -901,12 +907,13 @@ public class LoginMobileVerification extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         ViewTreeObserver vto = parent_view.getViewTreeObserver();
-        // The listener is never removed, so every layout pass posts another delayed show of the
-        // shadow. Each onResume adds one more listener.
+        // The listener removes itself on its first layout pass, so each onResume posts one
+        // delayed show of the shadow.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
+                parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 try {
                     Handler h = new Handler();
@@ -1038,7 +1045,7 @@ public class LoginMobileVerification extends FragmentActivity {
 
                     fillForm_for_Mobile();
 
-                } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && !entOtpEnity.getRes_success() && entOtpEnity.getErrorCode() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && !entOtpEnity.getRes_success() && entOtpEnity.getErrorCode() != null && entOtpEnity.getErrorMsg() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                     String errorMsg = entOtpEnity.getErrorMsg();
                     ShowErrorMessage(errorMsg);
 
@@ -1052,9 +1059,9 @@ public class LoginMobileVerification extends FragmentActivity {
 
                 if (errorCode != null && !errorCode.equalsIgnoreCase("")) {
                     if (errorCode.equalsIgnoreCase("ERR-SO-B-10")) {
+                        try {
                         String vio = violation;
-                        // Same unlock-time parsing as the resend button, but without a try block.
-                        // A malformed message or date throws on this thread.
+                        // Same unlock-time parsing as the resend button, also inside a try block.
                         vio = vio.split("\\+")[0];
                         String sArr[];
                         sArr = vio.split(" ");
@@ -1072,6 +1079,10 @@ public class LoginMobileVerification extends FragmentActivity {
                         String Message = getResources().getString(R.string.userLocked) + " " + ssss + " " + getResources().getString(R.string._min_as_part_rest);
 
                         ShowErrorMessage(Message);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            ShowErrorMessage("");
+                        }
                     } else if (violation != null)
 
                         ShowErrorMessage(violation);
