@@ -298,9 +298,12 @@ public class OTPpopUp extends FragmentActivity {
                         String OTP = one.getText().toString() + two.getText().toString() + three.getText().toString() + four.getText().toString();
 
                         // Verification is sent only when the OTP entity, its email and its cdata
-                        // are all present; otherwise the progress dialog shown above stays open.
+                        // are all present; otherwise the progress dialog is closed and an error shown.
                         if (CurrentOtp != null && CurrentOtp.getEmailID() != null && CurrentOtp.getRes_cdata() != null){
                             model.verifyOTP (CurrentOtp.getEmailID(), OTP, CurrentOtp.getRes_cdata());
+                        } else {
+                            progressDialog.dismiss();
+                            ShowErrorMessage("");
                         }
                     } else {
                         ShowErrorMessage("Check your data please .");
@@ -404,6 +407,15 @@ public class OTPpopUp extends FragmentActivity {
 
     Intent timerService;
 
+    private boolean hasNumericRemaining() {
+        try {
+            Float.valueOf(CurrentOtp.getRes_remaining());
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
     /**
      * Handles each tick broadcast from the timer service; an intent with no extras is ignored. The
      * "hokusFokusTimer" extra must be present whenever extras are, since it is compared without a
@@ -494,7 +506,7 @@ public class OTPpopUp extends FragmentActivity {
      * resend, which also re-attaches the resend click listener.
      */
     private void fillForm() {
-        if (CurrentOtp != null && CurrentOtp.getEmailID() != null) {
+        if (CurrentOtp != null && CurrentOtp.getEmailID() != null && hasNumericRemaining()) {
             float t1 = Float.valueOf(CurrentOtp.getRes_remaining());
 
 
@@ -529,7 +541,7 @@ public class OTPpopUp extends FragmentActivity {
                             // uses its cdata and the countdown restarts from its remaining time.
                             CurrentOtp = entOtpEnity;
                             fillForm ();
-                        } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && entOtpEnity.getRes_success() == false && entOtpEnity.getErrorCode() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                        } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && entOtpEnity.getRes_success() == false && entOtpEnity.getErrorCode() != null && entOtpEnity.getErrorMsg() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                             System.out.println("error : OTPpopUp.On_sendOTP_Success : here 1");
                             String errorMsg = entOtpEnity.getErrorMsg();
                             ShowErrorMessage(errorMsg);
@@ -694,13 +706,13 @@ public class OTPpopUp extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        // Each layout pass schedules the shadow to appear after 370 ms, which gives the opening
-        // animation time to finish. The listener is never removed, so it fires again on later
-        // layouts.
+        // The first layout pass after each resume schedules the shadow to appear after 370 ms,
+        // which gives the opening animation time to finish. The listener then removes itself.
         final ViewTreeObserver vto = parent_view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 try {
                     Handler h = new Handler();
@@ -823,7 +835,7 @@ public class OTPpopUp extends FragmentActivity {
                     System.out.println("RegistrationSecondStepFragment.On_sendOTP_Success : the cdata = " + entOtpEnity.getRes_cdata ());
                     CurrentOtp = entOtpEnity;
                     fillForm ();
-                } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && entOtpEnity.getRes_success() == false && entOtpEnity.getErrorCode() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && entOtpEnity.getRes_success() == false && entOtpEnity.getErrorCode() != null && entOtpEnity.getErrorMsg() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                     System.out.println("error : OTPpopUp.On_sendOTP_Success : here 1");
                     String errorMsg = entOtpEnity.getErrorMsg();
                     ShowErrorMessage(errorMsg);
