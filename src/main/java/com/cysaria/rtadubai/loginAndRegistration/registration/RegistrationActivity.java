@@ -424,6 +424,10 @@ public class RegistrationActivity extends Dashboard1 {
         fragmentTransaction = fragmentManager.beginTransaction();
         renew_fra1_guest.setupUI(v, this);
 
+        // The bubble and counter views are looked up before the try, so a failed cache read does
+        // not leave them null for the later refreshes in onResume and onDrawerClosed.
+        notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+        notification_counter = (TextView) v.findViewById(R.id.notification_counter);
         try {
             notification_entities = CashUtils.GetNotificatios();
             System.out.println("push , not and size : " + notification_entities.size());
@@ -432,11 +436,6 @@ public class RegistrationActivity extends Dashboard1 {
             } else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // The bubble and counter views are looked up here, inside the try. If the cache read
-            // above throws, they stay null and the later refreshes in onResume and onDrawerClosed
-            // fail quietly through their own catch blocks.
-            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
                 notification_counter.setText("" + notification_entities.size());
@@ -470,6 +469,8 @@ public class RegistrationActivity extends Dashboard1 {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -489,6 +490,10 @@ public class RegistrationActivity extends Dashboard1 {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -624,6 +629,9 @@ public class RegistrationActivity extends Dashboard1 {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
