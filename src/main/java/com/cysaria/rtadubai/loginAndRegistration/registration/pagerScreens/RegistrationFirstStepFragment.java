@@ -212,9 +212,9 @@ public class RegistrationFirstStepFragment extends Fragment {
                     // The length is counted before trimming, so six characters, spaces included,
                     // are enough to start a server check.
                     if (userNameEditText.getText().toString().length() > 5) {
-                        if (testedString != null) {
-                            // No new request is sent when the trimmed text matches the last
-                            // checked name, ignoring case.
+                        if (testedString != null && UserIdValidated) {
+                            // No new request is sent while the name is still validated and the
+                            // trimmed text matches the last checked name, ignoring case.
                             if (testedString.equalsIgnoreCase(userNameEditText.getText().toString().trim())) {
                                 System.out.println("ValidateUsername :" + "RegistrationFirstStepFragment.onFocusChange : no thing to do the message is the same  ");
                             } else {
@@ -420,10 +420,11 @@ public class RegistrationFirstStepFragment extends Fragment {
         }
 
 
-        // The popup is shown for a name of 6 or more characters that fails the English user name
-        // rule.
-        if (userNameEditText.getText().toString().length() > 5 && !StaticUtilities.validateText_english_username(userNameEditText.getText().toString())) {
+        // The popup is shown, and the form fails, for a name of 6 or more characters whose trimmed
+        // text (the name that is checked and stored) fails the English user name rule.
+        if (userNameEditText.getText().toString().length() > 5 && !StaticUtilities.validateText_english_username(userNameEditText.getText().toString().trim())) {
             PopUp.uiShowError_Portraite(getActivity(), getResources().getString(R.string.sorry), getResources().getString(R.string.please_enter_name));
+            isValid = false;
         }
         if (StaticUtilities.isValidEmail(emailEditText.getText().toString())) {
             emailEditText.setBackgroundResource(R.drawable.roundedallsides_hares);
