@@ -87,6 +87,7 @@ public class RegistrationSecondStepFragment extends Fragment {
     private CustomFontTextView terms;
 
     private RelativeLayout layoutContainer;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private CheckBox accept;
     private CustomFontTextView i_accept;
@@ -170,7 +171,7 @@ public class RegistrationSecondStepFragment extends Fragment {
         // than 15% of the screen is hidden, the keyboard is treated as open and the text cursors
         // are shown. For example, on a 2000 px root with r.bottom at 1200, keypadHeight is 800,
         // which exceeds 300, so the cursors become visible.
-        v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -194,7 +195,8 @@ public class RegistrationSecondStepFragment extends Fragment {
                     nationalityText.setCursorVisible(false );
                 }
             }
-        });
+        };
+        v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         firstNameText.requestFocus();
         lastName.clearFocus();
@@ -313,7 +315,7 @@ public class RegistrationSecondStepFragment extends Fragment {
                                 getActivity().startActivityForResult(intent, 114);
                                 getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.defff);
                             } else if (entOtpEnity != null && entOtpEnity.getRes_success() != null && !entOtpEnity.getRes_success()
-                                    && entOtpEnity.getErrorCode() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                                    && entOtpEnity.getErrorCode() != null && entOtpEnity.getErrorMsg() != null && !entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                                 PopUp.uiShowError_Portraite(getActivity(), getResources().getString(R.string.sorry),
                                         entOtpEnity.getErrorMsg());
                             } else {
@@ -399,6 +401,15 @@ public class RegistrationSecondStepFragment extends Fragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (v != null && layoutListener != null) {
+            v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        }
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     private void SettextForTerms() {
