@@ -143,7 +143,7 @@ fun InAppWebViewDialog(url: String, viewModel: MahboubViewModel, webViewTitle : 
                                             view?.loadUrl(loadingUrl)
                                         }
 
-                                        false
+                                        true
                                     }
                                 }
                                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -285,7 +285,7 @@ fun MahboubWebView(
                                 } ?: run {
                                     webView?.loadUrl(loadingUrl)
                                 }
-                                false
+                                true
                             }
                         }
 
@@ -323,6 +323,8 @@ fun MahboubWebView(
                                 mUploadMessage.value!!.onReceiveValue(null)
                                 parent.requestDisallowInterceptTouchEvent(true)
                                 webView.stopLoading()
+                                mUploadMessage.value = filePathCallback
+                                selectFile()
 
                             } else {
 
@@ -365,7 +367,7 @@ private fun getUrl(newChatBotUrl : String, app_name: String, app_Version: String
    return if (mahboubState.isUserLoggedIn == false) {
         "$newChatBotUrl${range}"
     } else {
-        "$newChatBotUrl${range}&name=${mahboubState.name}&phone=${mahboubState.phone}&email=${mahboubState.email}&uid=${mahboubState.uid}"
+        "$newChatBotUrl${range}&name=${Uri.encode("${mahboubState.name}")}&phone=${mahboubState.phone}&email=${Uri.encode("${mahboubState.email}")}&uid=${mahboubState.uid}"
     }
 
 }
