@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.mahboub
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,13 +32,18 @@ internal class MahboubPopupWebViewClient(
                 return true
             }
             // Links outside the portal are handed to an external app
-            if (!url.contains(webViewBaseUrl)) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, uriObj))
+            val baseUri = Uri.parse(webViewBaseUrl)
+            if (!url.startsWith(webViewBaseUrl) || uriObj.scheme != baseUri.scheme || uriObj.host != baseUri.host) {
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uriObj))
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("WebViewUrl", "No app to handle url = $url", e)
+                }
                 return true
             }
-            // Portal URLs load in the main web view, not the popup. Returning false still lets the
-            // popup load the same URL too.
+            // Portal URLs load in the main web view, not the popup.
             thisApply.loadUrl(url)
+            return true
         }
         return false
     }
