@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.mahboub
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -61,9 +62,13 @@ class WebAppInterfaceForChatbot(
     @JavascriptInterface
     fun openExternalUrl(url: String) {
         mainHandler.post {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            try {
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; nothing to open.
+            }
         }
     }
 
