@@ -23,11 +23,11 @@ public class NOLItem {
     }
 
     /**
-     * The balance string must hold a whole number: Integer.valueOf throws NumberFormatException on
-     * a decimal such as "12.5", on empty text or on null, even though the field is a double.
+     * The balance string must hold a number, whole or decimal such as "12.5": Double.valueOf throws
+     * NumberFormatException on empty text and NullPointerException on null.
      */
     public NOLItem(String balance, String card_id) {
-        this.balance = Integer.valueOf(balance);
+        this.balance = Double.valueOf(balance);
         this.card_id = card_id;
     }
 
