@@ -628,11 +628,11 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
             @Override
             public void onClick(View v) {
                 ConnectivityManager connManager1 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Only Wi-Fi is checked. If Wi-Fi is not connected, the error popup is shown and
-                // nothing is requested, even when mobile data is available.
-                NetworkInfo mWifi1 = connManager1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                // The active network is checked. If no network is connected, the error popup is
+                // shown and nothing is requested.
+                NetworkInfo mWifi1 = connManager1.getActiveNetworkInfo();
 
-                if (!mWifi1.isConnected()) {
+                if (mWifi1 == null || !mWifi1.isConnected()) {
                     System.out.println("Kit_corner.onClick : 1");
 
                     PopUp.uiShowError_Portraite(Kit_corner.this,"","");
@@ -948,6 +948,10 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
         if ((kit.size() == 0) && !(getkit)) {
             refresh_kit_layout.setVisibility(View.VISIBLE);
 
+        } else if (kit.size() == 0) {
+            refresh_kit_layout.setVisibility(View.GONE);
+            if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
         } else {
             refresh_kit_layout.setVisibility(View.GONE);
 
@@ -1129,7 +1133,11 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
             System.out.println("Kit_corner.addFragment , added to the BackStack ...");
         }catch(Exception ex){
             System.out.println("Kit_corner.addFragment , Not added and Exceptoin happed ...");
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out)
+                    .replace(R.id.container, fragment)
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
             ex.printStackTrace();
         }
         position = 1;
