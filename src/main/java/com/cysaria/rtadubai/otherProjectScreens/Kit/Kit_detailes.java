@@ -752,8 +752,8 @@ Intent Madinati ;
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // Only the last path segment of name is kept, with ".pdf" appended, so a title that
         // contains '/' cannot point outside the public Downloads folder. Example: "a/b" becomes
-        // Downloads/b.pdf. Every PDF of this fragment is written under the post title, so a later
-        // download overwrites an earlier one.
+        // Downloads/b.pdf. Each PDF row of this fragment is written under the post title with its
+        // row number, so downloading the same row again overwrites the earlier file.
         return new File(dir, new File(name + ".pdf").getName());
     }
 
@@ -817,34 +817,35 @@ try {
             .progress(new ProgressCallback() {
                 @Override
                 public void onProgress(final long downloaded, final long total) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final FragmentActivity activity = getActivity();
+                    if (activity == null || total <= 0) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (wantedSceen==1)
                             {
-                                // The casts to int apply before the multiply, so downloaded * 100
-                                // runs in int arithmetic. Example: 30 of 60 bytes gives 30 * 100 /
-                                // 60 = 50. A download over about 21 MB overflows the product. A
-                                // total of zero or below, or one larger than an int, makes this
-                                // line throw or give a wrong percentage.
-                                donut_progress_pdf1.setProgress(((int) downloaded * 100 / (int) total));
+                                // The percentage is computed in long arithmetic and cast to int
+                                // afterwards. Example: 30 of 60 bytes gives 30 * 100 / 60 = 50. A
+                                // total of zero or below skips the update.
+                                donut_progress_pdf1.setProgress((int) (downloaded * 100 / total));
                             }else if(wantedSceen==2)
                             {
-                                donut_progress_pdf2.setProgress(((int) downloaded*100/(int)total));
+                                donut_progress_pdf2.setProgress((int) (downloaded * 100 / total));
                             }else
                             {
-                                donut_progress_pdf3.setProgress(((int) downloaded * 100 / (int) total));
+                                donut_progress_pdf3.setProgress((int) (downloaded * 100 / total));
                             }
                         }
                     });
                     System.out.println(downloaded + "/" + total);
                 }
             })
-            .write(downloadTarget(title))
+            .write(downloadTarget(title + "_" + wantedSceen))
             .setCallback(new FutureCallback<File>() {
                 @Override
                 public void onCompleted(Exception e, File file) {
                     // download done...
+                    if (getActivity() == null) return;
                     if (file != null) {
 
                         openFile(file);
