@@ -19,6 +19,10 @@ public class Drive_details extends Fragment {
     private final List<Route> routes;
     private final UpdateNavigation navigation;
 
+    public Drive_details() {
+        this(null, null);
+    }
+
     public Drive_details(List<Route> routes, UpdateNavigation navigation) {
         this.routes = routes != null ? routes : new ArrayList<Route>();
         this.navigation = navigation;
