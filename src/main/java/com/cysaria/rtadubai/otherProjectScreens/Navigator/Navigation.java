@@ -151,7 +151,7 @@ public class Navigation extends Fragment implements UpdateNavigation{
 			@Override
 			public void onClick(View v) {
                 // With no transit routes the pager holds a single page, so the tap is ignored.
-                if(pb_routes.size()>0) {
+                if(pb_routes!=null && pb_routes.size()>0) {
                     pbFooter.setVisibility(View.VISIBLE);
                     driveFooter.setVisibility(View.GONE);
                     if(RTA.lang==0) {
@@ -173,7 +173,7 @@ public class Navigation extends Fragment implements UpdateNavigation{
 			driveTime.setText("");
 			driveDistance.setText("");
 		}
-        if(pb_routes.size()>0) {
+        if(pb_routes!=null && pb_routes.size()>0) {
 			pbTime.setText(pb_routes.get(selected_pb).getDuration());
 			// Integer division in kilometres: 1500 m gives 1 and 2500 m gives 2, so anything up to
 			// 1999 m shows 1.
@@ -281,7 +281,7 @@ public class Navigation extends Fragment implements UpdateNavigation{
 					if(RTA.lang==0) {
 						f=drive_details;
 					}else {
-						if(pb_routes.size()>0) {
+						if(pb_routes!=null && pb_routes.size()>0) {
 							f = pb_details;
 						}else {
                             f=drive_details;
