@@ -338,6 +338,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
      */
     private RelativeLayout shadow , transport_footer_layout, switch_map_view , inner_shadow;
     private RecyclerView footer ;
+    private RecyclerView.OnItemTouchListener footerTouchListener ;
     private Footer_adapter mAdapter ;
     /**
      * The map stays null until it is ready, and methods that draw markers check it before use.
@@ -1298,8 +1299,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
     /**
      * Sets up the horizontal category footer with localized labels, its starting offset and its
-     * tap handling. Each call adds another touch listener, so calling it more than once on the
-     * same RecyclerView makes a tap run the handler once per call.
+     * tap handling. Each call replaces the touch listener added by the previous call, so a tap
+     * runs the handler once.
      */
     private void PrepareFooterView(final boolean shouldResetFooterTranslation) {
         // A fixed size is declared because the footer's bounds do not depend on its contents. This
@@ -1414,7 +1415,10 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
             }
         }
 
-        footer.addOnItemTouchListener(
+        if (footerTouchListener != null) {
+            footer.removeOnItemTouchListener(footerTouchListener);
+        }
+        footer.addOnItemTouchListener(footerTouchListener =
                 new RecyclerItemClickListener(Navigator.this, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -2394,7 +2398,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     public void hideRouteViews() {
         search_lay.setVisibility(View.VISIBLE);
         searchLayout.setVisibility(View.VISIBLE);
-        Load_Navigator_behavior();
+        if (!poi_location && !rta_locations) Load_Navigator_behavior();
         final ValueAnimator va2 = ValueAnimator.ofInt(((int) pxFromDp(getApplicationContext(), 50)), 0);
         va2.setDuration(260);
         va2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -4027,9 +4031,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         // The list is refreshed only when the fragment exists and is attached. Otherwise the
         // results are kept in transportationList for later.
         if (list_fragment!=null&&list_fragment.isAdded()){
-            // Only BUS entries from the combined list reach the fragment, whichever download has
-            // just finished.
-            List<Transportation> buses = TransportUtils.filterTransportationByType(transportationList, TransportationType.BUS);
+            // Only entries of the shown transport tab, metro or bus, reach the fragment.
+            List<Transportation> buses = TransportUtils.filterTransportationByType(transportationList, navigator_screen_old == Navigator_Screen.TRANSPORT_METRO ? TransportationType.METRO : TransportationType.BUS);
             list_fragment.update(buses,navigator_screen_old,"");
         }
 
@@ -4597,8 +4600,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
     /**
      * Fetches transit routes with alternatives from the Google Directions API between two points.
-     * On success it stores the parsed routes in pb_routes and draws the first one; on an empty or
-     * missing response it cancels the request.
+     * On success it stores the parsed routes in pb_routes and draws the first one once the driving
+     * result is in; on an empty or missing response it cancels the request.
      */
     private class GetRouteTask_pb extends AsyncTask<String, Void, String> {
 
@@ -4687,7 +4690,9 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                     pb_finished = true;
                     // true and 0 draw from the freshly parsed pb_routes, starting at route index
                     // 0.
-                    drawRoutes(true,0);
+                    if (drive_finished) {
+                        drawRoutes(true,0);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -4794,6 +4799,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                     String layerGeoJson = obj.getString("layerGeoJson");
                     JSONObject layerGeoJsonObject = new JSONObject(layerGeoJson);
                     JSONArray layerGeoJsonArray = layerGeoJsonObject.getJSONArray("features");
+                    rtaLocationItems.clear();
                     for (int i = 0; i < layerGeoJsonArray.length(); i++) {
                         JSONObject innerObj = layerGeoJsonArray.getJSONObject(i);
                         RTALocationItem rtaLocationItem = new RTALocationItem();
@@ -4814,8 +4820,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                         else
                             rtaLocationItem.setDistance(0);
 
-                        // Items are appended without clearing the list first, so running this task
-                        // again adds every center a second time, with duplicate markers.
+                        // The list is emptied before this loop, so running this task again
+                        // replaces the centers rather than adding them a second time.
                         rtaLocationItems.add(rtaLocationItem);
                     }
 
@@ -5086,7 +5092,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 						// left null. Otherwise the metres returned are divided by 1000, e.g. 2500
 						// becomes 2.5.
 						if (lat != 0)
-							item_to_add.setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(lat, lon, Double.parseDouble(x_coordination), Double.parseDouble(y_coordination)) / 1000);
+							item_to_add.setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(lat, lon, Double.parseDouble(y_coordination), Double.parseDouble(x_coordination)) / 1000);
 						else
 							item_to_add.setFarFromMe(null);
 
