@@ -473,27 +473,27 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
                 if (RTA.lang == 0) {
                     try {
 
-                        // For kiosks, locations and test centres, getLongitude() fills the second
-                        // argument and getLatitude() the fourth. Type 3 passes them in the
-                        // opposite order, and loadRoutes receives exactly what is passed here.
+                        // For kiosks, locations and test centres, getLatitude() fills the second
+                        // argument and getLongitude() the fourth, the same order Type 3 uses, and
+                        // loadRoutes receives exactly what is passed here.
                         if(SelectedScreen.equals(Navigator_Screen.CENTERS_KIOSK)) {
                             // Index i refers to the filtered list built by Update_List_Data, which
                             // is the list the visible adapter was built from, so row positions
                             // line up with these lists.
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(kiosks_centers_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(kiosks_centers_updated.get(i).getLatitude()), kiosks_centers_updated.get(i).getCenter_name(), "_kiosk");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(kiosks_centers_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(kiosks_centers_updated.get(i).getLongitude()), kiosks_centers_updated.get(i).getCenter_name(), "_kiosk");
 
                         }
                         else if (SelectedScreen.equals(Navigator_Screen.CENTERS_LOCATIONS)) {
                             System.out.println("Navigator_search.onItemClick kiosk done");
 
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(RTA_locations_items_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(RTA_locations_items_updated.get(i).getLatitude()), RTA_locations_items_updated.get(i).getCenterName(), "_location");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(RTA_locations_items_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(RTA_locations_items_updated.get(i).getLongitude()), RTA_locations_items_updated.get(i).getCenterName(), "_location");
                         }
                         else if (SelectedScreen.equals(Navigator_Screen.CENTERS_TEST_CENTERS)) {
                             System.out.println("Navigator_search.onItemClick locations done");
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(vehicle_test_center_list_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(vehicle_test_center_list_updated.get(i).getLatitude()), vehicle_test_center_list_updated.get(i).getCenter_name(), "_centers");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(vehicle_test_center_list_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(vehicle_test_center_list_updated.get(i).getLongitude()), vehicle_test_center_list_updated.get(i).getCenter_name(), "_centers");
 
                             System.out.println("Navigator_search.onItemClick test done");
 
@@ -519,19 +519,19 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
                     try {
 
                         if(SelectedScreen.equals(Navigator_Screen.CENTERS_KIOSK)) {
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(kiosks_centers_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(kiosks_centers_updated.get(i).getLatitude()), kiosks_centers_updated.get(i).getCenter_name_ar(), "_kiosk");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(kiosks_centers_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(kiosks_centers_updated.get(i).getLongitude()), kiosks_centers_updated.get(i).getCenter_name_ar(), "_kiosk");
                             System.out.println("Navigator_search.onItemClick kiosk done");
                         }
                         else if (SelectedScreen.equals(Navigator_Screen.CENTERS_LOCATIONS)) {
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(RTA_locations_items_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(RTA_locations_items_updated.get(i).getLatitude()), RTA_locations_items_updated.get(i).getCenterNameAr(), "_location");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(RTA_locations_items_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(RTA_locations_items_updated.get(i).getLongitude()), RTA_locations_items_updated.get(i).getCenterNameAr(), "_location");
                             System.out.println("Navigator_search.onItemClick locations done");
 
                         }
                         else if (SelectedScreen.equals(Navigator_Screen.CENTERS_TEST_CENTERS)) {
-                            loadRoutes.loadRoutes(0.0, Double.valueOf(vehicle_test_center_list_updated.get(i).getLongitude()), 0.0,
-                                    Double.valueOf(vehicle_test_center_list_updated.get(i).getLatitude()), vehicle_test_center_list_updated.get(i).getCenter_name_ar(), "_centers");
+                            loadRoutes.loadRoutes(0.0, Double.valueOf(vehicle_test_center_list_updated.get(i).getLatitude()), 0.0,
+                                    Double.valueOf(vehicle_test_center_list_updated.get(i).getLongitude()), vehicle_test_center_list_updated.get(i).getCenter_name_ar(), "_centers");
 
                             System.out.println("Navigator_search.onItemClick test done");
 
@@ -657,7 +657,9 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
         // the list always reflects the most recent filtered arrays that the click handler reads.
         search_list.setAdapter(searchAdapter);
 
-        searchAdapter.notifyDataSetChanged();
+        if (searchAdapter != null) {
+            searchAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -759,11 +761,10 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
     @Override
     public void onPause() {
         super.onPause();
-        // The client is not disconnected here. It stays connected, and onResume skips the connect
-        // call because isConnected() is true.
+        // The client is disconnected here, and onResume connects it again.
         if (mGoogleApiClient.isConnected()) {
             Log.v("Google API", "Dis-Connecting");
-
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -990,14 +991,16 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
                 if (result.equalsIgnoreCase("search")) {
                     search_data = new ArrayList<POI_item>();
                     search_data = POI_list;
-                    // An empty result keeps the adapter that is already attached, so the rows from
-                    // the previous query stay visible while search_data is reset to an empty list.
+                    // An empty result attaches an adapter over the empty list, so the rows from
+                    // the previous query are cleared along with search_data.
                     if (search_data.size() > 0) {
                         searchAdapter = new search_adapter(getActivity(), search_data);
 
                         search_list.setAdapter(searchAdapter);
                     } else {
                         search_data = new ArrayList<POI_item>();
+                        searchAdapter = new search_adapter(getActivity(), search_data);
+                        search_list.setAdapter(searchAdapter);
                     }
 
                 }
