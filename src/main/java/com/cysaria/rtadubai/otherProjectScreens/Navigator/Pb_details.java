@@ -19,6 +19,10 @@ public class Pb_details extends Fragment {
     private final List<pb_Route> routes;
     private final UpdateNavigation navigation;
 
+    public Pb_details() {
+        this(null, null);
+    }
+
     public Pb_details(List<pb_Route> routes, UpdateNavigation navigation) {
         this.routes = routes != null ? routes : new ArrayList<pb_Route>();
         this.navigation = navigation;
