@@ -61,7 +61,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                             .getAutocompletePredictions(client, constraint.toString(), bounds, placeFilter)
                             .await(60, TimeUnit.SECONDS);
                     if (buffer.getStatus().isSuccess()) {
-                        for (AutocompletePrediction prediction : buffer) found.add(prediction);
+                        for (AutocompletePrediction prediction : buffer) found.add(prediction.freeze());
                     }
                     buffer.release();
                 }
@@ -90,12 +90,13 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
         holder.name.setText(prediction.getPrimaryText(new StyleSpan(Typeface.BOLD)));
         holder.address.setText(prediction.getFullText(null));
         holder.itemView.setOnClickListener(v -> {
-            PlaceBuffer places = Places.GeoDataApi.getPlaceById(client, prediction.getPlaceId()).await();
-            if (places.getStatus().isSuccess() && places.getCount() > 0) {
-                routes.loadRoutes(0.0, places.get(0).getLatLng().latitude, 0.0, places.get(0).getLatLng().longitude,
-                        places.get(0).getName().toString(), "");
-            }
-            places.release();
+            Places.GeoDataApi.getPlaceById(client, prediction.getPlaceId()).setResultCallback((PlaceBuffer places) -> {
+                if (places.getStatus().isSuccess() && places.getCount() > 0) {
+                    routes.loadRoutes(0.0, places.get(0).getLatLng().latitude, 0.0, places.get(0).getLatLng().longitude,
+                            places.get(0).getName().toString(), "");
+                }
+                places.release();
+            });
         });
     }
 

@@ -3,8 +3,10 @@ package com.google.android.gms.location.places;
 
 import android.text.style.CharacterStyle;
 
-/** A place suggested for the text typed: its id and its name (primary text) and full address. */
-public interface AutocompletePrediction {
+import com.google.android.gms.common.data.Freezable;
+
+/** A place suggested for the text typed: its id and its name (primary text) and full address; freeze() gives a copy that outlives its buffer. */
+public interface AutocompletePrediction extends Freezable<AutocompletePrediction> {
     String getPlaceId();
 
     CharSequence getPrimaryText(CharacterStyle matchStyle);

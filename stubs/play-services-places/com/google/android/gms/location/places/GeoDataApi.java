@@ -46,6 +46,8 @@ public class GeoDataApi {
                 @Override public String getPlaceId() { return p[0]; }
                 @Override public CharSequence getPrimaryText(CharacterStyle matchStyle) { return matched(p[1], at, end, matchStyle); }
                 @Override public CharSequence getFullText(CharacterStyle matchStyle) { return matched(p[1] + ", " + p[2], at, end, matchStyle); }
+                @Override public AutocompletePrediction freeze() { return this; }
+                @Override public boolean isDataValid() { return true; }
             });
         }
         return StandInClient.done(new AutocompletePredictionBuffer(new Status(CommonStatusCodes.SUCCESS), found));
