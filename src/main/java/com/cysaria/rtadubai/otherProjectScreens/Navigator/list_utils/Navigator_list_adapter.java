@@ -412,6 +412,10 @@ public class Navigator_list_adapter extends BaseAdapter
                 }
                 holder.away.setVisibility(View.VISIBLE);
             }
+            else {
+                holder.distance.setText("");
+                holder.away.setVisibility(View.GONE);
+            }
         }
         catch(Exception e)
         {
