@@ -81,19 +81,22 @@ public class Footer_adapter extends RecyclerView.Adapter<Footer_adapter.ViewHold
             new_pos = position;
         }
 
+        // A recycled holder starts from the unselected look; the selected item is restyled below.
+        holder.all_rel.setBackgroundColor(Color.parseColor("#ffffff"));
+        if (lastchecked == holder) {
+            lastchecked = null;
+        }
+
 
         // Each category gets its own icon and bar colour; some also adjust icon size or text size.
         // Sizes set here stay on the holder when it is recycled for another category, because no
         // case resets them.
         switch (new_pos) {
-            // Category 0 is bound in its selected state and becomes lastchecked, matching the
-            // initial last_pos of 0. Binding it again after scrolling resets lastchecked to that
-            // holder, even if another item is selected.
+            // Category 0 is drawn unselected here like the others; the selected item, initially
+            // category 0, gets its selected look after the click handler is attached.
             case 0:
-                holder.image.setBackgroundResource(R.drawable.cat_airport_selected);
+                holder.image.setBackgroundResource(R.drawable.cat_airport);
                 holder.bottom_view.setBackgroundColor(Color.parseColor("#03dabb"));
-                holder.all_rel.setBackgroundColor(Color.parseColor("#03dabb"));
-                lastchecked = holder;
                 break;
             case 1:
                 holder.image.setBackgroundResource(R.drawable.cat_park);
@@ -315,8 +318,7 @@ public class Footer_adapter extends RecyclerView.Adapter<Footer_adapter.ViewHold
                     lastchecked.all_rel.setBackgroundColor(Color.parseColor("#ffffff"));
 
                     // Switches on last_pos, a category index, to put the unselected icon back on
-                    // the earlier holder. If that holder has since been recycled for another row,
-                    // that row receives the wrong icon.
+                    // the earlier holder. A holder rebound to another row is no longer lastchecked.
                     switch (last_pos) {
 
                         case 0:
@@ -595,6 +597,11 @@ public class Footer_adapter extends RecyclerView.Adapter<Footer_adapter.ViewHold
 
             }
         });
+
+        // Redraws the selected category in its selected state whenever it is bound.
+        if (new_pos == last_pos) {
+            holder.all_rel.callOnClick();
+        }
 
 
     }
