@@ -85,8 +85,8 @@ public class POI_list_adapter extends BaseAdapter {
 		System.out.println(data.get(position).toString());
 
 			try{
-				// In Java, -0.00 == 0.0, so a distance of exactly zero skips this block and leaves
-				// the distance and away views as the layout or a recycled row had them.
+				// In Java, -0.00 == 0.0, so a distance of exactly zero skips this block and clears
+				// the distance and hides the away view.
 				if(data.get(position).getFarFromMe()!=-0.00){
 					 String temp = String.valueOf(data.get(position).getFarFromMe());
 				        // This truncates rather than rounds, keeping one decimal, e.g. 12.3456
@@ -102,6 +102,9 @@ public class POI_list_adapter extends BaseAdapter {
 				  
 			        
 					holder.away.setVisibility(View.VISIBLE);
+					}else{
+						holder.distance.setText("");
+						holder.away.setVisibility(View.GONE);
 					}
 			}catch(Exception e){
 				e.printStackTrace();
