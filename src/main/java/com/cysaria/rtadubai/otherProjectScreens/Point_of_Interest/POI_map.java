@@ -49,6 +49,7 @@ public class POI_map extends Fragment {
 
     RelativeLayout bottom_view;
     ImageView icon;
+    int iconHeight,iconWidth;
     CustomFontTextView name,loc,distance,away;
     public ImageView close;
     @Override
@@ -71,6 +72,8 @@ public class POI_map extends Fragment {
 
         bottom_view = (RelativeLayout) v.findViewById(R.id.frame_bottom);
         icon = (ImageView) v.findViewById(R.id.airport);
+        iconHeight = icon.getLayoutParams().height;
+        iconWidth = icon.getLayoutParams().width;
         loc = (CustomFontTextView) v.findViewById(R.id.airport_loc);
         distance = (CustomFontTextView) v.findViewById(R.id.farfrom);
         away = (CustomFontTextView) v.findViewById(R.id.away);
@@ -226,7 +229,9 @@ public class POI_map extends Fragment {
                             // The icon is chosen from the item's own category. If no branch
                             // matches, the image from the previous click stays. The height and
                             // width set for some categories are written straight into the shared
-                            // layout params and are not reset, so they carry over to later clicks.
+                            // layout params, which are first reset to the layout's own size.
+                            icon.getLayoutParams().height=iconHeight;
+                            icon.getLayoutParams().width=iconWidth;
                             if (poi_item.getCategory().equalsIgnoreCase("Airport")) {
                                 icon.setImageResource(R.drawable.cat_airport);
                             } else if (poi_item.getCategory().equalsIgnoreCase("Amusement Park")) {
@@ -329,8 +334,8 @@ public class POI_map extends Fragment {
 
                             try {
                                 // In Java, 0.0 == -0.0 is true, so a distance of exactly zero of
-                                // either sign is treated as "no distance". The distance and "away"
-                                // labels then keep whatever they showed before.
+                                // either sign is treated as "no distance". The distance label is
+                                // then cleared and "away" is hidden.
                                 if (!(poi_item.getFarFromMe()==-0.0)) {
                                     String temp = String.valueOf(poi_item.getFarFromMe());
                                     // This cuts the text to one digit after the decimal point; it
@@ -347,6 +352,9 @@ public class POI_map extends Fragment {
                                     // "away" is shown only when a distance was written. In
                                     // English, its text comes from the layout.
                                     away.setVisibility(View.VISIBLE);
+                                } else {
+                                    distance.setText("");
+                                    away.setVisibility(View.GONE);
                                 }
                             }catch (Exception e){
 
