@@ -282,7 +282,7 @@ POI_item item;
 					} else if (item.getCategory().equalsIgnoreCase("Government")) {
 						markerOptions.icon(BitmapDescriptorFactory
 								.fromResource(R.drawable.government_pin));
-						icon.setImageResource(R.drawable.cat_airport);
+						icon.setImageResource(R.drawable.government_icon);
 						icon.getLayoutParams().height =(int) pxFromDp(getActivity(),22.5f);
 					} else if (item.getCategory().equalsIgnoreCase("Government Office")) {
 						markerOptions.icon(BitmapDescriptorFactory
@@ -412,6 +412,9 @@ POI_item item;
 					bottom_view.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							if(RTA.lang == 0){ name.setText(item.getName());}else{
 							name.setText(item.getAr_name());}
 							System.out.println("the marker is clicked");
