@@ -43,6 +43,7 @@ import com.cysaria.rtadubai.projectUtils.PopOver_Utils.PopoverView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomProgressDialog;
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils;
+import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import java.util.ArrayList;
@@ -517,8 +518,8 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
                 sub_close_noti.setVisibility(View.GONE);
 
                 // When the notification drawer closes the list is read again, so the empty view
-                // and the counter match any change made while it was open; the counter is only
-                // updated when there is at least one notification, and is not hidden at zero.
+                // and the counter match any change made while it was open; the counter and bubble
+                // are hidden when there are no notifications.
                 if (drawerView.getId() == left_menu.getId()) {
 
                     System.out.println("push , not in the notification closed   .....");
@@ -540,6 +541,9 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
 
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
 
                     } catch (Exception ex) {
@@ -993,6 +997,9 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
@@ -1039,7 +1046,7 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             try {
                 fragmentTransaction.commitAllowingStateLoss();
@@ -1088,16 +1095,13 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
     }
 
     /**
-     * A failed submission shows the same completion fragment as a success; the error text is not
-     * displayed.
+     * A failed submission shows the error popup and keeps the form open.
      */
     @Override
     public void On_ServiceFeedBack_Failler(String error) {
         System.out.println("feedback , On_ServiceFeedBack_Success");
         progressDialog.dismiss();
 
-        done_feedback = new Done_Feedback();
-
-        addFragment(done_feedback);
+        PopUp.uiShowError_Portraite(ServiceFeedback.this, "", "");
     }
 }
