@@ -399,6 +399,8 @@ public class UsefulLink extends Dashboard1 {
 		try{
 			fragmentTransaction.commit();
 		}catch (Exception e){
+			fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.replace(R.id.container, fragment);
 			fragmentTransaction.commitAllowingStateLoss();
 		}
 	}
@@ -489,6 +491,9 @@ public class UsefulLink extends Dashboard1 {
 				notification_counter.setText("" + notification_entities.size());
 				notification_counter.setVisibility(View.VISIBLE);
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 		} catch (Exception ex) {
 			System.out.println("push , exception ...");
