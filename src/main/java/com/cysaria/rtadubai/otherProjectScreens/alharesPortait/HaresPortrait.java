@@ -605,9 +605,10 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
             Log.d("ghgh", "start remove");
             android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                     .beginTransaction();
-            // This transaction is never committed, so the removal itself does not take effect; the
-            // view is hidden by the visibility swap below instead.
-            fragmentTransaction.remove(hares_Submit_Done);
+            // The removal is committed allowing state loss; the view is also hidden by the
+            // visibility swap below.
+            if (hares_Submit_Done != null)
+                fragmentTransaction.remove(hares_Submit_Done).commitAllowingStateLoss();
             // popBackStack is asynchronous and does nothing when the back stack is empty, which is
             // the case when setFragment added no entry.
             getSupportFragmentManager().popBackStack();
@@ -648,7 +649,8 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.beginTransaction().replace(R.id.submit_done, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
