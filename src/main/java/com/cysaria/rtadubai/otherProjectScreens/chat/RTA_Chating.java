@@ -465,13 +465,13 @@ public class RTA_Chating extends Dashboard1 {
 
                 if (!RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
 
-                    // The user's values are appended to the query exactly as they are. The first
-                    // and last names are joined by "%20", and skill is always sent empty.
-                    webView.loadUrl("https://chat.rta.ae/rtachat2/web/livechat?mobile=true&lang=ar&name=" + user.getFirst_name_en() + "%20" + user.getLast_name_en() + "&email=" + user.getUser_id() + "&skill=&phone=" + user.getMobile());
+                    // The user's values are URL-encoded before they are appended to the query. The
+                    // first and last names are joined by "%20", and skill is always sent empty.
+                    webView.loadUrl("https://chat.rta.ae/rtachat2/web/livechat?mobile=true&lang=ar&name=" + encodeParam(user.getFirst_name_en()) + "%20" + encodeParam(user.getLast_name_en()) + "&email=" + encodeParam(user.getUser_id()) + "&skill=&phone=" + encodeParam(user.getMobile()));
 
                 } else {
 
-                    webView.loadUrl("https://chat.rta.ae/rtachat2/web/livechat?mobile=true&lang=en&name=" + user.getFirst_name_en() + "%20" + user.getLast_name_en() + "&email=" + user.getUser_id() + "&skill=&phone=" + user.getMobile());
+                    webView.loadUrl("https://chat.rta.ae/rtachat2/web/livechat?mobile=true&lang=en&name=" + encodeParam(user.getFirst_name_en()) + "%20" + encodeParam(user.getLast_name_en()) + "&email=" + encodeParam(user.getUser_id()) + "&skill=&phone=" + encodeParam(user.getMobile()));
 
                 }
             } else {
@@ -508,6 +508,14 @@ public class RTA_Chating extends Dashboard1 {
         }
 
 
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private void testEncoding() {
@@ -620,6 +628,9 @@ public class RTA_Chating extends Dashboard1 {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
