@@ -608,8 +608,8 @@ public class MadinatiPortrait extends Dashboard1 implements change_page, LinkAdd
         try {
             notification_entities = CashUtils.GetNotificatios();
 
-            // The refresh on resume shows the counter and bubble when there are notifications. It
-            // does not hide them when there are none.
+            // The refresh on resume shows the counter and bubble when there are notifications and
+            // hides them when there are none.
             if (notification_entities.size() > 0) {
                 empty_notif.setVisibility(View.GONE);
             } else {
@@ -620,6 +620,9 @@ public class MadinatiPortrait extends Dashboard1 implements change_page, LinkAdd
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
