@@ -676,7 +676,7 @@ public class UserActivity extends Dashboard1 {
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.beginTransaction().replace(R.id.submit_done, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -695,7 +695,11 @@ public class UserActivity extends Dashboard1 {
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out)
+                    .add(R.id.submit_done, fragment)
+                    .addToBackStack("frag2")
+                    .commitAllowingStateLoss();
         }
     }
 }
