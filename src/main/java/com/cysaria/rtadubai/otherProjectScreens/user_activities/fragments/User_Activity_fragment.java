@@ -70,6 +70,7 @@ public class User_Activity_fragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        isVisible = isVisibleToUser;
 
     }
 
@@ -182,9 +183,10 @@ public class User_Activity_fragment extends Fragment {
                                 progressDialog.cancel();
                                 Log.i("User_activity", "position: " + position + " ,second_request_finished: " + second_request_finished);
                                 // View changes are posted to the UI thread because the callback
-                                // may arrive on another thread. getActivity() must still be
-                                // non-null at that point.
-                                getActivity().runOnUiThread(new Runnable() {
+                                // may arrive on another thread. Nothing is posted once the
+                                // fragment is no longer attached.
+                                final Activity activity = getActivity();
+                                if (activity != null) activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         noActivities.setVisibility(View.VISIBLE);
@@ -208,7 +210,8 @@ public class User_Activity_fragment extends Fragment {
                             if (position != 0 || (position == 0 && second_request_finished)) {
                                 progressDialog.cancel();
                                 Log.i("User_activity", "position: " + position + " ,second_request_finished: " + second_request_finished);
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity != null) activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         noActivities.setVisibility(View.GONE);
@@ -218,7 +221,7 @@ public class User_Activity_fragment extends Fragment {
                                         // A fresh adapter is built on each successful load. It
                                         // copies mModels, so later changes to mModels are not
                                         // shown.
-                                        mAdapter = new ExampleAdapter(getActivity(), mModels);
+                                        mAdapter = new ExampleAdapter(activity, mModels);
                                         recyclerView_activities.setAdapter(mAdapter);
                                     }
                                 });
@@ -237,7 +240,8 @@ public class User_Activity_fragment extends Fragment {
                 @Override
                 public void OnUserActivity_failure(String error) {
                     // On failure the reload tile is shown so the user can retry the same position.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.cancel();
