@@ -102,7 +102,7 @@ public class ExampleViewHolder extends RecyclerView.ViewHolder {
 
         try
         {
-            Time_value.setText(" "+Time.substring(0,Time.length()-2));
+            Time_value.setText(" "+(Time.equals("not found") ? Time : Time.substring(0,Time.length()-2)));
         }catch (Exception e){
             e.printStackTrace();
             Time_value.setText(" "+Time);
