@@ -59,9 +59,7 @@ public class Tablet_profile_language_menu extends Fragment {
         View v = inflater.inflate(R.layout.fragment_tablet_profile_language_menu, container, false);
         profile_pager = (ViewPager) v.findViewById(R.id.profile_pager);
         profile_pager.setAdapter(new Profile_language_Pager_adapter(getChildFragmentManager(), profileMenu, languageMenu));
-        if (progressDialog == null) {
-            progressDialog = CustomProgressDialog.ctor(getActivity());
-        }
+        progressDialog = CustomProgressDialog.ctor(getActivity());
         return v;
     }
 
