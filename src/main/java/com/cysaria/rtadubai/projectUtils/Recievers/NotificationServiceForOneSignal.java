@@ -36,7 +36,7 @@ public class NotificationServiceForOneSignal extends NotificationExtenderService
 
             String alert = "";
 
-            // With no title this is null, and the ticker text then starts with "null: ".
+            // With no title this is null, and the ticker text then carries the alert alone.
             final String notificationTitle  = data.optString("title", null);
             // Russian and Hindi users see the English text here even though localized messages are
             // cached below.
@@ -57,7 +57,8 @@ public class NotificationServiceForOneSignal extends NotificationExtenderService
             // Cached before display in both the foreground and background paths.
             getNotificationDataandCash(data);
 
-            final String tickerText = String.format(Locale.getDefault(), "%s: %s", notificationTitle, alert);
+            final String tickerText = notificationTitle == null ? alert
+                    : String.format(Locale.getDefault(), "%s: %s", notificationTitle, alert);
 
 
 
