@@ -17,7 +17,7 @@ public class CustomFontTextView extends TextView
 
 	public CustomFontTextView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(RTA.getContext(), attrs, defStyle);
+		super(context, attrs, defStyle);
 
 		// The android:textSize value is split after the first decimal digit; for "14.0sp" that
 		// gives FontSize 14.0 and unit "sp".
