@@ -36,6 +36,7 @@ public class CustomProgressDialog extends ProgressDialog
 
 	 ImageView loaderImage;
 	private Animation animation;
+	private static CustomProgressDialog showingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -61,6 +62,7 @@ public class CustomProgressDialog extends ProgressDialog
 				super.show();
 				loaderImage.startAnimation(animation);
 				RTA.progressIsShowing = true;
+				showingDialog = this;
 				System.out.println("progress : here to show ");
 			}
 			catch (Exception ex)
@@ -78,15 +80,16 @@ public class CustomProgressDialog extends ProgressDialog
 	@Override
 	public void dismiss()
 	{
-		// Dismiss only takes effect while the shared flag is set; the flag is cleared only after
-		// super.dismiss() succeeds.
-		if (RTA.progressIsShowing)
+		// Dismiss only takes effect while this instance holds the shared flag; the flag is cleared
+		// only after super.dismiss() succeeds.
+		if (RTA.progressIsShowing && showingDialog == this)
 		{
 			try
 			{
 				super.dismiss();
 				System.out.println("progress : here to dismiss ");
 				RTA.progressIsShowing = false;
+				showingDialog = null;
 			}
 			catch (Exception ex)
 			{
@@ -96,6 +99,17 @@ public class CustomProgressDialog extends ProgressDialog
 		else
 		{
 			System.out.println("progress : no need to dismiss ");
+		}
+	}
+
+	@Override
+	public void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		if (showingDialog == this)
+		{
+			RTA.progressIsShowing = false;
+			showingDialog = null;
 		}
 	}
 }
