@@ -26,57 +26,56 @@ public class Fonts
 		if (tempTypeface == null)
 		{
 			String fontname = null;
-			// == compares references, so only interned strings such as literals match; other names
-			// leave fontname null.
-			if (filename == "metabold")
+			// Names are compared by value; names that match no branch leave fontname null.
+			if ("metabold".equals(filename))
 			{
 				fontname = "fonts/RTA-Bold.ttf";
 			}
-			else if (filename == "metanormal")
+			else if ("metanormal".equals(filename))
 			{
 				fontname = "fonts/RTA-Regular.ttf";
 			}
-			else if (filename == "gsligh")
+			else if ("gsligh".equals(filename))
 			{
 				fontname = "fonts/RTA-Light.ttf";
 			}
-			else if (filename == "bold")
+			else if ("bold".equals(filename))
 			{
 				fontname = "fonts/RTA-Bold.ttf";
 			}
-			else if (filename == "rcr")
+			else if ("rcr".equals(filename))
 			{
 				fontname = "fonts/RTA-Light.ttf";
 			}
-			else if (filename == "mpr")
+			else if ("mpr".equals(filename))
 			{
 				fontname = "fonts/RTA-Regular.ttf";
 			}
-			else if (filename == "rr")
+			else if ("rr".equals(filename))
 			{
 				fontname = "fonts/RTA-Regular.ttf";
 			}
-			else if (filename == "arialbd")
+			else if ("arialbd".equals(filename))
 			{
 				fontname = "fonts/RTA-Light.ttf";
 			}
-			else if (filename == "hnm")
+			else if ("hnm".equals(filename))
 			{
 				fontname = "fonts/RTA-Regular.ttf";
 			}
-			else if (filename == "rcl")
+			else if ("rcl".equals(filename))
 			{
 				fontname = "fonts/RTA-Light.ttf";
 			}
-			else if (filename == "hnr")
+			else if ("hnr".equals(filename))
 			{
 				fontname = "fonts/RTA-Light.ttf";
 			}
-			else if (filename == "gessbold")
+			else if ("gessbold".equals(filename))
 			{
 				fontname = "fonts/RTA-Bold.ttf";
 			}
-			else if (filename == "rcrbold")
+			else if ("rcrbold".equals(filename))
 			{
 				fontname = "fonts/RTA-Bold.ttf";
 			}
