@@ -37,8 +37,8 @@ public class ParkingLocation {
         editor.putString("locationName", locationName);
         editor.putString("note", note);
         editor.putString("floor", floor);
-        // Stored as true whatever fromClickPark holds.
-        editor.putBoolean("click_park", true);
+        // Stored as given by fromClickPark.
+        editor.putBoolean("click_park", fromClickPark);
         editor.putString("plateNumber", plateNumber);
         return editor.commit();
 
