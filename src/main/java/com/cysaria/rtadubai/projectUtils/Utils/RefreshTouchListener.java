@@ -30,19 +30,19 @@ public class RefreshTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 startY = event.getY();
                 lastY = startY;
+                refreshing = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Only upward moves are handled; refreshing is set by a small first move and then
-                // blocks all later checks.
+                // Only upward moves are handled; refreshing is set once the layout is shown and
+                // blocks later checks until the next touch down.
                 if (!refreshing && event.getY() < lastY) { // preventing continuous call for refresh
                     lastY = event.getY();
                     // Dragging up 10 px or more from the start shows the layout and consumes the
                     // event.
                     if (startY - lastY >= dragLength) { // drag for refresh
                         relativeLayout.setVisibility(View.VISIBLE);
-                        return true;
-                    } else {
                         refreshing = true;
+                        return true;
                     }
                 }
                 // falls through to the ACTION_UP logging
