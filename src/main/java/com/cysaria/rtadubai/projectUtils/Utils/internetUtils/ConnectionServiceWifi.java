@@ -39,6 +39,9 @@ public class ConnectionServiceWifi extends Service {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new Timer();
             mTimer.scheduleAtFixedRate(new CheckConnection(), 0, interval * 1000L);
         }
