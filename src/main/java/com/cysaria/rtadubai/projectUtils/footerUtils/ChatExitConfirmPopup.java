@@ -80,13 +80,14 @@ public class ChatExitConfirmPopup extends FragmentActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         ViewTreeObserver vto = parentView.getViewTreeObserver();
-        // This listener is never removed, so it runs after every layout pass and posts a new
-        // delayed reveal each time.
+        // This listener removes itself after the first layout pass, so it posts one delayed
+        // reveal per resume.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @SuppressWarnings("deprecation")
             @Override
             public void onGlobalLayout() {
+                parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 try {
                     // ShowShadow is set to true in onCreate and nothing here clears it, so this
                     // branch always runs.
