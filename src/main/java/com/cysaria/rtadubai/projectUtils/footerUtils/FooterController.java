@@ -502,6 +502,7 @@ public class FooterController {
                         System.out.println("FooterController.onClick : HAPP1 : i'm in RTA_Chating");
 
                     } else {
+                        TextView previousSelection = selectedFooterText();
 
                         home_icon.setColorFilter(Color.parseColor("#818181"));
                         fav_icon.setColorFilter(Color.parseColor("#818181"));
@@ -528,9 +529,11 @@ public class FooterController {
                         } else {
                             // When offline, an error popup is shown with empty title and message.
                             // ResetFooterColors() then takes the happiness highlight back off and
-                            // re-tints according to the activity type.
+                            // re-tints according to the activity type, and the tab chosen before
+                            // the tap is chosen again.
                             PopUp.uiShowError_Portraite(activity, "", "");
                             ResetFooterColors();
+                            restoreFooterSelection(previousSelection);
                         }
                     }
                 }
@@ -824,6 +827,7 @@ public class FooterController {
                         System.out.println("FooterController.onClick : HAPP2 : i'm in RTA_Chating");
 
                     } else {
+                        TextView previousSelection = selectedFooterText();
 
                         home_icon.setColorFilter(Color.parseColor("#818181"));
                         fav_icon.setColorFilter(Color.parseColor("#818181"));
@@ -848,6 +852,7 @@ public class FooterController {
                         } else {
                             PopUp.uiShowError_Portraite(activity, "", "");
                             ResetFooterColors();
+                            restoreFooterSelection(previousSelection);
                         }
                     }
                 }
@@ -1214,6 +1219,27 @@ public class FooterController {
             // to the activity-based tint.
             PopUp.uiShowError_Portraite(activity, "", "");
             ResetFooterColors();
+        }
+    }
+
+    private TextView selectedFooterText() {
+        TextView[] texts = {home_Text, fav_Text, chat_text, nav_text, happiness_text};
+        for (TextView text : texts) {
+            if (text.getCurrentTextColor() == Color.parseColor("#ffffff")) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private void restoreFooterSelection(TextView selected) {
+        TextView[] texts = {home_Text, fav_Text, chat_text, nav_text, happiness_text};
+        ImageView[] icons = {home_icon, fav_icon, chat_icon, nav_icon, happiness_icon};
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] == selected) {
+                icons[i].setColorFilter(Color.parseColor("#ffffff"));
+                texts[i].setTextColor(Color.parseColor("#ffffff"));
+            }
         }
     }
 
