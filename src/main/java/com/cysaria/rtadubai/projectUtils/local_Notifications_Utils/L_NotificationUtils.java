@@ -159,7 +159,7 @@ public class L_NotificationUtils {
 
                     notificationIntent.putExtra("messageEN", "it's the time for Emsak azan in Dubai.");
                     notificationIntent.putExtra("messageAR", "\u062d\u0627\u0646 \u0645\u0648\u0639\u062f \u0623\u0630\u0627\u0646 \u0627\u0644\u0625\u0645\u0633\u0627\u0643 \u0641\u064a \u0645\u062f\u064a\u0646\u0629 \u062f\u0628\u064a .");
-                    notificationIntent.putExtra("messageHi", "it's the time for Maghrib azan in Dubai.");
+                    notificationIntent.putExtra("messageHi", "it's the time for Emsak azan in Dubai.");
                     notificationIntent.putExtra("messageRu", "\u042d\u0442\u043e \u0432\u0440\u0435\u043c\u044f \u043f\u0440\u0438\u0437\u044b\u0432\u0430 \u043a \u0418\u043c\u0441\u0430\u043a\u0443 \u0432 \u0414\u0443\u0431\u0430\u0435.");
 
                     System.out.println("Local , WelcomeMessage located with ID " + GetLastId());
@@ -313,16 +313,16 @@ public class L_NotificationUtils {
         boolean found = false;
         try {
 
-            // Every stored item of type 5 sets found. When found is true no alarm is set and the
-            // id is not advanced, although the parking item was already cached with that id.
+            // A stored item of type 5 for the same plate sets found. When found is true no alarm is
+            // set, but the id is still advanced, as the parking item was already cached with that id.
             for (int i = 0; i < NewNotification.size(); i++) {
 
                 if (NewNotification.get(i).getType().intValue() == 5) {
 
                     if (NewNotification.get(i).getMessageEn().contains(my_content.getPlate_number())) {
+                        System.out.println("L_NotificationUtils.Scheduale_Parking_Notification , found the parking ");
+                        found = true;
                     }
-                    System.out.println("L_NotificationUtils.Scheduale_Parking_Notification , found the parking ");
-                    found = true;
 
                 }
 
@@ -348,13 +348,13 @@ public class L_NotificationUtils {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        }
 
 
         /*
         * auto increment alarm ids , so all alarms can be cleared later
         * */
-            SetLastId();
-        }
+        SetLastId();
 
 
     }
