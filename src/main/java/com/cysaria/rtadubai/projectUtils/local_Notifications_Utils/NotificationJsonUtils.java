@@ -290,6 +290,7 @@ public class NotificationJsonUtils {
             userVehicleItem.setPlateNumber(vehicle.getString("plateNo"));
             userVehicleItem.setPlate_code(vehicle.getString("plateCode"));
             userVehicleItem.setPlateType(vehicle.getString("plateType"));
+            if (vehicle.has("tfn")) userVehicleItem.setTNF(vehicle.getString("tfn"));
 
         }catch (Exception e){
             e.printStackTrace();
