@@ -408,7 +408,7 @@ public class ComingSoon extends FragmentActivity {
                     final Calendar InsuranceCal = Calendar.getInstance();
 
                     // If the expiry date is null, ExpiryCal keeps the current time, and step 1
-                    // will still add an event for today.
+                    // adds no event.
                     if (popUpvehicle.getExpiryDate() != null) {
                         ExpiryCal.setTime(popUpvehicle.getExpiryDate());
                         step1_enabled = true;
@@ -416,7 +416,7 @@ public class ComingSoon extends FragmentActivity {
                     // Insurance and test dates come as "dd/MM/yyyy" strings, for example
                     // "05/03/2025" for 5 March 2025. A parse failure leaves the step disabled
                     // rather than using the calendar's default of now.
-                    if (popUpvehicle.getInsuranceData() != null) {
+                    if (popUpvehicle.getInsuranceData() != null && popUpvehicle.getInsuranceData().getInsuranceValidUntil() != null) {
                         try {
                             InsuranceCal.setTime(dateformatte.parse(popUpvehicle.getInsuranceData().getInsuranceValidUntil()));
                             step3_enabled = true;
@@ -443,7 +443,9 @@ public class ComingSoon extends FragmentActivity {
                             // enabled step. When no step remains, it finishes with "ok".
                             if (step == 1) {
                                 System.out.println("DeviceCal,  popup here click 331");
-                                SchedualDeviceCalenate(1, popUpvehicle, ExpiryCal);
+                                if (step1_enabled) {
+                                    SchedualDeviceCalenate(1, popUpvehicle, ExpiryCal);
+                                }
                                 if (step2_enabled) {
 
                                     text_start.setText(getResources().getString(R.string.wouldyoulike2));
@@ -740,13 +742,13 @@ public class ComingSoon extends FragmentActivity {
             }
         }
 
-        // This calls the number directly with ACTION_CALL, which needs the phone call permission.
+        // This opens the dialer with the number through ACTION_DIAL, which needs no permission.
         // Then it finishes.
         textStart42.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:5550100"));
                 startActivity(callIntent);
                 finish();
@@ -763,8 +765,8 @@ public class ComingSoon extends FragmentActivity {
 
     /**
      * This state machine is used only by the vehicle calendar flow ("182"). step walks through 1,
-     * then 2, then 3, skipping any step whose date is missing or failed to parse. step1_enabled is
-     * set but never read, so step 1 is always offered.
+     * then 2, then 3, skipping any step whose date is missing or failed to parse. Step 1 is always
+     * offered, but it adds events only when step1_enabled is set.
      */
     boolean step1_enabled = false;
     boolean step2_enabled = false;
