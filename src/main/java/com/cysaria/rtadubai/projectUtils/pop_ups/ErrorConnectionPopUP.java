@@ -295,12 +295,14 @@ public class ErrorConnectionPopUP extends FragmentActivity {
 
     /**
      * The open animation starts here, not in onCreate, so it runs once the window is visible. It
-     * also runs again on every focus gain.
+     * runs only on the first focus gain and never once the close animation has begun.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        main_rel.startAnimation(animation);
+        if (hasFocus && !animation.hasStarted() && !animationClose.hasStarted()) {
+            main_rel.startAnimation(animation);
+        }
     }
 
     @Override
