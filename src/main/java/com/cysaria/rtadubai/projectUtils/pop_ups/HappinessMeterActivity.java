@@ -54,14 +54,15 @@ public class HappinessMeterActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        // Adds a new layout listener on every resume and never removes it. Each layout pass after
-        // the first resume with ShowShadow queues another delayed shadow reveal.
+        // Adds a layout listener on every resume; it removes itself on its first layout pass, so
+        // each resume with ShowShadow queues one delayed shadow reveal.
         final ViewTreeObserver vto = parent_view
                 .getViewTreeObserver();
 
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 if (ShowShadow) {
                     Handler h = new Handler();
