@@ -20,6 +20,7 @@ public class NotExpired extends FragmentActivity {
     RelativeLayout parent_view;
     TextView info, ok_button;
     Boolean isForLogin;
+    private boolean openingChild;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +87,10 @@ public class NotExpired extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), Login.class);
-                // RESULT_OK is passed as the request code; onActivityResult ignores requestCode,
+                // A non-negative request code is passed; onActivityResult ignores requestCode,
                 // so only the result code matters.
-                startActivityForResult(intent, RESULT_OK);
+                openingChild = true;
+                startActivityForResult(intent, 0);
             }
         });
         register_button.setOnClickListener(new View.OnClickListener() {
@@ -96,6 +98,7 @@ public class NotExpired extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), Register.class);
+                openingChild = true;
                 startActivity(intent);
             }
         });
@@ -118,7 +121,15 @@ public class NotExpired extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        finish();
+        if (!openingChild) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openingChild = false;
     }
 
     @Override
@@ -138,6 +149,8 @@ public class NotExpired extends FragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        finish();
+        if (!openingChild) {
+            finish();
+        }
     }
 }
