@@ -69,13 +69,17 @@ public class PopupsUtils {
             alertDialog.setOnShowListener( new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface arg0) {
-                    // getButton returns null for a button that was never set, so this callback
-                    // assumes both labels were given.
-                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ee0000"));
-                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(Fonts.getTypeFace(context, "metanormal"));
+                    // getButton returns null for a button that was never set, so each button is
+                    // styled only if it exists.
+                    if (alertDialog.getButton(AlertDialog.BUTTON_POSITIVE) != null) {
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ee0000"));
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(Fonts.getTypeFace(context, "metanormal"));
+                    }
 
-                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#ee0000"));
-                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(Fonts.getTypeFace(context, "metanormal"));
+                    if (alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE) != null) {
+                        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#ee0000"));
+                        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(Fonts.getTypeFace(context, "metanormal"));
+                    }
                 }
             });
 
