@@ -42,11 +42,11 @@ public class ReportNowPopup extends FragmentActivity {
 
     @Override
     protected void onCreate( Bundle savedInstanceState) {
-        // Any failure in the superclass onCreate is ignored, and setup continues.
+        // Any failure in the superclass onCreate is rethrown, so setup does not continue.
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception e2) {
-
+            throw new RuntimeException(e2);
         }
         setContentView( R.layout.activity_report_now_popup);
 
