@@ -274,16 +274,16 @@ public class TaxiUserLocation extends FragmentActivity implements View.OnClickLi
     public void onClick(View view) {
         // The OK button's action depends on the popup type; the other buttons and the shadow
         // behave the same for every type.
-        if(view == okButton && type.equalsIgnoreCase(Types.YOUR_LOCATION_HINT.toString())) {
+        if(view == okButton && Types.YOUR_LOCATION_HINT.toString().equalsIgnoreCase(type)) {
             // Only the location-hint popup saves the preference, and only when OK is pressed;
             // closing the popup any other way leaves the stored status unchanged.
             CashUtils.setShowUserLocationPopupStatus(showYourLocationPopup);
             onBackPressed();
         }
-        else if(view == okButton && type.equalsIgnoreCase(Types.LOCATION_NOT_DETERMINED.toString())) {
+        else if(view == okButton && Types.LOCATION_NOT_DETERMINED.toString().equalsIgnoreCase(type)) {
             onBackPressed();
         }
-        else if(view == okButton && type.equalsIgnoreCase(Types.LOCATION_OUTSIDE_DUBAI.toString())) {
+        else if(view == okButton && Types.LOCATION_OUTSIDE_DUBAI.toString().equalsIgnoreCase(type)) {
             onBackPressed();
         }
         else if(view == noButton){
