@@ -13,22 +13,25 @@ class ObjectOrStringValueAdapter<T>(
     private val delegate: JsonAdapter<T>
 ) : JsonAdapter<ObjectOrStringValue<T>>() {
     override fun fromJson(reader: JsonReader): ObjectOrStringValue<T>? {
+        val peeked = reader.peekJson()
         try {
             // Any failure, including an unexpected token or an error inside the delegate, ends in
             // null rather than an exception.
-            return when (reader.peek()) {
-                JsonReader.Token.BEGIN_OBJECT -> ObjectOrStringValue.ObjectValue<T>(delegate.fromJson(reader) as T)
-                JsonReader.Token.STRING -> ObjectOrStringValue.StringValue(reader.nextString())
+            return when (peeked.peek()) {
+                JsonReader.Token.BEGIN_OBJECT -> ObjectOrStringValue.ObjectValue<T>(delegate.fromJson(peeked) as T)
+                JsonReader.Token.STRING -> ObjectOrStringValue.StringValue(peeked.nextString())
                 // JSON null is consumed so the reader advances, and maps to a null result, not a
                 // wrapper.
-                JsonReader.Token.NULL -> reader.nextNull<ObjectOrStringValue<T>>()
-                else -> throw IllegalStateException("Unexpected token: ${reader.peek()}")
+                JsonReader.Token.NULL -> peeked.nextNull<ObjectOrStringValue<T>>()
+                else -> throw IllegalStateException("Unexpected token: ${peeked.peek()}")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // After a failure mid-value the reader may be left partway through the value, so later
-            // fields can misparse.
+            // The value is read from a peeked copy and then skipped on the real reader, so the
+            // reader always advances past the whole value.
             return null
+        } finally {
+            reader.skipValue()
         }
     }
 
