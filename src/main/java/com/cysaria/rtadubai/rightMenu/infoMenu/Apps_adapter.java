@@ -90,6 +90,8 @@ public class Apps_adapter extends BaseAdapter
         holder.win=(ImageView)view.findViewById(R.id.win);
         holder.bb=(ImageView)view.findViewById(R.id.bb);
         holder.img=(ImageView)view.findViewById(R.id.img);
+        holder.win.setVisibility(View.VISIBLE);
+        holder.bb.setVisibility(View.VISIBLE);
         // Each position sets its own icon. Positions 9 and up set none and keep whatever icon the
         // recycled row already had.
         if (position==0)
@@ -115,8 +117,8 @@ public class Apps_adapter extends BaseAdapter
         if (position==5)
         {
             holder.img.setImageResource(R.drawable.salik_hd);
-            // The views are hidden here but never shown again anywhere, so a recycled row can
-            // carry the hidden state into positions 0 to 4 or 8.
+            // The views are hidden here and shown again above before each row is filled, so a
+            // recycled row does not carry the hidden state into other positions.
             holder.win.setVisibility(View.GONE);
         }
         if (position==6)
