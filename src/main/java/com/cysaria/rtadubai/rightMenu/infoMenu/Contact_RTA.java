@@ -499,8 +499,8 @@ public class Contact_RTA  extends Dashboard1 implements  OnMapReadyCallback
         System.out.println("push , not in the resume  .....");
         try
         {
-            // Refreshes the notification state on every resume. Unlike the drawer-close path, the
-            // bubble is never hidden here when the count is zero.
+            // Refreshes the notification state on every resume. As in the drawer-close path, the
+            // bubble is hidden here when the count is zero.
             notification_entities=CashUtils.GetNotificatios();
             if(notification_entities.size()>0)
             {
@@ -514,6 +514,10 @@ public class Contact_RTA  extends Dashboard1 implements  OnMapReadyCallback
                 notification_counter.setText(""+notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else
+            {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         }catch (Exception ex)
