@@ -355,10 +355,12 @@ public class RTAPrivacyPolicies extends Dashboard1 {
                     "<p style=\"text-align: right;\" dir=\"ltr\">ينطبق نهج الخصوصية هذا على الموقع الالكتروني لهيئة الطرق والمواصلات فقط. وفي حال انتقلت إلى موقع آخر من خلال رابط موجود في صفحات موقع الهيئة فإنه يتعين عليك قراءة نهج الخصوصية الخاص بذلك الموقع لتحديد الممارسات المعتمدة هناك و الهيئة غير مسئولة عن أي أضرار تنتج عن الدخول لهذه المواقع.</p>"));
         }
 
-        // notifbubble and notification_counter are first assigned inside this try, after the list
-        // is read. If GetNotificatios throws, they stay null, and the badge code in onResume and
-        // onDrawerClosed then fails into its catch.
+        // notifbubble and notification_counter are assigned at the start of this try, before the
+        // list is read, so the badge code in onResume and onDrawerClosed can still use them if
+        // GetNotificatios throws.
         try {
+            notifbubble=(ImageView)contentView. findViewById(R.id.notifbubble);
+            notification_counter=(TextView)contentView. findViewById(R.id.notification_counter);
             notification_entities = CashUtils.GetNotificatios();
             System.out.println("push , not and size : "+notification_entities.size());
             if(notification_entities.size()>0){
@@ -368,8 +370,6 @@ public class RTAPrivacyPolicies extends Dashboard1 {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            notifbubble=(ImageView)contentView. findViewById(R.id.notifbubble);
-            notification_counter=(TextView)contentView. findViewById(R.id.notification_counter);
             // There is no else branch that hides the badge. On a fresh inflate the badge keeps
             // whatever visibility the layout gives it.
             if (notification_entities.size()>0) {
@@ -439,8 +439,8 @@ public class RTAPrivacyPolicies extends Dashboard1 {
             }else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // Unlike onDrawerClosed, this does not hide the badge when the list becomes empty. It
-            // only updates the badge when there are items.
+            // Like onDrawerClosed, this updates the badge when there are items and hides it when
+            // the list becomes empty.
             if (notification_entities.size()>0) {
 
 
@@ -448,6 +448,10 @@ public class RTAPrivacyPolicies extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
