@@ -286,6 +286,10 @@ public class RTA_Info extends Dashboard1 {
 
             }
         });
+        // The badge views are looked up before the cache read, so they are set even if that read
+        // throws and the later refreshes in onResume and onDrawerClosed can still update them.
+        notifbubble = (ImageView)v.findViewById(R.id.notifbubble);
+        notification_counter = (TextView) v.findViewById(R.id.notification_counter);
         // Any failure while reading the cache is caught and printed, so a missing or broken cache
         // leaves the badge in its layout state and does not stop the screen from opening.
         try {
@@ -298,11 +302,6 @@ public class RTA_Info extends Dashboard1 {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // The badge views are looked up inside the try after the cache read. If that read
-            // throws, they stay null, and the later refreshes in onResume and onDrawerClosed end
-            // up in their own catch blocks.
-            notifbubble = (ImageView)v.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
                 notification_counter.setText("" + notification_entities.size());
@@ -348,8 +347,8 @@ public class RTA_Info extends Dashboard1 {
         try {
 
             notification_entities = CashUtils.GetNotificatios();
-            // Unlike onDrawerClosed, this refresh only shows the badge. A count that has dropped
-            // to 0 leaves the old badge visible until the drawer closes.
+            // Like onDrawerClosed, this refresh shows the badge, and hides it when the count has
+            // dropped to 0.
             if (notification_entities.size() > 0) {
                 empty_notif.setVisibility(View.GONE);
             } else {
@@ -361,6 +360,9 @@ public class RTA_Info extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
