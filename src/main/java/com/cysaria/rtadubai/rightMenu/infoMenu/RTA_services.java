@@ -430,11 +430,13 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
         fragmentTransaction.isAddToBackStackAllowed();
 
         fragmentTransaction.replace(R.id.container, fragment);
-        // If commit throws, for example after the activity state was saved, the same transaction
-        // is retried without state-loss checks. In that case the change may be lost on recreation.
+        // If commit throws, for example after the activity state was saved, the replace is redone
+        // on a new transaction without state-loss checks. In that case the change may be lost on recreation.
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -641,8 +643,7 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
         System.out.println("push , not in the resume  .....");
         try {
             RTA_services.this.notification_entities = CashUtils.GetNotificatios();
-            // Same badge refresh as in onDrawerClosed, but the bubble is never hidden here when
-            // the list is empty.
+            // Same badge refresh as in onDrawerClosed.
             if (RTA_services.this.notification_entities.size() > 0) {
 
 
@@ -654,6 +655,9 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
                 notification_counter.setText(RTA_services.this.notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
