@@ -327,8 +327,7 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 				sub_close_noti.setVisibility(View.GONE);
 				// When the notification drawer closes, the empty marker and badge are refreshed
 				// from the cache because notifications may have been read while it was open. The
-				// badge is only shown here, never hidden, so a count that drops to zero leaves the
-				// last number in place.
+				// badge is hidden again when the count drops to zero.
 				if (drawerView.getId() == left_menu.getId()) {
 					System.out
 							.println("push , not in the notification closed   .....");
@@ -349,6 +348,9 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 									+ notification_entities.size());
 							notification_counter.setVisibility(View.VISIBLE);
 							notifbubble.setVisibility(View.VISIBLE);
+						} else {
+							notification_counter.setVisibility(View.GONE);
+							notifbubble.setVisibility(View.GONE);
 						}
 					} catch (Exception ex) {
 						System.out.println("push , exception ...");
@@ -459,7 +461,7 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(
-					this, "metabold")), desc2_index, desc2_index + 39,
+					this, "metabold")), desc2_index, desc2_index + 40,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			wordtoSpan.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(
@@ -563,7 +565,7 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 				click_text.setVisibility(View.VISIBLE);
 				click_text_ar.setVisibility(View.GONE);
 
-				click_text.setText("RegisterModel");
+				click_text.setText("Register");
 			} else if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
 
 				back_Image.setVisibility(View.GONE);
@@ -1100,10 +1102,11 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 	@Override
 	public void getInformationFailuer() {
 
-		term_and_cond = rtaServicesModel.getTermsAndConditions();
-		// progress is never created in this class, so the dialog has to have been set up elsewhere
-		// before a failure is reported.
-		progress.dismiss();
+		if (rtaServicesModel != null)
+			term_and_cond = rtaServicesModel.getTermsAndConditions();
+		// progress is never created in this class, so it is only dismissed when it exists.
+		if (progress != null)
+			progress.dismiss();
 
 	}
 
@@ -1125,7 +1128,7 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 			notification_entities = CashUtils
 					.GetNotificatios();
 			// On every resume the empty marker and badge are refreshed from the cache; as in
-			// onDrawerClosed, a zero count does not hide a badge that is already shown.
+			// onDrawerClosed, a zero count hides a badge that is already shown.
 			if (notification_entities.size() > 0) {
 				empty_notif.setVisibility(View.GONE);
 			} else {
@@ -1140,6 +1143,9 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 						+ notification_entities.size());
 				notification_counter.setVisibility(View.VISIBLE);
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 		} catch (Exception ex) {
 			System.out.println("push , exception ...");
