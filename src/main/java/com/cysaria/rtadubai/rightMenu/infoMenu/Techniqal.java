@@ -607,17 +607,17 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 	}
 
 	@Override
-	public void OnFailure(String error) {
+	public void OnFailure(final String error) {
 		System.out.println("report error");
-		// Dismissal is posted to the UI thread. The popup call after it is not posted, and it runs
-		// with an empty title and message.
+		// Dismissal and the popup are both posted to the UI thread. The popup shows the error
+		// text as its message.
 		runOnUiThread(new Runnable() {
 			public void run() {
 				progressDialog.dismiss();
+				PopUp.uiShowError_Portraite(Techniqal.this, "",
+						error) ;
 			}
 		});
-		PopUp.uiShowError_Portraite(Techniqal.this, "",
-				"") ;
 	}
 	
 	@Override
@@ -641,12 +641,15 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 			 else
 				 empty_notif.setVisibility(View.VISIBLE) ;
 			
-			 // Unlike onDrawerClosed, this only ever shows the badge. It never hides it when the
-			 // list has become empty.
+			 // Like onDrawerClosed, this shows the badge when there are items and hides it when
+			 // the list has become empty.
 			 if(notification_entities.size() > 0){
 				 notification_counter.setText(notification_entities.size()+"");
 				 notification_counter.setVisibility(View.VISIBLE) ;
 				 notifbubble.setVisibility(View.VISIBLE) ;
+			 }else{
+				 notification_counter.setVisibility(View.GONE) ;
+				 notifbubble.setVisibility(View.GONE) ;
 			 }
 			 }catch(Exception ex){
 				 System.out.println("push , exception ...");
