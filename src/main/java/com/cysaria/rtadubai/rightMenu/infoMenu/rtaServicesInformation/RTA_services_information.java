@@ -521,8 +521,8 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
 
     /**
      * Replaces whatever is in R.id.container without adding a back stack entry. If commit throws,
-     * for example after the state has been saved, the same transaction is retried with
-     * commitAllowingStateLoss.
+     * for example after the state has been saved, the replacement is retried in a new transaction
+     * with commitAllowingStateLoss.
      */
     protected void setFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -533,6 +533,8 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
             fragmentTransaction.commit();
         }catch(Exception e)
         {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -558,6 +560,12 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
             fragmentTransaction.commit();
         }catch(Exception e)
         {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(
+                    R.anim.right_in, R.anim.defff,
+                    R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -635,8 +643,8 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
         super.onResume();
         RTA.Inforeground = true;
         System.out.println("push , not in the resume  .....");
-        // Refreshes the badge on every resume. Unlike the drawer-close refresh, this path never
-        // hides a badge that is already shown when the count drops to 0.
+        // Refreshes the badge on every resume. Like the drawer-close refresh, this path hides
+        // the badge when the count drops to 0.
         try {
 
             notification_entities = CashUtils.GetNotificatios();
@@ -649,6 +657,9 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
