@@ -110,6 +110,8 @@ public class RTAServicesFragment extends Fragment implements RTAServices_Model.R
         {
             // Used when a normal commit throws, for example after state has been saved; the change
             // may then be lost if the activity is recreated.
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -141,6 +143,11 @@ public class RTAServicesFragment extends Fragment implements RTAServices_Model.R
         }
         catch (Exception ex)
         {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff,
+                    R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
