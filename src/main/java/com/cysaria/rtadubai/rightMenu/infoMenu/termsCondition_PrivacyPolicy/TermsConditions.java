@@ -755,8 +755,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 	}
 	/**
 	 * Appends the cached entries to my_list without clearing it first, so a refresh after the
-	 * first onCreate pass adds the headers and items again. This method puts terms before policy,
-	 * while onCreate puts policy before terms.
+	 * first onCreate pass adds the headers and items again. Like onCreate, this method puts policy
+	 * before terms.
 	 */
 	private void fill_the_list() {
 		try {
@@ -770,26 +770,6 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 				ArrayList<Terms_item> terms_ru = item.getTerms_ru();
 				ArrayList<Terms_item> policy_hi = item.getPolicy_hi();
 				ArrayList<Terms_item> policy_ru = item.getPolicy_ru();
-
-				my_list.add(new ExpandableListItem_term(getResources().getString(R.string.Terms_condition_item_title), "", R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, true));
-
-				if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en")) {
-					for (int i = 0; i < terms_en.size(); i++) {
-						my_list.add(new ExpandableListItem_term(terms_en.get(i).getMainTitle(), terms_en.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
-					}
-				} else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")) {
-					for (int i = 0; i < terms_ru.size(); i++) {
-						my_list.add(new ExpandableListItem_term(terms_ru.get(i).getMainTitle(), terms_ru.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
-					}
-				} else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
-					for (int i = 0; i < terms_hi.size(); i++) {
-						my_list.add(new ExpandableListItem_term(terms_hi.get(i).getMainTitle(), terms_hi.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
-					}
-				} else {
-					for (int i = 0; i < terms_ar.size(); i++) {
-						my_list.add(new ExpandableListItem_term(terms_ar.get(i).getMainTitle(), terms_ar.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
-					}
-				}
 
 				my_list.add(new ExpandableListItem_term(getResources().getString(R.string.Privacy_item_title), "", R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, true));
 
@@ -808,6 +788,26 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 				} else {
 					for (int i = 0; i < policy_ar.size(); i++) {
 						my_list.add(new ExpandableListItem_term(policy_ar.get(i).getMainTitle(), policy_ar.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
+					}
+				}
+
+				my_list.add(new ExpandableListItem_term(getResources().getString(R.string.Terms_condition_item_title), "", R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, true));
+
+				if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en")) {
+					for (int i = 0; i < terms_en.size(); i++) {
+						my_list.add(new ExpandableListItem_term(terms_en.get(i).getMainTitle(), terms_en.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
+					}
+				} else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")) {
+					for (int i = 0; i < terms_ru.size(); i++) {
+						my_list.add(new ExpandableListItem_term(terms_ru.get(i).getMainTitle(), terms_ru.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
+					}
+				} else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+					for (int i = 0; i < terms_hi.size(); i++) {
+						my_list.add(new ExpandableListItem_term(terms_hi.get(i).getMainTitle(), terms_hi.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
+					}
+				} else {
+					for (int i = 0; i < terms_ar.size(); i++) {
+						my_list.add(new ExpandableListItem_term(terms_ar.get(i).getMainTitle(), terms_ar.get(i).getDescription(), R.drawable.plus_faq, CELL_DEFAULT_HEIGHT, false));
 
 					}
 				}
@@ -874,6 +874,16 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		super.onRestoreInstanceState(savedInstanceState, persistentState);
 		RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
 
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
+	}
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
 	}
 
 	@Override
@@ -1096,9 +1106,11 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 
 		/************ show and hide quick return footer ************/
 		try {
-			// The footer is set up on every resume, including when opened from the splash, where
+			// The footer is set up on every resume, except when opened from the splash, where
 			// onCreate skipped it.
-			FooterController.newInstance(TermsConditions.this,v).SetUpView_StaticFooter(v);
+			if (!from_splash) {
+				FooterController.newInstance(TermsConditions.this,v).SetUpView_StaticFooter(v);
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1197,8 +1209,7 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 			}
 		}
 		terms_conditions_expanding_list.setAll_items(filtered);
-		// With no matches the previous adapter stays attached and the list keeps showing the old
-		// rows, though setAll_items has already been given the empty list.
+		// With no matches an adapter over the empty list is attached, so no old rows remain.
 		if (filtered.size()>0){
 			if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en") ||
 					RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") ||
@@ -1208,6 +1219,9 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 				adapter = new CustomArrayAdapter_term(this, R.layout.term_faq_item_ar, filtered);
 			}
 			terms_conditions_expanding_list.setVisibility(View.VISIBLE);
+			terms_conditions_expanding_list.setAdapter(adapter);
+		}else{
+			adapter = new CustomArrayAdapter_term(this, R.layout.term_faq_item, filtered);
 			terms_conditions_expanding_list.setAdapter(adapter);
 		}
 
