@@ -309,8 +309,7 @@ public class TermsConditions_with_out_app extends FragmentActivity implements RT
 
         terms_conditions_expanding_list.setAll_items(filtered);
 
-        // With no match the view keeps its previous adapter and visibility, so the last non-empty
-        // result stays on screen even though setAll_items already received the empty list.
+        // With no match the list is hidden, matching the empty list that setAll_items received.
         if (filtered.size() > 0) {
             if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en")
                     || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
@@ -321,6 +320,8 @@ public class TermsConditions_with_out_app extends FragmentActivity implements RT
             }
             terms_conditions_expanding_list.setVisibility(View.VISIBLE);
             terms_conditions_expanding_list.setAdapter(adapter);
+        } else {
+            terms_conditions_expanding_list.setVisibility(View.GONE);
         }
     }
 
