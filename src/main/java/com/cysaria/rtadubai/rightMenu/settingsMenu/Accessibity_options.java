@@ -319,6 +319,8 @@ public class Accessibity_options extends Dashboard1 {
         // Shows the notification count on first display. When the cache is empty the counter and
         // bubble keep their layout visibility, and only the empty view is shown. Any failure
         // reading the cache is printed and otherwise ignored, so the screen still opens.
+        notifbubble = (ImageView)v. findViewById(R.id.notifbubble);
+        notification_counter = (TextView)v. findViewById(R.id.notification_counter);
         try {
             notification_entities = CashUtils.GetNotificatios();
             System.out.println("push , not and size : " + notification_entities.size());
@@ -328,8 +330,6 @@ public class Accessibity_options extends Dashboard1 {
             } else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            notifbubble = (ImageView)v. findViewById(R.id.notifbubble);
-            notification_counter = (TextView)v. findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
 
@@ -426,6 +426,18 @@ public class Accessibity_options extends Dashboard1 {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onRestoreInstanceState(savedInstanceState, persistentState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
     }
 
