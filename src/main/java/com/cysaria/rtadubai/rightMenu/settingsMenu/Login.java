@@ -246,7 +246,7 @@ public class Login extends FragmentActivity implements ConnectionDelegate, MyIDm
 
                         User_login_details user = new User_login_details();
                         user.setUsername(username);
-                        user.setPassword(password);
+                        user.setPassword("");
                         CashUtils.Cash_new_user_details_RTA(user);
 
                     } else {
@@ -329,7 +329,7 @@ public class Login extends FragmentActivity implements ConnectionDelegate, MyIDm
 
                         User_login_details user = new User_login_details();
                         user.setUsername(username);
-                        user.setPassword(password);
+                        user.setPassword("");
                         CashUtils.Cash_new_user_details_MyID(user);
 
                     } else {
