@@ -429,7 +429,7 @@ public class MyParkingVehicle extends Dashboard1 implements Delete_Parking_Model
                                 ArrayList<Plate> LocatItems = CashUtils.GetLocalPlates();
                                 // A fresh list is built and handed to the adapter, so the adapter
                                 // and this field always refer to the same list. The empty-state
-                                // label is not updated on this path.
+                                // label is updated to match the new list.
                                 vehicles = new ArrayList<>();
                                 if (UserItems != null) {
                                     vehicles.addAll(UserItems);
@@ -437,6 +437,11 @@ public class MyParkingVehicle extends Dashboard1 implements Delete_Parking_Model
                                 vehicles.addAll(LocatItems);
                                 adapter.setData(vehicles);
                                 adapter.notifyDataSetChanged();
+                                if (vehicles.size()>0){
+                                    No_items.setVisibility(View.GONE);
+                                }else{
+                                    No_items.setVisibility(View.VISIBLE);
+                                }
                             }
 
 
