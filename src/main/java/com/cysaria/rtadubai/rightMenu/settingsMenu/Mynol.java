@@ -574,13 +574,17 @@ public class Mynol extends Dashboard1{
 						empty_notif.setVisibility(View.VISIBLE);
 				}
 	        	
-				// Unlike onDrawerClosed, an empty list does not hide the counter here, so an
-				// earlier count stays visible.
+				// As in onDrawerClosed, an empty list hides the counter and bubble here.
 				if(notification_entities.size()>0)
 				{
 					notification_counter.setText(""+notification_entities.size());
 					notification_counter.setVisibility(View.VISIBLE);
 					notifbubble.setVisibility(View.VISIBLE);
+				}
+				else
+				{
+					notification_counter.setVisibility(View.GONE);
+					notifbubble.setVisibility(View.GONE);
 				}
 	        }catch (Exception e) 
 			{
