@@ -573,12 +573,14 @@ public void popoverViewWillShow(PopoverView view) {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // This only shows the badge. It is never hidden here, even when the count drops to
-            // zero.
+            // The badge is shown when there are notifications and hidden when the count is zero.
             if (notification_entities.size() > 0) {
                 notification_counter.setText(notification_entities.size()+"");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else{
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         }catch (Exception ex){
