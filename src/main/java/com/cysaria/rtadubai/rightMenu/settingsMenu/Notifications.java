@@ -482,8 +482,8 @@ public class Notifications extends Dashboard1 {
         RTA.Inforeground = true;
         System.out.println("push , not in the resume  .....");
         try {
-            // The list is reloaded on every resume; unlike onDrawerClosed, an empty list hides the
-            // empty view again but does not hide a counter shown earlier.
+            // The list is reloaded on every resume; as in onDrawerClosed, an empty list shows the
+            // empty view and hides the counter and bubble.
             notification_entities = CashUtils.GetNotificatios();
 
             if (notification_entities.size() > 0) {
@@ -498,6 +498,9 @@ public class Notifications extends Dashboard1 {
                 notifbubble.setVisibility(View.VISIBLE);
 
 
+        } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
         }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
