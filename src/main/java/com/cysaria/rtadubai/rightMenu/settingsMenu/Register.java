@@ -361,17 +361,17 @@ public class Register extends Dashboard1 implements ConnectionDelegate {
                 ar.add(jsonObject.getString("value"));
                 id.add(jsonObject.getString("code"));
             }
-            // Only the Arabic names are sorted. The English and code arrays keep the order of the
-            // asset.
-            Collections.sort(ar);
+            // Only the Arabic list shown in the drop-down is sorted. The lookup arrays keep the
+            // order of the asset.
             arabic=ar.toArray(new String[ar.size()]);
+            Collections.sort(ar);
             english=en.toArray(new String[en.size()]);
             countryId=id.toArray(new String[id.size()]);
 
             if(RTA.lang==0) {
                 nationallity.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.nationality_item, english));
             } else {
-                nationallity.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.nationality_item, arabic));
+                nationallity.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.nationality_item, ar));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -961,13 +961,15 @@ public class Register extends Dashboard1 implements ConnectionDelegate {
                 empty_notif.setVisibility(View.VISIBLE);
 
             }
-            // The badge is only shown here, never hidden. A non-empty count shows the counter and
-            // its bubble.
+            // A non-empty count shows the counter and its bubble, otherwise both are hidden.
             if (notification_entities.size() > 0) {
 
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
