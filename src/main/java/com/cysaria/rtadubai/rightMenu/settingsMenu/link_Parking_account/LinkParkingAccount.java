@@ -475,12 +475,15 @@ public class LinkParkingAccount extends Dashboard1 implements LinkParkingModel.v
         try {
             notification_entities = CashUtils.GetNotificatios();
             if (notification_entities.size()>0){empty_notif.setVisibility(View.GONE);}else{empty_notif.setVisibility(View.VISIBLE);}
-            // Unlike the drawer-close handler, this branch never hides the counter or bubble when
-            // the list becomes empty. They keep whatever visibility they had before.
+            // Like the drawer-close handler, this hides the counter and bubble when the list
+            // becomes empty.
             if ( notification_entities.size()>0){
                 notification_counter.setText(""+notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else{
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }catch (Exception ex){
             System.out.println("push , exception ...");
