@@ -939,7 +939,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
         {
             progressDialog.dismiss();
         }
-        PopUp.uiShowError_Portraite(LinkAddNol.this, "", "r");
+        PopUp.uiShowError_Portraite(LinkAddNol.this, getResources().getString(R.string.error), Error);
     }
     private String Tag_id;
 
@@ -972,13 +972,18 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
             {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // Unlike the drawer-close path, this only shows the badge when there are
-            // notifications. It never hides a badge left visible from before.
+            // Like the drawer-close path, this shows the badge when there are
+            // notifications and hides it otherwise.
             if(notification_entities.size()>0)
             {
                 notification_counter.setText(""+notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         }
