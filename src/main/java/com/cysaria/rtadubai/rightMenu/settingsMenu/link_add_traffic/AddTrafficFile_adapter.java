@@ -3,12 +3,13 @@ package com.cysaria.rtadubai.rightMenu.settingsMenu.link_add_traffic;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.cysaria.rtadubai.RTA;
 
 /**
- * Both pages are built once in the constructor and handed back on every getItem call, so callers
- * can reach them through these fields.
+ * Both pages are built once in the constructor and handed back on every getItem call; instantiateItem
+ * keeps these fields pointing at the fragments the pager actually shows, so callers can reach them.
  */
 public class AddTrafficFile_adapter extends FragmentPagerAdapter {
     public DriverDetail_fragment dirver_fragment;
@@ -35,6 +36,16 @@ public class AddTrafficFile_adapter extends FragmentPagerAdapter {
         if (position == RTA.index_driver_link)
             return dirver_fragment;
         return vehicle_fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof DriverDetail_fragment)
+            dirver_fragment = (DriverDetail_fragment) item;
+        else if (item instanceof VehicleDetail_fragment)
+            vehicle_fragment = (VehicleDetail_fragment) item;
+        return item;
     }
 
     /**
