@@ -559,6 +559,8 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
         try {
             fragmentTransaction.commit();
         }catch(Exception e){
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container,fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -577,7 +579,11 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
         try {
             fragmentTransaction.commit();
         }catch(Exception e){
-            fragmentTransaction.commitAllowingStateLoss();
+            FragmentTransaction retryTransaction = fragmentManager.beginTransaction();
+            retryTransaction.setCustomAnimations(R.anim.right_in,R.anim.defff, R.anim.defff, R.anim.right_out);
+            retryTransaction.add(R.id.container,fragment);
+            retryTransaction.addToBackStack("frag2");
+            retryTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -632,6 +638,12 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
     /*
     *
     * restore instance state and re-apply the locale
@@ -643,6 +655,12 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
         /*
         * apply the locale stored in shared prefrence
         * */
+        RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         RTA.setLocale(getApplicationContext(),RTA.getSharePrefrenceLocale(getApplicationContext()));
     }
 
@@ -680,8 +698,8 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
 
         /// push notification /////
         try {
-            // Refreshes the notification count on each resume; unlike the drawer-close handler, an
-            // empty list here leaves the counter and bubble as they are.
+            // Refreshes the notification count on each resume; as in the drawer-close handler, an
+            // empty list hides the counter and bubble.
             notification_entities = CashUtils.GetNotificatios();
 
             if (notification_entities.size() > 0)
@@ -693,6 +711,9 @@ public class LinkAddTraffic extends Dashboard1 implements LinkAddViewDelegate {
                 notification_counter.setText(""+ notification_entities.size() );
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }catch (Exception ex ){
             System.out.println ("push , exception ...");
