@@ -436,8 +436,9 @@ public class VehicleDetail_fragment extends Fragment implements FineNumberDelega
                         }
                     }
                     // Copies the unsorted descriptions into platecodes before the sort below, so
-                    // platecodes keeps the same order as platecodesID. This assumes platecodes is
-                    // at least as long as plCd.
+                    // platecodes keeps the same order as platecodesID. platecodes is first sized
+                    // to match plCd.
+                    platecodes = new String[plCd.length];
                     for (int i = 0; i < plCd.length; i++) {
                         platecodes[i] = plCd[i];
                     }
@@ -541,6 +542,8 @@ public class VehicleDetail_fragment extends Fragment implements FineNumberDelega
                 plateCategories = lm.getPlateCategoriesList();
             }
         } else if (third) {
+            if (getActivity() == null)
+                return;
             String[] plCa = new String[plateCategories.size()];
             if (RTA.getSharePrefrenceLocale(getActivity()).toLowerCase().contains("ar")) {
                 for (int i = 0; i < plateCategories.size(); i++) {
@@ -694,8 +697,11 @@ public class VehicleDetail_fragment extends Fragment implements FineNumberDelega
     public void onFineNumberFailure() {
         System.out.println("ttt , onFineNumberFailure  . . . ");
         progressDialog.dismiss();
-        // Resets the loaded flag so the next spinner tap retries the lookups.
+        // Resets the loaded and stage flags so the next spinner tap retries the lookups.
         data_loaded = false;
+        first = true;
+        second = false;
+        third = false;
         PopUp.uiShowError_Portraite(getActivity(), "", "");
     }
 
