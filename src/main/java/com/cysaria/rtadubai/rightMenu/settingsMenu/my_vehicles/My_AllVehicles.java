@@ -575,6 +575,8 @@ public class My_AllVehicles extends Dashboard1 implements LinkAddViewDelegate,Ne
             fragmentTransaction.commit();
 
         } catch (Exception ex) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -598,6 +600,10 @@ public class My_AllVehicles extends Dashboard1 implements LinkAddViewDelegate,Ne
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in,R.anim.defff,R.anim.defff,R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
