@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.screens;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -176,6 +177,10 @@ public class MyParkingVehicle_fragment extends Fragment implements Delete_Parkin
                                     vehicles.addAll(LocatItems);
                                     adapter.setData(vehicles);
                                     adapter.notifyDataSetChanged();
+                                    if (vehicles.size() > 0)
+                                        No_items.setVisibility(View.GONE);
+                                    else
+                                        No_items.setVisibility(View.VISIBLE);
                             }
 
 
@@ -215,8 +220,11 @@ public class MyParkingVehicle_fragment extends Fragment implements Delete_Parkin
         vehicles.addAll(UserItems);
         vehicles.addAll(LocatItems);
          // The view work runs on the UI thread because this callback may arrive on another thread.
-         // It assumes the fragment is still attached, since getActivity() is dereferenced.
-         getActivity().runOnUiThread(new Runnable() {
+         // It is skipped when the fragment is no longer attached to an activity.
+         Activity activity = getActivity();
+         if (activity == null)
+             return;
+         activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
             // update_data rebuilds vehicles from the cache and sets a new adapter before the
