@@ -118,6 +118,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
     private CustomFontTextView more;
     private AnimationSet theoryset, text_set;
     private ViewPager servicePager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     int scrollViewHeight = -1;
 
     private BounceListener bl = new BounceListener() {
@@ -760,7 +761,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
             int or_index = 0;
             int last_ind = 0;
             if (RTA.getSharePrefrenceLocale(getActivity().getApplicationContext()).equalsIgnoreCase("en")) {
-                redister_index = driver_desc.getText().toString().indexOf("RegisterModel");
+                redister_index = driver_desc.getText().toString().indexOf("Register");
                 log_index = driver_desc.getText().toString().indexOf("Login");
                 or_index = driver_desc.getText().toString().indexOf("OR");
                 last_ind = 8;
@@ -859,6 +860,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
             guest.setVisibility(View.GONE);
         }
         final InteractiveScrollView scrollView = (InteractiveScrollView) v.findViewById(R.id.scroll);
+        this.scrollView = scrollView;
         if (RTA.isTablet()) {
 
             final int screenHeight = height;
@@ -1134,10 +1136,12 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
                         });
                     }
 
-                    // A new listener is added on every selection, and earlier listeners stay
-                    // registered.
+                    // A new listener is added on every selection, and the one added earlier is
+                    // removed first.
                     if (servicePager != null)
-                        servicePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        servicePager.removeOnPageChangeListener(pageChangeListener);
+                    if (servicePager != null)
+                        servicePager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1380,7 +1384,8 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
 
                 }
             });
-            servicePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            servicePager.removeOnPageChangeListener(pageChangeListener);
+            servicePager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
