@@ -319,7 +319,7 @@ public class EyeTest extends Dashboard1 {
         // The locale picks one of four lists. Each holds the same twelve names in the same order,
         // and any locale not matched here falls to the last list. The adapter only receives the
         // strings, so keep the lists aligned.
-        if (RTA.getSharePrefrenceLocale(getApplicationContext()).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")) {
+        if (RTA.getSharePrefrenceLocale(getApplicationContext()).equalsIgnoreCase("en")) {
             data = new String[]{"Al Jaber Optics",
                     "Al Mazaya Optics",
                     "Al Yateem Optics",
@@ -477,6 +477,9 @@ public class EyeTest extends Dashboard1 {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
