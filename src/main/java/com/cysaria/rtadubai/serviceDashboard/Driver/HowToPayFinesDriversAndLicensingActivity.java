@@ -501,6 +501,7 @@ public class HowToPayFinesDriversAndLicensingActivity extends Dashboard1
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1_ar4)));
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1_ar5)));
             } catch (Exception e) {
+                my_list.clear();
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1_ar)));
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1_ar2_clear)));
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1_ar3)));
@@ -519,6 +520,7 @@ public class HowToPayFinesDriversAndLicensingActivity extends Dashboard1
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines4)));
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines5)));
             } catch (Exception e) {
+                my_list.clear();
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines1)));
 
                 my_list.add(new StaticTextContentItem("", getResources().getText(R.string.how_pay_fines2_clear)));
@@ -649,6 +651,10 @@ public class HowToPayFinesDriversAndLicensingActivity extends Dashboard1
                          */
                 notifbubble.setVisibility(View.VISIBLE);
 
+            }
+            else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }catch (Exception ex) {
             ex.printStackTrace();
