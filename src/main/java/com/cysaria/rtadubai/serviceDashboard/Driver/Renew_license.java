@@ -398,7 +398,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -426,7 +426,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         fragmentTransaction.add(R.id.container_big, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
