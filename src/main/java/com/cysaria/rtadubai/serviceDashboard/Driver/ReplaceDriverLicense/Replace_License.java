@@ -468,9 +468,8 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
                     System.out.println("push , not in the notification closed   .....");
                     try {
                         notification_entities = CashUtils.GetNotificatios();
-                        // The counter and bubble are only ever shown here when the list is
-                        // non-empty. A drop to zero hides empty_notif but leaves the old count
-                        // visible.
+                        // The counter and bubble are shown here when the list is non-empty and
+                        // hidden again when it drops to zero.
                         if (notification_entities.size() > 0) {
                             empty_notif.setVisibility(View.GONE);
                         } else {
@@ -482,6 +481,9 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
 
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         System.out.println("push , exception ...");
@@ -624,9 +626,9 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(helpFra);
-            // Help opened from the first screen restores the plain title bar, because the validate
-            // screen shows no step indicator.
-            ViewIndicator(false);
+            // Help opened from the first screen restores the step indicator, which the validate
+            // screen shows.
+            ViewIndicator(true);
             fragmentManager.popBackStack();
             position = 0;
         } else if (position == 3) {
@@ -710,6 +712,9 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
@@ -775,6 +780,9 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -796,6 +804,9 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container_big, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -876,7 +887,7 @@ public class Replace_License extends Dashboard1 implements ChangeReplaceLicenseV
     @Override
     public void ChangeViewTo(int pos, boolean validate_license_step_1, String Link_value) {
         // This overload ignores pos and always records 10, the help screen over the first step,
-        // which back undoes with ViewIndicator(false).
+        // which back undoes by restoring the step indicator.
         position = 10;
         helpFra = new TFN_help_fra(getResources().getString(R.string.replace_driver_licenseing_small));
         addFragment_big(helpFra);
