@@ -505,6 +505,9 @@ implements Parking_Lookups_model.Parking_lookups_Delegate, Add_Parking_Vehicle.A
                 // view_plateSources is set only by a source or init callback. Until one of those
                 // has run there is nothing to pick from.
                 selected_source = view_plateSources.get(position);
+                selectedCode = "select";
+                selectedCodeAr = "اختر";
+                SelectedPlateCode = null;
                 System.out.println("CLickPArk , the source selected : "+selected_source.getSource_id());
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -534,6 +537,9 @@ implements Parking_Lookups_model.Parking_lookups_Delegate, Add_Parking_Vehicle.A
                 // When no type list is loaded yet, a tap fetches types instead of selecting one.
                 // It falls back to Dubai (id "2") when no source is set either. Each branch clears
                 // the chosen code, because codes depend on the type.
+                selectedCode = "select";
+                selectedCodeAr = "اختر";
+                SelectedPlateCode = null;
                 if (view_plateTypes != null && view_plateTypes.size()>0) {
                     selected_type = view_plateTypes.get(position);
                     if (selected_type != null)
@@ -1119,12 +1125,13 @@ implements Parking_Lookups_model.Parking_lookups_Delegate, Add_Parking_Vehicle.A
     }
 
     /**
-     * Installs the returned types as the type spinner's choices. view_plateTypes is not updated
-     * here, so type clicks still index the list from the init lookup, if there was one.
+     * Installs the returned types as the type spinner's choices and keeps them in view_plateTypes,
+     * so type clicks index the same list the spinner shows.
      */
     @Override
     public void On_Lookup_fetching_SUCCESS_type(final ArrayList<ParkingPlateType> platetypes) {
         System.out.println("ClickPark , plate success size : "+platetypes.size());
+        view_plateTypes = platetypes;
         progressDialog.dismiss();
         getActivity().runOnUiThread(new Runnable() {
             @Override
