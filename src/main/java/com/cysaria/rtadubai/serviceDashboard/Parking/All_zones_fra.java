@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.cysaria.rtadubai.Interfaces.RefreshZones;
@@ -32,6 +33,7 @@ public class All_zones_fra extends Fragment implements RefreshZones {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ZONES = "zones";
 
 
     private String mParam1;
@@ -42,6 +44,9 @@ public class All_zones_fra extends Fragment implements RefreshZones {
     public ArrayList<ParkingZoneItem> my_parkings;
     public ArrayList<ParkingZoneItem> newParkingZonesItems;
     public static final String CACHE_FILE_ZONES = "cash_file_zones";
+
+    public All_zones_fra() {
+    }
 
 public interface OnFragmentInteractionListener {
     void onFragmentInteraction(Uri p0);
@@ -72,6 +77,9 @@ ArrayList<ParkingZoneItem> updated_zone = new ArrayList<>();
 
 
         my_parkings = updated_zone;
+        Bundle zoneArgs = new Bundle();
+        zoneArgs.putString(ARG_ZONES, new Gson().toJson(updated_zone));
+        setArguments(zoneArgs);
 
 
 }
@@ -84,10 +92,10 @@ ArrayList<ParkingZoneItem> updated_zone = new ArrayList<>();
      * @return A new instance of fragment All_zones_fra.
      */
     public static All_zones_fra newInstance(ArrayList<ParkingZoneItem> parkings, String param1, String param2) {
-        // The zone list lives only in a field set by the constructor. A fragment recreated by the
-        // system gets no list from the bundle.
+        // The constructor stores the zone list in the arguments bundle, so a fragment recreated by
+        // the system restores it in onCreate.
         All_zones_fra fragment = new All_zones_fra(parkings);
-        Bundle args = new Bundle();
+        Bundle args = fragment.getArguments();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
@@ -100,6 +108,16 @@ ArrayList<ParkingZoneItem> updated_zone = new ArrayList<>();
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (my_parkings == null) {
+                String zonesJson = getArguments().getString(ARG_ZONES);
+                if (zonesJson != null) {
+                    my_parkings = new Gson().fromJson(zonesJson, new TypeToken<ArrayList<ParkingZoneItem>>() {
+                    }.getType());
+                }
+            }
+        }
+        if (my_parkings == null) {
+            my_parkings = new ArrayList<>();
         }
     }
 
