@@ -269,7 +269,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
         Duration_choice3.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
         Duration_choice4.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
         Duration_choice5.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
-        Duration_choice5.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
+        Duration_choice6.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
 
         payButton.setTypeface(Fonts.getTypeFace(getActivity(),"metanormal"));
         extendFor.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
@@ -306,7 +306,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                         parkingAccount = true;
                         // Changing the payment path changes the tariff, so the price is worked out
                         // again.
-                        calculateParkingPrice(parkedVehicle.getZone_selected(), ""+selectedNumber);  // update price
+                        calculateParkingPrice(parkedVehicle.getZone_selected(), selectedHours);  // update price
                     } else {
                         PopUp.uiShowError_Portraite(getActivity(), getResources().getString(R.string.sorry), getResources().getString(R.string.pleaseLinkYouraccount));
                     }
@@ -501,7 +501,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
             public void onClick(View view) {
                 if (selectedNumber == 1) {
                     // Each offset passed is the selector's current slot in dp: -56 for button 1, 0
-                    // for button 2, 56 for 3, 112 for 4 and 170 for 5.
+                    // for button 2, 56 for 3, 112 for 4, 170 for 5 and 224 for 6.
                     translate(selectedNumber, 1, -56);
                 } else if (selectedNumber == 2) {
                     translate(selectedNumber, 1, 0);
@@ -514,6 +514,8 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     translate(selectedNumber, 1, 112);
                 } else if (selectedNumber == 5) {
                     translate(selectedNumber, 1, 170);
+                } else if (selectedNumber == 6) {
+                    translate(selectedNumber, 1, 224);
                 }
                 selectedNumber = 1;
 
@@ -547,6 +549,8 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     translate(selectedNumber, 2, 112);
                 } else if (selectedNumber == 5) {
                     translate(selectedNumber, 2, 170);
+                } else if (selectedNumber == 6) {
+                    translate(selectedNumber, 2, 224);
                 }
 
                 selectedNumber = 2;
@@ -578,6 +582,8 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     translate(selectedNumber, 3, 112);
                 } else if (selectedNumber == 5) {
                     translate(selectedNumber, 3, 170);
+                } else if (selectedNumber == 6) {
+                    translate(selectedNumber, 3, 224);
                 }
 
                 selectedNumber = 3;
@@ -609,6 +615,8 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     translate(selectedNumber, 4, 112);
                 } else if (selectedNumber == 5) {
                     translate(selectedNumber, 4, 170);
+                } else if (selectedNumber == 6) {
+                    translate(selectedNumber, 4, 224);
                 }
 
                 selectedNumber = 4;
@@ -641,6 +649,8 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     translate(selectedNumber, 5, 112);
                 } else if (selectedNumber == 5) {
                     translate(selectedNumber, 5, 170);
+                } else if (selectedNumber == 6) {
+                    translate(selectedNumber, 5, 224);
                 }
 
                 selectedNumber = 5;
@@ -818,11 +828,13 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
     private void Validate_Allowed_zone(String zone_selected,parking_vehicle parkedVehicle) {
 
         ArrayList<AvailableZoneDuration> AvailableZones= parkedVehicle.getAvailableZones();
-        System.out.println("Extend : Validate_Allowed_zone AvailableZones size : "+AvailableZones.size());
-        System.out.println("Extend : Validate_Allowed_zone AvailableZones : "+AvailableZones.toString());
-        System.out.println("Extend : Validate_Allowed_zone firstZoneDuration : "+AvailableZones.get(0).getZoneDuration());
 
         if(AvailableZones != null){
+            System.out.println("Extend : Validate_Allowed_zone AvailableZones size : "+AvailableZones.size());
+            System.out.println("Extend : Validate_Allowed_zone AvailableZones : "+AvailableZones.toString());
+            if(AvailableZones.size() > 0){
+                System.out.println("Extend : Validate_Allowed_zone firstZoneDuration : "+AvailableZones.get(0).getZoneDuration());
+            }
             if(AvailableZones.size()==5){
                 System.out.println("extend : validation 5");
                 Duration_choice5.setVisibility(View.VISIBLE);
@@ -1290,7 +1302,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
         }
 
         if (getActivity() != null) {
-            PopUp.uiShowError_Portraite(getActivity(), "", "");
+            PopUp.uiShowError_Portraite(getActivity(), "", Error);
         }
     }
 
@@ -1458,7 +1470,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
                     if(parkedVehicle != null && selectedParkZone!=null){
                         // The message text is added only when both the vehicle and the zone are
                         // known. Otherwise the SMS app opens with no body.
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, parkedVehicle.getPlate_type()+parkedVehicle.getPlateTypeid()+" "+parkedVehicle.getZone_selected() +" "+selectedHours);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, parkedVehicle.getPlate_type()+parkedVehicle.getPlate_number()+" "+parkedVehicle.getZone_selected() +" "+selectedHours);
                     }
                     if (defaultSmsPackageName != null) {
                         sendIntent.setPackage(defaultSmsPackageName);
