@@ -453,8 +453,8 @@ public class Find_Parking extends Dashboard1 {
                 sub_close_noti.setVisibility(View.GONE);
 
                 // Closing the notification drawer reloads the cached notifications. The counter
-                // and bubble are only ever shown here, when the count is above zero, and never
-                // hidden. empty_notif is toggled both ways.
+                // and bubble are shown when the count is above zero and hidden otherwise.
+                // empty_notif is toggled both ways.
                 if (drawerView.getId() == left_menu.getId()) {
                     System.out.println("push , not in the notification closed   .....");
 
@@ -473,6 +473,9 @@ public class Find_Parking extends Dashboard1 {
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
 
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
 
@@ -671,6 +674,18 @@ public class Find_Parking extends Dashboard1 {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
     protected void onPause() {
         // RTA.Inforeground is true from onStart/onResume until onPause.
         super.onPause();
@@ -703,6 +718,9 @@ public class Find_Parking extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
 
@@ -733,8 +751,8 @@ public class Find_Parking extends Dashboard1 {
     }
 
     /**
-     * Replaces whatever is in R.id.container, without a back-stack entry or animation. If commit
-     * throws, the same transaction is passed to commitAllowingStateLoss.
+     * Replaces whatever is in R.id.container, without a back-stack entry or animation. The
+     * transaction is committed with commitAllowingStateLoss.
      */
     protected void setFragment(Fragment fragment) {
         android.support.v4.app.FragmentManager fragmentManager =
@@ -744,7 +762,7 @@ public class Find_Parking extends Dashboard1 {
         this.fragmentTransaction.isAddToBackStackAllowed();
         this.fragmentTransaction.replace(R.id.container, fragment);
         try {
-            this.fragmentTransaction.commit();
+            this.fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -778,7 +796,7 @@ public class Find_Parking extends Dashboard1 {
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -817,7 +835,7 @@ public class Find_Parking extends Dashboard1 {
         fragmentTransaction.add(R.id.container_big, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -939,7 +957,7 @@ public class Find_Parking extends Dashboard1 {
         fragmentTransaction.add(R.id.container_big, Parking_Detail_fra);
         fragmentTransaction.addToBackStack("frag1");
         try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             fragmentTransaction.commitAllowingStateLoss();
         }
