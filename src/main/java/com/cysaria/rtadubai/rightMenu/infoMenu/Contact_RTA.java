@@ -371,6 +371,10 @@ public class Contact_RTA  extends Dashboard1 implements  OnMapReadyCallback
         });
 
         try{
+            // notifbubble and notification_counter are bound before the cache call, so the later
+            // updates in onResume and onDrawerClosed can still use them if that call throws.
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             notification_entities=CashUtils.GetNotificatios();
             System.out.println("push , not and size : "+notification_entities.size());
             if(notification_entities.size()>0)
@@ -380,11 +384,6 @@ public class Contact_RTA  extends Dashboard1 implements  OnMapReadyCallback
             {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // notifbubble and notification_counter are only bound here, after empty_notif is
-            // updated. If the cache call throws first, both stay null, and the later updates in
-            // onResume and onDrawerClosed throw and are caught.
-            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if(notification_entities.size()>0)
             {
                 System.out.println("push , not and size 1: "+notification_entities.size());
