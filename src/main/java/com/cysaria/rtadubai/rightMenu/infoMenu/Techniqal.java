@@ -535,6 +535,10 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 		
 		//======================================== notification =========================================
 		try{
+			// The badge views are looked up before GetNotificatios, so onResume and
+			// onDrawerClosed can still use them if that call throws.
+			notifbubble = (ImageView)contentView.findViewById(R.id.notifbubble) ;
+			notification_counter = (TextView)contentView.findViewById(R.id.notification_counter) ;
 			
 			 notification_entities = CashUtils.GetNotificatios() ;
 			 System.out.println("push , not and size : "+notification_entities.size() );
@@ -542,12 +546,6 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				 empty_notif.setVisibility(View.GONE) ;
 			 else
 				 empty_notif.setVisibility(View.VISIBLE) ;
-			
-			// The badge views are looked up only here, after GetNotificatios and empty_notif have
-			// already been used. If that call throws, notifbubble and notification_counter stay
-			// null, and onResume and onDrawerClosed then fail inside their own catch blocks.
-			notifbubble = (ImageView)contentView.findViewById(R.id.notifbubble) ;
-			notification_counter = (TextView)contentView.findViewById(R.id.notification_counter) ;
 			
 		// With no notifications, nothing is hidden here, so the badge keeps the visibility it has
 		// in the layout.
