@@ -379,10 +379,11 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
         renew_fra1_guest.setupUI(contentView, RTA_services.this);
 
 
-        // The badge views are looked up inside this try. If GetNotificatios throws first,
-        // notifbubble and notification_counter stay null, and later refreshes in onResume and
-        // onDrawerClosed fall into their own catch blocks.
+        // The badge views are looked up at the start of this try, before GetNotificatios, so later
+        // refreshes in onResume and onDrawerClosed can still use them if that call throws.
         try {
+            notifbubble = (ImageView) contentView.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) contentView.findViewById(R.id.notification_counter);
             notification_entities = CashUtils.GetNotificatios();
             System.out.println("push , not and size : " + notification_entities.size());
             if (notification_entities.size() > 0)
@@ -390,8 +391,6 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
             else
                 empty_notif.setVisibility(View.VISIBLE);
 
-            notifbubble = (ImageView) contentView.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) contentView.findViewById(R.id.notification_counter);
             // With no notifications the bubble and counter keep their visibility from the layout
             // here. Only onDrawerClosed hides them explicitly.
             if (notification_entities.size() > 0) {
