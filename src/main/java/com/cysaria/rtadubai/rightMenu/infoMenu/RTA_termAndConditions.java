@@ -1016,6 +1016,12 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 		// printed, so the screen still opens without a badge.
 		try {
 
+			/**
+			 * identify views, before the cache read, so later refreshes have them even if it throws
+			 */
+			notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+			notification_counter = (TextView) v
+					.findViewById(R.id.notification_counter);
 			notification_entities = CashUtils
 					.GetNotificatios();
 			System.out.println("push , not and size : "
@@ -1026,12 +1032,6 @@ public class RTA_termAndConditions extends Dashboard1 implements RTAInformationD
 				empty_notif.setVisibility(View.VISIBLE);
 			}
 
-			/**
-			 * identify views
-			 */
-			notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
-			notification_counter = (TextView) v
-					.findViewById(R.id.notification_counter);
 			/**
 			 * if you have number of notification
 			 */
