@@ -483,17 +483,17 @@ public class RTA_services_information  extends Dashboard1 implements ChangeFragm
         // init notification
         try {
 
-            // Initial badge state. The badge views are bound inside this try block, so if
-            // GetNotificatios throws, notifbubble and notification_counter stay unbound for later
-            // refreshes. With 0 items the badge keeps its layout visibility.
+            // Initial badge state. The badge views are bound before GetNotificatios, so they are
+            // set for later refreshes even if that call throws. With 0 items the badge keeps its
+            // layout visibility.
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             notification_entities = CashUtils.GetNotificatios();
             System.out.println("push , not and size : " + notification_entities.size());
             if(notification_entities.size()>0)
                 empty_notif.setVisibility(View.GONE);
             else
                 empty_notif.setVisibility(View.VISIBLE);
-            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
