@@ -463,6 +463,13 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in,
+                    R.anim.defff,
+                    R.anim.defff,
+                    R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
