@@ -309,6 +309,28 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun aGroupTappedAsTheRtaServicesPageSavesItsStateStillOpensItsServices() {
+        mobileFirst()
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 1, 1L)
+        val controller = Robolectric.buildActivity(RTA_services_information::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible()
+        val services = controller.get()
+        fun lists() = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().map { level ->
+            level.view!!.findViewById<ListView>(R.id.listview)!!.let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } } }
+        waitFor { lists().isNotEmpty() }
+        val groups = services.supportFragmentManager.fragments.filterIsInstance<Services_l1_fra>().single().view!!.findViewById<ListView>(R.id.listview)!!
+        // the user leaves the page; the tap on Drivers lands after the page has saved its state
+        controller.pause().saveInstanceState(android.os.Bundle())
+        groups.performItemClick(groups, 0, 0L)
+        controller.resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Renew driving licence", "Replace driving licence"), lists().last())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aFindParkingPinOpensItsZonesDetails() {
         mobileFirst()
         val dashboard = dashboard()
