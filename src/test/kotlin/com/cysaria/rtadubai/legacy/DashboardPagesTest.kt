@@ -40,6 +40,8 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Buy_plate
 import com.cysaria.rtadubai.otherProjectScreens.Navigator.Navigator_search
 import com.cysaria.rtadubai.rightMenu.infoMenu.Contact_RTA
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.rightMenu.infoMenu.Services_l1_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.rtaServicesInformation.RTA_services_information
 import com.cysaria.rtadubai.serviceDashboard.Parking.RememberMyLocation
@@ -327,6 +329,26 @@ class DashboardPagesTest {
         controller.resume()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Renew driving licence", "Replace driving licence"), lists().last())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theAboutPagesBadgeGoesWhenItsNotificationsWereReadMeanwhile() {
+        val dashboard = dashboard()
+        ShadowLooper.idleMainLooper()
+        CashUtils.CachNotification(Notification_item().apply { setId("1"); setMessageEn("Your parking ends soon"); setType(5); setClosed(false) })
+        val rows = dashboard.allFragments().filterIsInstance<info_fra>().single().view!!.findViewById<ListView>(R.id.menu_rows_list)!!
+        rows.performItemClick(rows, 0, 0L)
+        val controller = Robolectric.buildActivity(RTA_Info::class.java, shadowOf(dashboard).nextStartedActivity).setup().visible()
+        val page = controller.get().findViewById<ViewGroup>(R.id.main_view)!!
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE to "1", page.findViewById<View>(R.id.notifbubble)!!.visibility to page.findViewById<TextView>(R.id.notification_counter)!!.text.toString())
+        // the user leaves the page, the notification is read elsewhere, and the user comes back
+        controller.pause().stop()
+        CashUtils.setOldNotifications()
+        controller.restart().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE to View.GONE, page.findViewById<View>(R.id.notifbubble)!!.visibility to page.findViewById<View>(R.id.notification_counter)!!.visibility)
         controller.pause().stop().destroy()
     }
 
