@@ -2,6 +2,8 @@ package com.cysaria.rtadubai.legacy
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.ListView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.onTop
@@ -11,6 +13,7 @@ import com.cysaria.rtadubai.MainDashboard.updateSceen
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.rightMenu.infoMenu.termsCondition_PrivacyPolicy.TermsConditions_Popup
+import com.cysaria.rtadubai.rightMenu.infoMenu.termsCondition_PrivacyPolicy.TermsConditions_with_out_app
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.public_transport.view_nol_balance
 import org.junit.Assert.assertEquals
@@ -27,7 +30,8 @@ import standin.backend.LegacyHttpsStandIn
 
 /** The older app's start: Splash checks the app version (the stand-in's featured message names the minimum), then opens
  *  the language page on a first run and the dashboard after that, or the update page for an app below the minimum;
- *  the dashboard's service pages open their services; terms of a new version open the terms page first. */
+ *  the dashboard's service pages open their services; terms of a new version open the terms page first, whose search
+ *  shows no rows when nothing matches. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class LegacyStartTest {
@@ -74,6 +78,31 @@ class LegacyStartTest {
             while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
             LegacyHttpsStandIn.shared().setTermsVersion("2")
             assertEquals(TermsConditions_Popup::class.java.name, startSplash().component!!.className)
+        } finally {
+            LegacyHttpsStandIn.shared().reset()
+        }
+    }
+
+    @Test
+    fun theTermsPagesSearchThatMatchesNothingShowsNoRows() {
+        returningUser()
+        LegacyHttpStandIn.shared()
+        try {
+            assertEquals(Dashboard1::class.java.name, startSplash().component!!.className)
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            LegacyHttpsStandIn.shared().setTermsVersion("2")
+            assertEquals(TermsConditions_Popup::class.java.name, startSplash().component!!.className)
+            // the popup's link opens the whole terms, with their search field
+            val terms = Robolectric.buildActivity(TermsConditions_with_out_app::class.java,
+                Intent(RuntimeEnvironment.getApplication(), TermsConditions_with_out_app::class.java).putExtra("splash", true)).setup().visible().get()
+            val list = terms.findViewById<ListView>(R.id.terms_conditions_expanding_list)!!
+            fun rows() = if (list.isShown) list.adapter?.count ?: 0 else 0
+            terms.findViewById<EditText>(R.id.search_edit)!!.setText("payments")
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, rows())
+            terms.findViewById<EditText>(R.id.search_edit)!!.setText("parking permit")
+            ShadowLooper.idleMainLooper()
+            assertEquals(0, rows())
         } finally {
             LegacyHttpsStandIn.shared().reset()
         }
