@@ -139,7 +139,7 @@ public class ServicesUrl {
             emailID = otpEntity.getEmailID();
             mobileNbr = "";
 
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=createUser";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=createUser";
         } else {
             userId = otpEntity.getEmailID();
             prefLang = otpEntity.getPrefLang();
@@ -147,7 +147,7 @@ public class ServicesUrl {
             emailID = otpEntity.getEmailID();
             mobileNbr = "";
 
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=createUser";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=createUser";
 
         }
         return sendOTP;
@@ -168,7 +168,7 @@ public class ServicesUrl {
                 mobileNbr = otpEntity.getMobileNbr();
             }
             Log.i("ForgetPassword", "SendOTP_forget_reset_User_url: " + "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword");
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword";
 
 
         } else {
@@ -184,7 +184,7 @@ public class ServicesUrl {
             }
             Log.i("ForgetPassword", "SendOTP_forget_reset_User_url: " + "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword");
 
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=ResetPassword";
 
         }
         return sendOTP;
@@ -205,7 +205,7 @@ public class ServicesUrl {
                 mobileNbr = otpEntity.getMobileNbr();
             }
             Log.i("ForgetPassword", "SendOTP_forget_reset_User_url: " + "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=changePassword");
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=changePassword";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=changePassword";
 
 
         } else {
@@ -221,7 +221,7 @@ public class ServicesUrl {
             }
             Log.i("ForgetPassword", "SendOTP_forget_reset_User_url: " + "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=changePassword");
 
-            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=changePassword";
+            sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=changePassword";
 
         }
         return sendOTP;
@@ -239,7 +239,7 @@ public class ServicesUrl {
                 emailID = otpEntity.getEmailID();
                 mobileNbr = "";
 
-                sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=updateProfile";
+                sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/staging?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=updateProfile";
 
             } else {
                 emailID = "";
@@ -259,7 +259,7 @@ public class ServicesUrl {
                 emailID = otpEntity.getEmailID();
                 mobileNbr = "";
 
-                sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + emailID + "&mobileNbr=" + mobileNbr + "&methodName=updateProfile";
+                sendOTP = "http://iam-gateway.example/iam_api/v1/sendOTP/request?appId=" + APPID + "&userId=" + userId + "&prefLang=" + prefLang + "&emailID=" + encodeParam(emailID) + "&mobileNbr=" + mobileNbr + "&methodName=updateProfile";
 
             } else {
                 emailID = "";
@@ -331,16 +331,16 @@ public class ServicesUrl {
         if (RTA.isIAM_Staging()) {
 
             String nationality = GetNationalityID(updateUser.getNationality());
-            API_UpdateProfile = "http://iam-gateway.example/iam_api/v1/UpdateUserProfile/staging?" + "title=" + updateUser.getTitle() + "&fisrtName=" + updateUser.getFisrtName() + "&lastName=" + updateUser.getLastName() + "&nationality=" + nationality + "&mobileNo=" + updateUser.getMobileNo() + "&userId=" + updateUser.getUserId() + "&prefLanguage=" + updateUser.getPrefLanguage() + "&prefComm=" + updateUser.getPrefComm() +
-                    "&email=" + updateUser.getEmail() + "&thirdParty=Yes&isEmailVerified=true&isMobileVerified=true&keyName=keyName&keyValue=keyValue&applicationId=" + APPID;
+            API_UpdateProfile = "http://iam-gateway.example/iam_api/v1/UpdateUserProfile/staging?" + "title=" + encodeParam(updateUser.getTitle()) + "&fisrtName=" + encodeParam(updateUser.getFisrtName()) + "&lastName=" + encodeParam(updateUser.getLastName()) + "&nationality=" + encodeParam(nationality) + "&mobileNo=" + encodeParam(updateUser.getMobileNo()) + "&userId=" + encodeParam(updateUser.getUserId()) + "&prefLanguage=" + encodeParam(updateUser.getPrefLanguage()) + "&prefComm=" + encodeParam(updateUser.getPrefComm()) +
+                    "&email=" + encodeParam(updateUser.getEmail()) + "&thirdParty=Yes&isEmailVerified=true&isMobileVerified=true&keyName=keyName&keyValue=keyValue&applicationId=" + APPID;
 
             System.out.println("ServicesUrl.updateUserProfileUrl . EditProfile_Activity .: " + API_UpdateProfile);
 
         } else {
 
             String nationality = GetNationalityID(updateUser.getNationality());
-            API_UpdateProfile = "http://iam-gateway.example/iam_api/v1/UpdateUserProfile/update?" + "title=" + updateUser.getTitle() + "&fisrtName=" + updateUser.getFisrtName() + "&lastName=" + updateUser.getLastName() + "&nationality=" + nationality + "&mobileNo=" + updateUser.getMobileNo() + "&userId=" + updateUser.getUserId() + "&prefLanguage=" + updateUser.getPrefLanguage() + "&prefComm=" + updateUser.getPrefComm() +
-                    "&email=" + updateUser.getEmail() + "&thirdParty=Yes&isEmailVerified=true&isMobileVerified=true&keyName=keyName&keyValue=keyValue&applicationId=" + APPID;
+            API_UpdateProfile = "http://iam-gateway.example/iam_api/v1/UpdateUserProfile/update?" + "title=" + encodeParam(updateUser.getTitle()) + "&fisrtName=" + encodeParam(updateUser.getFisrtName()) + "&lastName=" + encodeParam(updateUser.getLastName()) + "&nationality=" + encodeParam(nationality) + "&mobileNo=" + encodeParam(updateUser.getMobileNo()) + "&userId=" + encodeParam(updateUser.getUserId()) + "&prefLanguage=" + encodeParam(updateUser.getPrefLanguage()) + "&prefComm=" + encodeParam(updateUser.getPrefComm()) +
+                    "&email=" + encodeParam(updateUser.getEmail()) + "&thirdParty=Yes&isEmailVerified=true&isMobileVerified=true&keyName=keyName&keyValue=keyValue&applicationId=" + APPID;
 
             System.out.println("ServicesUrl.updateUserProfileUrl . EditProfile_Activity .: " + API_UpdateProfile);
 
