@@ -95,6 +95,7 @@ public class RenewVehicleModel1 implements ConnectionDelegate
                        trafficFile=false;
                     trafficFileNo="";
                       getTrafficServiceDelegate.OnTrafficServiceFAILER("");
+                      return;
                 }
 
             } catch (Exception e)
@@ -111,8 +112,8 @@ public class RenewVehicleModel1 implements ConnectionDelegate
 
                 System.out.println("ttt , TFN is : "+trafficFileNo);
             System.out.println("ttt , the user TFN : "+ UserTFN);
-            // An empty trafficFileNo means either no file number came back or the reply could not
-            // be parsed. Both cases report failure code "c".
+            // An empty trafficFileNo means either the file number came back empty or the reply could
+            // not be parsed. Both cases report failure code "c".
             if (trafficFileNo.length()>0)
             {
                 // A plate whose file number differs from the signed-in user's TFN is rejected with
