@@ -68,6 +68,35 @@ class NolTopUpOutcomeTest {
     }
 
     @Test
+    fun aCheckThatCouldNotBeMadeLeavesTheNextAnswerToItsOwnStep() {
+        var told: String? = null
+        var shown = false
+        val model = model()
+        model.setFindKeyDelegate(object : TopUpNolModel2.findKeyDelegate {
+            override fun onFindKeySuccess() {}
+            override fun onFindKeyFail(error: String?) { told = "card lookup" }
+        })
+        model.setValidateOnlineTopupDelegate(object : TopUpNolModel2.validateOnlineTopupDelegate {
+            override fun onvalidateOnlineTopupSuccess() {}
+            override fun onvalidateOnlineTopupFail(error: String?) { told = "top-up check" }
+        })
+        model.setValidateOnlineTopupFlag(true)
+        model.OnFailure("timeout")
+        assertEquals("top-up check", told)
+        // the top-up's outcome that comes next goes to its own step, not to the failed check's
+        model.setViewFlag(true)
+        model.setResponseTopupRequestFlag(true)
+        model.setResponseTopupRequestDelegate(object : TopUpNolModel2.responseTopupRequestDelegate {
+            override fun onresponseTopupRequestSuccess() { shown = true }
+            override fun onresponseTopupRequestFail(error: String?) {}
+        })
+        MyInvokeListener.successResponse = """{"S:Envelope":{"S:Body":{"ns2:responseTopupRequestResponse":{"return":{"tagId":"1012345678","transactionNumber":"TX-78","paymentStatus":"PAID","previousBalance":"5","amount":"20","totalBalance":"25","date":"2026-12-13T07:10:00"}}}}}"""
+        model.OnSuccess()
+        assertEquals(true, shown)
+        assertEquals("25", model.totalBalance)
+    }
+
+    @Test
     fun aValidTopUpCheckInsideTheEnvelopeIsValid() {
         val topUp = TopUpNolEntity()
         topUp.validateOnlineTopup("""{"S:Envelope":{"S:Body":{"ns2:validateOnlineTopupResponse":{"return":{"businessValidationResult":{"valid":true}}}}}}""")
