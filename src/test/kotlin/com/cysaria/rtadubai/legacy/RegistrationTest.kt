@@ -15,6 +15,8 @@ import com.cysaria.rtadubai.backend.Entity.iamServices.OtpEntity
 import com.cysaria.rtadubai.backend.Entity.iamServices.UserRegisterdata
 import com.cysaria.rtadubai.backend.Entity.iamServices.otpMethodName
 import com.cysaria.rtadubai.backend.Model.register.RegisterModel
+import com.cysaria.rtadubai.backend.Model.register.ServicesUrl
+import com.cysaria.rtadubai.projectUtils.Utils.ServiceCall
 import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPpopUp
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.robolectric.annotation.Config
 import standin.backend.LegacyHttpStandIn
 
@@ -72,5 +75,23 @@ class RegistrationTest {
         val login = signIn("sara.ali", "Secret@123")
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(RTA.loggedin)
+    }
+
+    @Test
+    fun anAccountKeepsAMailWithAPlusAsTyped() {
+        LegacyHttpStandIn.shared().apply { reset() }
+        mobileFirst()
+        var made: Boolean? = null
+        RegisterModel(RuntimeEnvironment.getApplication()).apply {
+            set_On_createIndividualUser_delegate(object : RegisterModel.On_CreateIndividualUser_delegate {
+                override fun On_CreateIndividualUser_success(success: Boolean, validUser: String?) { made = success }
+                override fun On_CreateIndividualUser_failure(error: String?) = throw AssertionError(error)
+            })
+        }.CreateIndividualUser("omar+rta@example.ae", "Yes", "English", "Email", "1", "Omar", "", "Al Mansoori",
+            "784", "971509876543", "omar.m", "Secret@123", "true", "false", "RTADAPP")
+        waitFor { made != null }
+        assertEquals(true, made)
+        val user = JSONObject(ServiceCall().call_url(ServicesUrl.getUserProfile_url("omar.m"))).getJSONArray("Users").getJSONObject(0)
+        assertEquals("omar+rta@example.ae", user.getString("mail"))
     }
 }
