@@ -1,7 +1,11 @@
 package com.cysaria.rtadubai
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -121,5 +125,34 @@ class LauncherShortcutTest {
         val page = shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl
         // A guest's page: the language and the app, no user attributes.
         assertTrue(page, page.startsWith("https://chat.transit-authority.example/?language=en&appname=rtadubai") && !page.contains("uid="))
+    }
+
+    @Test
+    fun aSecondUploadOnTheChatbotPageGetsThePickedFile() {
+        val activity = start("mahboob", MahboubDirection.mahboubMainScreen.destination)
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val web = webViews(activity.window.decorView).single()
+        val chrome = shadowOf(web).webChromeClient
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        val answers = mutableListOf<String>()
+        fun callback(name: String) = ValueCallback<Array<Uri>> { answers.add(name + ":" + it?.joinToString()) }
+        // the page asks for a file, and asks again before the first choice came back
+        chrome.onShowFileChooser(web, callback("first"), params)
+        chrome.onShowFileChooser(web, callback("second"), params)
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/receipt.pdf")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("first:null", "second:content://files/receipt.pdf"), answers)
     }
 }
