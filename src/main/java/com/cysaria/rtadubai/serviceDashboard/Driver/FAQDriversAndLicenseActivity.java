@@ -633,7 +633,8 @@ public class FAQDriversAndLicenseActivity extends Dashboard1 {
 
     /**
      * The notification badge and footer are refreshed on every resume, so changes made while the
-     * screen was hidden show up. The counter is only updated here when the count is above zero.
+     * screen was hidden show up. The counter is shown when the count is above zero and hidden
+     * otherwise.
      */
     @Override
     protected void onResume() {
@@ -652,6 +653,9 @@ public class FAQDriversAndLicenseActivity extends Dashboard1 {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else{
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         }catch(Exception ex){
