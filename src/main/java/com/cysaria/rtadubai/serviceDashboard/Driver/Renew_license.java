@@ -449,9 +449,8 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
 
             notification_entities = CashUtils.GetNotificatios();
 
-            // On resume, the bubble is shown only when the count is above zero. It is not hidden
-            // here when the count drops to zero; that happens only when the notification drawer
-            // closes.
+            // On resume, the bubble is shown when the count is above zero and hidden when it has
+            // dropped to zero.
             if (notification_entities.size()> 0 ){
                 empty_notif.setVisibility(View.GONE);
             }else{
@@ -462,6 +461,9 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
