@@ -286,6 +286,26 @@ class MobileFirstJobsTest {
         assertEquals(short, popUp?.getStringExtra("msg"))
     }
 
+    /** A parked car in zone 365C, cached as the dashboard caches the server's ticket, opened for its extension. */
+    private fun extensionOfAParkedCar(hoursLeft: Boolean): click_add {
+        val ticket = CashUtils.Get_AvailableZoneDurations(parking_vehicle("12345", "B", "365C", "1").apply {
+            setPLateSourceid("2"); setPlateTypeid("1"); setPlateColorId("2"); setZonemaxDuration("4"); setTotalDuration(1)
+            setExpored_time(java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR, 1) })
+        })
+        // a payment that used the whole maximum leaves the ticket no duration to choose
+        if (!hoursLeft) ticket.setAvailableZones(arrayListOf())
+        CashUtils.Cash_ActiveTickets(arrayListOf(ticket), true)
+        val extend = Intent(RuntimeEnvironment.getApplication(), click_add::class.java).putExtra("extend", "12345").putExtra("extend_source", "2")
+        return Robolectric.buildActivity(click_add::class.java, extend).setup().also { screen = it }.get()
+    }
+
+    @Test
+    fun aParkedCarWithNoHoursLeftOpensItsExtensionWithNoDurationToPick() {
+        val park = extensionOfAParkedCar(hoursLeft = false)
+        assertEquals(listOf("365C", "12345"), listOf(R.id.parking_zone, R.id.plate_number).map { park.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(View.GONE, park.findViewById<View>(R.id.hours1)!!.visibility)
+    }
+
     @Test
     fun feedbackOfAChosenCategoryReachesTheServer() {
         // a phone, then a tablet
