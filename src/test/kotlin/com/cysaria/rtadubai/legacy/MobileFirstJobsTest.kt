@@ -39,6 +39,7 @@ import android.support.v7.widget.RecyclerView
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
+import com.cysaria.rtadubai.serviceDashboard.Parking.ExtendParking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Service_Dashboard_Utils.Screens.SD_Parked_nAccount_nNearest
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
@@ -304,6 +305,15 @@ class MobileFirstJobsTest {
         val park = extensionOfAParkedCar(hoursLeft = false)
         assertEquals(listOf("365C", "12345"), listOf(R.id.parking_zone, R.id.plate_number).map { park.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(View.GONE, park.findViewById<View>(R.id.hours1)!!.visibility)
+    }
+
+    @Test
+    fun anExtensionPaidBySmsNamesThePlateNumber() {
+        val park = extensionOfAParkedCar(hoursLeft = true)
+        // the SMS payment allowed: the message to 7275 gives plate code and number, zone and hours
+        park.supportFragmentManager.fragments.filterIsInstance<ExtendParking>().single()
+            .onActivityResult(72, Activity.RESULT_OK, Intent().putExtra("allow", true))
+        assertEquals("B12345 365C 1", shadowOf(park).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
