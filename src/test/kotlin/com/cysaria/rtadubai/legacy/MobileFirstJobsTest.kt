@@ -39,6 +39,10 @@ import android.support.v7.widget.RecyclerView
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
+import com.cysaria.rtadubai.serviceDashboard.Parking.Add_plate
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateCode
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateSource
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateType
 import com.cysaria.rtadubai.serviceDashboard.Parking.ExtendParking
 import com.cysaria.rtadubai.serviceDashboard.Parking.Service_Dashboard_Utils.Screens.SD_Parked_nAccount_nNearest
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
@@ -314,6 +318,34 @@ class MobileFirstJobsTest {
         park.supportFragmentManager.fragments.filterIsInstance<ExtendParking>().single()
             .onActivityResult(72, Activity.RESULT_OK, Intent().putExtra("allow", true))
         assertEquals("B12345 365C 1", shadowOf(park).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aPlateCodePickedBeforeTheSourceChangedIsAskedForAgain() {
+        signInWithALinkedParkingAccount()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val form = Add_plate()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        fun source(id: String, name: String) = ParkingPlateSource().apply { setSource_id(id); setDescEng(name) }
+        fun type(id: String, name: String) = ParkingPlateType().apply { setPlateType_id(id); setDescEng(name) }
+        // the lookups as the server gives them: Dubai and Sharjah, private plates, Dubai's code A
+        form.OninitSucccess(arrayListOf(source("2", "Dubai"), source("3", "Sharjah")), arrayListOf(type("1", "Private")),
+            arrayListOf(ParkingPlateCode().apply { setPlateColor("11"); setDescEng("A") }))
+        ShadowLooper.idleMainLooper()
+        val view = form.view!!
+        fun pick(spinner: Int, position: Int) = view.findViewById<BetterSpinner>(spinner)!!.let {
+            it.onItemClickListener.onItemClick(ListView(host).apply { adapter = it.adapter }, null, position, position.toLong())
+            ShadowLooper.idleMainLooper()
+        }
+        pick(R.id.plate_code_select, 0)
+        // Sharjah, whose types then come; its taxi is picked and no code of it
+        pick(R.id.plate_number_select, 1)
+        form.On_Lookup_fetching_SUCCESS_type(arrayListOf(type("1", "Private"), type("5", "Taxi")))
+        ShadowLooper.idleMainLooper()
+        pick(R.id.plate_type_select, 1)
+        view.findViewById<EditText>(R.id.plate_id_edit)!!.setText("12345")
+        view.findViewById<View>(R.id.add_plate_button)!!.performClick()
+        assertEquals(0xFFEE0000.toInt(), view.findViewById<TextView>(R.id.plate_code)!!.currentTextColor)
     }
 
     @Test
