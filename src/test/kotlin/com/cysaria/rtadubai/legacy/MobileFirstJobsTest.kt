@@ -44,6 +44,8 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateCode
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateSource
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingPlateType
 import com.cysaria.rtadubai.serviceDashboard.Parking.ExtendParking
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.TFN_help_fra
+import android.os.Bundle
 import com.cysaria.rtadubai.serviceDashboard.Parking.Service_Dashboard_Utils.Screens.SD_Parked_nAccount_nNearest
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.ReplaceVehicleRegisteration.Replace_registeration
@@ -435,6 +437,17 @@ class MobileFirstJobsTest {
         waitFor { renew.supportFragmentManager.fragments.any { it is renew_fra1_registered } }
         val texts = texts(renew.supportFragmentManager.fragments.filterIsInstance<renew_fra1_registered>().single().view!!)
         assertTrue(texts.toString(), texts.any { "Omar Khalid" in it } && texts.any { "8800456" in it })
+    }
+
+    @Test
+    fun aRenewalsHelpAskedForAfterTheScreenWasSavedShowsOnReturn() {
+        val renew = onTop(Renew_license::class.java).visible().also { screen = it }
+        ShadowLooper.idleMainLooper()
+        renew.pause().saveInstanceState(Bundle()).stop()
+        renew.get().ChangeFragmentRenewLicense(10, false, null)
+        renew.restart().resume()
+        ShadowLooper.idleMainLooper()
+        assertTrue(renew.get().supportFragmentManager.fragments.any { it is TFN_help_fra })
     }
 
     /** The plate form's first step: the lookups load on the plate type's tap, then plate code, number and traffic file go. */
