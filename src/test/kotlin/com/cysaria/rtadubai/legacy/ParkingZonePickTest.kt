@@ -49,4 +49,14 @@ class ParkingZonePickTest {
         val row = recentList.adapter.getView(1, null, recentList)
         assertEquals("373A", row.findViewById<TextView>(R.id.zone_number)!!.text.toString())
     }
+
+    @Test
+    fun theZoneListIsKeptWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val all = All_zones_fra.newInstance(arrayListOf(zone("371A"), zone("372H"), zone("373A")), "", "")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, all).commitNow()
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<All_zones_fra>().single()
+        assertEquals(3, again.view!!.findViewById<ListView>(R.id.all_zine_list)!!.adapter.count)
+    }
 }
