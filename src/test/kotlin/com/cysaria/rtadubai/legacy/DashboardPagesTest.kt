@@ -592,6 +592,13 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun theEyeTestPageListsTheOpticiansInRussian() {
+        RTA.setSharePrefrenceLocale(RuntimeEnvironment.getApplication(), "ru")
+        val list = dashboard(com.cysaria.rtadubai.serviceDashboard.Driver.EyeTest::class.java).findViewById<ListView>(R.id.listview)!!
+        assertEquals("Оптика Аль Джабер", list.adapter.getItem(0).toString())
+    }
+
+    @Test
     fun theServiceJourneysOpenTheirFirstStep() = journeysOpenTheirFirstStep()
 
     @Test
