@@ -725,6 +725,10 @@ public class Register extends Dashboard1 implements ConnectionDelegate {
 
         Apply_tablet_View();
 
+        // The badge views are looked up before the try, so a failed cache read does not leave
+        // them null for the drawer and onResume handlers.
+        notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+        notification_counter = (TextView) v.findViewById(R.id.notification_counter);
         try {
 
 
@@ -737,12 +741,6 @@ public class Register extends Dashboard1 implements ConnectionDelegate {
                 empty_notif.setVisibility(View.VISIBLE);
 
             }
-
-            // The badge views are looked up only here, after the empty-state view is updated. The
-            // drawer and onResume handlers rely on these lookups having run.
-            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
-
 
             if (notification_entities.size() > 0) {
 
