@@ -488,8 +488,8 @@ public class Accessibity_options extends Dashboard1 {
         }
         RTA.Inforeground = true;
         System.out.println("push , not in the resume  .....");
-        // The count is refreshed on every resume, because notifications may arrive while this
-        // screen is in the background. Only a non-empty list updates the counter and bubble here.
+        // The count is refreshed on every resume, because notifications may arrive or be cleared
+        // while this screen is in the background. An empty list hides the counter and bubble.
         try {
             notification_entities = CashUtils.GetNotificatios();
             if (notification_entities.size() > 0) {
@@ -501,6 +501,9 @@ public class Accessibity_options extends Dashboard1 {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
