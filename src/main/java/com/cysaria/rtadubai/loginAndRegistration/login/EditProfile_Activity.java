@@ -807,7 +807,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     overridePendingTransition(R.anim.bottom_in, R.anim.defff);
                 } else {
                     System.out.println("EditProfile_Activity.On_sendOTP_Success _OTP_ * ther is error");
-                    if (entOtpEnity == null || entOtpEnity.getRes_success() == null || entOtpEnity.getRes_success() || entOtpEnity.getErrorCode() == null || entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                    if (entOtpEnity == null || entOtpEnity.getRes_success() == null || entOtpEnity.getRes_success() || entOtpEnity.getErrorCode() == null || entOtpEnity.getErrorMsg() == null || entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                         System.out.println("EditProfile_Activity.On_sendOTP_Success _OTP_ * * ther is error");
                         PopUp.uiShowError_Portraite(EditProfile_Activity.this, "", "");
                     } else {
@@ -947,7 +947,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     overridePendingTransition(R.anim.bottom_in, R.anim.defff);
                 } else {
                     System.out.println("EditProfile_Activity.On_sendOTP_Success _OTP_ * ther is error");
-                    if (entOtpEnity == null || entOtpEnity.getRes_success() == null || entOtpEnity.getRes_success() || entOtpEnity.getErrorCode() == null || entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
+                    if (entOtpEnity == null || entOtpEnity.getRes_success() == null || entOtpEnity.getRes_success() || entOtpEnity.getErrorCode() == null || entOtpEnity.getErrorMsg() == null || entOtpEnity.getErrorMsg().equalsIgnoreCase("")) {
                         System.out.println("EditProfile_Activity.On_sendOTP_Success _OTP_ * * ther is error");
                         PopUp.uiShowError_Portraite(EditProfile_Activity.this, "", "");
                     } else {
