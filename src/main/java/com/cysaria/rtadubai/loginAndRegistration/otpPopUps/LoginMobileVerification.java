@@ -648,6 +648,15 @@ public class LoginMobileVerification extends FragmentActivity {
 
     }
 
+    private boolean hasNumericRemaining() {
+        try {
+            Float.valueOf(CurrentOtp.getRes_remaining());
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
     /**
      * Shows the remaining-time text, restarts the timer service and clock animation from the
      * current OTP, and shows the masked target number. It is called again after every successful
@@ -655,10 +664,10 @@ public class LoginMobileVerification extends FragmentActivity {
      */
     private void fillForm_for_Mobile() {
 
-        if (CurrentOtp != null) {
+        if (CurrentOtp != null && hasNumericRemaining()) {
 
-            // res_remaining is parsed as a float. A non-numeric value throws NumberFormatException
-            // here and is not caught.
+            // res_remaining is parsed as a float. A missing or non-numeric value takes the fixed
+            // 10-minute text below instead.
             float t1 = Float.valueOf(CurrentOtp.getRes_remaining());
             String time = StaticUtilities.clockFormat(LoginMobileVerification.this, t1);
             spannableString(getString(R.string.you_have) + " " + time + " " + getResources().getString(R.string.to_complete), time, remaining_time_center_text, false);
