@@ -539,6 +539,18 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        RTA.setLocale(getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Inforeground is true between onStart or onResume and onPause.
