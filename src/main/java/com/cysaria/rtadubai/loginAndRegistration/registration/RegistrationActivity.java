@@ -600,6 +600,18 @@ public class RegistrationActivity extends Dashboard1 {
         RTA.setLocale(this.getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RTA.setLocale(this.getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        RTA.setLocale(this.getApplicationContext(), RTA.getSharePrefrenceLocale(getApplicationContext()));
+    }
+
     /**
      * RTA.Inforeground is cleared on pause and set again in onStart and onResume.
      */
