@@ -94,4 +94,16 @@ class RegistrationTest {
         val user = JSONObject(ServiceCall().call_url(ServicesUrl.getUserProfile_url("omar.m"))).getJSONArray("Users").getJSONObject(0)
         assertEquals("omar+rta@example.ae", user.getString("mail"))
     }
+
+    @Test
+    fun aMailedCodeWithoutItsTimeLeftStillOpensTheForm() {
+        // a send reply without the time left: the form tells the usual ten minutes
+        val sent = OtpEntity().apply {
+            userId = "sara.ali"; emailID = "sara@example.ae"; methodName = otpMethodName.CREATEUSER; prefLang = "En"; using_mail = true
+            res_success = true; res_cdata = "cdata-1"
+        }
+        val otp = Robolectric.buildActivity(OTPpopUp::class.java, Intent().putExtra("otpEntity_string", Gson().toJson(sent))).setup().get()
+        val intro = otp.findViewById<TextView>(R.id.otp_view_intro)!!.text.toString()
+        assertTrue(intro, intro.contains("sara@example.ae") && intro.contains("10 min"))
+    }
 }
