@@ -65,6 +65,14 @@ class RegistrationStartTest {
         assertEquals(RegistrationActivity.STEP_2, continueWith(step))
     }
 
+    @Test
+    fun aUserNameWithASpaceIsRefusedThoughNobodyHasIt() {
+        val step = accountStep()
+        leaveUserName(step, "omar saeed")
+        assertEquals(View.VISIBLE, step.findViewById<View>(R.id.user_name_true_icon)!!.visibility)
+        assertEquals(RegistrationActivity.STEP_1, continueWith(step))
+    }
+
     /** The account step of a newly opened registration, the stand-in's users cleared. */
     private fun accountStep(): View {
         LegacyHttpStandIn.shared().reset()
