@@ -3818,11 +3818,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         }
         transaction.add(R.id.container, fragment);
         transaction.addToBackStack("frag2");
-        try {
-            transaction.commit();
-        } catch (Exception e) {
-            transaction.commitAllowingStateLoss();
-        }
+        transaction.commitAllowingStateLoss();
     }
 
     /** Puts the list view of the current section over the map, rising from the bottom; Back (or the map switch) removes it. */
@@ -3831,11 +3827,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         transaction.setCustomAnimations(R.anim.bottom_in, R.anim.defff, R.anim.defff, R.anim.bottom_out);
         transaction.add(R.id.container, fragment);
         transaction.addToBackStack("list");
-        try {
-            transaction.commit();
-        } catch (Exception e) {
-            transaction.commitAllowingStateLoss();
-        }
+        transaction.commitAllowingStateLoss();
     }
 
     /**
