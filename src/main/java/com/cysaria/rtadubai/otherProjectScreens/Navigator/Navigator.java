@@ -3075,10 +3075,8 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // The LatLng here is built with getLongitude() as its first argument
-                            // and getLatitude() as its second.
-                            map.addMarker(new MarkerOptions().snippet(jsonObject.toString()).position(new LatLng(Double.parseDouble(item.getLongitude()), Double.parseDouble(item.getLatitude()))).title(item.getCenter_name())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
-                            CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(item.getLongitude()), Double.parseDouble(item.getLatitude())), 9);
+                            map.addMarker(new MarkerOptions().snippet(jsonObject.toString()).position(new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()))).title(item.getCenter_name())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
+                            CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude())), 9);
                             map.animateCamera(center);
                         }
                         else
@@ -4310,14 +4308,14 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                map.addMarker(new MarkerOptions().snippet(allobj.toString()).position(new LatLng(Double.parseDouble(test_centers.get(i).getLongitude()), Double.parseDouble(test_centers.get(i).getLatitude()))).title(test_centers.get(i).getCenter_name())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
+                                map.addMarker(new MarkerOptions().snippet(allobj.toString()).position(new LatLng(Double.parseDouble(test_centers.get(i).getLatitude()), Double.parseDouble(test_centers.get(i).getLongitude()))).title(test_centers.get(i).getCenter_name())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
                             } else {
                                 try {
                                     allobj.put("title", test_centers.get(i).getCenter_name_ar());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                map.addMarker(new MarkerOptions().snippet(allobj.toString()).position(new LatLng(Double.parseDouble(test_centers.get(i).getLongitude()), Double.parseDouble(test_centers.get(i).getLatitude()))).title(test_centers.get(i).getCenter_name_ar())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
+                                map.addMarker(new MarkerOptions().snippet(allobj.toString()).position(new LatLng(Double.parseDouble(test_centers.get(i).getLatitude()), Double.parseDouble(test_centers.get(i).getLongitude()))).title(test_centers.get(i).getCenter_name_ar())).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_testcenters));
                             }
                         }
                         // After the markers are added the camera always moves to this fixed point
