@@ -215,8 +215,8 @@ public class Navigator_list_adapter extends BaseAdapter
 
         try
         {
-        // far_from is a string already held by the item, and an empty or null value leaves the
-        // distance unset. The substring keeps one digit after the first '.', cutting off the rest
+        // far_from is a string already held by the item, and an empty or null value clears the
+        // distance. The substring keeps one digit after the first '.', cutting off the rest
         // without rounding. For example, "12.789" shows as "12.7". A value with no '.' keeps only
         // its first character, because indexOf returns -1. Any exception is caught, so the row
         // still gets its icon.
@@ -234,6 +234,10 @@ public class Navigator_list_adapter extends BaseAdapter
                 holder.away.setText("يبعد");
             }
             holder.away.setVisibility(View.VISIBLE);
+           }
+           else {
+            holder.distance.setText("");
+            holder.away.setVisibility(View.GONE);
            }
          }
         catch(Exception e)
@@ -275,7 +279,7 @@ public class Navigator_list_adapter extends BaseAdapter
             // The helper's result is divided by 1000 before the "km" label is added. For example,
             // 2345 becomes 2.345, which shows as "2.3 km".
             Double farfrom=CaclulateDistance.getDistanceBetweenTwoPoints(latitude,longitude,data_kiosks_centes.get(position).getLatitude(),data_kiosks_centes.get(position).getLongitude())/1000;
-            // A distance of exactly 0 leaves the distance and "away" views as they were. Because
+            // A distance of exactly 0 clears the distance and hides "away". Because
             // farfrom is boxed, the != 0 test compares its unboxed double value.
             if(farfrom!=null&&farfrom!=0) {
                 String temp=String.valueOf(farfrom);
@@ -291,6 +295,10 @@ public class Navigator_list_adapter extends BaseAdapter
                     holder.away.setText("يبعد");
                 }
                 holder.away.setVisibility(View.VISIBLE);
+            }
+            else {
+                holder.distance.setText("");
+                holder.away.setVisibility(View.GONE);
             }
         }
         catch(Exception e)
@@ -347,6 +355,10 @@ public class Navigator_list_adapter extends BaseAdapter
                     holder.away.setText("يبعد");
                 }
                 holder.away.setVisibility(View.VISIBLE);
+            }
+            else {
+                holder.distance.setText("");
+                holder.away.setVisibility(View.GONE);
             }
         }
         catch(Exception e)
@@ -434,7 +446,7 @@ public class Navigator_list_adapter extends BaseAdapter
 
         try
         {
-            // A zero distance, either 0.0 or -0.0, leaves the distance views untouched. Otherwise
+            // A zero distance, either 0.0 or -0.0, clears the distance views. Otherwise
             // one decimal is kept by truncation.
             if(transportPlaces.get(position).getFarFromMe()!=-0.0d) {
                 String temp = String.valueOf(transportPlaces.get(position).getFarFromMe());
@@ -446,6 +458,10 @@ public class Navigator_list_adapter extends BaseAdapter
                     holder.away.setText("يبعد");
                 }
                 holder.away.setVisibility(View.VISIBLE);
+            }
+            else {
+                holder.distance.setText("");
+                holder.away.setVisibility(View.GONE);
             }
         }
         catch(Exception e)
@@ -495,6 +511,10 @@ public class Navigator_list_adapter extends BaseAdapter
                     holder.away.setText("يبعد");
                 }
                 holder.away.setVisibility(View.VISIBLE);
+            }
+            else {
+                holder.distance.setText("");
+                holder.away.setVisibility(View.GONE);
             }
         }
         catch(Exception e)
