@@ -773,8 +773,8 @@ public class POI_Main_viewer extends Dashboard1 {
 
         if (gps.canGetLocation()) {
 
-            // geox holds longitude and geoy holds latitude. They are passed in that order,
-            // longitude first, to the distance calculation.
+            // geox holds longitude and geoy holds latitude, as a point's x and y coordinates do;
+            // the distance calculation takes the latitude first.
             user_geox = gps.getLongitude();
             user_geoy = gps.getLatitude();
         }
@@ -1635,7 +1635,7 @@ public class POI_Main_viewer extends Dashboard1 {
                     for (int i = 0; i < items.size(); i++) {
                         // Each distance is divided by 1000 before it is stored. For example, 1500
                         // becomes 1.5.
-                        items.get(i).setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(user_geox, user_geoy, Double.parseDouble(items.get(i).getX_coordination()), Double.parseDouble(items.get(i).getY_coordination())) / 1000);
+                        items.get(i).setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(user_geoy, user_geox, Double.parseDouble(items.get(i).getY_coordination()), Double.parseDouble(items.get(i).getX_coordination())) / 1000);
 
                     }
 
@@ -2263,7 +2263,7 @@ public class POI_Main_viewer extends Dashboard1 {
                     for (int i = 0; i < search_data.size(); i++) {
                         // As in calculate_distance, the distance is scaled by 1/1000. For example,
                         // 2500 becomes 2.5.
-                        search_data.get(i).setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(user_geox, user_geoy, Double.parseDouble(search_data.get(i).getX_coordination()), Double.parseDouble(search_data.get(i).getY_coordination())) / 1000);
+                        search_data.get(i).setFarFromMe(CaclulateDistance.getDistanceBetweenTwoPoints(user_geoy, user_geox, Double.parseDouble(search_data.get(i).getY_coordination()), Double.parseDouble(search_data.get(i).getX_coordination())) / 1000);
 
                     }
                 }
