@@ -226,11 +226,11 @@ public class Fare_calculator_fragment extends Fragment implements FareCalculater
         fareCalculatorModel_load= new FareCalculatorModel(getActivity());
         fareCalculatorModel_load.setNearbyStationDelegate(this);
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (mWifi.isConnected()) {
+        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+        if (mWifi != null && mWifi.isConnected()) {
 
-            // The station lookup only starts when Wi-Fi is connected. On any other network the
-            // error popup is shown and the fields get no adapter at all.
+            // The station lookup only starts when a network is connected. Without one the error
+            // popup is shown and the fields get no adapter at all.
             fareCalculatorModel_load.getNearbyStations("24.911522", "55.115095", "600000");
             // The dialog cannot be cancelled, so the user waits until nearbyStationSuccess or
             // nearbyStationFailler dismisses it.
@@ -347,8 +347,8 @@ public class Fare_calculator_fragment extends Fragment implements FareCalculater
                     //Network
                     fareCalculatorModel_cost.setFareCalculaterDelegate(Fare_calculator_fragment.this);
                     ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mWifi.isConnected()) {
+                    NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+                    if (mWifi != null && mWifi.isConnected()) {
 
                         boolean continue1 = false, continue2= false;;
                         // The check compares references with the empty literal, so it only matches
