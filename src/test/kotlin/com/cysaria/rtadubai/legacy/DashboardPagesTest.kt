@@ -436,6 +436,20 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun theNavigatorsCustomerCentresTabOpenedAgainMarksEachCentreOnce() {
+        LegacyHttpStandIn.shared()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        navigator.findViewById<View>(R.id.main_container_centers)!!.performClick()
+        val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
+        waitFor { map.markers.isNotEmpty() }
+        // the centres footer's customer centres tab loads them again
+        navigator.findViewById<View>(R.id.main_container_customer)!!.performClick()
+        waitFor { map.markers.isNotEmpty() }
+        assertEquals(5, map.markers.size)
+    }
+
+    @Test
     fun turnedOnItsSideHowToPayFinesOpensMadinatiWhoseLocationsListTheNearestCentreFirst() {
         LegacyHttpStandIn.shared()
         val app = RuntimeEnvironment.getApplication()
