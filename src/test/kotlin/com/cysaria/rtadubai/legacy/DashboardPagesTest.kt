@@ -539,6 +539,22 @@ class DashboardPagesTest {
         transportTabsListTheirStations()
     }
 
+    @Test
+    fun theNavigatorsMetroTabListsItsStationsWhenTheListOpensBeforeTheyCome() {
+        LegacyHttpStandIn.shared()
+        userInDeira()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        // the list opens while the metro stations are still being fetched
+        navigator.findViewById<View>(R.id.main_container_transport)!!.performClick()
+        navigator.findViewById<View>(R.id.switch_list_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = navigator.supportFragmentManager.fragments.filterIsInstance<com.cysaria.rtadubai.otherProjectScreens.Navigator.list_utils.Navigator_list_fragment>().single().view!!.findViewById<ListView>(R.id.list_view)!!
+        waitFor { (list.adapter?.count ?: 0) > 0 }
+        val names = (0 until (list.adapter?.count ?: 0)).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.airport_name)!!.text.toString() }
+        assertTrue(names.toString(), names.isNotEmpty() && names.all { it.endsWith("Metro Station") })
+    }
+
     /** The user is in Deira, 0.7 km from Union's metro station, with the location permission granted. */
     private fun userInDeira() {
         val app = RuntimeEnvironment.getApplication()
