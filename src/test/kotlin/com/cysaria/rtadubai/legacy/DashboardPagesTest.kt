@@ -555,6 +555,25 @@ class DashboardPagesTest {
         assertTrue(names.toString(), names.isNotEmpty() && names.all { it.endsWith("Metro Station") })
     }
 
+    @Test
+    fun theNavigatorsPointsOfInterestListTheirDistanceFromTheUser() {
+        LegacyHttpStandIn.shared()
+        userInDeira()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        // the section opens on its first category, the airports
+        navigator.findViewById<View>(R.id.main_container_poi)!!.performClick()
+        val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
+        waitFor { map.markers.isNotEmpty() }
+        navigator.findViewById<View>(R.id.switch_list_view)!!.performClick()
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val list = navigator.supportFragmentManager.fragments.filterIsInstance<com.cysaria.rtadubai.otherProjectScreens.Navigator.list_utils.Navigator_list_fragment>().single().view!!.findViewById<ListView>(R.id.list_view)!!
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .map { it.findViewById<TextView>(R.id.airport_name)!!.text.toString() to it.findViewById<TextView>(R.id.farfrom)!!.text.toString() }
+        // Dubai International Airport lies about 6 km from the user
+        assertTrue(rows.toString(), rows.any { it.first == "Dubai International Airport" && it.second.startsWith("6.") })
+    }
+
     /** The user is in Deira, 0.7 km from Union's metro station, with the location permission granted. */
     private fun userInDeira() {
         val app = RuntimeEnvironment.getApplication()
