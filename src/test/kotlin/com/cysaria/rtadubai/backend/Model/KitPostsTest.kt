@@ -1,7 +1,12 @@
 package com.cysaria.rtadubai.backend.Model
 
 import com.cysaria.rtadubai.Interfaces.ViewDelegate
+import android.widget.ListView
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.otherProjectScreens.Kit.Kit_corner
 import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.RTA
 import org.junit.After
@@ -76,5 +81,21 @@ class KitPostsTest {
         assertEquals(listOf("Newer post"), model.postsList.map { it.title })
         load(model) { getPosts(2) }
         assertEquals(listOf("Newer post", "Older post"), model.postsList.map { it.title })
+    }
+
+    @Test
+    fun onMobileDataTheCornersLoadMoreBringsTheOlderPosts() {
+        returningUser()
+        LegacyHttpStandIn.shared()
+        LegacyHttpsStandIn.shared().apply { (1..12).forEach { addKitPost(post(it, "Post $it", "202601%02d090000".format(it))) } }
+        // the device's network is its mobile data; Wi-Fi is off
+        val corner = onTop(Kit_corner::class.java).visible()
+        val list = corner.get().findViewById<ListView>(R.id.kit_list)!!
+        // the newest post heads the page, the next nine are listed above the load-more footer
+        waitFor { (list.adapter?.count ?: 0) == 10 }
+        list.adapter.getView(list.adapter.count - 1, null, list).performClick()
+        waitFor { list.adapter.count == 12 }
+        assertEquals(12, list.adapter.count)
+        corner.pause().stop().destroy()
     }
 }
