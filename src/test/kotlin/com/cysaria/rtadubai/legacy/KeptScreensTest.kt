@@ -26,6 +26,7 @@ import com.cysaria.rtadubai.serviceDashboard.public_transport.get_fare
 import com.cysaria.rtadubai.serviceDashboard.public_transport.get_marker_fra
 import com.google.android.m4b.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,6 +84,15 @@ class KeptScreensTest {
         screen.findViewById<View>(R.id.view_finesss)!!.performClick()
         assertEquals(listOf("3644"), RTA.cars.map { it.number })
         assertEquals(21, RTA.wanted_fines_view)
+    }
+
+    @Test
+    fun onMobileDataTheFareCalculatorListsItsStations() {
+        // the device's network is its mobile data; Wi-Fi is off
+        val screen = open(Fare_calculator::class.java)
+        val calculator = screen.supportFragmentManager.fragments.filterIsInstance<Fare_calculator_fragment>().single()
+        waitFor { (calculator.select_text_result_start.adapter?.count ?: 0) > 0 }
+        assertTrue((calculator.select_text_result_start.adapter?.count ?: 0) > 0)
     }
 
     @Test
