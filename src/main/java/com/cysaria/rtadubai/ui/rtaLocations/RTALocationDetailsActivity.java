@@ -69,9 +69,7 @@ public class RTALocationDetailsActivity extends WearableActivity implements OnMa
         if(getIntent().getStringExtra("test_center")!=null) {
             Gson gson = new Gson();
             test_center vehicleTestCenter = gson.fromJson(getIntent().getStringExtra("test_center"),test_center.class);
-            // Latitude and longitude are passed in swapped order for test centers, unlike the
-            // customer center branch.
-            location = new LatLng(Double.parseDouble(vehicleTestCenter.getLongitude()), Double.parseDouble(vehicleTestCenter.getLatitude()));
+            location = new LatLng(Double.parseDouble(vehicleTestCenter.getLatitude()), Double.parseDouble(vehicleTestCenter.getLongitude()));
             locationName = vehicleTestCenter.getCenter_name();
             locationNumber = null;
             placeAddress.setText(vehicleTestCenter.getLocation_details());
@@ -106,7 +104,7 @@ public class RTALocationDetailsActivity extends WearableActivity implements OnMa
             // Without a known device location the distance row is hidden. Unlike the other
             // branches, no "away" suffix is appended here.
             if (RTA_Wear.currentDeviceLocation!=null)
-                locationDistance.setText(DistanceUtils.formatDistance(DistanceUtils.getDistanceBetweenTwoPoints(location.longitude,location.latitude,RTA_Wear.currentDeviceLocation.getLatitude(),RTA_Wear.currentDeviceLocation.getLongitude())));
+                locationDistance.setText(DistanceUtils.formatDistance(DistanceUtils.getDistanceBetweenTwoPoints(location.latitude,location.longitude,RTA_Wear.currentDeviceLocation.getLatitude(),RTA_Wear.currentDeviceLocation.getLongitude())));
             else
                 distanceFrame.setVisibility(View.GONE);
         }
