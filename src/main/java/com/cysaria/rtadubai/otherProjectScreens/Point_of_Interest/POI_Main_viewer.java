@@ -1859,6 +1859,9 @@ public class POI_Main_viewer extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
