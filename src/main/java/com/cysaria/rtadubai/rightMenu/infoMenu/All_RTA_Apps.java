@@ -510,8 +510,6 @@ public class All_RTA_Apps extends Dashboard1 {
             } else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // onResume only turns the badge on when notifications exist. It never hides it at
-            // zero, so a badge shown earlier stays until onDrawerClosed recomputes it.
             if (notification_entities.size() > 0) {
 
                 notification_counter.setText("" + notification_entities.size());
@@ -521,6 +519,9 @@ public class All_RTA_Apps extends Dashboard1 {
 
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
