@@ -911,8 +911,7 @@ public class Feedback extends Dashboard1 implements ConnectionDelegate {
         System.out.println("push , not in the resume  .....");
         try {
 
-            // The notification state is refreshed on each resume. Unlike onDrawerClosed, a count
-            // of zero does not hide an existing counter or bubble here.
+            // The notification state is refreshed on each resume.
             notification_entities = CashUtils.GetNotificatios();
             if (notification_entities.size() > 0) {
                 empty_notif.setVisibility(View.GONE);
@@ -925,6 +924,9 @@ public class Feedback extends Dashboard1 implements ConnectionDelegate {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
