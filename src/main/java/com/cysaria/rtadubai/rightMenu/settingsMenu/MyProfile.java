@@ -770,6 +770,9 @@ public class MyProfile extends Dashboard1 implements UpdateProfile_model.UpdateM
                 notification_counter.setText("" + notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch(Exception ex) {
