@@ -548,6 +548,9 @@ public class Mydrivinglicense extends Dashboard1 implements UserProfilePhoto.Use
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
