@@ -274,7 +274,7 @@ public class HowToPayParkingFinesActivity extends Dashboard1 {
 
                         }
                         // Here the counter and bubble are hidden when there are no notifications,
-                        // unlike onCreate and onResume, which only ever show them.
+                        // as in onResume, unlike onCreate, which only ever shows them.
                         if (notification_entities.size() > 0) {
                             notification_counter.setText(notification_entities.size() + "");
                             notification_counter.setVisibility(View.VISIBLE);
@@ -397,6 +397,9 @@ public class HowToPayParkingFinesActivity extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
