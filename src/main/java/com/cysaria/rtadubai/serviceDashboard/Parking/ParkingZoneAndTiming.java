@@ -631,13 +631,14 @@ public class ParkingZoneAndTiming extends Dashboard1 {
             if (notification_entities.size() > 0)
                 empty_notif.setVisibility(View.GONE);
             else empty_notif.setVisibility(View.VISIBLE);
-            // There is no else branch here, so a count that dropped to zero leaves the bubble and
-            // counter visible until the drawer is closed.
             if (notification_entities.size() > 0) {
 
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
