@@ -530,12 +530,13 @@ public class PayParkingFeesActivity extends Dashboard1 {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // On resume the bubble is only turned on, never off; hiding it for an empty list
-            // happens only when the notification drawer closes.
             if (notification_entities.size()>0){
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         }catch (Exception ex){
