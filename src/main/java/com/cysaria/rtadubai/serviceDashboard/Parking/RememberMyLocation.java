@@ -758,8 +758,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
     }
 
     /**
-     * Notifications are reloaded on resume. The counter is shown when there are items, but it is
-     * not hidden here when the count drops to zero.
+     * Notifications are reloaded on resume. The counter is shown when there are items and hidden
+     * when the count drops to zero.
      */
     @Override
     protected void onResume() {
@@ -782,6 +782,9 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
