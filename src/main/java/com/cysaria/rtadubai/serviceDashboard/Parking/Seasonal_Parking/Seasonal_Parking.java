@@ -670,8 +670,8 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 	}
 
 	/**
-	 * Refreshes the notification state and the footer each time the activity returns. Here a count
-	 * of 0 only shows the empty placeholder and leaves the badge as it is.
+	 * Refreshes the notification state and the footer each time the activity returns. A count of 0
+	 * shows the empty placeholder and hides the badge.
 	 */
 	@Override
 	protected void onResume() {
@@ -691,6 +691,9 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 				notification_counter.setVisibility(View.VISIBLE);
 
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 
 
