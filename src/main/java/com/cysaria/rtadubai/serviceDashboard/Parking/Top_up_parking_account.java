@@ -574,12 +574,13 @@ public class Top_up_parking_account extends Dashboard1 implements top_up_fragmen
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // Unlike the drawer-close handler, this path never hides the counter when the list is
-            // empty, so a count shown earlier stays visible.
             if (notification_entities.size() > 0) {
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
