@@ -660,6 +660,9 @@ public class BookTaxi extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
 
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
 
