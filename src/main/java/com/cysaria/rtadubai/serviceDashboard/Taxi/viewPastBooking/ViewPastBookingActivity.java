@@ -517,6 +517,9 @@ public class ViewPastBookingActivity extends Dashboard1 {
                 notificationCounter.setText("" + notification_entities.size());
                 notificationCounter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notificationCounter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
