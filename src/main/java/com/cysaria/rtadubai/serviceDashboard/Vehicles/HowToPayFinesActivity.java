@@ -523,7 +523,6 @@ public class HowToPayFinesActivity extends com.cysaria.rtadubai.MainDashboard.Da
 		com.cysaria.rtadubai.RTA.Inforeground = true;
 
 		// Refreshes the count when returning, since notifications may have arrived while paused.
-		// The counter is only shown here, never hidden.
 		try // just in case no notif or some thing
 		{
 			System.out.println("push , not in the resume  .....");
@@ -538,6 +537,9 @@ public class HowToPayFinesActivity extends com.cysaria.rtadubai.MainDashboard.Da
 				notification_counter.setText("" + notification_entities.size());
 				notification_counter.setVisibility(View.VISIBLE);
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 		} catch (Exception ex) {
 			System.out.println("push , exception ...");
