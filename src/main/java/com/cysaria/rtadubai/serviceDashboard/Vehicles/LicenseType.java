@@ -508,14 +508,15 @@ public class LicenseType extends Dashboard1 {
             else
                 empty_notif.setVisibility(View.VISIBLE);
 
-            // If the list has become empty, this only updates the placeholder. The counter and
-            // bubble keep their last visible state until the notification drawer closes.
             if (notification_entities.size() > 0) {
 
                 notification_counter.setText(""+notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }
         catch(Exception ex)
