@@ -991,13 +991,14 @@ public class Platenumber extends Dashboard1 implements ChangeFragment, NewDubaiV
             }
 
 
-            // There is no else branch: a counter shown earlier stays visible when the list is now
-            // empty, until the notification drawer's close handler hides it.
             if (notification_entities.size() > 0) {
 
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
