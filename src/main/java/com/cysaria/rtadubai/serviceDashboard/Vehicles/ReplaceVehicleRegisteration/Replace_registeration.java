@@ -569,12 +569,13 @@ public class Replace_registeration extends Dashboard1 implements ChangeReplaceVe
 			} else {
 				empty_notif.setVisibility(View.VISIBLE);
 			}
-			// Unlike onDrawerClosed, an empty list leaves the counter and bubble as they were and
-			// only shows empty_notif.
 			if (notification_entities.size() > 0) {
 				notification_counter.setText("" + notification_entities.size());
 				notification_counter.setVisibility(View.VISIBLE);
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 		} catch (Exception ex) {
 			System.out.println("push , exception ...");
