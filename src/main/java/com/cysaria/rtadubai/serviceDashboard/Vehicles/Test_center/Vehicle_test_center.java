@@ -885,8 +885,8 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
 
 
         try {
-        // The counter and bubble are shown again when notifications exist. They are not hidden
-        // here when the cache is empty.
+        // The counter and bubble are shown again when notifications exist, and hidden when the
+        // cache is empty.
         notification_entities = CashUtils.GetNotificatios();
 
 
@@ -899,6 +899,9 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
             notification_counter.setText("" + notification_entities.size());
             notification_counter.setVisibility(View.VISIBLE);
             notifbubble.setVisibility(View.VISIBLE);
+        } else {
+            notification_counter.setVisibility(View.GONE);
+            notifbubble.setVisibility(View.GONE);
         }
     }
 
