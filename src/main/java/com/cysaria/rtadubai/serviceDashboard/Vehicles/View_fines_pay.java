@@ -560,8 +560,7 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
         try {
 
 
-            // The notification list is re-read on every resume. This count only turns the bubble
-            // on and never hides it, so a stale bubble stays until the drawer closes.
+            // The notification list is re-read on every resume.
             notification_entities = CashUtils.GetNotificatios();
 
             if( notification_entities.size() > 0 ){
@@ -574,6 +573,9 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
 
