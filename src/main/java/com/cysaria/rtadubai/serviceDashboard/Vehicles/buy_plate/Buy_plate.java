@@ -729,8 +729,7 @@ public class Buy_plate extends Dashboard1 implements ChangeNewPlateView {
 
     /**
      * The shadow is cleared on resume so it is not left showing after a popover or drawer. The
-     * notification counter is refreshed here too. An empty list does not hide a counter that is
-     * already showing.
+     * notification counter is refreshed here too.
      */
     @Override
     protected void onResume() {
@@ -754,6 +753,9 @@ public class Buy_plate extends Dashboard1 implements ChangeNewPlateView {
                 notification_counter.setText(""+ notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
