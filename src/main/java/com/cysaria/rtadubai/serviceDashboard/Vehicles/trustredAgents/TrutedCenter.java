@@ -663,12 +663,13 @@ public class TrutedCenter extends Dashboard1 {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // In this refresh, only a non-empty list changes the badge. An empty list leaves the
-            // counter and bubble as they were.
             if (notification_entities.size()>0){
                 notification_counter.setText(""+notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }catch (Exception ex){
             System.out.println("push , exception ...");
