@@ -1036,9 +1036,9 @@ public class Disable_service extends Dashboard1 implements Resize_action {
     }
 
     /**
-     * Marks the app as in the foreground and refreshes the badge from the cache. This only shows
-     * the badge when the count is above zero. A zero count updates the empty-state view but leaves
-     * the badge as it was.
+     * Marks the app as in the foreground and refreshes the badge from the cache. This shows the
+     * badge when the count is above zero. A zero count updates the empty-state view and hides the
+     * badge.
      */
     @Override
     protected void onResume() {
@@ -1056,6 +1056,9 @@ public class Disable_service extends Dashboard1 implements Resize_action {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
