@@ -724,12 +724,13 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
                 empty_notif.setVisibility(View.GONE);
             else
                 empty_notif.setVisibility(View.VISIBLE);
-            // Unlike the drawer-close refresh, an empty list here does not hide a bubble or
-            // counter that is already visible.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
