@@ -579,6 +579,10 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
             }
+            else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
+            }
 
         }
         catch (Exception ex){
