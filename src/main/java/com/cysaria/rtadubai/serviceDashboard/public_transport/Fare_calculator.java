@@ -446,12 +446,13 @@ public class Fare_calculator extends Dashboard1 implements ChangeFragment {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // Unlike the drawer-close handler, an empty list does not hide the counter or bubble
-            // here.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
 
