@@ -404,13 +404,16 @@ RTA.Inforeground=true;
             {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            // Unlike in onDrawerClosed, an empty list here does not hide the counter or bubble. A
-            // previously shown count stays on screen.
             if (notification_entities.size() > 0)
             {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                notifbubble.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
 
