@@ -550,6 +550,9 @@ public class MetroTimeTableActivity extends Dashboard1 {
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
 
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
