@@ -485,12 +485,13 @@ public class PersonlizeNolCard extends Dashboard1 implements ChangePersonlizeVie
             else
                 empty_notif.setVisibility(View.VISIBLE);
 
-            // On resume the badge is only shown, never hidden. A count that dropped to zero leaves
-            // the old bubble visible until the drawer closes.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
