@@ -836,12 +836,13 @@ public class FAQSalikActivity extends Dashboard1 {
                 empty_notif.setVisibility(View.GONE);
             else empty_notif.setVisibility(View.VISIBLE);
 
-            // The counter and bubble are only ever shown here, never hidden. When the list becomes
-            // empty they keep whatever visibility they had before.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }catch (Exception ex){ex.printStackTrace();}
         try {
