@@ -430,6 +430,9 @@ public class WayToTopUpYouSalik extends Dashboard1 implements PopoverView.Popove
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
