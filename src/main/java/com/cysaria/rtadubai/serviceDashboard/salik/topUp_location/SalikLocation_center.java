@@ -969,6 +969,9 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
