@@ -408,6 +408,26 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun theBusGuidesBadgeGoesWhenItsNotificationsWereReadMeanwhile() {
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_public_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        CashUtils.CachNotification(Notification_item().apply { setId("1"); setMessageEn("Your nol card balance is low"); setType(5); setClosed(false) })
+        dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!.findViewById<View>(R.id.bus_rel)!!.performClick()
+        val controller = Robolectric.buildActivity(DubaiBusGuidesActivity::class.java, started(dashboard, DubaiBusGuidesActivity::class.java)).setup().visible()
+        val page = controller.get().findViewById<ViewGroup>(R.id.main_view)!!
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE to "1", page.findViewById<View>(R.id.notifbubble)!!.visibility to page.findViewById<TextView>(R.id.notification_counter)!!.text.toString())
+        // the user leaves the bus guides, the notification is read elsewhere, and the user comes back
+        controller.pause().stop()
+        CashUtils.setOldNotifications()
+        controller.restart().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE to View.GONE, page.findViewById<View>(R.id.notifbubble)!!.visibility to page.findViewById<View>(R.id.notification_counter)!!.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theNetworkMapDownloadsAndOpens() = guideOpens(R.id.dubai_integrated_transport_network_rel, null, null, "FullBusNetwork_sm.pdf")
 
     @Test
