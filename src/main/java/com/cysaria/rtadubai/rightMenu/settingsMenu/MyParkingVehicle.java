@@ -547,6 +547,9 @@ public class MyParkingVehicle extends Dashboard1 implements Delete_Parking_Model
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else{
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
         } catch (Exception ex) {
