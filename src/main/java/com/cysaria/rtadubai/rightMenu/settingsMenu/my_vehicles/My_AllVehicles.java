@@ -683,8 +683,7 @@ public class My_AllVehicles extends Dashboard1 implements LinkAddViewDelegate,Ne
 
         System.out.println("push , not in the resume  .....");
 
-        // The notification count is refreshed on every resume. The counter is only ever shown
-        // here, never hidden.
+        // The notification count is refreshed on every resume; an empty list hides the counter.
         try{
             notification_entities =  CashUtils.GetNotificatios();
             if (notification_entities.size() > 0) {
@@ -697,6 +696,9 @@ public class My_AllVehicles extends Dashboard1 implements LinkAddViewDelegate,Ne
                 notification_counter.setText(notification_entities.size()+"");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            }else{
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         }
         catch (Exception ex){
