@@ -249,8 +249,9 @@ public class MyParkingVehicle_fragment extends Fragment implements Delete_Parkin
         System.out.println("parking vehicle delete failure : "+ error);
         progressDialog.dismiss();
         // The error popup is shown with an empty title and message; the error text only goes to
-        // the log.
-        PopUp.uiShowError_Portraite(getActivity(), "", "");
+        // the log. It is skipped when the fragment is no longer attached to an activity.
+        if (getActivity() != null)
+            PopUp.uiShowError_Portraite(getActivity(), "", "");
     }
 
     /**
