@@ -1,0 +1,70 @@
+package com.cysaria.rtadubai.legacy
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.baoyz.swipemenulistview.SwipeMenuListView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.allFragments
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Plate
+import com.cysaria.rtadubai.onTop
+import com.cysaria.rtadubai.popups
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
+import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
+import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.screens.MyParkingVehicle_fragment
+import com.lifeofcoding.cacheutlislibrary.CacheUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The settings menu's screens as a returning user finds them: My vehicles' parking page shows its empty text once its
+ *  last saved plate is swiped away. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class SettingsScreensTest {
+
+    private var screen: ActivityController<*>? = null
+
+    @After
+    fun end() {
+        screen?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theParkingVehiclesPageShowsItsEmptyTextOnceItsLastSavedPlateIsDeleted() {
+        returningUser()
+        CacheUtils.configureCache(RuntimeEnvironment.getApplication())
+        CacheUtils.writeObjectFile("cash_file_plate", arrayListOf(Plate().apply { setPlateNo(12345); setCategory("A"); setType("Private"); setTypeDesc("Dubai") }))
+        val vehicles = onTop(My_AllVehicles::class.java).visible().also { screen = it }.get()
+        vehicles.findViewById<View>(R.id.vehicle_detail)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val page = vehicles.allFragments().filterIsInstance<MyParkingVehicle_fragment>().single().view!!
+        val list = page.findViewById<SwipeMenuListView>(R.id.listView)!!
+        val empty = page.findViewById<TextView>(R.id.No_items)!!
+        assertEquals(View.GONE, empty.visibility)
+        // the row swiped to the left shows its Delete button, which is tapped
+        val row = list.getChildAt(0)!!
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, list.width - 10f, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, list.width - 300f, y, 0))
+        ShadowLooper.idleMainLooper()
+        popups().flatMap { all(it) }.filterIsInstance<TextView>().single { it.text.toString() == "Delete" }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, CashUtils.GetLocalPlates().size)
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+}
