@@ -16,9 +16,11 @@ import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.screens.MyParkingVehicle_fragment
+import com.cysaria.rtadubai.serviceDashboard.Parking.Add_plate
 import com.lifeofcoding.cacheutlislibrary.CacheUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The settings menu's screens as a returning user finds them: My vehicles' parking page shows its empty text once its
- *  last saved plate is swiped away. */
+ *  last saved plate is swiped away; My vehicles opens its add-a-plate form though its state was saved just before. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class SettingsScreensTest {
@@ -63,6 +65,17 @@ class SettingsScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, CashUtils.GetLocalPlates().size)
         assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    @Test
+    fun myVehiclesOpensItsAddAPlateFormThoughItsStateWasSavedJustBefore() {
+        returningUser()
+        val controller = onTop(My_AllVehicles::class.java).visible().also { screen = it }
+        controller.pause().stop()
+        controller.get().ChangeToAddParkingVehicle(true)
+        controller.restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().allFragments().any { it is Add_plate })
     }
 
     private fun all(view: View): List<View> =
