@@ -9,11 +9,13 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.allFragments
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Plate
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.popups
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.rightMenu.settingsMenu.Mynol
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.My_AllVehicles
 import com.cysaria.rtadubai.rightMenu.settingsMenu.my_vehicles.screens.MyParkingVehicle_fragment
 import com.cysaria.rtadubai.serviceDashboard.Parking.Add_plate
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The settings menu's screens as a returning user finds them: My vehicles' parking page shows its empty text once its
- *  last saved plate is swiped away; My vehicles opens its add-a-plate form though its state was saved just before. */
+ *  last saved plate is swiped away; My vehicles opens its add-a-plate form though its state was saved just before; a
+ *  screen that comes back after the notifications were cleared hides its count. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class SettingsScreensTest {
@@ -76,6 +79,21 @@ class SettingsScreensTest {
         controller.restart().start().resume()
         ShadowLooper.idleMainLooper()
         assertTrue(controller.get().allFragments().any { it is Add_plate })
+    }
+
+    @Test
+    fun aScreenThatComesBackAfterTheNotificationsWereClearedHidesItsCount() {
+        returningUser()
+        CacheUtils.configureCache(RuntimeEnvironment.getApplication())
+        CacheUtils.writeObjectFile("cache_file_notifications", arrayListOf(Notification_item().apply { setId("1"); setMessageEn("Your parking ends soon"); setType(5); setClosed(false) }))
+        val controller = onTop(Mynol::class.java).visible().also { screen = it }
+        // the screen's own counter (its page's header), not the dashboard's under it
+        val counter = Mynol::class.java.getDeclaredField("notification_counter").apply { isAccessible = true }.get(controller.get()) as TextView
+        assertEquals(listOf("1", View.VISIBLE), listOf(counter.text.toString(), counter.visibility))
+        controller.pause().stop()
+        CashUtils.DeleteAllNotificationItem()
+        controller.restart().start().resume()
+        assertEquals(View.GONE, counter.visibility)
     }
 
     private fun all(view: View): List<View> =
