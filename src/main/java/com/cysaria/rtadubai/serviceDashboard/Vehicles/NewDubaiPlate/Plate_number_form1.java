@@ -511,8 +511,8 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
                         }
                     }
                     // Copies the names into platecodes before sorting, keeping the order that
-                    // matches platecodesID; platecodes must be at least as long as plCd or this
-                    // throws.
+                    // matches platecodesID; platecodes is first sized to match plCd.
+                    platecodes = new String[plCd.length];
                     for (int i = 0; i < plCd.length; i++) {
                         platecodes[i] = plCd[i];
                     }
@@ -787,6 +787,9 @@ String[] plCa22_en;
     public void onFineNumberFailure() {
         progressDialog.dismiss();
         System.out.println("ttt , onFineNumberFailure  . . . " );
+        first = true;
+        second = false;
+        third = false;
         PopUp.uiShowError_Portraite(getActivity(), "", "");
     }
 
