@@ -270,8 +270,8 @@ public class Buy_Filter_fra extends Fragment implements BuyPlateTemplate.OnTempl
                     }
 
                     // This copy runs before sorting, so platecodes keeps the unsorted order. It
-                    // throws if the new list is longer than the platecodes array sized in
-                    // fillLookups.
+                    // is first sized to match plCd.
+                    platecodes = new String[plCd.length];
                     for (int i = 0; i < plCd.length; i++)
                         platecodes[i] = plCd[i];
 
