@@ -921,8 +921,8 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
     }
 
     /**
-     * Any lookup failure resets data_loaded so the next spinner click restarts loading, and clears
-     * the code spinner when the failure happened in the category stage.
+     * Any lookup failure resets data_loaded and the stage flags so the next spinner click restarts
+     * loading, and clears the code spinner when the failure happened in the category stage.
      */
     @Override
     public void onFineNumberFailure() {
@@ -936,6 +936,9 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
             textView3.setAdapter(new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_dropdown_item_1line));
         }
+        first = true;
+        second = false;
+        third = false;
     }
 
 
