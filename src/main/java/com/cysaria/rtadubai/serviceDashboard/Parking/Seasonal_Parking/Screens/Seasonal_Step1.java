@@ -578,13 +578,16 @@ public class Seasonal_Step1 extends Fragment implements FineNumberDelegate {
     }
 
     /**
-     * Any lookup failure stops the chain and allows getData to run again. The flags are not reset,
-     * so a retry continues from whichever stage failed.
+     * Any lookup failure stops the chain and allows getData to run again. The flags are reset, so
+     * a retry starts again from the first stage.
      */
     @Override
     public void onFineNumberFailure() {
         progressDialog.dismiss();
         PopUp.uiShowError_Portraite(getActivity(), "", "");
         data_loaded = false;
+        first = true;
+        second = false;
+        third = false;
     }
 }
