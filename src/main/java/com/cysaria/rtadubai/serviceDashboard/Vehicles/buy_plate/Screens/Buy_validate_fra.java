@@ -798,9 +798,12 @@ public class Buy_validate_fra extends Fragment implements FineNumberDelegate, Bu
     public void onFineNumberFailure() {
         System.out.println("BuyPLate , onFineNumberFailure  . . . ");
         progressDialog.dismiss();
-        // A failed lookup clears data_loaded, so the next spinner click or Next press restarts the
-        // whole chain.
+        // A failed lookup clears data_loaded and the stage flags, so the next spinner click or Next
+        // press restarts the whole chain.
         data_loaded = false;
+        first = true;
+        second = false;
+        third = false;
         try {
             Integer sessionID = CashUtils.getsessionID();
             TraceManager.newInstance(RTA.getContext()).UpdateServiceStausToFailure(sessionID);
