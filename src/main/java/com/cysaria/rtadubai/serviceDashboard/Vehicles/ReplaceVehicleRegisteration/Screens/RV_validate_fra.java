@@ -911,8 +911,11 @@ public class RV_validate_fra extends Fragment implements FineNumberDelegate , Bu
     public void onFineNumberFailure() {
         System.out.println("BuyPLate , onFineNumberFailure  . . . ");
         progressDialog.dismiss();
-        // Clearing the flag lets the next spinner click start the lookups again.
+        // Clearing the flags lets the next spinner click start the lookups again.
         data_loaded = false ;
+        first = true ;
+        second = false ;
+        third = false ;
         try {
             Integer sessionID = CashUtils.getsessionID();
             // Marks the current cached session as failed; trace errors are caught so the error
