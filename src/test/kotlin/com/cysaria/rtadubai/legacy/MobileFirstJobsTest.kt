@@ -11,6 +11,8 @@ import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.rightMenu.infoMenu.Techniqal
 import com.cysaria.rtadubai.rightMenu.infoMenu.Feedback
+import com.cysaria.rtadubai.otherProjectScreens.Service_FeedBack.Done_Feedback
+import com.cysaria.rtadubai.otherProjectScreens.Service_FeedBack.ServiceFeedback
 import com.cysaria.rtadubai.serviceDashboard.Driver.ReplaceDriverLicense.Replace_License
 import com.cysaria.rtadubai.serviceDashboard.Driver.Renew_license
 import com.cysaria.rtadubai.serviceDashboard.Driver.renew_fra1_guest
@@ -95,7 +97,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
  * zones that Click & Park lists, linking the parking account then topping it up (to the gateway's page, unpaid), and a signed-in user's
- * technical problem report; feedback of a chosen category; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
+ * technical problem report; feedback of a chosen category; a service's feedback that the server refuses; a driving licence replacement's check of the licence on a traffic file, and a renewal's;
  * a vehicle registration card's replacement finding the vehicle by its plate and traffic file; a distinguished plate's search;
  * a vehicle renewal listing the traffic file's vehicles; a new logo plate's check of the vehicle and the logo plates' fees;
  * a traffic file's fines, and a fine found by its number; linking a nol card; the seasonal parking permit's plate drop-downs.
@@ -371,6 +373,18 @@ class MobileFirstJobsTest {
         for (sent in server.reports().map { org.json.JSONObject(it) })
             assertEquals(listOf("Suggestion", "Please add a bus stop near the Al Rigga metro exit."), listOf(sent.getString("CaseType"), sent.getString("Message")))
         assertEquals(2, server.reports().size)
+    }
+
+    @Test
+    fun aServicesFeedbackThatTheServerRefusesShowsTheErrorNotTheThankYou() {
+        // the stand-in holds no CRMAdapter.serviceFeedback, so it answers isSuccessful false
+        val rate = onTop(ServiceFeedback::class.java).visible().also { screen = it }.get()
+        rate.findViewById<EditText>(R.id.firstName_edit)!!.setText("Sara")
+        rate.findViewById<EditText>(R.id.mobile_txt)!!.setText("1234567")
+        rate.findViewById<View>(R.id.send_button)!!.performClick()
+        assertTrue(started(rate, ErrorConnectionPopUP::class.java) != null)
+        assertEquals("CRMAdapter.serviceFeedback", server.invoked().last())
+        assertTrue(rate.supportFragmentManager.fragments.none { it is Done_Feedback })
     }
 
     @Test
