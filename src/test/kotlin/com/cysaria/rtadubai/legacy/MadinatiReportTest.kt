@@ -11,6 +11,9 @@ import com.cysaria.rtadubai.waitFor
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.landscapeScreens.Madinati.History
+import com.cysaria.rtadubai.landscapeScreens.Madinati.History_adapter
+import com.cysaria.rtadubai.landscapeScreens.Madinati.History_entity
+import java.util.Date
 import com.cysaria.rtadubai.landscapeScreens.Madinati.NewReport
 import com.cysaria.rtadubai.otherProjectScreens.madinatiPortrait.MadinatiPortrait
 import android.widget.ListView
@@ -25,7 +28,7 @@ import standin.backend.LegacyHttpStandIn
 import java.io.File
 
 /** Madinati (older app): Send on the new-report page takes a token, files the case, then uploads and joins its photo;
- *  on the Madinati page, a report sent is listed on the History tab. */
+ *  on the Madinati page, a report sent is listed on the History tab, and a row without a reference shows "-". */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class MadinatiReportTest {
@@ -74,5 +77,15 @@ class MadinatiReportTest {
         val list = screen.supportFragmentManager.fragments.filterIsInstance<History>().single().view!!.findViewById<ListView>(R.id.history_listView)!!
         assertEquals(1, list.childCount)
         assertEquals("Al Wasl Road", list.getChildAt(0).findViewById<TextView>(R.id.street)!!.text.toString())
+    }
+
+    @Test
+    fun aHistoryRowWithoutAReferenceShowsADashNotTheRowBefore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = History_adapter(listOf(History_entity(Date(), "Al Wasl Road", "1").apply { setRef("MAD-100") },
+            History_entity(Date(), "Sheikh Zayed Road", "2")), activity)
+        val row = adapter.getView(0, null, null)
+        adapter.getView(1, row, null)
+        assertEquals("-", row.findViewById<TextView>(R.id.ref)!!.text.toString())
     }
 }
