@@ -13,6 +13,8 @@ import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.landscapeScreens.Madinati.History
 import com.cysaria.rtadubai.landscapeScreens.Madinati.History_adapter
 import com.cysaria.rtadubai.landscapeScreens.Madinati.History_entity
+import com.cysaria.rtadubai.landscapeScreens.Madinati.Madinati
+import com.cysaria.rtadubai.landscapeScreens.RTA_Locations.RTA_location_fra
 import java.util.Date
 import com.cysaria.rtadubai.landscapeScreens.Madinati.NewReport
 import com.cysaria.rtadubai.otherProjectScreens.madinatiPortrait.MadinatiPortrait
@@ -28,7 +30,8 @@ import standin.backend.LegacyHttpStandIn
 import java.io.File
 
 /** Madinati (older app): Send on the new-report page takes a token, files the case, then uploads and joins its photo;
- *  on the Madinati page, a report sent is listed on the History tab, and a row without a reference shows "-". */
+ *  on the Madinati page, a report sent is listed on the History tab, and a row without a reference shows "-"; the
+ *  screen turned on its side lists each RTA centre once (a search that matches none empties the list). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class MadinatiReportTest {
@@ -87,5 +90,19 @@ class MadinatiReportTest {
         val row = adapter.getView(0, null, null)
         adapter.getView(1, row, null)
         assertEquals("-", row.findViewById<TextView>(R.id.ref)!!.text.toString())
+    }
+
+    @Test
+    fun turnedOnItsSideMadinatiListsEachCentreOnceAndASearchMatchingNoneEmptiesTheList() {
+        LegacyHttpStandIn.shared()
+        val madinati = Robolectric.buildActivity(Madinati::class.java).setup().visible()
+        madinati.get().findViewById<View>(R.id.location)!!.performClick()
+        val page = madinati.get().supportFragmentManager.fragments.filterIsInstance<RTA_location_fra>().single().view!!
+        val list = page.findViewById<ListView>(R.id.main_list_view)!!
+        waitFor { (list.adapter?.count ?: 0) > 0 }
+        assertEquals(5, list.adapter.count)
+        page.findViewById<EditText>(R.id.search)!!.setText("Jumeirah")
+        assertEquals(0, list.adapter.count)
+        madinati.pause().stop().destroy()
     }
 }
