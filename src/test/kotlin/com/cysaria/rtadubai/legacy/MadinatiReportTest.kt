@@ -15,6 +15,12 @@ import com.cysaria.rtadubai.landscapeScreens.Madinati.History_adapter
 import com.cysaria.rtadubai.landscapeScreens.Madinati.History_entity
 import com.cysaria.rtadubai.landscapeScreens.Madinati.Madinati
 import com.cysaria.rtadubai.landscapeScreens.RTA_Locations.RTA_location_fra
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.junit.Assert.assertTrue
 import java.util.Date
 import com.cysaria.rtadubai.landscapeScreens.Madinati.NewReport
 import com.cysaria.rtadubai.otherProjectScreens.madinatiPortrait.MadinatiPortrait
@@ -31,7 +37,8 @@ import java.io.File
 
 /** Madinati (older app): Send on the new-report page takes a token, files the case, then uploads and joins its photo;
  *  on the Madinati page, a report sent is listed on the History tab, and a row without a reference shows "-"; the
- *  screen turned on its side lists each RTA centre once (a search that matches none empties the list). */
+ *  screen turned on its side lists each RTA centre once (a search that matches none empties the list) and closes when
+ *  the device is tilted back. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class MadinatiReportTest {
@@ -103,6 +110,17 @@ class MadinatiReportTest {
         assertEquals(5, list.adapter.count)
         page.findViewById<EditText>(R.id.search)!!.setText("Jumeirah")
         assertEquals(0, list.adapter.count)
+        madinati.pause().stop().destroy()
+    }
+
+    @Test
+    fun turnedOnItsSideMadinatiClosesWhenTheDeviceIsTiltedBack() {
+        val sensors = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION).also { sensors.addSensor(it) }
+        val madinati = Robolectric.buildActivity(Madinati::class.java).setup().visible()
+        // azimuth 10, pitch -80, roll 5: the device stands upright again
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, floatArrayOf(10f, -80f, 5f)).build())
+        assertTrue(madinati.get().isFinishing)
         madinati.pause().stop().destroy()
     }
 }
