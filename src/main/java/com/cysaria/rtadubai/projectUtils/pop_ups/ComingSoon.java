@@ -64,10 +64,11 @@ public class ComingSoon extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Exceptions from super.onCreate are swallowed, and the setup continues.
+        // Any failure in the superclass onCreate is rethrown, so setup does not continue.
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         ShowShadow = false;
         setContentView(R.layout.activity_comming_soon);
@@ -1082,11 +1083,12 @@ public class ComingSoon extends FragmentActivity {
         if (parent_view != null) {
             ViewTreeObserver vto = parent_view.getViewTreeObserver();
 
-            // The listener is added on every resume and never removed, so it can fire on each
-            // layout pass. Each firing posts another delayed show of the shadow.
+            // The listener removes itself after the first layout pass, so it posts one delayed
+            // show of the shadow per resume.
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     try {
                         if (ShowShadow && inner_shadow != null) {
 
