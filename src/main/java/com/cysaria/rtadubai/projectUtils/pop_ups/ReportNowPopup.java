@@ -116,13 +116,14 @@ public class ReportNowPopup extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new layout listener is added on every resume and is never removed. Each layout pass
-        // therefore posts another 370 ms delayed reveal of the shadow.
+        // The layout listener removes itself after the first layout pass, so it posts one 370 ms
+        // delayed reveal of the shadow per resume.
         ViewTreeObserver vto = parent_view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
+                parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 try {
 
 
