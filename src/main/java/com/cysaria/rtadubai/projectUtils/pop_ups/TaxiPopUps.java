@@ -317,12 +317,13 @@ public class TaxiPopUps extends FragmentActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new global layout listener is added on every resume and is never removed, so it fires
-		// on every layout pass.
+		// The global layout listener removes itself after the first layout pass, so it fires once
+		// per resume.
 		ViewTreeObserver vto = parentView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
+				parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				try {
 					Handler h = new Handler();
 					// The shadow appears 370 ms after layout, presumably after the entry
