@@ -235,10 +235,11 @@ public class TaxiUserLocation extends FragmentActivity implements View.OnClickLi
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 try {
 
-                    // Each global layout pass posts a task that shows the inner shadow 370 ms
-                    // later.
+                    // The first global layout pass after a resume posts a task that shows the
+                    // inner shadow 370 ms later.
                     Handler h = new Handler();
                     h.postDelayed(new Runnable() {
                         @Override
