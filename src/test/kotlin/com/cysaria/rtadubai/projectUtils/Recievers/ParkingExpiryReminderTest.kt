@@ -59,6 +59,19 @@ class ParkingExpiryReminderTest {
     }
 
     @Test
+    fun anotherPlatesTicketGetsItsOwnReminder() {
+        remindAndDeliver()
+        val expiry = Calendar.getInstance().apply { add(Calendar.MINUTE, 45) }
+        L_NotificationUtils.Scheduale_Parking_Notification(parking_vehicle("51377", "Private", "365C", "1").apply {
+            setPlateCode("M")
+            setPLateSourceid("2")
+            setExpored_time(expiry)
+        })
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertTrue(alarms.any { it.triggerAtTime == expiry.timeInMillis - 10 * 60_000 })
+    }
+
+    @Test
     fun noReminderIsShownWhenLocalNotificationsAreOff() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("local_notification", false).commit()
         assertTrue(remindAndDeliver().isEmpty())
