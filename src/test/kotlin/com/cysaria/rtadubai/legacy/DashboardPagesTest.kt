@@ -1,6 +1,8 @@
 package com.cysaria.rtadubai.legacy
 
+import android.content.Context
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
@@ -81,7 +83,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen; the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations (in Arabic and on a tablet too, on their own layouts); the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the public transport guides (network map, metro, tram, bus) download their PDFs and open them; the navigator's RTA centres tab marks the centres and its search finds one; How to pay fines turned on its side opens Madinati, whose locations list the nearest centre first; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open; on a tablet, the header's menus show their rows and a row opens its screen. */
@@ -190,6 +192,15 @@ class DashboardPagesTest {
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.quick_return_footer_tv)!!.visibility)
         assertEquals(Color.WHITE, dashboard.findViewById<TextView>(R.id.home_Text)!!.currentTextColor)
         assertEquals(Color.parseColor("#818181"), dashboard.findViewById<TextView>(R.id.fav_Text)!!.currentTextColor)
+    }
+
+    @Test
+    fun offlineTheHappinessTabLeavesHomeChosen() {
+        val dashboard = dashboard()
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        shadowOf(dashboard.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        dashboard.findViewById<View>(R.id.Happy_relative)!!.performClick()
+        assertEquals(Color.WHITE, dashboard.findViewById<TextView>(R.id.home_Text)!!.currentTextColor)
     }
 
     @Test
