@@ -649,8 +649,8 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
     }
 
     /**
-     * commit is tried first; if it throws, for example after the state has been saved, the same
-     * transaction is committed with possible state loss.
+     * commit is tried first; if it throws, for example after the state has been saved, the replace
+     * is redone on a new transaction and committed with possible state loss.
      */
     protected void setFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -661,6 +661,8 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
         try {
             fragmentTransaction.commit();
         }catch (Exception e){
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -679,6 +681,10 @@ public class Link_Salik_Acount extends Dashboard1 implements ChangeFragment, Das
         try {
             fragmentTransaction.commit();
         }catch (Exception e){
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
