@@ -1411,6 +1411,10 @@ public class POI_Main_viewer extends Dashboard1 {
             fragmentTransaction.commit();
 
         } catch (Exception w) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag1");
             fragmentTransaction.commitAllowingStateLoss();
 
         }
@@ -1590,6 +1594,10 @@ public class POI_Main_viewer extends Dashboard1 {
             fragmentTransaction.commit();
 
         } catch (Exception w) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag1");
             fragmentTransaction.commitAllowingStateLoss();
 
         }
@@ -1612,6 +1620,10 @@ public class POI_Main_viewer extends Dashboard1 {
             fragmentTransaction.commit();
 
         } catch (Exception w) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
 
         }
