@@ -751,6 +751,14 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			fragmentTransaction.commit();
 		} catch (Exception e) {
 			try {
+				fragmentTransaction = fragmentManager.beginTransaction();
+				if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+					fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+				} else {
+					fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+				}
+				fragmentTransaction.add(R.id.container, fragment);
+				fragmentTransaction.addToBackStack("frag2");
 				fragmentTransaction.commitAllowingStateLoss();
 			} catch (Exception e2) {
 			}
@@ -775,6 +783,14 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 		try {
 			fragmentTransaction.commit();
 		} catch (Exception e) {
+			fragmentTransaction = fragmentManager.beginTransaction();
+			if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+				fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+			} else if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
+				fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+			}
+			fragmentTransaction.add(R.id.container_big, fragment);
+			fragmentTransaction.addToBackStack("frag2");
 			fragmentTransaction.commitAllowingStateLoss();
 
 		}
@@ -791,6 +807,8 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 		try {
 			fragmentTransaction.commit();
 		} catch (Exception e) {
+			fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.replace(R.id.container, fragment);
 			fragmentTransaction.commitAllowingStateLoss();
 
 		}
