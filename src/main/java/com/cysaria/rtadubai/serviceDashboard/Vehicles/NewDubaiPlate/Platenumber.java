@@ -628,6 +628,8 @@ public class Platenumber extends Dashboard1 implements ChangeFragment, NewDubaiV
         } catch (Exception e) {
             try {
 
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, fragment);
                 fragmentTransaction.commitAllowingStateLoss();
 
             } catch (Exception exdd) {
@@ -668,6 +670,14 @@ public class Platenumber extends Dashboard1 implements ChangeFragment, NewDubaiV
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
+                fragmentTransaction = fragmentManager.beginTransaction();
+                if (RTA.getSharePrefrenceLocale(Platenumber.this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+                } else if (RTA.getSharePrefrenceLocale(Platenumber.this).equalsIgnoreCase("ar")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+                }
+                fragmentTransaction.add(R.id.container, fragment);
+                fragmentTransaction.addToBackStack("frag2");
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e1) {
                 try {
@@ -706,6 +716,14 @@ public class Platenumber extends Dashboard1 implements ChangeFragment, NewDubaiV
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            if (RTA.getSharePrefrenceLocale(Platenumber.this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+                fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            } else if (RTA.getSharePrefrenceLocale(Platenumber.this).equalsIgnoreCase("ar")) {
+                fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+            }
+            fragmentTransaction.add(R.id.container_big, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
