@@ -386,6 +386,8 @@ public class Renew_registration extends Dashboard1 implements
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -415,6 +417,16 @@ public class Renew_registration extends Dashboard1 implements
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
+                fragmentTransaction = fragmentManager.beginTransaction();
+                if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") ||
+                        RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
+                        ||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+                } else if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+                }
+                fragmentTransaction.add(R.id.container, fragment);
+                fragmentTransaction.addToBackStack("frag2");
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e1) {
             }
@@ -442,6 +454,16 @@ public class Renew_registration extends Dashboard1 implements
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") ||
+                    RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
+                    ||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+                fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            } else if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
+                fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+            }
+            fragmentTransaction.add(R.id.container_big, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
