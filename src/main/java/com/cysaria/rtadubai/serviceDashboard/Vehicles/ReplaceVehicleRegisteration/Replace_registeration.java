@@ -606,14 +606,16 @@ public class Replace_registeration extends Dashboard1 implements ChangeReplaceVe
 		fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.isAddToBackStackAllowed();
 		fragmentTransaction.replace(R.id.container, fragment);
-		// commit() throws once state has been saved. In that case the transaction is committed
-		// with commitAllowingStateLoss, which may drop the change if the activity is later
-		// restored.
+		// commit() throws once state has been saved. In that case the replace is redone on a new
+		// transaction committed with commitAllowingStateLoss, which may drop the change if the
+		// activity is later restored.
 		try {
 			fragmentTransaction.commit();
 
 		} catch (Exception e) {
 			try {
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.replace(R.id.container, fragment);
 				fragmentTransaction.commitAllowingStateLoss();
 			} catch (Exception e1) {
 				fragmentTransaction.commitAllowingStateLoss();
@@ -642,6 +644,15 @@ public class Replace_registeration extends Dashboard1 implements ChangeReplaceVe
 			fragmentTransaction.commit();
 		} catch (Exception e) {
 			try {
+				fragmentTransaction = fragmentManager.beginTransaction();
+				if (RTA.getSharePrefrenceLocale(Replace_registeration.this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
+						|| RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+					fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+				} else {
+					fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+				}
+				fragmentTransaction.add(R.id.container, fragment);
+				fragmentTransaction.addToBackStack("frag2");
 				fragmentTransaction.commitAllowingStateLoss();
 			} catch (Exception e1) {
 				fragmentTransaction.commitAllowingStateLoss();
@@ -670,6 +681,15 @@ public class Replace_registeration extends Dashboard1 implements ChangeReplaceVe
 			fragmentTransaction.commit();
 		} catch (Exception e) {
 			try {
+				fragmentTransaction = fragmentManager.beginTransaction();
+				if (RTA.getSharePrefrenceLocale(Replace_registeration.this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")
+						|| RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+					fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+				} else if (RTA.getSharePrefrenceLocale(Replace_registeration.this).equalsIgnoreCase("ar")) {
+					fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+				}
+				fragmentTransaction.add(R.id.container_big, fragment);
+				fragmentTransaction.addToBackStack("frag2");
 				fragmentTransaction.commitAllowingStateLoss();
 			} catch (Exception e1) {
 				fragmentTransaction.commitAllowingStateLoss();
