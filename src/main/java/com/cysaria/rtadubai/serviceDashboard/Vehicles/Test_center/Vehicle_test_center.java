@@ -139,6 +139,8 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
         }
         catch (Exception ex)
         {
+            fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -162,6 +164,10 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
         }
         catch (Exception ex)
         {
+            fragmentTransaction = mgr.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in,R.anim.defff,R.anim.defff,R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
