@@ -421,6 +421,8 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
             // accepts that this change may be lost on restore.
             fragmentTransaction.commit(); // save the changes
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -440,6 +442,10 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
             fragmentTransaction.commit(); // save the changes
         } catch (Exception e) {
             try {
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+                fragmentTransaction.add(R.id.container, fragment);
+                fragmentTransaction.addToBackStack("frag2");
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e1) {
                 e1.printStackTrace();
