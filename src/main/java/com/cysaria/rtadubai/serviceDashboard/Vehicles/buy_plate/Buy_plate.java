@@ -791,6 +791,8 @@ public class Buy_plate extends Dashboard1 implements ChangeNewPlateView {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -829,6 +831,21 @@ public class Buy_plate extends Dashboard1 implements ChangeNewPlateView {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            if (RTA.getSharePrefrenceLocale(this)
+                    .equalsIgnoreCase("en") == false
+                    && RTA.getSharePrefrenceLocale(RTA.getContext())
+                    .equalsIgnoreCase("ru") == false &&
+                    RTA.getSharePrefrenceLocale(RTA.getContext())
+                            .equalsIgnoreCase("hi") == false) {
+                fragmentTransaction.setCustomAnimations(R.anim.left_in,
+                        R.anim.defff, R.anim.defff, R.anim.left_out);
+            } else {
+                fragmentTransaction.setCustomAnimations(R.anim.right_in,
+                        R.anim.defff, R.anim.defff, R.anim.right_out);
+            }
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -871,6 +888,24 @@ public class Buy_plate extends Dashboard1 implements ChangeNewPlateView {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            if (RTA.getSharePrefrenceLocale(this)
+                    .equalsIgnoreCase("en") == false
+                    && RTA.getSharePrefrenceLocale(RTA.getContext())
+                    .equalsIgnoreCase("ru") == false &&
+                    RTA.getSharePrefrenceLocale(RTA.getContext())
+                            .equalsIgnoreCase("hi") == false) {
+                if (RTA.getSharePrefrenceLocale(this)
+                        .equalsIgnoreCase("ar")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.left_in,
+                            R.anim.defff, R.anim.defff, R.anim.left_out);
+                }
+            } else {
+                fragmentTransaction.setCustomAnimations(R.anim.right_in,
+                        R.anim.defff, R.anim.defff, R.anim.right_out);
+            }
+            fragmentTransaction.add(R.id.container_big, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
