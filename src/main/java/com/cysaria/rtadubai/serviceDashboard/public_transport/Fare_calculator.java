@@ -267,7 +267,8 @@ public class Fare_calculator extends Dashboard1 implements ChangeFragment {
 
     /**
      * Replaces the container content without a back stack entry. If commit throws, for example
-     * after the state has been saved, the same transaction is committed allowing state loss.
+     * after the state has been saved, the replace is redone on a new transaction committed
+     * allowing state loss.
      */
     protected void setFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -279,6 +280,8 @@ public class Fare_calculator extends Dashboard1 implements ChangeFragment {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }
@@ -299,6 +302,10 @@ public class Fare_calculator extends Dashboard1 implements ChangeFragment {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
