@@ -563,6 +563,16 @@ public class PersonlizeNolCard extends Dashboard1 implements ChangePersonlizeVie
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
+                fragmentTransaction = fragmentManager.beginTransaction();
+                if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
+                    fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff,
+                            R.anim.right_out);
+                } else {
+                    fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff,
+                            R.anim.left_out);
+                }
+                fragmentTransaction.add(R.id.container, fragment);
+                fragmentTransaction.addToBackStack("frag2");
                 fragmentTransaction.commitAllowingStateLoss();
 
 
@@ -587,6 +597,8 @@ public class PersonlizeNolCard extends Dashboard1 implements ChangePersonlizeVie
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, fragment);
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception ex) {
                 fragmentTransaction.commitAllowingStateLoss();
