@@ -727,12 +727,14 @@ public class Top_up_salik extends Dashboard1 {
         fragmentTransaction = mFragmentManager.beginTransaction();
         fragmentTransaction.isAddToBackStackAllowed();
         fragmentTransaction.replace(R.id.container, fragment);
-        // If commit() throws, for example after the state has been saved, the transaction is
-        // retried with commitAllowingStateLoss. The change may then be lost if the activity is
-        // recreated.
+        // If commit() throws, for example after the state has been saved, the replace is redone
+        // on a new transaction with commitAllowingStateLoss. The change may then be lost if the
+        // activity is recreated.
         try {
             fragmentTransaction.commit();
         } catch (Exception ex) {
+            fragmentTransaction = mFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -753,6 +755,10 @@ public class Top_up_salik extends Dashboard1 {
         try {
             mFragmentTransaction.commit();
         } catch (Exception ex) {
+            mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.setCustomAnimations(R.anim.right_in,R.anim.defff,R.anim.defff,R.anim.right_out);
+            mFragmentTransaction.add(R.id.container, fragment);
+            mFragmentTransaction.addToBackStack("frag2");
             mFragmentTransaction.commitAllowingStateLoss();
         }
     }
