@@ -96,6 +96,8 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
 
@@ -113,6 +115,9 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
+            fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+            fragmentTransaction.add(R.id.container, fragment).addToBackStack("frag2");
             fragmentTransaction.commitAllowingStateLoss();
         }
 
