@@ -883,16 +883,17 @@ public class Feedback extends Dashboard1 implements ConnectionDelegate {
     }
 
     @Override
-    public void OnFailure(String error) {
+    public void OnFailure(final String error) {
         System.out.println("Feedback.OnFailure");
+        // Dismissal and the popup are both posted to the UI thread. The popup shows the error
+        // text as its message.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
+                PopUp.uiShowError_Portraite(Feedback.this, "", error);
             }
         });
-        // A failure shows the popup with an empty title and message.
-        PopUp.uiShowError_Portraite(Feedback.this, "", "");
 
     }
 
