@@ -73,6 +73,27 @@ class KeptScreensTest {
     }
 
     @Test
+    fun aTestCentreTappedAsTheScreenSavesItsStateStillShowsItsDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2048; longitude = 55.2708; accuracy = 5f; time = System.currentTimeMillis() })
+        returningUser()
+        LegacyHttpStandIn.shared()
+        val controller = onTop(Vehicle_test_center::class.java).visible()
+        val screen = controller.get()
+        val list = screen.findViewById<ListView>(R.id.test_center_list)!!
+        waitFor { (list.adapter?.count ?: 0) == 4 }
+        // the user leaves the screen; the tap on the nearest centre lands after it has saved its state
+        controller.pause().saveInstanceState(android.os.Bundle())
+        list.performItemClick(null, 0, 0L)
+        controller.resume()
+        ShadowLooper.idleMainLooper()
+        val panel = screen.supportFragmentManager.fragments.filterIsInstance<view_test_center_fragment>().single().view!!
+        assertEquals("Al Quoz Test Centre", panel.findViewById<TextView>(R.id.center_name)!!.text.toString())
+    }
+
+    @Test
     fun theTickedCarsGoOnToTheirFines() {
         val screen = Robolectric.buildActivity(View_fines_pay_registered::class.java).setup().visible().get()
         val list = screen.findViewById<ListView>(R.id.vehicles_list)!!
