@@ -497,6 +497,20 @@ class MobileFirstJobsTest {
     }
 
     @Test
+    fun aRegistrationCardsVehicleFoundAfterTheScreenSavedItsStateStillShowsTheResult() {
+        server.addVehicle("50077003", "4321", "Private", "K", "WDD2050421R000777")
+        val replace = journey(Replace_registeration::class.java)
+        fillPlateForm(replace.supportFragmentManager.fragments.filterIsInstance<RV_validate_fra>().single().view!!, "K", "4321", "50077003")
+        // the user leaves the screen; the vehicle's answer lands after it has saved its state
+        screen!!.pause().saveInstanceState(android.os.Bundle())
+        waitFor { replace.supportFragmentManager.fragments.any { it is RV_result_fra } }
+        screen!!.resume()
+        ShadowLooper.idleMainLooper()
+        val result = replace.supportFragmentManager.fragments.filterIsInstance<RV_result_fra>().single().view!!
+        assertEquals("K 4321 (P)\nWDD2050421R000777", result.findViewById<TextView>(R.id.step_details)!!.text.toString())
+    }
+
+    @Test
     fun buyingADistinguishedPlateListsThePlatesOnSaleThatMatch() {
         val buy = journey(Buy_plate::class.java)
         fillPlateForm(buy.supportFragmentManager.fragments.filterIsInstance<Buy_validate_fra>().single().view!!, "A", "12345", "50012345")
