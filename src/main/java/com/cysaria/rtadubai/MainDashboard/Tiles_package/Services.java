@@ -368,8 +368,8 @@ public class Services
 
 	public static void text_actions(Context ctx, ServicesTypes servicesTypes){
 
-		// Any exception here, including a missing dialler, a denied ACTION_CALL permission or a
-		// non-Activity ctx, shows the cannot_call pop-up.
+		// Any exception here, including a missing dialler or a non-Activity ctx, shows the
+		// cannot_call pop-up.
 		try{
 			if (servicesTypes == ServicesTypes.CALL_TO_BOOK_A_TAXI) {
 				// logged-in users book in the app, others call the taxi line
@@ -384,9 +384,8 @@ public class Services
 				else
 				{
 					System.out.println("taxi_fra.onClick loggedout");
-					// ACTION_CALL dials immediately instead of opening the dialler, so it needs
-					// the call permission at runtime.
-					Intent intent = new Intent(Intent.ACTION_CALL);
+					// ACTION_DIAL opens the dialler with the number, which needs no permission.
+					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:042080808"));
 					ctx.startActivity(intent);
 				}
