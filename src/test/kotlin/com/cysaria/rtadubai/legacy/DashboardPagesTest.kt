@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.legacy
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.text.Spanned
@@ -51,6 +52,7 @@ import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Seasonal_P
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Seasonal_Step1
 import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp_choose
 import com.cysaria.rtadubai.serviceDashboard.Parking.parking_fra
+import com.cysaria.rtadubai.serviceDashboard.Taxi.taxi_fra
 import com.google.android.m4b.maps.SupportMapFragment
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_setting_fra
@@ -83,7 +85,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one, where a guest's Book taxi opens the dialler with the taxi line; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations (in Arabic and on a tablet too, on their own layouts); the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the public transport guides (network map, metro, tram, bus) download their PDFs and open them; the navigator's RTA centres tab marks the centres and its search finds one; How to pay fines turned on its side opens Madinati, whose locations list the nearest centre first; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open; on a tablet, the header's menus show their rows and a row opens its screen. */
@@ -211,6 +213,18 @@ class DashboardPagesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(7, RTA.index_taxi_fra)
         assertEquals(RTA.index_taxi_fra, dashboard.pager.currentItem)
+    }
+
+    @Test
+    fun theTaxiPagesBookTaxiOpensTheDiallerWithTheTaxiLineForAGuest() {
+        val dashboard = dashboard()
+        val menu = dashboard.findViewById<ListView>(R.id.main_menu_list)!!
+        menu.performItemClick(menu, 6, 6L)
+        ShadowLooper.idleMainLooper()
+        val page = dashboard.allFragments().filterIsInstance<taxi_fra>().single().view!!
+        page.findViewById<View>(R.id.book_taxi_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        val call = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:042080808", call.action to call.dataString)
     }
 
     @Test
