@@ -8136,10 +8136,10 @@ public String getemi(String em) {
             PopupsUtils.showAlertDialog(getContext(), getString(R.string.police_num), getString(R.string.call), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     // Each call tile shows a confirmation dialog first. Only the positive button
-                    // starts ACTION_CALL with that service's number, and this needs the phone call
-                    // permission.
+                    // opens the dialler (ACTION_DIAL, no permission needed) with that service's
+                    // number.
                     callIntent.setData(Uri.parse("tel:" + "999"));
                     startActivity(callIntent);
                 }
@@ -8153,7 +8153,7 @@ public String getemi(String em) {
             PopupsUtils.showAlertDialog(getContext(), getString(R.string.fire_num), getString(R.string.call), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + "997"));
                     startActivity(callIntent);
                 }
@@ -8167,7 +8167,7 @@ public String getemi(String em) {
             PopupsUtils.showAlertDialog(getContext(), getString(R.string.rta_num), getString(R.string.call_me), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + "8009090"));
                     startActivity(callIntent);
                 }
@@ -8181,7 +8181,7 @@ public String getemi(String em) {
             PopupsUtils.showAlertDialog(getContext(), getString(R.string.road_num), getString(R.string.call), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + "8004430"));
                     startActivity(callIntent);
                 }
