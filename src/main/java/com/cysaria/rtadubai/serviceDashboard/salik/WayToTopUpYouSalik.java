@@ -353,7 +353,7 @@ public class WayToTopUpYouSalik extends Dashboard1 implements PopoverView.Popove
                 if (my_list.get(position).getContentSeq() != null) {
                     if (my_list.get(position).getContentSeq().toString().contains("800")) {
 
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + "0480072545"));
                         startActivity(intent);
                     }
