@@ -74,10 +74,8 @@ public class SalikTopUpPinInfo extends Fragment {
         pinInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials at once without showing the dialer. It needs the CALL_PHONE
-                // permission, and Android throws a SecurityException if that permission is not
-                // granted.
-                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number, which needs no permission.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:80072545"));
                 startActivity(callIntent);
             }
