@@ -412,14 +412,14 @@ public class PTLostAndFoundActivity extends Dashboard1  {
 				// still appear in them. An item that contains neither substring does nothing when
 				// tapped.
 				if (my_list.get(position).getContentSeq().toString().contains("8009090")) {
-					Intent intent = new Intent(Intent.ACTION_CALL);
+					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:048009090"));
 					// Both calls use request code 111. No result handling for it is shown in this
 					// class.
 					startActivityForResult(intent, 111);
 				}
 				else if (my_list.get(position).getContentSeq().toString().contains("3573564")) {
-					Intent intent = new Intent(Intent.ACTION_CALL);
+					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:043573564 "));
 					startActivityForResult(intent, 111);
 				}
