@@ -302,16 +302,15 @@ public class LostAndFoundActivity extends Dashboard1
 
                 // Call the number mentioned in the tapped item
                 if(my_list.get(position).getContentSeq().toString().contains("8009090")){
-                    // ACTION_CALL dials at once, without the dialer confirmation. The app
-                    // therefore needs the CALL_PHONE permission for this to start.
-                    Intent intent = new Intent(android.content.Intent.ACTION_CALL);
+                    // ACTION_DIAL opens the dialer with the number, which needs no permission.
+                    Intent intent = new Intent(android.content.Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:048009090" ));
                     // Both call branches use request code 111. No result handling for it appears
                     // in this class.
                     startActivityForResult(intent, 111);
                 } else
                 if(my_list.get(position).getContentSeq().toString().contains("3573564")){
-                    Intent intent = new Intent(android.content.Intent.ACTION_CALL);
+                    Intent intent = new Intent(android.content.Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:043573564 " ));
                     startActivityForResult(intent, 111);
                 }
