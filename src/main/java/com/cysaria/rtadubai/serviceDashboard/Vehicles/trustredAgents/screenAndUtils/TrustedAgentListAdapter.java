@@ -116,12 +116,12 @@ public class TrustedAgentListAdapter extends BaseAdapter {
 
         try {
             // Listeners are rebound on every call, so a recycled row acts on the agent at the
-            // current position. ACTION_CALL needs the CALL_PHONE permission. The surrounding try
-            // does not catch errors thrown inside onClick, because onClick runs later.
+            // current position. ACTION_DIAL needs no permission. The surrounding try does not
+            // catch errors thrown inside onClick, because onClick runs later.
             holder.PhoneRelative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     // The number goes into the tel: URI exactly as stored, spaces and brackets
                     // included.
                     callIntent.setData(Uri.parse("tel:" + myContent.get(position).getPhoneNumber()));
