@@ -69,21 +69,20 @@ public class RTAImportantNumbersActivity extends Activity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == rta) {
-            // ACTION_CALL needs the CALL_PHONE permission; without it startActivity throws a
-            // SecurityException.
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:8009090"));
+            // ACTION_DIAL opens the dialer with the number; it needs no permission.
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:8009090"));
             startActivity(intent);
         }
         else if (v == policeAmbulance) {
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:999"));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:999"));
             startActivity(intent);
         }
         else if (v == fireDep) {
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:997"));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:997"));
             startActivity(intent);
         }
         else if (v == roadServices) {
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:8004430"));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:8004430"));
             startActivity(intent);
         }
         else if (v == goBackContainer) {
