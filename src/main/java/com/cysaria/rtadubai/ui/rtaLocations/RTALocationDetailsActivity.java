@@ -115,8 +115,8 @@ public class RTALocationDetailsActivity extends WearableActivity implements OnMa
                 callFrame.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // ACTION_CALL dials directly and needs the call permission at runtime.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+locationNumber));
+                        // ACTION_DIAL opens the dialer with the number and needs no permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+locationNumber));
                         startActivity(intent);
                     }
                 });
