@@ -540,11 +540,12 @@ public class OTPgeneralPopUp extends FragmentActivity {
         super.onResume();
 
         ViewTreeObserver vto = parent_view.getViewTreeObserver();
-        // The global layout listener fires after layout passes. Each firing shows the inner shadow
-        // 370 ms later, so it appears after the popup has laid out.
+        // The global layout listener removes itself after the first layout pass and shows the
+        // inner shadow 370 ms later, so it appears once after the popup has laid out.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                parent_view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 try {
                     Handler h = new Handler();
                     h.postDelayed(new Runnable() {
