@@ -540,10 +540,10 @@ public class HowToPayFinesDriversAndLicensingActivity extends Dashboard1
                 // this number dials the fixed phone number; any row whose text holds the site
                 // prefix opens the site. Rows matching neither do nothing.
                 if(my_list.get(position).getContentSeq().toString().contains("8009090")){
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + "048009090"));
-                    // ACTION_CALL dials at once and needs the CALL_PHONE permission. Request code
-                    // 111 is not handled on this screen.
+                    // ACTION_DIAL opens the dialer with the number, which needs no permission.
+                    // Request code 111 is not handled on this screen.
                     startActivityForResult(intent, 111);
                 }
                 else if(my_list.get(position).getContentSeq().toString().contains("www.rta.")){
