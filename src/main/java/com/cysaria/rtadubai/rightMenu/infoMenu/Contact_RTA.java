@@ -351,8 +351,8 @@ public class Contact_RTA  extends Dashboard1 implements  OnMapReadyCallback
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials straight away, without the dialer confirmation step.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number, which needs no permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + "0097140000000"));
                 startActivity(intent);
             }
