@@ -20,8 +20,8 @@ class ObjectOrStringValueAdapter<T>(
             return when (peeked.peek()) {
                 JsonReader.Token.BEGIN_OBJECT -> ObjectOrStringValue.ObjectValue<T>(delegate.fromJson(peeked) as T)
                 JsonReader.Token.STRING -> ObjectOrStringValue.StringValue(peeked.nextString())
-                // JSON null is consumed so the reader advances, and maps to a null result, not a
-                // wrapper.
+                // JSON null maps to a null result, not a wrapper; the reader is advanced by
+                // skipValue below.
                 JsonReader.Token.NULL -> peeked.nextNull<ObjectOrStringValue<T>>()
                 else -> throw IllegalStateException("Unexpected token: ${peeked.peek()}")
             }

@@ -577,12 +577,7 @@ public class TopUpNolModel2 implements ConnectionDelegate {
                     }
 
             } catch (Exception e) {
-              if(!viewFlag){
-                responseTopupRequestDelegate.onresponseTopupRequestFail("");
-              }
-                if(viewFlag){
-                    responseTopupRequestDelegate.onresponseTopupRequestFail("");
-                }
+              responseTopupRequestDelegate.onresponseTopupRequestFail("");
             }
         }
     }
@@ -626,8 +621,8 @@ public class TopUpNolModel2 implements ConnectionDelegate {
 
     /**
      * A failed call is reported through the delegate of the step that was running, and that
-     * step's flag is cleared. The amount options are part of the card lookup, so their failure
-     * goes to findKeyDelegate too.
+     * step's flag is cleared (the response step's, set by its caller, stays as on success). The
+     * amount options are part of the card lookup, so their failure goes to findKeyDelegate too.
      */
     @Override
     public void OnFailure(String error) {

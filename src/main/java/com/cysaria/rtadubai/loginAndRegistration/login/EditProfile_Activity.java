@@ -129,7 +129,6 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
      */
     public static String newEmail, newMobile;
     User user;
-    private String updatedEmail, updatedMobile;
     public OtpEntity user_OTPEntity;
 
 
@@ -1216,7 +1215,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     if(type.equalsIgnoreCase(UPDATE_EMAIL)){
 
                         editor.putString("mail", newEmail);
-                        updatedEmail = newEmail;
+                        user.setMail(newEmail);
                         email.setText(newEmail);
                         try{
                             // The green check appears at once and is swapped back to the edit icon
@@ -1239,7 +1238,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
                     }else if(type.equalsIgnoreCase(UPDATE_MOBILE)){
 
                         editor.putString("mobile", newMobile);
-                        updatedMobile = newMobile;
+                        user.setMobile(newMobile);
 
                         // Same "971" plus two-digit prefix split as in onCreate, applied to the
                         // new number.
@@ -1400,7 +1399,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
         if(type.equalsIgnoreCase(UPDATE_MOBILE))
             userRegisterdata.setMobileNo(newMobile);
         else
-            userRegisterdata.setMobileNo(updatedMobile != null ? updatedMobile : user.getMobile());
+            userRegisterdata.setMobileNo(user.getMobile());
 
         userRegisterdata.setUserId(user.getUser_id());
 
@@ -1421,7 +1420,7 @@ public class EditProfile_Activity extends Dashboard1 implements DashboardShadow 
         if(type.equalsIgnoreCase(UPDATE_EMAIL))
             userRegisterdata.setEmail(newEmail);
         else
-            userRegisterdata.setEmail(updatedEmail != null ? updatedEmail : user.getMail());
+            userRegisterdata.setEmail(user.getMail());
 
         if (user.getPreferred_language() != null && !user.getPreferred_language().equalsIgnoreCase("en")) {
             if (user.getPreferred_language() != null && !user.getPreferred_language().equalsIgnoreCase("ar")) {

@@ -392,7 +392,7 @@ public class RTA_services extends Dashboard1 implements RTAServices_Model.RTASer
                 empty_notif.setVisibility(View.VISIBLE);
 
             // With no notifications the bubble and counter keep their visibility from the layout
-            // here. Only onDrawerClosed hides them explicitly.
+            // here. onResume and onDrawerClosed hide them explicitly.
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
                 notification_counter.setText(notification_entities.size() + "");

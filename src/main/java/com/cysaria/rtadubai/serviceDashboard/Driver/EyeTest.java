@@ -390,7 +390,7 @@ public class EyeTest extends Dashboard1 {
             notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
             notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             // This only ever shows the counter and bubble. Hiding them when the count drops to
-            // zero happens in onDrawerClosed.
+            // zero happens in onResume and onDrawerClosed.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);

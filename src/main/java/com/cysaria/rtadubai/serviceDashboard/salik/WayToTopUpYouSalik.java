@@ -348,7 +348,7 @@ public class WayToTopUpYouSalik extends Dashboard1 implements PopoverView.Popove
         way_to_top_up_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only a row whose content contains "800" starts a call. The null check covers the
+                // Only a row whose content contains "800" opens the dialer. The null check covers the
                 // rows whose content is absent.
                 if (my_list.get(position).getContentSeq() != null) {
                     if (my_list.get(position).getContentSeq().toString().contains("800")) {

@@ -12,8 +12,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.utility.RTARegularTextView;
 
 /**
- * Menu of emergency and service numbers; each row places a call directly rather than opening the
- * dialer.
+ * Menu of emergency and service numbers; each row opens the dialer with its number.
  */
 public class RTAImportantNumbersActivity extends Activity implements View.OnClickListener {
     /*View Vars*/
