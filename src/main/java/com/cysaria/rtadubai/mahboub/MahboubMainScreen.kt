@@ -323,16 +323,9 @@ fun MahboubWebView(
                                 mUploadMessage.value!!.onReceiveValue(null)
                                 parent.requestDisallowInterceptTouchEvent(true)
                                 webView.stopLoading()
-                                mUploadMessage.value = filePathCallback
-                                selectFile()
-
-                            } else {
-
-                                mUploadMessage.value = filePathCallback
-
-                                selectFile()
-
                             }
+                            mUploadMessage.value = filePathCallback
+                            selectFile()
                             return true
                         }
 

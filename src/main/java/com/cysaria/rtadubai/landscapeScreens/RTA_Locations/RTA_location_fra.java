@@ -635,7 +635,7 @@ public class RTA_location_fra extends Fragment implements
                     for (int i = 0; i < values.length; i++) {
                         // One row is built for each entry of values, in sorted order. An empty
                         // feature list leaves the list empty.
-                        ExpandableListItem item = values[i % values.length];
+                        ExpandableListItem item = values[i];
                         mData.add(new ExpandableListItem(item.getTitle(), item.getImgResource(), item.getCollapsedHeight(), item.getText(),
                                 item.getMdistance()));
                     }

@@ -1048,12 +1048,7 @@ public class ServiceFeedback extends Dashboard1 implements ServiceFeedback_Model
         try {
             fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            try {
-                fragmentTransaction.commitAllowingStateLoss();
-            } catch (Exception exd) {
-
-                exd.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 

@@ -397,11 +397,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         fragmentTransaction.isAddToBackStackAllowed();
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
-        try {
-            fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -425,11 +421,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         fragmentTransaction.isAddToBackStackAllowed();
         fragmentTransaction.add(R.id.container_big, fragment);
         fragmentTransaction.addToBackStack("frag2");
-        try {
-            fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

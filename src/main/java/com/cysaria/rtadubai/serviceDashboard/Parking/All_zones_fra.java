@@ -98,7 +98,6 @@ ArrayList<ParkingZoneItem> updated_zone = new ArrayList<>();
         Bundle args = fragment.getArguments();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
         return fragment;
     }
 

@@ -761,11 +761,7 @@ public class Find_Parking extends Dashboard1 {
 
         this.fragmentTransaction.isAddToBackStackAllowed();
         this.fragmentTransaction.replace(R.id.container, fragment);
-        try {
-            this.fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        this.fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -795,11 +791,7 @@ public class Find_Parking extends Dashboard1 {
         fragmentTransaction.isAddToBackStackAllowed();
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
-        try {
-            fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        fragmentTransaction.commitAllowingStateLoss();
 
 
     }
@@ -834,11 +826,7 @@ public class Find_Parking extends Dashboard1 {
         fragmentTransaction.isAddToBackStackAllowed();
         fragmentTransaction.add(R.id.container_big, fragment);
         fragmentTransaction.addToBackStack("frag2");
-        try {
-            fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -956,11 +944,7 @@ public class Find_Parking extends Dashboard1 {
         // Added, not replaced, so the pager below keeps its state while the detail is shown.
         fragmentTransaction.add(R.id.container_big, Parking_Detail_fra);
         fragmentTransaction.addToBackStack("frag1");
-        try {
-            fragmentTransaction.commitAllowingStateLoss();
-        } catch (Exception e) {
-            fragmentTransaction.commitAllowingStateLoss();
-        }
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
