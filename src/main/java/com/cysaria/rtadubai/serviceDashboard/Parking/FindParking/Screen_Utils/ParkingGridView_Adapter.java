@@ -78,6 +78,7 @@ public class ParkingGridView_Adapter extends BaseAdapter {
             // centres the items rather than the empty columns.
             if(numColumns>numbOfCol){
                  contentWidth=(numbOfCol*(mSizePx))+((numbOfCol - 1) * mSpacingPx) + selectorPadding;
+                 numColumns = numbOfCol;
             }else {
                  contentWidth = (numColumns*(mSizePx))+((numColumns - 1) * mSpacingPx) + selectorPadding;
             }
@@ -188,8 +189,9 @@ public class ParkingGridView_Adapter extends BaseAdapter {
             arcView.addSeries(GrayseriesItem1);
             final int greenIndex = arcView.addSeries(GreenseriesItem0);
             // This is the vacant share as an integer percent, truncated. For example 30 vacant and
-            // 70 occupied gives 30. Zero total spaces divides by zero and throws here.
-            int value = (item.getAvailabiltyItem().getREGULAR_vacant() * 100) / (item.getAvailabiltyItem().getREGULAR_vacant() + item.getAvailabiltyItem().getREGULAR_occupied());
+            // 70 occupied gives 30. Zero total spaces gives 0.
+            int total = item.getAvailabiltyItem().getREGULAR_vacant() + item.getAvailabiltyItem().getREGULAR_occupied();
+            int value = total == 0 ? 0 : (item.getAvailabiltyItem().getREGULAR_vacant() * 100) / total;
             if(value<0)value=0;
 
             // The arc is animated to the occupied share, while the label below shows the inverse,
