@@ -231,9 +231,9 @@ public class Find_Parking_Mall extends Fragment {
         final int greenIndex = arcView.addSeries(GreenseriesItem0);
 
         // Percent of regular spaces vacant, truncated by integer division: 30 vacant and 70
-        // occupied give 3000 / 100 = 30. Vacant plus occupied equal to zero throws
-        // ArithmeticException, which the caller's catch absorbs.
-        int vasdt = (int) ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) /(item.getAvailabiltyItem().getREGULAR_vacant().intValue()+item.getAvailabiltyItem().getREGULAR_occupied().intValue()));
+        // occupied give 3000 / 100 = 30. Vacant plus occupied equal to zero gives 0.
+        int regularTotal = item.getAvailabiltyItem().getREGULAR_vacant().intValue()+item.getAvailabiltyItem().getREGULAR_occupied().intValue();
+        int vasdt = regularTotal == 0 ? 0 : (int) ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) / regularTotal);
 
         if (vasdt < 0)
             vasdt = 0;
