@@ -83,7 +83,7 @@ public class Find_Parking_PA extends Fragment {
 
 		Calendar now = Calendar.getInstance(); // Gets the current date and
 		// time
-		SimpleDateFormat sdf = new SimpleDateFormat("dd'/'MM'/'yyyy HH:mm a",
+		SimpleDateFormat sdf = new SimpleDateFormat("dd'/'MM'/'yyyy hh:mm a",
 				Locale.US);
 
 		lastUpdate.setText(getResources().getString(R.string.lastupdate) + " "
