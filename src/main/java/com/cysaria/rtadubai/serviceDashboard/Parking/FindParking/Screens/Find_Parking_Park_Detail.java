@@ -313,7 +313,8 @@ public class Find_Parking_Park_Detail extends Fragment {
 
                 // This is integer arithmetic, so the vacant percentage is truncated. For example,
                 // 2 vacant out of 3 gives 66, not 67.
-                Integer availabled = (item.getAvailabiltyItem().getREGULAR_vacant() * 100) / (item.getAvailabiltyItem().getREGULAR_vacant() + item.getAvailabiltyItem().getREGULAR_occupied());
+                Integer regularTotal = item.getAvailabiltyItem().getREGULAR_vacant() + item.getAvailabiltyItem().getREGULAR_occupied();
+                Integer availabled = regularTotal == 0 ? 0 : (item.getAvailabiltyItem().getREGULAR_vacant() * 100) / regularTotal;
 
 
 
@@ -633,7 +634,7 @@ public class Find_Parking_Park_Detail extends Fragment {
                     empty_spaces_0.setBackgroundResource(R.drawable.parking_sp);
                     empty_spaces_1.setVisibility(View.VISIBLE);
                     Empty_spaces_1.setVisibility(View.VISIBLE);
-                    Spannable word1 = new SpannableString(item.getAvailabiltyItem().getDISABLED_vacant().toString() + " " + getResources().getString(R.string.emptySpaces));
+                    Spannable word1 = new SpannableString(item.getAvailabiltyItem().getDISABLED_vacant().toString() + " " + getResources().getString(R.string.emptyspacesfordisable));
                     word1.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), 0, item.getAvailabiltyItem().getDISABLED_vacant().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Empty_spaces_1.setText(word1);
 
@@ -740,7 +741,7 @@ public class Find_Parking_Park_Detail extends Fragment {
                     empty_spaces_0.setBackgroundResource(R.drawable.parking_sp);
                     empty_spaces_1.setVisibility(View.VISIBLE);
                     Empty_spaces_1.setVisibility(View.VISIBLE);
-                    Spannable word1 = new SpannableString(item.getAvailabiltyItem().getDISABLED_vacant().toString() +  " " + getResources().getString(R.string.emptySpaces));
+                    Spannable word1 = new SpannableString(item.getAvailabiltyItem().getDISABLED_vacant().toString() +  " " + getResources().getString(R.string.emptyspacesfordisable));
                     word1.setSpan(new CustomTypefaceSpan("", Fonts.getTypeFace(getActivity(), "metabold")), 0, item.getAvailabiltyItem().getDISABLED_vacant().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Empty_spaces_1.setText(word1);
 
@@ -782,7 +783,7 @@ public class Find_Parking_Park_Detail extends Fragment {
 
                     }
                 } else {
-                    if (item.getTarrifRules_EN() != null) {
+                    if (item.getTarrifRules_AR() != null) {
                         ZoneDetailleft.setText(getResources().getString(R.string.Timing) + item.getTarrifRules_AR());
                         Log.d("parking 123123", "onCreateView: 3 3 3 " +item.getTarrifRules_EN());
                     } else {
@@ -1017,7 +1018,8 @@ public class Find_Parking_Park_Detail extends Fragment {
                                 // inverting it. At 70 or above the pin is green, from 10 to below
                                 // 70 it is orange, and below 10 it is red. The drawables ending in
                                 // "_1" are used for any location type other than ON_STREET.
-                                Integer availabled = ( Parkingitems.get(i).getAvailabiltyItem().getREGULAR_vacant() * 100 ) / (  Parkingitems.get(i).getAvailabiltyItem().getREGULAR_vacant() + Parkingitems.get(i).getAvailabiltyItem().getREGULAR_occupied()  )     ;
+                                Integer markerTotal = Parkingitems.get(i).getAvailabiltyItem().getREGULAR_vacant() + Parkingitems.get(i).getAvailabiltyItem().getREGULAR_occupied();
+                                Integer availabled = markerTotal == 0 ? 0 : ( Parkingitems.get(i).getAvailabiltyItem().getREGULAR_vacant() * 100 ) / markerTotal;
 
 
                                 if (availabled != null) {
