@@ -311,11 +311,11 @@ public class HowToPayParkingFinesActivity extends Dashboard1 {
 
         backimage = (ImageView) v.findViewById(R.id.backimage);
 
-        // The adapter gets one empty item; it is never attached to the list, so the list shows
-        // nothing from it.
+        // The adapter gets one empty item and is attached to the list.
         ArrayList<StaticTextContentItem> my_list = new ArrayList<StaticTextContentItem>();
         my_list.add(new StaticTextContentItem("", ""));
         howToPayParkingFinesAdapter = new StaticTextContent_Adapter(HowToPayParkingFinesActivity.this, my_list);
+        how_to_pay_parking_fines_list.setAdapter(howToPayParkingFinesAdapter);
 
 
         // Failures reading the notification cache are printed and ignored so the screen still
