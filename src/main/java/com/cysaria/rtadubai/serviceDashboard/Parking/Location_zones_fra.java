@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 @SuppressLint("ValidFragment")
 public class Location_zones_fra extends Fragment implements RefreshZones {
@@ -185,7 +186,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
                 if (four.getText().toString().equals(""))
                     fo = "[AEBCFDH]";
                 else
-                    fo = four.getText().toString();
+                    fo = four.getText().toString().toUpperCase();
                 // The typed characters are joined into a regular expression as they are, so a
                 // typed regex metacharacter changes what matches.
                 searchedPattern = f + s2 + t + fo;
@@ -255,7 +256,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
                 if (four.getText().toString().equals(""))
                     fo = "[AEBCFDH]";
                 else
-                    fo = four.getText().toString();
+                    fo = four.getText().toString().toUpperCase();
                 searchedPattern = f + s2 + t + fo;
                 if (my_parkings != null)
                     if (my_parkings.size() > 0)
@@ -319,7 +320,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
                 if (four.getText().toString().equals(""))
                     fo = "[AEBCFDH]";
                 else
-                    fo = four.getText().toString();
+                    fo = four.getText().toString().toUpperCase();
                 searchedPattern = f + s2 + t + fo;
 
                 if (my_parkings != null)
@@ -512,12 +513,16 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
     }
 
     /**
-     * Compiles the pattern on every call; an invalid pattern throws PatternSyntaxException to the
-     * caller.
+     * Compiles the pattern on every call; an invalid pattern matches nothing.
      */
     boolean isMatch(String STRING_YOU_WANT_TO_MATCH, String pattern) {
 
-        Pattern patt = Pattern.compile(pattern);
+        Pattern patt;
+        try {
+            patt = Pattern.compile(pattern);
+        } catch (PatternSyntaxException ex) {
+            return false;
+        }
         Matcher matcher = patt.matcher(STRING_YOU_WANT_TO_MATCH);
         boolean matchFound = matcher.matches();
         return matchFound;
