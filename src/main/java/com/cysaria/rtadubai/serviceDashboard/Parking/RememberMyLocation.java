@@ -130,6 +130,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
     private String plateNumber="";
     private int lastSpecialRequestsCursorPosition;
     private String specialRequests;
+    private String floorText;
     private TextView numberofnotifications;
     private ArrayList<String> locationSP;
     private Uri mCapturedImageURI = null;
@@ -528,11 +529,11 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 floorET.removeTextChangedListener(this);
 
                 if (floorET.getLineCount() > 1) {
-                    floorET.setText(specialRequests);
-                    floorET.setSelection(lastSpecialRequestsCursorPosition);
+                    floorET.setText(floorText);
+                    floorET.setSelection(Math.min(lastSpecialRequestsCursorPosition, floorET.length()));
 
                 } else {
-                    specialRequests = floorET.getText().toString();
+                    floorText = floorET.getText().toString();
                 }
                 floorET.addTextChangedListener(this);
             }
@@ -842,7 +843,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
 	         *Located my position
 	         */
             /******************************************************************************/
-            Location myLocation = getLastKnownLocation();
+            Location deviceLocation = getLastKnownLocation();
+            Location myLocation = deviceLocation;
             // Tap and long-press do the same thing: they clear the map, move parkingLoc to the
             // touched point and drop a single marker there.
             googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
@@ -987,18 +989,18 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             if(myLocation!=null && myLocation.getLatitude()!=0.0){
                 // From click-and-park, the current device position replaces any saved or passed-in
                 // point.
-                if(intentFromCLickPark){
+                if(intentFromCLickPark && deviceLocation!=null){
                     googleMap.clear();
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 13.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(deviceLocation.getLatitude(), deviceLocation.getLongitude()), 13.0f));
                     CameraPosition cameraPosition = new CameraPosition.Builder()
-                            .target(new LatLng(myLocation.getLatitude(), myLocation.getLongitude())) // Sets the center of the map
+                            .target(new LatLng(deviceLocation.getLatitude(), deviceLocation.getLongitude())) // Sets the center of the map
                             .zoom(17) // Sets the zoom
                             .bearing(90) // Sets the orientation of the camera to east
                             .tilt(40) // Sets the tilt of the camera to 40 degrees
                             .build(); // Creates a CameraPosition from the builder
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    parkingLoc  = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-                    googleMap.addMarker(new MarkerOptions().position(new LatLng(myLocation.getLatitude(), myLocation.getLongitude())).title(getResources().getString(R.string.parking_place1)));
+                    parkingLoc  = new LatLng(deviceLocation.getLatitude(), deviceLocation.getLongitude());
+                    googleMap.addMarker(new MarkerOptions().position(new LatLng(deviceLocation.getLatitude(), deviceLocation.getLongitude())).title(getResources().getString(R.string.parking_place1)));
                 }
 
                 /*******************************************************/
@@ -1081,7 +1083,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 takePictureIntent.setClipData(ClipData.newRawUri( null, mCapturedImageURI) );
-                startActivityForResult(takePictureIntent, 11);
+                if (takePictureIntent.resolveActivity(getPackageManager()) != null)
+                    startActivityForResult(takePictureIntent, 11);
             }else {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -1097,7 +1100,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                     }
                 }
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
-                startActivityForResult(takePictureIntent, 11);
+                if (takePictureIntent.resolveActivity(getPackageManager()) != null)
+                    startActivityForResult(takePictureIntent, 11);
 
             }
         }
