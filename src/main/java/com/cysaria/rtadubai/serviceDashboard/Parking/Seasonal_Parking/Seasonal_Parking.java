@@ -528,7 +528,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			// popBackStack undoes the latest addFragment or addFragment_big transaction, which is
 			// what takes the screen off.
 			fragmentManager.popBackStack();
-			ViewTitleXBar(true);
+			ViewTitleXBar(false);
 			select_indicator(2);
 			position=2;
 		}else if (position==11)
