@@ -136,9 +136,8 @@ public class Parking_Dashboard_PagerAdapter extends FragmentStatePagerAdapter {
         if (all_items == null) {
             all_items = new ArrayList<>();
         }
-        // Size must exceed 6 for get(6); a size of exactly 6 passes this check and makes get(6)
-        // throw.
-        if (locationSP != null && locationSP.size() > 5) {
+        // Size must exceed 6 for get(6).
+        if (locationSP != null && locationSP.size() > 6) {
             if (locationSP.get(5) != null && locationSP.get(5).equalsIgnoreCase("1009") && locationSP.get(6) != null) {
 
                 System.out.println("Parking_Dashboard_PagerAdapter.Check_and_validate_rememberLocations , it's from click and park ");
@@ -162,14 +161,14 @@ public class Parking_Dashboard_PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Unlike the method above, this reads the type from index 4 while checking index 5 for null.
+     * Like the method above, this reads the type from index 5.
      */
     private void Check_and_validate_rememberLocations() {
         ParkingLocation pl = new ParkingLocation(RTA.getContext());
         ArrayList<String> locationSP = pl.loadLocation();
-        // A size of exactly 5 passes this check and makes get(5) throw.
-        if (locationSP != null && locationSP.size() > 4) {
-            if (locationSP.get(5) != null && locationSP.get(4).equalsIgnoreCase("1009")) {
+        // Size must exceed 5 for get(5).
+        if (locationSP != null && locationSP.size() > 5) {
+            if (locationSP.get(5) != null && locationSP.get(5).equalsIgnoreCase("1009")) {
                 System.out.println("Parking_Dashboard_PagerAdapter.Check_and_validate_rememberLocations , it's from click and park ");
                 CashUtils.ClearRememberLocations();
             } else {
