@@ -116,6 +116,15 @@ public class SD_Parked_nAccount_nNearest extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void SetFormFonts() {
         if (type == 0) {
             try {
