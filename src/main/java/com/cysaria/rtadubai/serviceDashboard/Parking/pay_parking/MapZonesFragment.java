@@ -408,6 +408,9 @@ public class MapZonesFragment extends Fragment  implements All_zones_fra.OnFragm
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((click_add) getActivity()).selectZoneAdded = false;
                         try {
                             ((click_add) getActivity()).Loader.setVisibility(View.GONE);
