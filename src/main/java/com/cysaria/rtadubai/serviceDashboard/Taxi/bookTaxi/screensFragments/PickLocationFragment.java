@@ -135,6 +135,9 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
                 // onActivityResult.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), ComingSoon.class);
                         intent.putExtra("link", "2");
                         startActivityForResult(intent, 15);
@@ -170,6 +173,9 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
             if (!GPSPopUpIsSHowing) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         System.out.println("PickLocationFragment.run, TYPE : " + Types.YOUR_LOCATION_HINT.toString());
                         Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
                         taxiUserLocationPopup.putExtra("type", Types.YOUR_LOCATION_HINT.toString());
@@ -419,7 +425,7 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
                             // during the 3000 ms delay.
                             if (getActivity() != null) {
                                 Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
-                                taxiUserLocationPopup.putExtra("type", Types.LOCATION_OUTSIDE_DUBAI.toString());
+                                taxiUserLocationPopup.putExtra("type", Types.YOUR_LOCATION_HINT.toString());
                                 startActivity(taxiUserLocationPopup);
                             }
 
@@ -580,9 +586,11 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
 
                     System.out.println("GetAddressByGps.onPostExecute");
                     System.out.println("location ,  here is 20");
-                    Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
-                    taxiUserLocationPopup.putExtra("type", Types.LOCATION_NOT_DETERMINED.toString());
-                    startActivity(taxiUserLocationPopup);
+                    if (getActivity() != null) {
+                        Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
+                        taxiUserLocationPopup.putExtra("type", Types.LOCATION_NOT_DETERMINED.toString());
+                        startActivity(taxiUserLocationPopup);
+                    }
 
                 }
             } else {
@@ -596,9 +604,11 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
                 System.out.println("GetAddressByGps.onPostExecute ,!userLocation . . . ");
                 System.out.println("location ,  here is 19");
                 // if the user is outside dubai
-                Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
-                taxiUserLocationPopup.putExtra("type", Types.LOCATION_OUTSIDE_DUBAI.toString());
-                startActivity(taxiUserLocationPopup);
+                if (getActivity() != null) {
+                    Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
+                    taxiUserLocationPopup.putExtra("type", Types.LOCATION_OUTSIDE_DUBAI.toString());
+                    startActivity(taxiUserLocationPopup);
+                }
 
 
                 System.out.println("Taxi_location, Taxi GetLocationAddress.onPostExecute , it 's null");
@@ -673,6 +683,12 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
             }
 
 
+            // Every new result locks the button until a street name is resolved for this point.
+            location_name.setText("");
+            clickable_flag = false;
+            confirmButton.setBackgroundResource(R.drawable.roundedallsides_locked);
+            confirmButton.setTextColor(Color.parseColor("#000000"));
+
             // A null result means geocoding failed. The dialog is dismissed and a generic error is
             // shown.
             if (result == null) {
@@ -685,7 +701,9 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
 
                     progressDialog_map.dismiss();
                 }
-                PopUp.uiShowError_Portraite(getActivity(), "", "");
+                if (getActivity() != null) {
+                    PopUp.uiShowError_Portraite(getActivity(), "", "");
+                }
 
             } else if (result != null && result.getLocality() != null && result.getLocality().equalsIgnoreCase("dubai")) {
                 // it's mean that it's in Dubai
@@ -705,7 +723,7 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
                 System.out.println("location , Taxi getlocation ,GetLocationAddress.onPostExecute , it's not dubai");
 
                 // The outside-Dubai popup is shown only when the dialog was still showing. If it
-                // was already dismissed, nothing is shown and the button keeps its previous state.
+                // was already dismissed, nothing is shown and the button stays locked.
                 if (progressDialog_map != null && progressDialog_map.isShowing()) {
                     System.out.println("location ,  here is 15");
                     System.out.println("location , Taxi getlocation ,  Post excecute . the hide the progress . . . .");
@@ -713,9 +731,11 @@ public class PickLocationFragment extends Fragment implements View.OnClickListen
                     progressDialog_map.dismiss();
 
                     // if the user is outside dubai
-                    Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
-                    taxiUserLocationPopup.putExtra("type", Types.LOCATION_OUTSIDE_DUBAI.toString());
-                    startActivity(taxiUserLocationPopup);
+                    if (getActivity() != null) {
+                        Intent taxiUserLocationPopup = new Intent(getActivity(), TaxiUserLocation.class);
+                        taxiUserLocationPopup.putExtra("type", Types.LOCATION_OUTSIDE_DUBAI.toString());
+                        startActivity(taxiUserLocationPopup);
+                    }
 
                 } else {
                     System.out.println("location ,  here is 16");
