@@ -300,8 +300,8 @@ public class SearchForTaxisFragment extends Fragment implements View.OnClickList
         } else if (v == taxiWomenContainer) {
             String locale = RTA.getSharePrefrenceLocale(getContext());
             if (locale.equalsIgnoreCase("ar")) {
-                taxiNormalContainer.setPadding(pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 5));
-                taxiVanContainer.setPadding(pxFromDp(getContext(), 0), pxFromDp(getContext(), 2), pxFromDp(getContext(), 0), pxFromDp(getContext(), 5));
+                taxiNormalContainer.setPadding(pxFromDp(getContext(), 0), pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 5));
+                taxiVanContainer.setPadding(pxFromDp(getContext(), 0), pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 5));
                 taxiWomenContainer.setPadding(pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 5));
             } else {
                 taxiNormalContainer.setPadding(pxFromDp(getContext(), 2), pxFromDp(getContext(), 2), pxFromDp(getContext(), 0), pxFromDp(getContext(), 5));
