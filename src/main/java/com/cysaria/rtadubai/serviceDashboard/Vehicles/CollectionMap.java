@@ -139,17 +139,18 @@ public class CollectionMap extends FragmentActivity implements OnMapReadyCallbac
                 else {
                     // Fallback to collection centers; entries whose latitude or longitude is an
                     // empty string are skipped.
+                    boolean cameraMoved = false;
                     for (int k = 0; k < RTA.collectionMethods.size(); k++) {
 
                         if (!"".equals(RTA.collectionMethods.get(k).getGoogleLatitude()) && !"".equals(RTA.collectionMethods.get(k).getGoogleLongitude())) {
 
                             LatLng rta = new LatLng(Double.valueOf(RTA.collectionMethods.get(k).getGoogleLatitude()), Double.valueOf(RTA.collectionMethods.get(k).getGoogleLongitude()));
                             googleMap.setMyLocationEnabled(true);
-                            // If entry 0 was skipped for empty coordinates, the camera is never
-                            // moved in this loop.
-                            if (k == 0)
-
+                            // The camera moves to the first entry that has coordinates.
+                            if (!cameraMoved) {
                                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(rta, 12));
+                                cameraMoved = true;
+                            }
 
                             // Arabic branch titles markers with getCenterName; the other branch
                             // uses getCenterNameEn.
@@ -178,15 +179,17 @@ public class CollectionMap extends FragmentActivity implements OnMapReadyCallbac
                 }
             }
             else {
+                boolean cameraMoved = false;
                 for (int k = 0; k < RTA.collectionMethods.size(); k++) {
 
                     if (!"".equals(RTA.collectionMethods.get(k).getGoogleLatitude()) && !"".equals(RTA.collectionMethods.get(k).getGoogleLongitude())) {
 
                         LatLng rta = new LatLng(Double.valueOf(RTA.collectionMethods.get(k).getGoogleLatitude()), Double.valueOf(RTA.collectionMethods.get(k).getGoogleLongitude()));
                         googleMap.setMyLocationEnabled(true);
-                        if (k == 0)
-
+                        if (!cameraMoved) {
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(rta, 12));
+                            cameraMoved = true;
+                        }
 
                         googleMap.addMarker(new MarkerOptions().title(RTA.collectionMethods.get(k).getCenterNameEn()).position(rta).snippet(RTA.collectionMethods.get(k).getWorkingHours() + " " + RTA.collectionMethods.get(k).getClosestLandmark()));
                         System.out.println("collectionMethods center address" + RTA.collectionMethods.get(k).getCenterNameEn() + RTA.collectionMethods.get(k).getCenterName() + RTA.collectionMethods.get(k).getCenterAddress());
