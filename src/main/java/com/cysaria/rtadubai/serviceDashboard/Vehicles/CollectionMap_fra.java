@@ -191,9 +191,8 @@ public class CollectionMap_fra extends Fragment implements GoogleMap.OnMarkerCli
                     for (int i = 0; i < Kiosk_centers.size(); i++) {
                         LatLng rta = new LatLng(Kiosk_centers.get(i).getLatitude(), Kiosk_centers.get(i).getLongitude());
                         map.setMyLocationEnabled(true);
-                        // The camera moves only for the first item, centering at zoom 12 on it. If
-                        // the first collection center is skipped for blank coordinates, no later
-                        // center moves the camera.
+                        // The camera moves only for the first item, centering at zoom 12 on it. For
+                        // collection centers this is the first center that has coordinates.
                         if (i == 0) {
                             map.animateCamera(CameraUpdateFactory.newLatLngZoom(rta, 12f));
                         }
@@ -205,14 +204,16 @@ public class CollectionMap_fra extends Fragment implements GoogleMap.OnMarkerCli
                         System.out.println("kiosks center address" + Kiosk_centers.get(i).getCenter_name() + Kiosk_centers.get(i).getLocation());
                     }
                 } else {
+                    boolean cameraMoved = false;
                     for (int i = 0; i < RTA.collectionMethods.size(); i++) {
                         // Centers with an empty latitude or longitude string are skipped; any
                         // other text goes to Double.valueOf, which throws on non-numeric values.
                         if (!"".equals(RTA.collectionMethods.get(i).getGoogleLatitude()) && !"".equals(RTA.collectionMethods.get(i).getGoogleLongitude())) {
                             LatLng rta = new LatLng(Double.valueOf(RTA.collectionMethods.get(i).getGoogleLatitude()), Double.valueOf(RTA.collectionMethods.get(i).getGoogleLongitude()));
                             map.setMyLocationEnabled(true);
-                            if (i == 0) {
+                            if (!cameraMoved) {
                                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(rta, 12f));
+                                cameraMoved = true;
                             }
                             map.addMarker(new MarkerOptions()
                                     .title(RTA.collectionMethods.get(i).getCenterNameEn())
@@ -239,12 +240,14 @@ public class CollectionMap_fra extends Fragment implements GoogleMap.OnMarkerCli
                         System.out.println("kiosks center address" + Kiosk_centers.get(i).getCenter_name_ar() + Kiosk_centers.get(i).getLocation_ar());
                     }
                 } else {
+                    boolean cameraMoved = false;
                     for (int i = 0; i < RTA.collectionMethods.size(); i++) {
                         if (!"".equals(RTA.collectionMethods.get(i).getGoogleLatitude()) && !"".equals(RTA.collectionMethods.get(i).getGoogleLongitude())) {
                             LatLng rta = new LatLng(Double.valueOf(RTA.collectionMethods.get(i).getGoogleLatitude()), Double.valueOf(RTA.collectionMethods.get(i).getGoogleLongitude()));
                             map.setMyLocationEnabled(true);
-                            if (i == 0) {
+                            if (!cameraMoved) {
                                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(rta, 12f));
+                                cameraMoved = true;
                             }
                             map.addMarker(new MarkerOptions()
                                     .title(RTA.collectionMethods.get(i).getCenterName())
