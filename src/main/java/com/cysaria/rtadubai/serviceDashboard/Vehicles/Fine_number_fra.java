@@ -58,10 +58,10 @@ public class Fine_number_fra extends Fragment implements FineNumberDelegate {
     private String mParam2;
 
     /**
-     * Static, so every instance shares one dialog; each onCreateView replaces it with one bound to
-     * the current activity.
+     * One dialog per instance; each onCreateView replaces it with one bound to the current
+     * activity.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private static final String[] COUNTRIES = new String[] {
             "Dubai", "AbuDhabi", "Sharjah","Alain"
     };
