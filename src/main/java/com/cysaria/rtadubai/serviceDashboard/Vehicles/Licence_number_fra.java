@@ -57,9 +57,9 @@ public class Licence_number_fra extends Fragment implements FineNumberDelegate {
     public static final String CACHE_FILE_FINES = "cache_file_fines";
     private static final String CASH_FILE_LICENSE_NUMBERS = "cache_file_license_number";
     /**
-     * This is static, so all instances share it. It is recreated with each onCreateView.
+     * Each instance has its own dialog. It is recreated with each onCreateView.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     String selSource = "Select";
     String selSourceAr = "اختر";
     boolean licensesource_adapter_set = false;
