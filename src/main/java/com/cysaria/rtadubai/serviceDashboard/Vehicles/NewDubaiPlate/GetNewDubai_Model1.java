@@ -63,12 +63,9 @@ public class GetNewDubai_Model1 implements ConnectionDelegate {
 							"getTrafficFileReturn").getString(
 							"trafficFileNo");
 				} else {
-					// This failure is reported inside the try, and afterwards trafficFileNo is "".
-					// The length check below then reports failure again with "c", so the delegate
-					// is told twice.
+					// The empty file is reported once, with "c", by the length check below.
 					flag_trafficServe = false;
 					trafficFileNo = "";
-					_getTrafficServiceDelegate.OnTrafficServiceFAILER("");
 				}
 
 			} catch (Exception e) {
@@ -123,9 +120,8 @@ public class GetNewDubai_Model1 implements ConnectionDelegate {
 			allVehicles = UserVehicleItem.parseUserVehcileData(response);
 
 			// getCurrentItem never returns null: with an empty list it returns a new empty item.
-			// So the else branch cannot run, and an empty reply still moves on to pending
-			// transactions.
-			if (getCurrentItem(allVehicles) != null) {
+			// So the list itself is checked, and an empty reply is reported as a vehicle failure.
+			if (!allVehicles.isEmpty()) {
 				CurrentUserVehicle = getCurrentItem(allVehicles);
 				System.out.println("the current item : "
 						+ CurrentUserVehicle.toString());
