@@ -162,7 +162,7 @@ public class Plate_number_final extends Fragment  implements FragmentRoundDone{
                 }
             };
             pager.postDelayed(run, 0);
-            ((renew_Pay_fra)adapter.getItem(2)).setplatenumber(xml, token);
+            ((renew_Pay_fra)adapter.instantiateItem(pager, 2)).setplatenumber(xml, token);
 
         }
     }
