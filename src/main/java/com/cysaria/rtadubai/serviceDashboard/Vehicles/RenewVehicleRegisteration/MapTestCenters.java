@@ -100,7 +100,7 @@ public class MapTestCenters extends FragmentActivity implements OnMapReadyCallba
             // Builds the marker position from the two coordinate strings in the order written
             // here. A value that cannot be parsed throws NumberFormatException and ends the
             // method.
-            LatLng temp =new LatLng(Double.valueOf(test_centers.get(i).getCenterLong()), Double.valueOf(test_centers.get(i).getCenterLat()));
+            LatLng temp =new LatLng(Double.valueOf(test_centers.get(i).getCenterLat()), Double.valueOf(test_centers.get(i).getCenterLong()));
             googleMap.setMyLocationEnabled(true);
             // The snippet joins the address and working hours with " , ".
             googleMap.addMarker(new MarkerOptions()
