@@ -209,7 +209,7 @@ public class MapTestCenters_fragment extends Fragment {
            map = fragment.getMap();
             map.setInfoWindowAdapter(new InfoWindowAdapterOther(getActivity()));
         for (int i = 0; i < test_centers.size(); i++) {
-            LatLng temp = new LatLng(Double.valueOf(test_centers.get(i).getCenterLong()), Double.valueOf(test_centers.get(i).getCenterLat()));
+            LatLng temp = new LatLng(Double.valueOf(test_centers.get(i).getCenterLat()), Double.valueOf(test_centers.get(i).getCenterLong()));
             map.setMyLocationEnabled(true);
             // The snippet carries a JSON object with the title, which InfoWindowAdapterOther can
             // read.
