@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,17 +69,21 @@ public class renew_Plate_guest_fra extends Fragment implements RenewVehicleModel
     @Override
     public void OnUserVehicleSuccess(ArrayList<UserVehicleItem> vehcieItems) {
         // the client answers on its own thread
-        getActivity().runOnUiThread(() -> {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             vehicles = vehcieItems;
             ArrayList<String> rows = new ArrayList<String>();
             for (UserVehicleItem item : vehicles) rows.add(item.getPlate_code() + " " + item.getPlateNumber() + " (" + item.getPlateType() + ")");
             details.setText(rows.isEmpty() ? R.string.service_step_no_vehicles : R.string.service_step_traffic_file);
-            list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
+            list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
         });
     }
 
     @Override
     public void OnUserVehicleFailler(String error) {
-        getActivity().runOnUiThread(() -> details.setText(R.string.service_step_no_vehicles));
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> details.setText(R.string.service_step_no_vehicles));
     }
 }
