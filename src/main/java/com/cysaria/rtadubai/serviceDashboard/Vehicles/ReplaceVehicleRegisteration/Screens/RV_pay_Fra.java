@@ -269,13 +269,11 @@ public class RV_pay_Fra extends Fragment {
                         browserIntent.putExtra("TFN", tffn);
                         browserIntent.putExtra("RenewDriver", "8");
                         String amm = "0.0";
-                        // This sends the amount of the last parsed Fee, not the transaction total;
-                        // if no fee elements were parsed, the Fee created at construction is used,
-                        // and "0.0" is tracked when its amount is null.
-                        if (fee != null)
-                            if (fee.getAmount() != null) {
-                                browserIntent.putExtra("amount", fee.getAmount());
-                                amm = fee.getAmount();
+                        // This sends the parsed transaction total; "0.0" is tracked when no total
+                        // was parsed.
+                        if (Amount != null) {
+                                browserIntent.putExtra("amount", Amount);
+                                amm = Amount;
                             }
                         GTM manager = GTM.newInstance(RTA.getContext());
                         manager.TrackPayment_Method(amm);
@@ -289,8 +287,7 @@ public class RV_pay_Fra extends Fragment {
 
                         Intent intent = new Intent(getActivity(), mPay.class);
 
-                        // mPay gets the parsed total, whereas the web payment gets the last fee's
-                        // amount.
+                        // mPay gets the parsed total, as the web payment does.
                         intent.putExtra("amount", Amount);
                         intent.putExtra("ServiceID", 222);
                         intent.putExtra("SPTRN", sptrn);
