@@ -67,8 +67,8 @@ public class TFN_help_fra extends Fragment {
     public TFN_help_fra(String headerText, String message, boolean seasonal) {
         this.headerText = headerText;
         this.message = message;
-        // This constructor always sets seasonal to true, whatever value is passed in.
-        this.seasonal = true;
+        // This constructor keeps the seasonal value that is passed in.
+        this.seasonal = seasonal;
     }
 
     /**
