@@ -799,7 +799,7 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
          */
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return Math.max(1, getCount());
         }
 
         @Override
