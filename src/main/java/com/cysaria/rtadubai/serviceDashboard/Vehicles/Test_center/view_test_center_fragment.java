@@ -12,6 +12,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.google.android.m4b.maps.CameraUpdateFactory;
 import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.OnMapReadyCallback;
 import com.google.android.m4b.maps.SupportMapFragment;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.MarkerOptions;
@@ -74,10 +75,15 @@ public class view_test_center_fragment extends Fragment {
         location.setText(ltr ? center.getLocation_details() : center.getLocation_details_ar());
         timings.setText(ltr ? center.getTimings() : center.getTimings_ar());
         far.setText(center.getFar_from());
-        GoogleMap map = mapFragment.getMap();
-        LatLng point = new LatLng(Double.parseDouble(center.getLatitude()), Double.parseDouble(center.getLongitude()));
-        map.clear();
-        map.addMarker(new MarkerOptions().position(point).title(name.getText().toString()));
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 13));
+        final LatLng point = new LatLng(Double.parseDouble(center.getLatitude()), Double.parseDouble(center.getLongitude()));
+        final String title = name.getText().toString();
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap map) {
+                map.clear();
+                map.addMarker(new MarkerOptions().position(point).title(title));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 13));
+            }
+        });
     }
 }
