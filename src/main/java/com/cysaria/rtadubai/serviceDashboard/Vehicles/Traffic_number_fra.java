@@ -74,9 +74,9 @@ public class Traffic_number_fra extends Fragment implements FineNumberDelegate, 
     private String mParam2;
     AutoCompleteTextView edit_text1;
     /**
-     * Static field, so creating a new instance replaces the dialog that earlier instances dismiss.
+     * Per-instance dialog, created with this fragment's view and dismissed by its own callbacks.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private String trafficsFileNumber;
 
     public Traffic_number_fra() {
@@ -320,6 +320,7 @@ public class Traffic_number_fra extends Fragment implements FineNumberDelegate, 
 
             System.out.println("traffic file about to set data .... ");
             setData(trafficsFileNumber);
+            trafficsFileNumber = null;
         }else{
             System.out.println("traffic file is null . . . ");
         }
