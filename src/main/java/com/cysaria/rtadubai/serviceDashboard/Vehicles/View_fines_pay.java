@@ -213,6 +213,7 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         if (RTA.isTablet()) {
             // The tablet and phone layouts must both define the ids looked up below, or the casts
             // and listeners below fail on one device type.
