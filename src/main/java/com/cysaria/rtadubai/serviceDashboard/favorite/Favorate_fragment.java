@@ -228,9 +228,9 @@ public class Favorate_fragment extends Fragment implements FragmentSelected {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
-                        // The flag is set before the response is parsed, so it stays true even if
-                        // parsing then fails. onSelect reads it to decide whether to offer the
-                        // reload tile again.
+                        // The flag is set before the response is parsed; a parse failure clears it
+                        // again through OnFavorite_failure. onSelect reads it to decide whether to
+                        // offer the reload tile again.
                         FavoriteConnection_model.FavoriteRequestState = true;
                         try {
                             // The cache is cleared before the loop, so the server list replaces
@@ -259,11 +259,11 @@ public class Favorate_fragment extends Fragment implements FragmentSelected {
                                 favorite_emptyView.setVisibility(View.GONE);
                                 // The adapter is created here only when none exists yet, which
                                 // happens when the fragment opened with an empty cache.
+                                Favorate_fragment.this.favoriteModels = favoriteModels;
                                 if (customAdapter != null)
                                     customAdapter.refreshData(favoriteModels);
                                 else {
-                                    customAdapter = new FavoritesListViewAdapter(getActivity(), favoriteModels);
-                                    listView.setAdapter(customAdapter);
+                                    initialize_favorite_list();
                                 }
                             } else {
                                 listView.setVisibility(View.GONE);
@@ -273,6 +273,7 @@ public class Favorate_fragment extends Fragment implements FragmentSelected {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            OnFavorite_failure(e.getMessage());
                         }
                     }
                 });
@@ -295,9 +296,13 @@ public class Favorate_fragment extends Fragment implements FragmentSelected {
                             listView.setVisibility(View.VISIBLE);
                             favorite_list_header.setVisibility(View.VISIBLE);
                             favorite_emptyView.setVisibility(View.GONE);
-                            // This path assumes an adapter already exists, meaning the cache held
-                            // favorites when the list was last built.
-                            customAdapter.refreshData(favoriteModels);
+                            // The adapter is created here only when none exists yet.
+                            Favorate_fragment.this.favoriteModels = favoriteModels;
+                            if (customAdapter != null)
+                                customAdapter.refreshData(favoriteModels);
+                            else {
+                                initialize_favorite_list();
+                            }
                         } else {
                             listView.setVisibility(View.GONE);
                             favorite_list_header.setVisibility(View.GONE);
