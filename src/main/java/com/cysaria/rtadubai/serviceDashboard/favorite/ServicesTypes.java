@@ -96,7 +96,7 @@ public enum ServicesTypes {
         else if (servicesType == VIEW_FINES_AND_PAY || servicesType == GET_NEW_DUBAI_LOGO_PLATE_NUMBER || servicesType == RENEW_VEHICLE_REGISTRATION ||
                 servicesType == REPLACE_VEHICLE_REGISTRATION_CARD || servicesType == BUY_DISTINGUISHED_PLATE_NUMBER || servicesType == YOUR_GREEN_POINTS)
             return TilesTypes.VEHICLES_AND_FINES;
-        else if (servicesType == CALL_TO_BOOK_A_TAXI)
+        else if (servicesType == CALL_TO_BOOK_A_TAXI || servicesType == VIEW_PAST_BOOKING)
             return TilesTypes.TAXI;
         else
             return TilesTypes.SALIK;
