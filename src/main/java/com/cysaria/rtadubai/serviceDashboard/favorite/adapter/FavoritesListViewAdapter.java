@@ -27,9 +27,9 @@ public class FavoritesListViewAdapter extends BaseAdapter {
     ArrayList<FavoriteModel> data;
 
     /**
-     * Static, so each new adapter replaces the inflater shared by all instances.
+     * Held per adapter instance, obtained from the activity passed in.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The raw ArrayList is stored unchecked, so it must hold only FavoriteModel items or getView
@@ -50,7 +50,7 @@ public class FavoritesListViewAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // One view type per row means convertView is not shared between rows of different
         // positions.
-        return data.size();
+        return Math.max(1, data.size());
 
     }
 
@@ -218,6 +218,10 @@ public class FavoritesListViewAdapter extends BaseAdapter {
 
     public static void text(ServicesTypes servicesType, ViewHolder holder) {
 
+        if (servicesType == ServicesTypes.VIEW_PAST_BOOKING) {
+            holder.title.setText(R.string.view_past_booking);
+            return;
+        }
         // A logged-in user sees the booking title; a guest sees call-to-book.
         if (RTA.loggedin) {
             holder.title.setText(R.string.book_taxi);
