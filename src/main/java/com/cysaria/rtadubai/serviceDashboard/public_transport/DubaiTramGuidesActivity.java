@@ -73,6 +73,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
     private FrameLayout sub_notifmenu;
     private RelativeLayout sub_close_noti;
     private boolean guide = false;
+    private boolean guide_loading = false;
 
 
     @Override
@@ -320,6 +321,9 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                             notification_counter.setText("" + notification_entities.size());
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
 
                     }
@@ -356,7 +360,8 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
             public void onClick(View v) {
                 if(guide){
                     openFile(network_file);
-                }else {
+                }else if (!guide_loading) {
+                    guide_loading = true;
                     String file_url = "http://guides.example/sites/default/files/pdfs/Tram%20Combined%20brochure%20Eng%204.pdf";
                     if (RTA.getSharePrefrenceLocale(getApplicationContext()).equalsIgnoreCase("ar")) {
                         file_url = "http://guides.example/sites/default/files/pdfs/Tram%20Combined%20brochure%20Arabic.pdf";
@@ -372,12 +377,13 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                         }
                     })
                             .write(new File(Environment.getExternalStoragePublicDirectory(
-                                    Environment.DIRECTORY_DOWNLOADS) + "/DubaiTramHandyGuide.pdf"))
+                                    Environment.DIRECTORY_DOWNLOADS) + "/DubaiTramHandyGuide.pdf.part"))
                             .setCallback(new FutureCallback<File>() {
                                 @Override
                                 public void onCompleted(Exception e, File file) {
-                                    if (file != null) {
-                                        openFile(file);
+                                    guide_loading = false;
+                                    if (file != null && file.renameTo(network_file)) {
+                                        openFile(network_file);
                                         icon1.setBackgroundResource(R.drawable.ibook);
                                         progressBar.setVisibility(View.INVISIBLE);
 
