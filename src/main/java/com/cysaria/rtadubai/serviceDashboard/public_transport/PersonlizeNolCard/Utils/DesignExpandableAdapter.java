@@ -56,8 +56,8 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 
 
     /**
-     * Group header holders, appended in the order headers are first built; the selection callback
-     * reads this list by group position.
+     * Group header holders, indexed by group position and replaced each time a header is rebuilt;
+     * the selection callback reads this list by group position.
      */
     ArrayList<ViewHolder>holders = new ArrayList<>();
 
@@ -178,8 +178,8 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 
          try{
          if (isExpanded){
-             // Remembers the expanded group; a click in any strip is credited to this position, so
-             // with several groups open the last one built wins.
+             // Remembers the expanded group; a click is credited to this position only when the
+             // clicked design's group cannot be found.
              currentGroupPosition = groupPosition;
              relative = (RelativeLayout)v.findViewById(R.id.relative);
              // Expanded headers get a light grey background, collapsed ones white.
@@ -196,11 +196,12 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 
 
         // Holders are matched by their image view; since every call inflates a new view, a match
-        // is never found and the list grows on each rebuild.
+        // is never found and the group's slot is replaced on each rebuild.
         int index = checkThisHolder(holders,holder);
         if(index==-1){
             System.out.println("+++++ item added to : ");
-            holders.add(holder);
+            while (holders.size() <= groupPosition) holders.add(null);
+            holders.set(groupPosition, holder);
             System.out.println(holders.size());
         }else {
             System.out.println("+++++ item found and should repare to : "+index);
@@ -218,7 +219,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
     private int checkThisHolder(ArrayList<ViewHolder> holders, ViewHolder holder) {
         try{
             for (int i = 0;i<holders.size();i++){
-                if(holders.get(i).imageview==holder.imageview)
+                if(holders.get(i)!=null && holders.get(i).imageview==holder.imageview)
                 return i;
             }
             return -1;
@@ -269,6 +270,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
     @Override
     public void OnItemCheckListner(int position,special_Design_item item) {
         System.out.println("===== return position : "+position);
+        currentGroupPosition = findGroupOf(item, currentGroupPosition);
         System.out.println("===== currentGroupPosition : "+currentGroupPosition);
 
         // uncheck the previous selection in every group
@@ -280,15 +282,12 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
         Selecteditem_position = currentGroupPosition;
 
         if(item.getTypeId().equalsIgnoreCase("152")){
-            // Assumes holders is indexed by group position, which holds only if headers were first
-            // built in group order.
+            // holders is indexed by group position.
             holders.get(currentGroupPosition).imageview.setImageResource(R.drawable.defaul_design_nol);
         }else {
             byte[] decodedString = Base64.decode(item.getImageSource(), Base64.DEFAULT);
             Bitmap decodedBute = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             holders.get(currentGroupPosition).imageview.setImageBitmap(decodedBute);
-            // holder is the last header built, not necessarily the current group's header.
-            holder.imageview.setImageBitmap(decodedBute);
 
         }
         if(item.getTypeId().equalsIgnoreCase("152")){
@@ -302,19 +301,30 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
             }
         }else {
             if(RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")){
-                // For designs with images the name and fee go to the last header built rather than
-                // the current group's holder.
-                holder.text1.setText(item.getEnglishName());
-                holder.price.setText(item.getDesignFee());
+                // For designs with images the name and fee go to the current group's holder.
+                holders.get(currentGroupPosition).text1.setText(item.getEnglishName());
+                holders.get(currentGroupPosition).price.setText(item.getDesignFee());
             }else{
-                holder.text1.setText(item.getArabicName());
-                holder.price.setText(item.getDesignFee());
+                holders.get(currentGroupPosition).text1.setText(item.getArabicName());
+                holders.get(currentGroupPosition).price.setText(item.getDesignFee());
             }
 
 
         }
 
 
+    }
+
+    /**
+     * Returns the index of the group whose design list holds this very item, or the fallback.
+     */
+    private int findGroupOf(special_Design_item item, int fallback) {
+        for (int i = 0; i < groups.size(); i++) {
+            for (int j = 0; j < groups.get(i).getNolCards_design().size(); j++) {
+                if (groups.get(i).getNolCards_design().get(j) == item) return i;
+            }
+        }
+        return fallback;
     }
 
     /**
