@@ -679,7 +679,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             int settings_index = 0;
             // Find the words to highlight in the guest text for the current language
             if (RTA.getSharePrefrenceLocale(getActivity().getApplicationContext()).equalsIgnoreCase("en")) {
-                register_word = "RegisterModel";
+                register_word = "Register";
                 log_word = "Login";
                 or_word = "OR";
                 settings_word = "Settings";
@@ -1358,13 +1358,13 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                     System.out.println("dash , viewed  . . . . .");
 
 
-                    System.out.println("dash  , the size of the content " + RTA.my_nols_cards.size());
+                    System.out.println("dash  , the size of the content " + (RTA.my_nols_cards == null ? 0 : RTA.my_nols_cards.size()));
                     Log.d(TAG, "changeView: adapter 9");
                     // The mixed adapter is rebuilt on every call. Cards are added first, then
                     // stations, so cards come before the nearest pages when both exist.
                     RTA.mixed_adapter = new Public_transport_mixed_adapter(getChildFragmentManager());
 
-                    if (RTA.my_nols_cards.size() > 0) {
+                    if (RTA.my_nols_cards != null && RTA.my_nols_cards.size() > 0) {
                         Log.d(TAG, "changeView: adapter 10");
                         System.out.println("mix , the nols array size : " + RTA.my_nols_cards.size());
                         RTA.mixed_adapter.Set_nol_list_fragment(RTA.my_nols_cards);
@@ -1651,9 +1651,9 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                         if (public_desc != null) {
                             public_desc.setVisibility(View.INVISIBLE);
                         }
+                    }
 
-                        // These checks are nested inside the "guest" branch, so they only run when
-                        // mParam1 is "guest".
+                        // These checks run after the "guest" check, for the other states.
                         if (mParam1 != null) {
                             if (mParam1.equalsIgnoreCase("nearest_guest")) {
                                 if (nearest_guest != null) {
@@ -1676,7 +1676,6 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                                 }
                             }
                         }
-                    }
                 }
             }
         }
