@@ -118,14 +118,12 @@ public class Public_nearest_inner_fra extends Fragment implements endanimation {
                 Double currentLattitude = gps.getLatitude();
                 Double currentLongitude = gps.getLongitude();
                 Double wantedLat, wantedLong;
-                // An unparsable or null station coordinate falls back to 0.0, 0.0 rather than
-                // cancelling navigation.
+                // An unparsable or null station coordinate cancels navigation.
                 try {
                     wantedLat = Double.valueOf(my_content.getLat());
                     wantedLong = Double.valueOf(my_content.getLongt());
                 } catch (Exception ex) {
-                    wantedLat = 0.0;
-                    wantedLong = 0.0;
+                    return;
                 }
 
                 try {
