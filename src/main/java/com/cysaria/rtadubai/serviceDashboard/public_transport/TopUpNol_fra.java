@@ -266,9 +266,9 @@ String userId;
         });
 
         final ChangeFragment parentFragment = (ChangeFragment) getParentFragment();
-        // The text watcher is only added when no tag id was passed in, so a tag id coming from the
-        // balance screen does not trigger the watcher when it is filled in below.
-        if (tagid_from_view_balance == null) {// means that we are here not from the view balance activity..
+        // The text watcher is added in every case; it ignores the change made while a tag id
+        // coming from the balance screen is filled in below.
+        {
             noltagid_txt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -280,6 +280,7 @@ String userId;
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (tagid_from_view_balance != null) return;
                         try {
                             noltagid_txt.showDropDown();
                         } catch (Exception ex) {
@@ -321,8 +322,8 @@ String userId;
                 amounts_spinner.setGravity(Gravity.CENTER_VERTICAL);
                 noltagid_txt.setGravity(Gravity.CENTER_VERTICAL);
 
-                // A short tag id only marks the field red; it does not stop the submission below,
-                // which depends only on an amount being chosen.
+                // A short tag id marks the field red and stops the submission below, which also
+                // needs an amount to be chosen.
                 if (noltagid_txt.getText().toString().length() < 10) {
                     noltagid.setTextColor(Color.parseColor("#ee0000"));
                     noltagid.setText(getString(R.string.tag_id) + getString(R.string.digits_10));
@@ -337,6 +338,7 @@ String userId;
                 // An amount counts as chosen when the spinner text is non-empty and differs from
                 // the "Select" string.
                 if (amounts_spinner.getText().toString().isEmpty() == false && amounts_spinner.getText().length() != 0 && (!amounts_spinner.getText().toString().equalsIgnoreCase(getResources().getString(R.string.Select)))) {
+                    if (noltagid_txt.getText().toString().length() < 10) return;
 
                     if (!progressDialog.isShowing())
                         progressDialog.show();
@@ -356,7 +358,9 @@ String userId;
                     try {
                         topUpModel.submitWholyProcess(noltagid_txt.getText().toString(), "MPAY", amountToSend, TopUpNol_fra.this);
                     } catch (Exception ex) {
-                        Log.d("ui ", ex.getMessage());
+                        Log.d("ui ", String.valueOf(ex.getMessage()));
+                        progressDialog.dismiss();
+                        PopUp.uiShowError_Portraite(getActivity(), "", "");
                     }
                 } else {
                     GTM manager = GTM.newInstance(getActivity());
@@ -403,8 +407,8 @@ String userId;
                 amounts_spinner.setBackgroundResource(R.drawable.roundedallsides_hares);
                 amounts_spinner.setGravity(Gravity.CENTER_VERTICAL);
                 noltagid_txt.setGravity(Gravity.CENTER_VERTICAL);
-                // Same rule as the mPay button: a short tag id is flagged but the submission still
-                // depends only on the amount.
+                // Same rule as the mPay button: a short tag id is flagged and stops the
+                // submission.
                 if (noltagid_txt.getText().toString().length() < 10) {
                     noltagid.setTextColor(Color.parseColor("#ee0000"));
                     GTM manager = GTM.newInstance(getActivity());
@@ -418,6 +422,7 @@ String userId;
                     }
                 }
                 if (amounts_spinner.getText().toString().isEmpty() == false && amounts_spinner.getText().length() != 0 && (!amounts_spinner.getText().toString().equalsIgnoreCase(getResources().getString(R.string.Select)))) {
+                    if (noltagid_txt.getText().toString().length() < 10) return;
                     if (!progressDialog.isShowing())
                         progressDialog.show();
                     topUpModel.setViewFlag(true);
@@ -431,7 +436,9 @@ String userId;
                     try {
                         topUpModel.submitWholyProcess(noltagid_txt.getText().toString(), "EPAY", amountToSend, TopUpNol_fra.this);
                     } catch (Exception ex) {
-                        Log.d("ui ", ex.getMessage());
+                        Log.d("ui ", String.valueOf(ex.getMessage()));
+                        progressDialog.dismiss();
+                        PopUp.uiShowError_Portraite(getActivity(), "", "");
                     }
                 } else {
                     GTM manager = GTM.newInstance(getActivity());
