@@ -515,7 +515,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
 
             if (RTA.getSharePrefrenceLocale(getActivity().getApplicationContext()).equalsIgnoreCase("en")) {
                 last_ind = 8;
-                String register_word = "RegisterModel";
+                String register_word = "Register";
                 String x = "Login";
                 String or_word = "OR";
                 String settings_word = "Settings";
@@ -694,11 +694,11 @@ public class Salik_fra extends Fragment implements FragmentSelected {
                 public void run() {
                     scrollViewHeight = scrollView.getHeight();
                     int screenHeight = height;
-                    // Filler = |screen - (scroll height + 100dp)| + footer_add_value converted
-                    // again by density. For example, a 1200px screen, a 900px scroll view and
+                    // Filler = |screen - (scroll height + 100dp)| + footer_add_value in pixels.
+                    // For example, a 1200px screen, a 900px scroll view and
                     // density 2 give |1200 - 1100| = 100 plus the footer term. getDimension
-                    // already returns pixels, so that term is scaled by density twice.
-                    int addedHeight=Math.abs(screenHeight-(scrollViewHeight+(int) pxFromDp(getContext(), 100)))+(int) pxFromDp(getContext(), getResources().getDimension(R.dimen.footer_add_value));
+                    // already returns pixels, so that term is used as is.
+                    int addedHeight=Math.abs(screenHeight-(scrollViewHeight+(int) pxFromDp(getContext(), 100)))+(int) getResources().getDimension(R.dimen.footer_add_value);
 
 
                     Log.d("salik_fra", "onCreateView: === screenHeight" + screenHeight);
@@ -863,7 +863,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
 
                         if (RTA.getSharePrefrenceLocale(getActivity().getApplicationContext()).equalsIgnoreCase("en")) {
                             last_ind = 8;
-                            String register_word = "RegisterModel";
+                            String register_word = "Register";
                             String x = "Login";
                             String or_word = "OR";
                             String settings_word = "Settings";
@@ -996,8 +996,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
 
 
                 // A null list is replaced with an empty one. An empty list falls back to the guest
-                // view, but the code below still runs with the existing salik_service_pager, which
-                // may be null or stale.
+                // view and returns without touching the pager.
                 if (RTA.salik_items_list == null) {
                     RTA.salik_items_list = new ArrayList<>();
                 }
@@ -1023,6 +1022,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
                 } else {
                     System.out.println("qqqq , return the guest view ......");
                     ChangeView("guest");
+                    return;
                 }
 
 
@@ -1215,7 +1215,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
                 if (salik_desc != null) {
                     salik_desc.setVisibility(View.INVISIBLE);
                 }
-            } else if (mParam2 != null && mParam1.equalsIgnoreCase("salik_charged")) {
+            } else if (mParam1 != null && mParam1.equalsIgnoreCase("salik_charged")) {
                 if (salik_charged != null) {
                     salik_charged.setVisibility(View.INVISIBLE);
                 }
