@@ -521,9 +521,8 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
                         try {
                             notification_entities = CashUtils.GetNotificatios();
                             if (notification_entities.size() > 0) {
-                                // empty_notif is shown or hidden by count, but the counter and
-                                // bubble are only ever made visible here, never hidden when the
-                                // count falls to zero.
+                                // empty_notif is shown or hidden by count, and so are the counter
+                                // and bubble below.
                                 empty_notif.setVisibility(View.GONE);
                             } else
                                 empty_notif.setVisibility(View.VISIBLE);
@@ -532,6 +531,9 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
                                 notification_counter.setText(notification_entities.size() + "");
                                 notification_counter.setVisibility(View.VISIBLE);
                                 notifbubble.setVisibility(View.VISIBLE);
+                            } else {
+                                notification_counter.setVisibility(View.GONE);
+                                notifbubble.setVisibility(View.GONE);
                             }
 
                         } catch (Exception ex) {
@@ -748,6 +750,12 @@ public class SalikLocation_center extends Dashboard1 implements ChangeFragment {
                         d2Array.get(i).add(line);
                         lineNUm++;
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (reader != null)
+                        reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
