@@ -113,11 +113,11 @@ public class SalikLocation_center_fragment extends Fragment {
         main_rel = (RelativeLayout) contentView.findViewById(R.id.main_rel);
 
 
-        if (test_center.getLocation() != null)
+        if (test_center != null && test_center.getLocation() != null)
             center_name.setText(test_center.getLocation());
         detail11.setText("");
         timings.setText("");
-        if (test_center.getFar_from() != null)
+        if (test_center != null && test_center.getFar_from() != null)
             far_number.setText(test_center.getFar_from());
 
 
@@ -293,10 +293,12 @@ public class SalikLocation_center_fragment extends Fragment {
         // The child manager field is cleared only when a map was obtained; a detach before the map
         // exists skips it.
         if (map != null) {
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(RTAlang.latitude, RTAlang.longitude), 13));
-            map.addMarker(new MarkerOptions()
-                    .position(new LatLng(RTAlang.latitude, RTAlang.longitude))
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_starting)).title(test_center.getLocation()));
+            if (RTAlang != null) {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(RTAlang.latitude, RTAlang.longitude), 13));
+                map.addMarker(new MarkerOptions()
+                        .position(new LatLng(RTAlang.latitude, RTAlang.longitude))
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_starting)).title(test_center.getLocation()));
+            }
             try {
                 // Reflection into the support Fragment internals drops the child fragment manager
                 // so that a reattached fragment gets a fresh one. The field name must match the
