@@ -168,7 +168,7 @@ public class WearMessageListenerService extends WearableListenerService {
             Type sampleObject = new TypeToken<ArrayList<Taxi_Booking>>() {
             }.getType();
             // Despite its name this variable holds taxi bookings; they are cached under
-            // "taxi_booking", a file the logout cleanup leaves in place.
+            // "taxi_booking", a file the logout cleanup removes.
             ArrayList<Taxi_Booking> fines = gson.fromJson(obj_gson, sampleObject);
             Log.d("WearMessageService Taxi", "Payload length: " + obj_gson.length());
             System.out.println("WearMessageListenerService.onMessageReceived ,taxi booking arrival ...");
@@ -214,5 +214,6 @@ public class WearMessageListenerService extends WearableListenerService {
         CacheUtils.deleteFile("nearbyStation");
         CacheUtils.deleteFile("vehicles");
         CacheUtils.deleteFile("fines");
+        CacheUtils.deleteFile("taxi_booking");
     }
 }
