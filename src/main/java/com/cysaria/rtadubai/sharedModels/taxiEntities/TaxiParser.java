@@ -423,8 +423,8 @@ public class TaxiParser {
             };
             saxParser.parse(new InputSource(new StringReader(myxml)), handler);
 
-            if (_jobNumber == null || _jobNumber.length <= 0) {
-                if ((_jobStatus == null || _jobStatus.length <= 0) && _jobStatus[0].length() <= 0 && _jobNumber[0].length() <= 0) {
+            if (_jobNumber == null || _jobNumber.length <= 0 || _jobNumber[0].length() <= 0) {
+                if (_jobStatus == null || _jobStatus.length <= 0 || _jobStatus[0].length() <= 0) {
                     taxi_booking = null;
                 } else {
                     taxi_booking.setJobNumber(_jobNumber[0]);
