@@ -272,9 +272,9 @@ public class UserVehicleItem {
                     for (int i = 0; i < jsonItem.length(); i++) {
                         JSONObject ob = jsonItem.getJSONObject(i);
                         UserVehicleItem uvi = new UserVehicleItem();
-                        // Unlike the other formatters, this one uses the default locale. A device
-                        // whose locale uses non-ASCII digits may parse or fail differently.
-                        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
+                        // Like the other formatters, this one uses Locale.US so parsing does not
+                        // depend on the device locale.
+                        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
                         uvi.setExpiryDate(dt.parse(ob.getString("expiryDate")));
                         uvi.setPlateNumber(ob.getJSONObject("plate").getString("plateNumber"));
@@ -331,9 +331,8 @@ public class UserVehicleItem {
                     }
                 }
             }catch (Exception ex){
-                // This prints the first-pass exception, not the array-pass exception that reached
-                // this handler.
-                e.printStackTrace();
+                // This prints the array-pass exception that reached this handler.
+                ex.printStackTrace();
             }
         }
         return items;
