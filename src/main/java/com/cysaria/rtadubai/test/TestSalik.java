@@ -59,8 +59,8 @@ public class TestSalik extends AppCompatActivity {
                 // printed.
                 if (account != null && pincode != null){
                     System.out.println("TestSalik.OnSalikOperation_success ================");
-                    System.out.println("TestSalik.OnSalikOperation_success account_number = "+account);
-                    System.out.println("TestSalik.OnSalikOperation_success pincode = "+pincode);
+                    System.out.println("TestSalik.OnSalikOperation_success account_number received");
+                    System.out.println("TestSalik.OnSalikOperation_success pincode received");
                     System.out.println("TestSalik.OnSalikOperation_success ================");
 
                 }else {
