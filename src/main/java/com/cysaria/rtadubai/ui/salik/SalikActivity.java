@@ -71,7 +71,7 @@ public class SalikActivity extends Activity {
             }
         });
 
-        // Declared final so the broadcast receiver below can notify this same adapter instance.
+        // The broadcast receiver below gives the pager a new adapter built from the reloaded cache.
         final Salik2DPickerAdapter salik2DPickerAdapter = new Salik2DPickerAdapter(this, salikItems);
         salikPager.setAdapter(salik2DPickerAdapter);
         pageIndicator.setPager(salikPager);
@@ -85,7 +85,8 @@ public class SalikActivity extends Activity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 salikItems = (ArrayList<SalikItem>) getCachedSalikItems();
-                salik2DPickerAdapter.notifyDataSetChanged();
+                salikPager.setAdapter(new Salik2DPickerAdapter(SalikActivity.this, salikItems));
+                footerSalikSection.setVisibility(salikItems == null || salikItems.isEmpty() ? View.GONE : View.VISIBLE);
             }
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
