@@ -30,7 +30,7 @@ fun RowScope.MahboubAiCaptionRow() {
     // width; dropping either leaves short lines floating left.
     Column(
         modifier = GlanceModifier.padding(start = 12.dp, top = 16.dp)
-            .fillMaxWidth(),
+            .defaultWeight(),
         horizontalAlignment = Alignment.End
     ) {
         // Title is 14sp here rather than 16sp as in the English row, since the Arabic sentence is
@@ -55,7 +55,7 @@ fun RowScope.MahboubAiCaptionRow() {
         )
     }
 
-    // Placed after the Column so it renders to the right of the text; fillMaxWidth on the Column
+    // Placed after the Column so it renders to the right of the text; defaultWeight on the Column
     // still leaves the icon its 45dp.
     Image(
         provider = ImageProvider(R.drawable.ic_mahboub),
