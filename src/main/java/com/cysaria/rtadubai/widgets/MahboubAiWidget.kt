@@ -280,10 +280,10 @@ class MahboubAiWidget : GlanceAppWidget() {
             }
 
             Spacer(modifier = GlanceModifier.height(6.dp))
-            // The label box is fixed at 16dp tall. Because of that, a second line of 10sp text
-            // allowed by maxLines = 2 may be clipped.
+            // The label box takes the height of its text, so both lines of 10sp text allowed by
+            // maxLines = 2 are shown.
             Box(
-                modifier = GlanceModifier.fillMaxWidth().height(16.dp),
+                modifier = GlanceModifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopCenter
             ){
                 Text(
