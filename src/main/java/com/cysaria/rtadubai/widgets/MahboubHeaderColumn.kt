@@ -21,9 +21,9 @@ import androidx.glance.unit.ColorProvider
  */
 @Composable
 fun ColumnScope.MahboubHeaderColumn() {
-    // isRTALogoAvailable is set true here; the English details column calls OuterRowComponent with
+    // The Arabic flag is set true here; the English details column calls OuterRowComponent with
     // its default instead.
-    OuterRowComponent(isRTALogoAvailable = true)
+    OuterRowComponent(true)
 
     // The Row with Alignment.End wraps the title while the Text also fills the width with
     // TextAlign.Right, so the title stays right-aligned either way.
