@@ -23,11 +23,11 @@ internal class ActiveChassisResultCollector(private val viewModel: ServicesViewM
                     value.data?.activePhase == null ||
                             value.data?.activePhase == RenewVLPhases.INSPECTION.name || value.data?.activePhase == RenewVLPhases.INSURANCE.name -> {
                         viewModel._uiState.value = viewModel.uiState.value.build {
-                            // Only the first application in the basket is used; first() throws if
+                            // Only the first application in the basket is used; it is null if
                             // applications is present but empty.
                             renewVLExtraData = RenewVehicleExtra(
                                 basketCriteria = value.data?.basketCriteria,
-                                currentApplication = value.data?.applications?.first(),
+                                currentApplication = value.data?.applications?.firstOrNull(),
                                 viewBuyPlateOption = value.data?.viewBuyPlateOption
                             )
                         }
