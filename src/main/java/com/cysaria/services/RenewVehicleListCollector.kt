@@ -14,9 +14,9 @@ class RenewVehicleListCollector(private val viewModel: ServicesViewModel) : Flow
         viewModel.hideLoader()
         if (value is NetworkResult.Success) {
             val data = value.data
-            // A null list on Success throws here, so the isNullOrEmpty check below is only reached
-            // with a non-null list.
-            if (value.data?.size!! > 0) {
+            // A null list on Success is treated as empty here, so the isNullOrEmpty check below is
+            // only reached with a non-null list.
+            if ((value.data?.size ?: 0) > 0) {
                 if (!data.isNullOrEmpty()) {
                     // Several vehicles open the renew screen with the full list, while exactly one
                     // is handled in place.
