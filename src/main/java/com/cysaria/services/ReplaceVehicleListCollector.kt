@@ -19,9 +19,9 @@ class ReplaceVehicleListCollector(
         if (value is NetworkResult.Success) {
             Log.e("data", value.data.toString())
             val data = value.data
-            // A null list on Success throws here, and an empty list shows the
+            // A null or empty list on Success shows the
             // no-vehicle-to-replace sheet instead.
-            if (value.data?.size!! > 0) {
+            if ((value.data?.size ?: 0) > 0) {
                 // Step used when the list turns out to be empty
                 var nextStep = 1
                 if (!data.isNullOrEmpty()) {
