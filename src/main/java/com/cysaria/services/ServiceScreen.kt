@@ -449,9 +449,8 @@ private fun ServiceListItemView(list: List<SubServices>, onClicked: ((SubService
                     }
                 }
 
-                // The divider check compares against the full list's last index, not the last
-                // visible entry.
-                if(index != list.lastIndex){
+                // The divider check compares against the index of the last visible entry.
+                if(index != list.indexOfLast { it.isVisible }){
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 12.dp),
                         color = RtaOneTheme.colors.grayColor20
