@@ -192,7 +192,7 @@ fun ServicesViewModel.performServicesRedirection() {
 
             }
             InfoSheetType.PracticeTheoryTest.parentValue -> {
-                checkIfServiceUnAvailableOrProceed(InfoSheetType.ESCOOOTER) {
+                checkIfServiceUnAvailableOrProceed(InfoSheetType.PracticeTheoryTest) {
                     driverTheoryTest()
                 }
 
