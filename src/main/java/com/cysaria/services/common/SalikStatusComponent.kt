@@ -202,10 +202,9 @@ fun FailureScreen(
 
                     Spacer(modifier = Modifier.weight(1f))
 
-                    // The time shown is the current time (getCurrentTime), not the datetime parameter;
-                    // datetime is accepted but never read in this function.
+                    // The time shown is the datetime parameter passed by the caller.
                     Text(
-                        text =getCurrentTime(),
+                        text =datetime,
                         color = Color.Black,
                         style =  RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 12.sp,
