@@ -61,20 +61,6 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
 
     // Only the top corners are rounded. All four sheets share this shape.
     val shape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
-    // While errorDelink is non-empty, the confirmation content is drawn directly on the screen
-    // rather than inside a sheet. Its callbacks still open the success or failure sheet.
-    if(deLinkState.value.errorDelink.isNotEmpty()) {
-
-        ConfirmationBottomSheet(
-            userViewModel,
-            onDismiss = { confirmationSheetVisible = false },
-            successOpenSheet = {
-                successSheetVisible = true
-            },
-            successFailureOpenSheet = {
-                failureSheetVisible = true
-            })
-    }
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
