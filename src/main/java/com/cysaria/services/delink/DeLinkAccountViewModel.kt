@@ -154,9 +154,9 @@ class DeLinkAccountViewModel @Inject constructor(
             type = DeLinkServiceType.SALIK,
             title = "Salik",
 
-            description = "Account number  |  ${SalikManager.instance.financialSummuryResponse?.accountId}",
+            description = "Account number  |  ${SalikManager.instance.financialSummuryResponse?.accountId ?: ""}",
             null, buttonText = com.cysaria.common.R.string.common_recharge
-        ,price = SalikManager.instance.financialSummuryResponse?.accountBalance.toString(),
+        ,price = SalikManager.instance.financialSummuryResponse?.accountBalance?.toString(),
             expiryDate = null,
             icon = com.cysaria.common.R.drawable.salik_balance_icon),
 
