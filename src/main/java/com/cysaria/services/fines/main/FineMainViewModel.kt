@@ -84,6 +84,8 @@ class FineMainViewModel @Inject constructor(
     private var payFinesWithBlackPointsActiveJourneyCallback: ((isQuitCurrentJourney: Boolean) -> Unit)? =
         null
 
+    private var loginStatusJob: Job? = null
+
     /**
      * Must run before any fetch, because the fetch paths read arguments and navController through
      * lateinit properties. Re-entering with data already loaded clears all three lists and their
@@ -209,7 +211,8 @@ class FineMainViewModel @Inject constructor(
 
     private fun currentUserLoginStatus() {
         rtaDataStore.getIsUserLoggedin().let { loginStatusFlow ->
-            viewModelScope.launch {
+            loginStatusJob?.cancel()
+            loginStatusJob = viewModelScope.launch {
                 loginStatusFlow.collect { loggedIn ->
                     _uiState.value = uiState.value.build {
                         isUserLoggedIn = loggedIn == true
@@ -382,6 +385,7 @@ class FineMainViewModel @Inject constructor(
      * success or failure.
      */
     private fun getFinesForLoggedInUser(): Job = viewModelScope.launch {
+        val requestTab = uiState.value.currentTab
         _uiState.value = uiState.value.build {
             loader = true
             errorApi = null
@@ -400,7 +404,7 @@ class FineMainViewModel @Inject constructor(
                 }
                 listState = ListState.IDLE
                 when (result) {
-                    is NetworkResult.Success -> handleFineLookupApiSuccessResponse(result)
+                    is NetworkResult.Success -> if (uiState.value.currentTab == requestTab) handleFineLookupApiSuccessResponse(result)
                     else -> parseErrorMessage(result.message)
                 }
             }
@@ -537,8 +541,9 @@ class FineMainViewModel @Inject constructor(
             rtaUnifiedNo = if (arguments.searchFineType == SearchFineForGuest.ByTrafficFileNumber) arguments.rtaUnifiedNo else ""
         )
         // Captured before launching so the request keeps the tab that was current at call time.
-        // Page handling on success still reads the tab current when the response arrives.
+        // A response that arrives after a tab switch is dropped.
         val fineType = getFineType()
+        val requestTab = uiState.value.currentTab
         viewModelScope.launch {
             salikRepository.fetchGuestFines(guestUserLoginRequest, fineType)
                 .collect { result ->
@@ -547,7 +552,7 @@ class FineMainViewModel @Inject constructor(
                     }
                     listState = ListState.IDLE
                     when (result) {
-                        is NetworkResult.Success -> handleFineLookupApiSuccessResponse(result)
+                        is NetworkResult.Success -> if (uiState.value.currentTab == requestTab) handleFineLookupApiSuccessResponse(result)
                         else -> parseErrorMessage(result.message)
                     }
                 }
@@ -575,6 +580,7 @@ class FineMainViewModel @Inject constructor(
             sortBy = filter.sortType?.sortBy,
             sortDirection = filter.sortType?.sortDirection
         )
+        val requestTab = uiState.value.currentTab
 
         viewModelScope.launch {
             salikRepository.fetchFinesByFilter(request)
@@ -584,7 +590,7 @@ class FineMainViewModel @Inject constructor(
                     }
                     listState = ListState.IDLE
                     when (result) {
-                        is NetworkResult.Success -> handleFineLookupApiSuccessResponse(result)
+                        is NetworkResult.Success -> if (uiState.value.currentTab == requestTab) handleFineLookupApiSuccessResponse(result)
                         else -> parseErrorMessage(result.message)
                     }
                 }
