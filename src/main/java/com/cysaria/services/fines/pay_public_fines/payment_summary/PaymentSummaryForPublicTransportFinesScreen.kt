@@ -69,6 +69,7 @@ fun PaymentSummaryForPublicTransportFinesScreen(
     val state = model.uiState.collectAsState()
     // Saved across configuration changes, so an open terms sheet stays open after rotation.
     val isTermAndCondition = rememberSaveable { mutableStateOf(false) }
+    val isTermsAccepted = rememberSaveable { mutableStateOf(false) }
     CommonModalBottomSheet(isSheetVisible = isTermAndCondition.value, onDismissRequest = {
         isTermAndCondition.value = false
     }) {
@@ -79,6 +80,7 @@ fun PaymentSummaryForPublicTransportFinesScreen(
         // Dismissing by other means leaves the accepted flag unchanged.
         TermAndConditionBottomSheetCancel {
             model.setIsCheckedTAndC(true)
+            isTermsAccepted.value = true
             isTermAndCondition.value = false
         }
     }
@@ -89,13 +91,20 @@ fun PaymentSummaryForPublicTransportFinesScreen(
         PublicTransportFinesMainScreenViewRoute.navigateTo(navController)
     }
 
-    // The checkbox callback goes straight to the view model, while the pay action navigates
-    // without checking the accepted flag in this file.
+    // The checkbox callback goes to the view model and the local accepted flag, while the pay
+    // action opens the terms sheet until the terms are accepted.
     ScreenContent(
         extra,
         state.value,
-        onCheckedChange = model::setIsCheckedTAndC,
+        onCheckedChange = {
+            model.setIsCheckedTAndC(it)
+            isTermsAccepted.value = it
+        },
         onPositiveButtonClick = {
+            if (!isTermsAccepted.value) {
+                isTermAndCondition.value = true
+                return@ScreenContent
+            }
             val extra = PaymentForPublicTransportFinesViewExtra(
                 paymentTransactionId = extra.transactionNumber,
                 totalAmount = extra.totalAmount,
