@@ -72,7 +72,7 @@ class FinesPaymentResultViewModel @Inject constructor(
                 .also { updateLoadingState(isLoading = false) }
 
             if (result is NetworkResult.Success) {
-                validateResultAndDownloadPdfFile(
+                val downloadResult = validateResultAndDownloadPdfFile(
                     result = result,
                     receiptBase64 = { it.data?.receipt },
                     fileName = {
@@ -80,6 +80,10 @@ class FinesPaymentResultViewModel @Inject constructor(
                             key = rtaPaymentReference
                         )
                     }
+                )
+                if (downloadResult !is NetworkResult.Success) updateErrorState(
+                    errorEntity = downloadResult.asErrorEntity(),
+                    isShowErrorBottomSheet = true
                 )
             } else {
                 updateErrorState(
