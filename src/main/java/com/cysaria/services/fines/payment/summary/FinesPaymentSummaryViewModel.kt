@@ -14,6 +14,7 @@ import com.cysaria.services.dao.salik.blackpoints.FinesInvoiceSummaryModel
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.repository.FinesRepository
 import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FinesPaymentSummaryViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val repository: Lazy<FinesRepository>,
