@@ -150,7 +150,7 @@ class FinePaymentOptionViewModel @Inject constructor(private val salikRepository
         // The duration is normalised through Double, so "1" becomes "1.0" and "0.5" stays "0.5". A
         // non-numeric value throws NumberFormatException.
         var formattedDuration = uiState.value.initiatePurchase.formattedDuration.toDouble().toString()
-        if (formattedDuration.equals("30", true)) {
+        if (formattedDuration.equals("30.0", true)) {
             formattedDuration = "0.5"
         }
 
