@@ -194,7 +194,7 @@ internal fun payButton(
         cornerRadius = 6.dp,
         customBackgroundColor = pure_blue_color,
         style = style,
-        tag = "match",
+        tag = tag,
         onClick = remember(event, eventKey) {
             {
                 event.invoke(CommonEvent.ComponentClickedEvent(eventKey))
