@@ -185,7 +185,7 @@ class PaymentReceiptViewModel @Inject constructor(
      */
     fun resetErrorSheetState() {
         _uiState.value = uiState.value.build {
-            errorApi = apiError = ""
+            errorApi = ""
             isRemoteErrorSheetVisible = null
         }
     }
