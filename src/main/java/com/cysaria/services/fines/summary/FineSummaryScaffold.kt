@@ -33,8 +33,8 @@ private fun FineSummaryScaffold(
         // Reading viewState.value inside this lambda keeps state-driven recomposition inside the
         // Scaffold content.
         ScreenContent(
-            eventListener = viewModel::handleCommonEventListener,
-            viewState = viewState.value
+            events = viewModel::handleCommonEventListener,
+            state = viewState.value
         )
     }
 }
