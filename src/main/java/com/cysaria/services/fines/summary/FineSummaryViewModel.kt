@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 class FineSummaryViewModel  @Inject constructor(
@@ -71,8 +72,8 @@ class FineSummaryViewModel  @Inject constructor(
                     ServicesFinePaymentArguments(
                         null,
                         argument.applicationRefNo,
-                        uiState.value.payFineCreateInvoiceResponse.paymentDetails?.rtaPaymentReference.toString(),
-                        uiState.value.payFineCreateInvoiceResponse.invoiceSummary?.totalAmountDue.toString()
+                        uiState.value.payFineCreateInvoiceResponse.paymentDetails?.rtaPaymentReference?.toString().orEmpty(),
+                        uiState.value.payFineCreateInvoiceResponse.invoiceSummary?.totalAmountDue?.toString().orEmpty()
                     )
                 ).destination
             )
@@ -98,12 +99,15 @@ class FineSummaryViewModel  @Inject constructor(
                         }
                     }
                     else -> {
-                        // JSONObject throws JSONException on a message that is not JSON, including
-                        // the empty string used when message is null; the exception is not caught
-                        // in this collector.
-                        val jsonObj = JSONObject(it.message ?: "")
+                        // A message that is not JSON, including the empty string used when message
+                        // is null, falls back to the generic error text.
+                        val jsonObj = try {
+                            JSONObject(it.message ?: "")
+                        } catch (e: JSONException) {
+                            null
+                        }
                         _uiState.value = _uiState.value.build {
-                            if(jsonObj.has("errorDescription")){
+                            if(jsonObj != null && jsonObj.has("errorDescription")){
                                 val description = jsonObj.getString("errorDescription")
                                 errorApi = description?:""
                             }else{
