@@ -106,7 +106,7 @@ class PayFineEpayViewModel @Inject constructor(
                     // A valid JSON body with neither key leaves the state unchanged and shows no
                     // error.
                     if (jsonObj.has("errorDescription") || jsonObj.has("errorCode")){
-                        errorApi = jsonObj.getString("errorCode") ?: ""
+                        errorApi = jsonObj.optString("errorCode", "")
                         Log.e("parseErrorMessage", errorApi)
                         // Only this error code marks the payment as pending; any other code,
                         // including an empty one, is treated as a failure.
