@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -167,9 +168,9 @@ private fun GrievanceList(
         contentPadding = PaddingValues(horizontal = GrievanceStatusDimens.contentPadding),
         verticalArrangement = Arrangement.spacedBy(GrievanceStatusDimens.contentPadding),
     ) {
-        // Keys come from fineNumber, with a null number mapped to an empty key. LazyColumn needs
-        // unique keys, so two items sharing a number, or two with no number, would collide.
-        items(items = list, key = { item -> item.fineNumber.orEmpty() }) { item ->
+        // Keys come from fineNumber, with a null number mapped to an empty key, joined with the
+        // item's index so that keys stay unique even when numbers repeat or are missing.
+        itemsIndexed(items = list, key = { index, item -> "${item.fineNumber.orEmpty()}_$index" }) { _, item ->
             GrievanceItemCard(
                 grievance = item,
                 onClick = { onItemClick(item) },
