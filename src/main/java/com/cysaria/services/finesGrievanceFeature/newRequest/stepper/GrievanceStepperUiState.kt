@@ -52,7 +52,7 @@ data class GrievanceStepperUiState(
     }
 
     /** Whether or not we can go to the next step or proceed. */
-    val canProceedToNextStep: Boolean by derivedStateOf {
+    val canProceedToNextStep: Boolean get() = run {
         when (currentStepEnum) {
             null -> false
             // Both values must be set; an empty fine number still counts as present here.
