@@ -70,7 +70,7 @@ class LinkSalikViewModel @Inject constructor(
 
     /**
      * The tab index is always written to the UI state. Form validity is recomputed only when it
-     * differs from this view model's own currentPage field, and that field, not the argument,
+     * differs from this view model's own currentPage field, which then takes the new tab and
      * decides which form is checked.
      */
     fun switchTab(currentPage: Int) {
@@ -78,6 +78,7 @@ class LinkSalikViewModel @Inject constructor(
             this.currentPage = currentPage
         }
         if (this.currentPage != currentPage) {
+            this.currentPage = currentPage
             if (this.currentPage == 1) {
                 _uiState.value = uiState.value.build {
                     isValidLinkAccountForm = salikAccountNumber.isNotEmpty() && phoneNumber.isNotEmpty()
@@ -156,13 +157,15 @@ class LinkSalikViewModel @Inject constructor(
             // filled in, not from the fields now on screen.
             if (key == LinkSalikAccountEvents.ResendOTPClicked.name) {
                 resendOtpClicked += 1
-                linkSalikSendOtp(
-                    LinkSalikManager.instance.phoneCode,
-                    LinkSalikManager.instance.phoneNumber
-                )
             } else if (key == LinkSalikAccountEvents.SalikAccountInfo.name) {
                 showInfo = true
             }
+        }
+        if (key == LinkSalikAccountEvents.ResendOTPClicked.name) {
+            linkSalikSendOtp(
+                LinkSalikManager.instance.phoneCode,
+                LinkSalikManager.instance.phoneNumber
+            )
         }
     }
 
@@ -178,7 +181,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -195,7 +198,7 @@ class LinkSalikViewModel @Inject constructor(
                     isValidLinkVehicleForm = isValidVehicleForm(
                         phoneCode,
                         phoneNumber,
-                        vehicleCountry,
+                        country,
                         emirate,
                         vehicleCategory,
                         vehiclePlateCode,
@@ -213,7 +216,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -225,7 +228,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -242,7 +245,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -255,7 +258,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -267,24 +270,6 @@ class LinkSalikViewModel @Inject constructor(
                 otpPhone = value
                 borderOtp = Color_D3D4D4
                 isError = false
-                // A complete 4-digit OTP submits the link request for the tab it was sent from
-                if (value.length == 4 && LinkSalikManager.instance.currentPage == 0) {
-                    linkSalikByPlateNumber(
-                        LinkSalikManager.instance.phoneCode,
-                        LinkSalikManager.instance.phoneNumber,
-                        LinkSalikManager.instance.vehicleCountry,
-                        LinkSalikManager.instance.emirate,
-                        LinkSalikManager.instance.vehicleCategory,
-                        LinkSalikManager.instance.plateCode,
-                        LinkSalikManager.instance.plateNumber,
-                        otpPhone
-                    )
-                } else if (value.length == 4 && LinkSalikManager.instance.currentPage == 1) {
-                    linkSalikByAccountNumber(
-                        LinkSalikManager.instance.phoneCode, LinkSalikManager.instance.phoneNumber,
-                        LinkSalikManager.instance.accountNumber, otpPhone
-                    )
-                }
 
             } else if(key == LinkSalikAccountEvents.SalikAccountNoChanged.name){
                 Log.e("error", "$salikAccountNumber")
@@ -297,6 +282,26 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
 
 
+            }
+        }
+        // A complete 4-digit OTP submits the link request for the tab it was sent from
+        if (key == LinkSalikAccountEvents.OTPNumberChanged.name && value.length == 4) {
+            if (LinkSalikManager.instance.currentPage == 0) {
+                linkSalikByPlateNumber(
+                    LinkSalikManager.instance.phoneCode,
+                    LinkSalikManager.instance.phoneNumber,
+                    LinkSalikManager.instance.vehicleCountry,
+                    LinkSalikManager.instance.emirate,
+                    LinkSalikManager.instance.vehicleCategory,
+                    LinkSalikManager.instance.plateCode,
+                    LinkSalikManager.instance.plateNumber,
+                    value
+                )
+            } else if (LinkSalikManager.instance.currentPage == 1) {
+                linkSalikByAccountNumber(
+                    LinkSalikManager.instance.phoneCode, LinkSalikManager.instance.phoneNumber,
+                    LinkSalikManager.instance.accountNumber, value
+                )
             }
         }
 
@@ -318,7 +323,7 @@ class LinkSalikViewModel @Inject constructor(
                 else borderCountry = Color_D3D4D4
             } else if (key == LinkSalikAccountEvents.PhoneNumberFocused.name) {
                 if (value) borderPhone = Color_171C8F
-                else borderCountry = Color_D3D4D4
+                else borderPhone = Color_D3D4D4
             } else if (key == LinkSalikAccountEvents.PlateNumberFocused.name) {
                 if (value) borderPlateCode = Color_171C8F
                 else borderPlateCode = Color_D3D4D4
@@ -334,7 +339,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -342,8 +347,7 @@ class LinkSalikViewModel @Inject constructor(
                 )
             } else if (key == LinkSalikAccountEvents.VehicleCountryPickerKey.name) {
                 // Picking a country stores it in country and clears vehicleCountry. The validity
-                // check below therefore receives "" as the vehicle country and uses the non-UAE
-                // rule.
+                // checks read the vehicle country from country.
                 country = value
                 vehicleCountry = ""
                 searchCountryCode = ""
@@ -372,7 +376,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -386,7 +390,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -405,7 +409,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -418,7 +422,7 @@ class LinkSalikViewModel @Inject constructor(
                 isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
-                    vehicleCountry,
+                    country,
                     emirate,
                     vehicleCategory,
                     vehiclePlateCode,
@@ -550,10 +554,15 @@ class LinkSalikViewModel @Inject constructor(
                                 errorMsg = ""
                                 isRemoteErrorSheetVisible = true
                                 isError = true
-                                navController.navigate(ServicesDirection.confirmationLinkSalikAccount.destination)
 
 
                             }
+                        }
+                    } else {
+                        _uiState.value = uiState.value.build {
+                            errorMsg = ""
+                            isRemoteErrorSheetVisible = true
+                            isError = true
                         }
                     }
 
@@ -608,9 +617,8 @@ class LinkSalikViewModel @Inject constructor(
                     var errorCode = it.asErrorEntity().errorCode
                     var code = it.code
                     if (code == 409 && errorCode == "SALIK_LINK_OTP_REQUIRED") {
-                        // This flow always sends the OTP to the 971 phone code, whatever code the
-                        // user entered.
-                        linkSalikSendOtp("971", phoneNumber)
+                        // The OTP goes to the phone code and number the user entered.
+                        linkSalikSendOtp(phoneCode, phoneNumber)
 
                     } else {
                         parseErrorMessage(it.message)
@@ -681,7 +689,7 @@ class LinkSalikViewModel @Inject constructor(
         networkResponse?.let {
             try {
                 val jsonObject = JSONObject(it)
-                System.out.println("Des->" + jsonObject.getString("errorDescription"))
+                System.out.println("Des->" + jsonObject.optString("errorDescription"))
                 _uiState.value = uiState.value.build {
                     if (jsonObject.has("errorDescription")) {
                         errorMsg = jsonObject.getString("errorDescription") ?: ""
