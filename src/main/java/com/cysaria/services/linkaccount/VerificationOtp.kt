@@ -82,12 +82,13 @@ fun VerificationOtp(viewModel: LinkSalikViewModel, navController: NavController)
         }
     }
 
-    // Runs on every recomposition while the count stays at 3, not once per change, so openSheet()
-    // relaunches show() and hideKeyboard() repeats each time state is read again. Nothing shown
-    // resets the count, so the sheet returns as long as it stays 3. Only exactly 3 triggers it; a
-    // fourth click or more leaves the sheet closed.
-    if (state.value.resendOtpClicked == 3) {
-        openSheet()
+    // Opens the sheet once when the count becomes 3, and hides the keyboard only while the sheet
+    // is visible. Only exactly 3 triggers it; a fourth click or more leaves the sheet closed.
+    val resendLocked = state.value.resendOtpClicked == 3
+    LaunchedEffect(resendLocked) {
+        if (resendLocked) openSheet()
+    }
+    if (resendLocked && launchSheet.isVisible) {
         hideKeyboard()
     }
     ModalBottomSheetLayout(sheetContent = {
@@ -194,8 +195,7 @@ fun SheetContentResend(closeSheet: () -> Unit) {
             )
         }
 
-        // Retry only hides the sheet and sends no event. While resendOtpClicked stays 3, the next
-        // recomposition opens the sheet again.
+        // Retry only hides the sheet and sends no event.
         TextButton(
             onClick = {
                 closeSheet.invoke()
