@@ -75,7 +75,7 @@ class RechargeSalikViewModel @Inject constructor(
                 isRechargeButtonEnable = cardNumber.isNotEmpty() && cardNumber.length == 12
             } else _uiState.value = uiState.value.build {
                 isRechargeButtonEnable =
-                    amount.isNotEmpty() && amount.length < 20 && TextUtils.isDigitsOnly(amount) && amount.toLong() >= 50
+                    amount.isNotEmpty() && amount.length < 20 && TextUtils.isDigitsOnly(amount) && (amount.toLongOrNull() ?: 0L) >= 50
             }
         }
     }
@@ -147,7 +147,7 @@ class RechargeSalikViewModel @Inject constructor(
                     // the border reverts to grey.
                     if (amount.isNotEmpty() && focused) {
                         if (amountFieldFocused && this.amount.isNotEmpty()) {
-                            if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && this.amount.toLong() >= 50) {
+                            if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && (this.amount.toLongOrNull() ?: 0L) >= 50) {
                                 amountFieldBorderColor = color_171C8F
                                 isValidAmount = false
                                 isRechargeButtonEnable =  true
@@ -218,11 +218,11 @@ class RechargeSalikViewModel @Inject constructor(
                     }
 
                     if (amountFieldFocused && this.amount.isNotEmpty()) {
-                        // The length check runs before toLong so that an input of 20 or more
-                        // digits is rejected without overflowing Long; isDigitsOnly also keeps
-                        // toLong from throwing on signs or separators. The minimum accepted amount
-                        // is 50.
-                        if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && this.amount.toLong() >= 50) {
+                        // The length check runs before toLongOrNull so that an input of 20 or more
+                        // digits is rejected without parsing; isDigitsOnly also rejects signs or
+                        // separators, and a value beyond Long is rejected. The minimum accepted
+                        // amount is 50.
+                        if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && (this.amount.toLongOrNull() ?: 0L) >= 50) {
                             amountFieldBorderColor = color_171C8F
                             isValidAmount = false
                             isRechargeButtonEnable = true
@@ -391,8 +391,10 @@ class RechargeSalikViewModel @Inject constructor(
     fun getRechargeStatus() {
         _uiState.value =  uiState.value.build { isLoading = true }
         viewModelScope.launch {
-            // With no stored transaction id no request is made, but loading was already set to
-            // true above and is not cleared here.
+            // With no stored transaction id no request is made, and loading is cleared here.
+            if (SalikManager.instance.transactionId == null) {
+                _uiState.value =  uiState.value.build { isLoading = false }
+            }
             SalikManager.instance.transactionId?.let {
                 salikRepository.rechargeEPayStatus(it)
                 .collect { networkResult ->
