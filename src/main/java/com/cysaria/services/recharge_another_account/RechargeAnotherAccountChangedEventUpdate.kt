@@ -24,11 +24,8 @@ class RechargeAnotherAccountChangedEventUpdate(
 
         when {
             key == RechargeAnotherAccountEvents.PlateNumberChanged.name ->  {
-                // The singleton receives the plate number before the length check, so it can hold
-                // a value longer than the one kept in state.
-                LinkSalikManager.instance
-                    .plateNumber = value
-
+                // The singleton receives the plate number after the length check, so it holds the
+                // same value as the one kept in state.
                 val ae = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 if(state.country == ae) {
                     // AE plates are capped at 6 characters; longer input is dropped, leaving the
@@ -59,6 +56,8 @@ class RechargeAnotherAccountChangedEventUpdate(
                         state.amount
                     )
                 }
+                LinkSalikManager.instance
+                    .plateNumber = state.vehiclePlateNumber
             }
             key == RechargeAnotherAccountEvents.PhoneNumberChanged.name ->  {
                 // Input over 9 characters is ignored entirely, including the singleton copy.
@@ -156,8 +155,8 @@ class RechargeAnotherAccountChangedEventUpdate(
                 if(viewModel.amountFieldFocused && state.amount.isNotEmpty()) {
                     // Here a value over 50 gets the normal border and validAmount false, and 50 or
                     // less gets the red border and true, so validAmount being true marks the
-                    // too-small case. toInt throws on non-digit text such as "12.5".
-                    if(state.amount.toInt() > 50) {
+                    // too-small case. Text that is not a number is treated as too small.
+                    if((state.amount.toDoubleOrNull() ?: 0.0) > 50) {
                         state.amountFieldBorderColor = Color_171C8F
                         state.isValidAmount = false
                         state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
@@ -185,6 +184,12 @@ class RechargeAnotherAccountChangedEventUpdate(
                             state.amount
                         )
                     }
+                    state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                        state.salikAccountNumber,
+                        state.salikAccountPin,
+                        state.cardNumber,
+                        state.amount
+                    )
                 }
 
                 else {
@@ -292,6 +297,24 @@ class RechargeAnotherAccountChangedEventUpdate(
                             state.amount
                         )
                     }
+                } else {
+                    state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                        state.phoneNumber,
+                        state.country,
+                        state.emirate,
+                        state.vehicleCategory,
+                        state.vehiclePlateCode,
+                        state.vehiclePlateNumber,
+                        state.cardNumber,
+                        state.amount
+                    )
+
+                    state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                        state.salikAccountNumber,
+                        state.salikAccountPin,
+                        state.cardNumber,
+                        state.amount
+                    )
                 }
             }
 
