@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -134,6 +135,10 @@ fun TabsLinkRechargingContent(
     val editTextData =
         toCustomTextField(RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp), state)
     if (isEPay) {
+        // The view model follows the settled current page, once per page change.
+        LaunchedEffect(pagerState.currentPage) {
+            viewModel.switchTab(pagerState.currentPage)
+        }
         // Pages are switched through the tabs only, not by swiping.
         HorizontalPager(
             count = tabs.size,
@@ -147,9 +152,6 @@ fun TabsLinkRechargingContent(
                 modifier = Modifier,
                 contentAlignment = Alignment.TopStart,
             ) {
-                // This runs while the page is being composed, so it repeats every time that page
-                // recomposes, not only when a tab is tapped.
-                viewModel.switchTab(page)
                 // The indexes must stay in step with the order of `tabs`. Any page past 1 renders
                 // an empty Box.
                 when (page) {
