@@ -6,6 +6,7 @@ import com.cysaria.common.network.asErrorEntity
 import com.cysaria.services.dao.salik.activateTag.CombinedApiResult
 import com.cysaria.services.dao.salik.activateTag.VehicleTypesResponseModel
 import com.cysaria.services.salik.activeTag.components.VehicleLookUpTypes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -101,6 +102,8 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
         } else {
             CombinedApiResult.Success(result)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any exception escaping the calls or awaits yields an error with no partial data and an
         // empty message when the exception has none.
