@@ -203,7 +203,7 @@ private fun ManageMobileNumberLayout(
             CommonTextInputWithDropDownIconComponent(
                 modifier = Modifier.width(96.dp),
                 label = getSmallLabelAnnotatedString(R.string.common_code).text,
-                placeholder = "+$mobileCode",
+                placeholder = mobileCode?.let { "+$it" } ?: "",
                 enabled = false,
             )
             GenericTextInputLayout(
