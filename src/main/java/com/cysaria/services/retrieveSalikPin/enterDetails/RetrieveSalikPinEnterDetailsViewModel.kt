@@ -286,8 +286,8 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
          // The loader is cleared before either outcome so it never stays on after the response.
          updateLoadingState(false)
          if (response is NetworkResult.Success) {
-            // The mobile number is read again from the current state, after the request returned.
-            onSuccess.invoke(uiState.value.fullMobileNumber)
+            // The mobile number is taken from the state the request was sent with.
+            onSuccess.invoke(state.fullMobileNumber)
          } else {
             updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
          }
