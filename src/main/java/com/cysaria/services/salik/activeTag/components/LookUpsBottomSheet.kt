@@ -61,7 +61,7 @@ fun DetermineSelectionSheet(
 
         PlateLookUpTypes.Category -> {
             // Local categories come from TollOtherEmirateCategory; otherwise only those of the selected emirate are shown
-            val tollIdDescriptionList = remember (isLocalCategory){
+            val tollIdDescriptionList = remember (isLocalCategory, lookUpData.categoriesList, selectedEmirateId?.id){
                 if (isLocalCategory) {
                     mapEnumToTollIdDescriptionList(context)
                 } else {
