@@ -119,6 +119,11 @@ class ActiveTagSupportingDocVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             val attachmentList = processDocumentList(context)
+            if (attachmentList.size < uiState.documentList.value.count { it.file != null }) {
+                updateLoaderState(false)
+                updateErrorState(null, true)
+                return@launch
+            }
             val request = TagAddAttachmentRequest(
                 attachments = attachmentList,
                 plateCategoryId = sharedViewModel.uiState.selectedCategoryItem?.id.toString(),
