@@ -2,6 +2,7 @@ package com.cysaria.services.salik.activeTag.manageVehicle
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.PlatformTextStyle
@@ -39,8 +40,9 @@ fun OtpScreen(
         countryCode = "971",
     )
 
-    // The navigation call runs directly in the composable body, so every recomposition of
-    // OtpScreen triggers navigation again.
+    // The navigation call runs once when OtpScreen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
     CommonOtpVerificationScreenRoute.navigateTo(
         navController = navController,
         extra = OtpFeatureExtra(
@@ -63,6 +65,7 @@ fun OtpScreen(
 
             )
     )
+    }
 
 }
 
