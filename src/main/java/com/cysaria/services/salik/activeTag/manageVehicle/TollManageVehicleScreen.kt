@@ -90,8 +90,8 @@ fun TollManageVehicleScreen(
 
     val isOtpResultUsed =
         rememberSaveable {
-            mutableStateOf(
-                false
+            mutableStateOf<String?>(
+                null
             )
         }
 
@@ -108,14 +108,14 @@ fun TollManageVehicleScreen(
         // through rememberSaveable, so a result already consumed before rotation or process
         // restore is not used to delete vehicles a second time. A null result is the initial value
         // of the collected flow and is ignored.
-        if (!isOtpResultUsed.value && otpResult.value != null) {
-            // A missing guid or code is passed as an empty string rather than skipping the call,
-            // so the view model receives every non-null result once.
+        if (otpResult.value != null && isOtpResultUsed.value != otpResult.value?.otpGuid) {
+            // The last used guid marks a result as consumed, so each new guid is passed on once; a
+            // result without a guid is skipped, and a missing code is passed as an empty string.
             viewModel.deleteVehicles(
                 otpResult.value?.otpGuid ?: "",
                 otpResult.value?.otpCode ?: ""
             )
-            isOtpResultUsed.value = true
+            isOtpResultUsed.value = otpResult.value?.otpGuid
         }
     }
 
