@@ -173,7 +173,7 @@ private fun RemoveConfirmationContent(
             // has a single space between the two parts. With both null it is just " ".
             val vehicleInformation = (vehicle.plateColor ?: "") + " " + (vehicle.plateNumber ?: "")
             val modelInfo =
-                "${stringResource(com.cysaria.services.R.string.sta_by_removing_veh)} ${vehicle.vehicleMakeModelYear} ${
+                "${stringResource(com.cysaria.services.R.string.sta_by_removing_veh)} ${vehicle.vehicleMakeModelYear ?: ""} ${
                     stringResource(com.cysaria.services.R.string.sta_salik_plate_no)
                 } $vehicleInformation ${
                     stringResource(com.cysaria.services.R.string.sta_removing_from_salik_acc)
