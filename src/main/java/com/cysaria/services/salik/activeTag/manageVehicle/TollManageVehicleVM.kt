@@ -135,6 +135,7 @@ class TollManageVehicleVM @Inject constructor(
                 }
             } catch (ex: Exception) {
                 updateLoaderState(false)
+                uiState.errorAndRetry.value = true
             }
         }
     }
@@ -260,6 +261,13 @@ class TollManageVehicleVM @Inject constructor(
         // removal without refetching. If remove found no matching vehicle, the size and the total
         // drift apart by one.
         totalUserVehicle--
+        // With pages still to load, the server's page offsets have moved, so paging restarts.
+        if (uiState.vehicleList.value.size < totalUserVehicle) {
+            currentPageID = 1
+            uiState.vehicleList.value = emptyList()
+            totalUserVehicle = 0
+            fetchVehicles()
+        }
     }
 
     fun navigateToFilter() {
