@@ -64,7 +64,10 @@ class TollManageVehicleFilterVM @Inject constructor(
         val missingCalls = getRequiredApiCalls()
         // When every list is already loaded, no request is made and the cached filter is not
         // restored here.
-        if (missingCalls.isEmpty()) return
+        if (missingCalls.isEmpty()) {
+            updateLoaderState()
+            return
+        }
         updateLoaderState(true)
         viewModelScope.launch {
             when (val result = tollRepository.fetchCombinedTollLookUpData(missingCalls)) {
