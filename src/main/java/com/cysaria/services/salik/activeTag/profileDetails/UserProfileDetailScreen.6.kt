@@ -55,7 +55,7 @@ internal fun IndividualProfile(
             labelText = stringResource(R.string.sta_name) + "*",
             mandatory = true,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Email,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
             isError = false
