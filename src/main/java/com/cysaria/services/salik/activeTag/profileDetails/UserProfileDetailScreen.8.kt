@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,10 +59,10 @@ internal fun PreferCommunicationLanguage(
 
 @Composable
 internal fun HeadingText(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
-    // The text is captured once and saved across recreation, so a different str passed on later
-    // recompositions is not shown.
+    // The text follows str and is not saved across recreation, so it is resolved again after
+    // recreation.
     Text(
-        text = rememberSaveable {
+        text = remember(str) {
             mutableStateOf(str)
         }.value,
         modifier = Modifier
@@ -74,10 +75,10 @@ internal fun HeadingText(str:String=stringResource(id = R.string.common_mobile_n
 
 @Composable
 fun ProfileTitle(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
-    // The title keeps the first str it received, and restores it after recreation, even if the
-    // caller later passes another value.
+    // The title follows the str it receives and is resolved again after recreation, so a
+    // later value from the caller is shown.
     Text(
-        text = rememberSaveable {
+        text = remember(str) {
             mutableStateOf(str)
         }.value,
         modifier = Modifier
