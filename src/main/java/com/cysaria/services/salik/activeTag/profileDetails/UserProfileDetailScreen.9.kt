@@ -57,7 +57,7 @@ internal fun CompanyProfile(
             },
             isDisableLabelOnTextEntered = true,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Email,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
             isError = false,
@@ -79,7 +79,7 @@ internal fun CompanyProfile(
             },
             isDisableLabelOnTextEntered = true,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Email,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
             isError = false,
