@@ -88,7 +88,7 @@ data class UserProfileDetailState(
     val isIndividualProfileNextEnable = derivedStateOf {
 
         val isEmailValid=(individualCustomerName.value.isNotBlank() && individualEmail.value.isNotBlank() && individualEmail.value.isValidEmail())
-        individualPhoneNumber.value.isNotBlank()
+        isEmailValid && individualPhoneNumber.value.isNotBlank()
                 && (userPreferLang.value!=PreferLanguage.None)
     }
 
