@@ -355,12 +355,13 @@ private fun VehicleDetailSection(
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
                 Spacer(Modifier.height(12.dp))
-                // Make and model are concatenated with no separator; either part missing
-                // contributes an empty string.
+                // Make and model are joined with a space; a missing or blank part is left out.
                 InfoRow(
                     stringResource(id = R.string.sta_vehicle_make_model),
-                    vehicleDetails.selectedVehicleMake?.vehicleMake.orEmpty()
-                            + vehicleDetails.selectedVehicleModel?.vehicleModel.orEmpty()
+                    listOf(
+                        vehicleDetails.selectedVehicleMake?.vehicleMake.orEmpty(),
+                        vehicleDetails.selectedVehicleModel?.vehicleModel.orEmpty()
+                    ).filter { it.isNotBlank() }.joinToString(" ")
                 )
                 Spacer(Modifier.height(16.dp))
                 InfoRow(
@@ -369,16 +370,15 @@ private fun VehicleDetailSection(
                         .orEmpty()
                 )
                 Spacer(Modifier.height(16.dp))
-                // toString() on a missing colour or year shows the text "null", unlike the
-                // orEmpty() used for make, model and type.
+                // A missing colour or year shows an empty value, like make, model and type.
                 InfoRow(
                     stringResource(id = R.string.sta_coluor),
-                    vehicleDetails.selectedVehicleColor?.vehicleColor.toString()
+                    vehicleDetails.selectedVehicleColor?.vehicleColor?.toString().orEmpty()
                 )
                 Spacer(Modifier.height(16.dp))
                 InfoRow(
                     stringResource(id = R.string.sta_year),
-                    vehicleDetails.selectedVehicleYear?.vehicleYear.toString()
+                    vehicleDetails.selectedVehicleYear?.vehicleYear?.toString().orEmpty()
                 )
                 Spacer(Modifier.height(16.dp))
                 InfoRow(
