@@ -243,9 +243,10 @@ class ReviewDetailVM @Inject constructor(
                 }
             } catch (ex: Exception) {
                 println(ex.message.orEmpty())
+                updateErrorState(errorEntity = null, true)
             } finally {
                 // The loader is cleared in finally, so it also stops after a failure or a caught
-                // exception. An exception only prints its message and sets no error state.
+                // exception. An exception prints its message and shows an empty error state.
                 updateLoaderState(false)
             }
         }
@@ -310,6 +311,7 @@ class ReviewDetailVM @Inject constructor(
                 }
             } catch (ex: Exception) {
                 println(ex.message.orEmpty())
+                updateErrorState(errorEntity = null, true)
             } finally {
                 updateLoaderState(false)
             }
@@ -376,14 +378,14 @@ class ReviewDetailVM @Inject constructor(
     }
 
     /**
-     * Make and model are joined with no separator. For example, make "ABC" and model "X5" give
-     * "ABCX5", and missing parts become "".
+     * Make and model are joined with a space. For example, make "ABC" and model "X5" give
+     * "ABC X5"; a missing or blank part is left out.
      */
     private fun buildVehicleModelString(uiState: ActiveTagSharedUiState): String {
-        return buildString {
-            append(uiState.selectedVehicleMake?.vehicleMake.orEmpty())
-            append(uiState.selectedVehicleModel?.vehicleModel.orEmpty())
-        }
+        return listOf(
+            uiState.selectedVehicleMake?.vehicleMake.orEmpty(),
+            uiState.selectedVehicleModel?.vehicleModel.orEmpty()
+        ).filter { it.isNotBlank() }.joinToString(" ")
     }
 
     // =======================================================================================
