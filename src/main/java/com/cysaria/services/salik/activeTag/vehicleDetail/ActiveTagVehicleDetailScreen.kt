@@ -75,10 +75,10 @@ fun ActiveTagVehicleDetailScreen(
         vm.setController(controller = navController, activeViewmodel = model)
     }
     val isPullToRefreshOn = vm.uiState.isPullToRefresh.value
-    // Keyed on the pull-to-refresh flag, so the highlighter falls back to hidden whenever that
-    // flag flips.
+    // Keyed on the pull-to-refresh flag, so the highlighter is reset to match that flag whenever
+    // it flips.
     var isShowPullRefreshHighLighter by remember(isPullToRefreshOn) {
-        mutableStateOf(false)
+        mutableStateOf(isPullToRefreshOn)
     }
 
     // A null value means no sheet is open. Any non-null value opens the modal and picks its
