@@ -264,6 +264,7 @@ class ActiveTagVehicleDetailVM @Inject constructor(private val tollRepository: S
             }
         } catch (e: Exception) {
             updateLoaderState(false)
+            updateErrorState(null, true)
         }
     }
 
