@@ -92,8 +92,8 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
                     }
                 }
             } catch (e: Exception) {
-                // Any exception here only hides the progress bar; no message is shown.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                // Any exception here hides the progress bar and shows the error sheet.
+                _uiState.value = uiState.value.copy(isLoading = false, errorMessage = e.message ?: "", isDisplayErrorSheet = true)
             }
         }
     }
@@ -112,8 +112,8 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
                 else ""
                 _uiState.value=uiState.value.copy(errorMessage = errorMsg, isDisplayErrorSheet = true)
             } catch (e: JSONException) {
-                // For a body that is not JSON, the shown text is "kotlin.Unit".
-                _uiState.value=uiState.value.copy(errorMessage = Unit.toString(), isDisplayErrorSheet = true)
+                // For a body that is not JSON, the raw body is shown as the text.
+                _uiState.value=uiState.value.copy(errorMessage = it, isDisplayErrorSheet = true)
                 e.printStackTrace()
             }
 
