@@ -175,8 +175,15 @@ class ReviewDisputeDetailsVM @Inject constructor(
         viewModelScope.launch {
             // Encoding is skipped when no attachment holds a file, so nothing is dispatched to IO
             // for an empty list.
-            val encodedAttachments =
+            val encodedAttachments = try {
                 if (processedAttachments.isEmpty()) emptyList() else processDocumentList(context)
+            } catch (e: Exception) {
+                _uiState.value = uiState.value.copy(
+                    errorMessage = e.localizedMessage.orEmpty(),
+                    isDisplayErrorSheet = true
+                )
+                return@launch
+            }
             val disputeDetail = DisputeDetails(
                 refundAccountId = uiState.value.tollAccountNo,
                 refundAccountPin = uiState.value.tollAccountPin,
@@ -224,17 +231,16 @@ class ReviewDisputeDetailsVM @Inject constructor(
     private suspend fun processDocumentList(context: Context): List<DisputeAttachments> {
         return withContext(Dispatchers.IO) {
             // Files are read and Base64-encoded on the IO dispatcher. An item that throws or
-            // returns null is dropped by mapNotNull, so the request can carry fewer attachments
-            // than were picked.
+            // returns null stops the encoding with an exception, so no request is sent without it.
             uiState.value.documentList.filter {
                 it.file != null
-            }.mapNotNull { item ->
+            }.map { item ->
                 try {
                     createAttachment(context, item)
                 } catch (e: Exception) {
                     println("Failed to create attachment: ${e.localizedMessage}")
-                    null
-                }
+                    throw e
+                } ?: throw IllegalStateException("Failed to create attachment")
             }
         }
     }
@@ -270,7 +276,7 @@ class ReviewDisputeDetailsVM @Inject constructor(
                 )
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(
-                    errorMessage = e.printStackTrace().toString(),
+                    errorMessage = it,
                     isDisplayErrorSheet = true
                 )
             }
