@@ -122,30 +122,31 @@ class FilterOptionVM @Inject constructor(
             )
         )
         val filterData = tollRepository.violationFilterData
-        // A saved filter with a known emirate is restored; otherwise the lookups are loaded with defaults
-        if (!filterData?.plateEmirate.isNullOrEmpty() && (filterData == null || filterData.plateEmirateId != 0)) {
-            if (filterData != null) {
-                _uiState.value = uiState.value.copy(
-                    timeRangeSelection = filterData.dateTime,
-                    searchTripsBy = filterData.tagPlateDetails,
-                    dateFrom = filterData.startDate,
-                    dateTo = filterData.endDate,
-                    tagNumberTF = filterData.tagNumber,
-                    plateNumberTF = filterData.plateNumber,
-                    selectedViolationStatus = filterData.selectedViolationStatus
-                )
-                getEmirates(isRestore = true, selectedId = filterData.plateEmirateId.toString())
-                getPlateCategory(isRestore = true, selectedId = filterData.plateCategoryId.toString())
-                getPlateCodes(isRestore = true, selectedId = filterData.plateCodeId.toString())
-            }
+        // A saved filter's fields are always restored; its lookups are restored only with a known
+        // emirate, otherwise the lookups are loaded with defaults
+        if (filterData != null) {
+            _uiState.value = uiState.value.copy(
+                timeRangeSelection = filterData.dateTime,
+                searchTripsBy = filterData.tagPlateDetails,
+                dateFrom = filterData.startDate,
+                dateTo = filterData.endDate,
+                tagNumberTF = filterData.tagNumber,
+                plateNumberTF = filterData.plateNumber,
+                selectedViolationStatus = filterData.selectedViolationStatus
+            )
+        }
+        if (!filterData?.plateEmirate.isNullOrEmpty() && filterData != null && filterData.plateEmirateId != 0) {
+            getEmirates(isRestore = true, selectedId = filterData.plateEmirateId.toString())
+            getPlateCategory(isRestore = true, selectedId = filterData.plateCategoryId.toString())
+            getPlateCodes(isRestore = true, selectedId = filterData.plateCodeId.toString())
         } else if (uiState.value.countriesList.isEmpty() || uiState.value.emiratesList.isEmpty() ||
             uiState.value.categoriesList.isEmpty() || uiState.value.plateCodesList.isEmpty()
         ) {
             _uiState.value = uiState.value.copy(
-                timeRangeSelection = TimeRangeSelection.None,
+                timeRangeSelection = filterData?.dateTime ?: TimeRangeSelection.None,
             )
-            // With no saved emirate, the emirate whose id is "1" is preselected by default.
-            getEmirates(isRestore = true, selectedId = "1")
+            // With no saved filter, the emirate whose id is "1" is preselected by default.
+            getEmirates(isRestore = filterData == null, selectedId = "1")
             getPlateCategory()
             getPlateCodes()
         }
@@ -377,10 +378,9 @@ class FilterOptionVM @Inject constructor(
                     isError = true
                 )
             } catch (e: JSONException) {
-                // When the body cannot be parsed as JSON, the shown message is the text of Unit
-                // ("kotlin.Unit").
+                // When the body cannot be parsed as JSON, the raw body is shown as the message.
                 _uiState.value = uiState.value.copy(
-                    remoteErrorMessage = Unit.toString(),
+                    remoteErrorMessage = networkResponse,
                     isRemoteErrorSheetVisible = true,
                     isError = true
                 )
@@ -596,11 +596,11 @@ class FilterOptionVM @Inject constructor(
             FilterType.Dispute -> return true
             FilterType.Violations -> {
                 // Reset stays disabled only when there is no time range and emirate, category,
-                // plate code and plate number are all filled in; any other combination enables it.
+                // plate code and plate number are all empty; any other combination enables it.
                 return !(uiState.value.timeRangeSelection ==
-                        TimeRangeSelection.None && !uiState.value
-                    .selectedEmirateItem.description.isNullOrEmpty() && !uiState.value.selectedCategoryItem.description.isNullOrEmpty() && !uiState.value.selectedPlateCodeItem.description.isNullOrEmpty() &&
-                        uiState.value.plateNumberTF.isNotEmpty())
+                        TimeRangeSelection.None && uiState.value
+                    .selectedEmirateItem.description.isNullOrEmpty() && uiState.value.selectedCategoryItem.description.isNullOrEmpty() && uiState.value.selectedPlateCodeItem.description.isNullOrEmpty() &&
+                        uiState.value.plateNumberTF.isEmpty())
             }
         }
     }
