@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
-private const val currentTimePattern = "dd.MM.yyyy , HH:mm a"
+private const val currentTimePattern = "dd.MM.yyyy , hh:mm a"
 private const val time12HourPattern = "hh:mm a"
 private const val dubaiZone = "Asia/Dubai"
 private const val violationDatePattern = "MM/dd/yyyy"
