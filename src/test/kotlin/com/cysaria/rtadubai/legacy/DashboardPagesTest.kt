@@ -85,7 +85,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one, where a guest's Book taxi opens the dialler with the taxi line; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one, where a guest's Book taxi opens the dialler with the taxi line; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details, a zone with no regular bays too;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations (in Arabic and on a tablet too, on their own layouts); the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the public transport guides (network map, metro, tram, bus) download their PDFs and open them; the navigator's RTA centres tab marks the centres and its search finds one; How to pay fines turned on its side opens Madinati, whose locations list the nearest centre first; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open; on a tablet, the header's menus show their rows and a row opens its screen. */
@@ -398,6 +398,28 @@ class DashboardPagesTest {
         assertEquals(listOf("318C", "26%", "30 empty spaces", "08:00 - 22:00"), listOf(text(R.id.ZoneId), text(R.id.percent), text(R.id.Empty_spaces), text(R.id.Timing_Value).trim()))
         val zoneMap = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_Park_Detail>().single().childFragmentManager.findFragmentById(R.id.Find_Parking_map_detail) as SupportMapFragment
         assertEquals(listOf("Al Karama"), zoneMap.getMap().markers.map { it.title })
+    }
+
+    @Test
+    fun aFindParkingPinOfAZoneWithNoRegularBaysOpensItsDetails() {
+        // a zone whose one bay is for people of determination: no regular bay vacant or occupied
+        mobileFirst().setZones(listOf(mapOf("zoneNo" to "318C", "zoneDescEng" to "Al Karama", "zoneDescNat" to "الكرامة",
+            "status" to "Active", "maxDuration" to "240", "type" to "C", "latitude" to "25.2470", "longitude" to "55.3040",
+            "locationType" to "ON_STREET", "bays" to "1", "occupied" to "0")))
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_parking_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
+        page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        val found = started(dashboard, Find_Parking::class.java)
+        val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val map = (find.Parking_PublicArea_fra.childFragmentManager.findFragmentById(R.id.Parking_publicArea) as SupportMapFragment).getMap()
+        map.tap(map.markers.single())
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val detail = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_Park_Detail>().single().view!!
+        fun text(id: Int) = detail.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("318C", "0%", "0 empty spaces"), listOf(text(R.id.ZoneId), text(R.id.percent), text(R.id.Empty_spaces)))
     }
 
     @Test
