@@ -28,6 +28,7 @@ import com.cysaria.rtadubai.serviceDashboard.favorite.Favorate_fragment
 import android.location.Location
 import android.location.LocationManager
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_MultiStory
 import com.cysaria.rtadubai.MainDashboard.info_fra
 import com.cysaria.rtadubai.rightMenu.infoMenu.Walkthrough
 import com.cysaria.rtadubai.rightMenu.infoMenu.RTA_Info
@@ -85,7 +86,7 @@ import standin.backend.MobileFirstStandIn
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one, where a guest's Book taxi opens the dialler with the taxi line; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details, a zone with no regular bays too;
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts and its Madinati tile shows and opens Madinati, the menu turns to the last one, where a guest's Book taxi opens the dialler with the taxi line; the profile menu's rows name their services and open them; the settings page's rows name themselves and its language list switches the app to Arabic; the parking page opens Remember my location (its map) and the seasonal permit (its first step, with its texts); finding parking puts the server's zones on the public area map; the footer tabs show, home chosen (still so after the happiness tab is tapped offline); the info menu's walkthrough shows each page's title and text and returns to it; its contact page shows the head office on its map; its RTA services list the server's groups and a group's services; a Find parking pin opens its zone's details, a zone with no regular bays too, and the multi-storey page lists a car park with none;
  *  a screen built on the dashboard (My nol cards) covers the home page; the home page's tiles come in and a tile's services open;
  *  the public transport page's rows name their services; the info menu's About RTA and Terms show their texts (About's footer goes home); the navigator's
  *  points of interest search lists the places whose names hold the words typed, and a place's driving route from the user; its public transport section's metro tab shows the metro stations on the map and, with their distance from the user, in its list, and the tram tab lists the tram stations (in Arabic and on a tablet too, on their own layouts); the favourites page shows the weather; its place search (Google Play services on the device) lists the Places stand-in's places that match and marks the one chosen; the public transport guides (network map, metro, tram, bus) download their PDFs and open them; the navigator's RTA centres tab marks the centres and its search finds one; How to pay fines turned on its side opens Madinati, whose locations list the nearest centre first; the service journeys open their first step; on a tablet in Arabic, the dashboard, its pages and the service pages open; on a tablet, the header's menus show their rows and a row opens its screen. */
@@ -420,6 +421,27 @@ class DashboardPagesTest {
         val detail = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_Park_Detail>().single().view!!
         fun text(id: Int) = detail.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("318C", "0%", "0 empty spaces"), listOf(text(R.id.ZoneId), text(R.id.percent), text(R.id.Empty_spaces)))
+    }
+
+    @Test
+    fun theMultiStoreyPageListsACarParkWithNoRegularBays() {
+        fun carPark(no: String, name: String, nameAr: String, lat: String, lng: String, bays: String, occupied: String) = mapOf("zoneNo" to no,
+            "zoneDescEng" to name, "zoneDescNat" to nameAr, "status" to "Active", "maxDuration" to "1440", "type" to "H", "latitude" to lat,
+            "longitude" to lng, "locationType" to "OFF_STREET", "bays" to bays, "occupied" to occupied)
+        // the second car park's one bay is for people of determination: no regular bay vacant or occupied
+        mobileFirst().setZones(listOf(carPark("372H", "Deira City Centre", "ديرة سيتي سنتر", "25.2522", "55.3330", "400", "215"),
+            carPark("373H", "Al Ghurair Centre", "الغرير سنتر", "25.2676", "55.3178", "1", "0")))
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_parking_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<parking_fra>().single().view!!
+        page.findViewById<View>(R.id.find_parking_row)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        val found = started(dashboard, Find_Parking::class.java)
+        val find = Robolectric.buildActivity(Find_Parking::class.java, found).setup().visible().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val multiStorey = find.supportFragmentManager.fragments.filterIsInstance<Find_Parking_MultiStory>().single().view!!
+        assertEquals(listOf("43%", "Deira City Centre", "0%", "Al Ghurair Centre"),
+            texts(multiStorey).filter { it.endsWith("%") || it.endsWith("Centre") })
     }
 
     @Test
