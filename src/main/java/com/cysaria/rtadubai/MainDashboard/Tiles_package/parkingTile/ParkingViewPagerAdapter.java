@@ -145,9 +145,8 @@ public class ParkingViewPagerAdapter extends FragmentStatePagerAdapter {
         ArrayList<String> locationSP = pl.loadLocation();
         boolean found = false;
         if (all_items == null) all_items = new ArrayList<>();
-        // Indexes 5 and 6 of the stored list are read, so a list of size 6 still reaches get(6).
-        // That call throws IndexOutOfBoundsException unless the list holds at least 7 entries.
-        if (locationSP != null && locationSP.size() > 5) {
+        // Indexes 5 and 6 of the stored list are read, so the size must exceed 6 for get(6).
+        if (locationSP != null && locationSP.size() > 6) {
             // "1009" marks a location saved through click and park, and index 6 holds the plate it
             // was saved for.
             if (locationSP.get(5) != null && locationSP.get(5).equalsIgnoreCase("1009") && locationSP.get(6) != null) {
