@@ -467,14 +467,17 @@ public class FAQ_Vehicles extends Dashboard1 {
                         }
 
 
-                        // The counter and bubble are only shown here, never hidden, so a count
-                        // that drops to zero leaves them as they were.
+                        // The counter and bubble are shown when there are notifications and
+                        // hidden when the count drops to zero.
                         if (notification_entities.size() > 0) {
 
                             notification_counter.setText("" + notification_entities.size());
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
 
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         System.out.println("push , exception ...");
