@@ -57,7 +57,7 @@ public class VehicleParkingFragment extends Fragment implements FineNumberDelega
     private TextView plate_source,plate_type,plate_code,plate_number;
     private RelativeLayout relative;
     private TextView save;
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     boolean data_loaded = false;
     boolean sourceSelectClicked = false;
     boolean first = true;
