@@ -15,6 +15,7 @@ import com.cysaria.rtadubai.serviceDashboard.Taxi.bookTaxi.BookTaxi
 import com.cysaria.rtadubai.serviceDashboard.Taxi.bookTaxi.adapter.BookTaxiAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,9 +24,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.LegacyHttpStandIn
+import java.util.concurrent.TimeUnit
 
 /** Book a taxi (older app), the pick-up: the device's place in Dubai is looked up (get_address_by_gps) and becomes the
- *  pick-up that the next page books from. */
+ *  pick-up that the next page books from; with no fix yet, a user who leaves before the GPS prompt opens leaves quietly. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class])
 class TaxiPickupTest {
@@ -58,5 +60,19 @@ class TaxiPickupTest {
         val pickup: GeoLocationEntity = (book.pager.adapter as BookTaxiAdapter).searchForTaxisFragment.userLocation
         assertEquals(listOf("Al Mankhool", 25.2497, 55.2950), listOf(pickup.suburbName, pickup.locationItem.latitude, pickup.locationItem.longitude))
         assertEquals(1, book.pager.currentItem)
+    }
+
+    @Test
+    fun leavingBeforeTheGpsPromptOpensClosesTheScreenQuietly() {
+        LegacyHttpStandIn.shared()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // GPS is on but has no fix yet: the GPS prompt is due 3 s after the screen opens
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val book = onTop(BookTaxi::class.java)
+        shadowOf(app).clearNextStartedActivities()
+        book.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
