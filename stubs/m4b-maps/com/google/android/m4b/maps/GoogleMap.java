@@ -145,4 +145,9 @@ public final class GoogleMap {
         animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         marker.showInfoWindow();
     }
+
+    /** The user long-presses the map at the point: its listener is told. */
+    public void longPress(LatLng point) {
+        if (onMapLongClickListener != null) onMapLongClickListener.onMapLongClick(point);
+    }
 }
