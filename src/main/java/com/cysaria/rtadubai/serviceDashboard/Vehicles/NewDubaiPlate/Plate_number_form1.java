@@ -356,7 +356,7 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
                     // The plate number and traffic file are also saved to the model and to
                     // Platenumber before the call, so the replies and the next screen can read
                     // them.
-                    getNewDubai_model1.getTrafficFileByPlate(plateNumberAuto.getText().toString(),selected_type,PlateCode.getText().toString());
+                    getNewDubai_model1.getTrafficFileByPlate(plateNumberAuto.getText().toString(),selected_type,plateCodeEn(PlateCode.getText().toString()));
                     progressDialog.show();
 
                 } else {
@@ -575,6 +575,7 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
             // several, the user picks.
             if (RTA.User_vehicles != null && RTA.User_vehicles.size() == 1) {
                 plateTypeSpinner.setText(RTA.User_vehicles.get(0).getPlateType());
+                selected_type = RTA.User_vehicles.get(0).getCategoryDescriptionEn();
                 PlateCode.setText(RTA.User_vehicles.get(0).getPlate_code());
                 plateNumberAuto.setText(RTA.User_vehicles.get(0).getPlateNumber());
             }
@@ -708,6 +709,7 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
                     // The fifth category is preselected as the default plate type
                     if (plCa22 != null && plCa22.length > 4 && plCa22[4] != null) {
                         plateTypeSpinner.setText(plCa22[4]);
+                        selected_type = plCa22_en[4];
                     }
                 }
             });
@@ -885,6 +887,16 @@ String[] plCa22_en;
     }
 
     private String TrafficFileNumber;
+
+    // A plate code shown in Arabic is sent by its English name, as selected_type is.
+    private String plateCodeEn(String shown) {
+        for (PlateCodeItem code : plateCodes) {
+            if ("DXB".equalsIgnoreCase(code.getPlcEmiCode()) && shown.equals(code.getDescriptionA())) {
+                return code.getDescriptionE();
+            }
+        }
+        return shown;
+    }
     @Override
     public void OnGetPendingTransactionSUCCESS() {
         progressDialog.dismiss();
