@@ -698,9 +698,8 @@ public class Buy_Filter_fra extends Fragment implements BuyPlateTemplate.OnTempl
         progressDialog.dismiss();
         System.out.println("BuyPLate OnBuyPlateGetResult_FAILLER : ");
 
-        // The failure pop-up is shown with empty title and message, and the error text is not
-        // used.
-        PopUp.uiShowError_Portraite(getActivity(), "", "");
+        // The failure pop-up shows the error text under the standard title.
+        PopUp.uiShowError_Portraite(getActivity(), getResources().getString(R.string.sorry), error);
 
     }
 }
