@@ -656,6 +656,7 @@ public class Buy_validate_fra extends Fragment implements FineNumberDelegate, Bu
                         plateTypeSpinner.setText(filteredCategoryNames[4]);
                     } catch (Exception ex) {
                         data_loaded = false;
+                        first = true;
                     }
                 }
             });
