@@ -262,12 +262,11 @@ public class Buy_pay_fra extends Fragment {
                         browserIntent.putExtra("TFN", tffn);
                         browserIntent.putExtra("RenewDriver", "4");
                         String amm = "0.0";
-                        // The amount sent is that of the last parsed Fee; if the amount is null,
+                        // The amount sent is the parsed transaction total; if it is null,
                         // analytics records "0.0" and no amount extra is added.
-                        if (fee != null)
-                            if (fee.getAmount() != null) {
-                                browserIntent.putExtra("amount", fee.getAmount());
-                                amm = fee.getAmount();
+                        if (Amount != null) {
+                                browserIntent.putExtra("amount", Amount);
+                                amm = Amount;
                             }
                         GTM manager = GTM.newInstance(RTA.getContext());
                         manager.TrackPayment_Method(amm);
