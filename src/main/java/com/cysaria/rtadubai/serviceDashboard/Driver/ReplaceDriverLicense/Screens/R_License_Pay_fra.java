@@ -237,13 +237,11 @@ public class R_License_Pay_fra extends Fragment {
                         browserIntent.putExtra("transactionId", tra_id);
                         browserIntent.putExtra("TFN", tffn);
                         browserIntent.putExtra("RenewDriver", "5");
-                        // Defaults to "0.0" for tracking when no parsed fee carries an amount.
-                        // Only the last parsed fee's amount is sent, not the transaction total.
+                        // Defaults to "0.0" for tracking when no transaction total was parsed.
                         String amm = "0.0";
-                        if (fee != null)
-                            if (fee.getAmount() != null) {
-                                browserIntent.putExtra("amount", fee.getAmount());
-                                amm = fee.getAmount();
+                        if (Amount != null) {
+                                browserIntent.putExtra("amount", Amount);
+                                amm = Amount;
                             }
 
 
@@ -262,7 +260,7 @@ public class R_License_Pay_fra extends Fragment {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getActivity(), mPay.class);
-                        // Unlike the card button, mPay receives the parsed transaction total.
+                        // mPay receives the parsed transaction total, as the card button does.
                         i.putExtra("amount", Amount);
                         i.putExtra("ServiceID", 185);
                         i.putExtra("SPTRN", sptrn);
