@@ -60,6 +60,7 @@ import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.guest_view_fines_pay
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.PlateLogo_fra
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_fra1
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Plate_number_form1
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.NewDubaiPlate.Platenumber
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.RenewVehicleRegisteration.Renew_registration
@@ -550,6 +551,31 @@ class MobileFirstJobsTest {
         val vehicle = plate.supportFragmentManager.fragments.filterIsInstance<Plate_fra1>().single().view!!
         assertEquals("R 1188 (P)\nSALGA2EF0EA001188", vehicle.findViewById<TextView>(R.id.step_details)!!.text.toString())
         assertEquals(listOf("Short plate" to "35", "Long plate" to "35"), Platenumber.logos.map { it.descriptionEn to it.plateLogoFee })
+    }
+
+    @Test
+    fun aSignedInUsersOnlyVehicleATaxiIsFoundByItsPrefilledPlate() {
+        server.addVehicle("50077008", "3030", "Taxi", "T", "JTDBT4K30A0303030")
+        server.addUser("khalid.taxi", "Secret@123", mapOf("first_name_en" to "Khalid", "last_name_en" to "Omar",
+            "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "en", "nationality_en" to "UAE",
+            "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "1", "mobile" to "971501112228",
+            "middlename_ar" to "", "middlename_en" to ""))
+        signIn("khalid.taxi", "Secret@123")
+        // the user's one vehicle, a taxi, as the app keeps it
+        CashUtils.CashVehiclesArray(arrayListOf(UserVehicleItem().apply {
+            setPlateType("TX"); setCategoryDescriptionEn("Taxi"); setPlate_code("T"); setPlateNumber("3030"); setTNF("50077008")
+        }))
+        val plate = journey(Platenumber::class.java)
+        plate.supportFragmentManager.fragments.filterIsInstance<PlateLogo_fra>().single().view!!.findViewById<View>(R.id.step_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        // the form holds the user's vehicle; the traffic file is typed and the form sent as it is
+        val form = plate.supportFragmentManager.fragments.filterIsInstance<Plate_number_form1>().single().view!!
+        assertEquals("3030", form.findViewById<EditText>(R.id.plate_number_auto)!!.text.toString())
+        form.findViewById<EditText>(R.id.traffic_file_number)!!.setText("50077008")
+        form.findViewById<View>(R.id.save_traffic)!!.performClick()
+        waitFor { plate.supportFragmentManager.fragments.any { it is Plate_fra1 } }
+        val vehicle = plate.supportFragmentManager.fragments.filterIsInstance<Plate_fra1>().single().view!!
+        assertEquals("T 3030 (TX)\nJTDBT4K30A0303030", vehicle.findViewById<TextView>(R.id.step_details)!!.text.toString())
     }
 
     @Test
