@@ -566,7 +566,7 @@ public class Disable_service extends Dashboard1 implements Resize_action {
             @Override
             public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
 
-                String search_text = String.valueOf(search_edit.getText());
+                String search_text = String.valueOf(search_edit.getText()).toLowerCase(Locale.getDefault());
 
                 // A search text equal to the "All" label is treated as no search text.
                 if (search_text.length() != 0 && !search_text.equalsIgnoreCase(getResources().getString(R.string.cat_All))) {
@@ -897,7 +897,7 @@ public class Disable_service extends Dashboard1 implements Resize_action {
 
     /**
      * With "All", all items are returned when there is no text. Otherwise matching is on the
-     * description in the stored language, and Russian matches the English description. For any
+     * description in the stored language. For any
      * other mode, the English mode key is compared to the picked label, except in Arabic, where
      * the Arabic mode is used. A mode match is kept only if its description contains the search
      * text.
@@ -911,11 +911,11 @@ public class Disable_service extends Dashboard1 implements Resize_action {
                 // Returns the master list itself, not a copy. The callers only read it.
                 wanted_items = the_items;
             } else if (search_text.length() > 0) {
-                // In "All" mode, Russian searches the English descriptions. Any other stored
+                // In "All" mode, Russian searches the Russian descriptions. Any other stored
                 // language returns an empty list when text is entered.
                 if (RTA.getSharePrefrenceLocale(Disable_service.this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")) {
                     for (Service_item item : the_items) {
-                        if (item.getDescription_en().toLowerCase().contains(search_text)) {
+                        if ((RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") ? item.getDescription_ru() : item.getDescription_en()).toLowerCase().contains(search_text)) {
                             wanted_items.add(item);
                         }
                     }
@@ -958,8 +958,8 @@ public class Disable_service extends Dashboard1 implements Resize_action {
             } else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")) {
                 for (int i = 0; i < the_items.size(); i++) {
                     if (the_items.get(i).getMode().equalsIgnoreCase(mode)) {
-                        // In Russian, a mode match is filtered on the English description.
-                        if (the_items.get(i).getDescription_en().toLowerCase().contains(search_text)) {
+                        // In Russian, a mode match is filtered on the Russian description.
+                        if (the_items.get(i).getDescription_ru().toLowerCase().contains(search_text)) {
                             wanted_items.add(the_items.get(i));
                         }
                         System.out.println("dis ,en item added " + mode);
