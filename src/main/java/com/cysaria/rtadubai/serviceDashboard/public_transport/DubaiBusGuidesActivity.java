@@ -66,6 +66,7 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
     private PowerManager.WakeLock mWakeLock;
 
     boolean zones = false;
+    boolean zones_loading = false;
     int download_one_id, download_three_id, download_two_id;
 
     @Override
@@ -207,6 +208,7 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
     FrameLayout sub_notifmenu;
     ProgressBar progressBar;
     Boolean rout_list = false;
+    boolean rout_list_loading = false;
     boolean network = false;
     private ArrayList<Notification_item> notification_entities;
     private ProgressBar networkprogressBar;
@@ -397,7 +399,8 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
                 urlId = 1;
                 if (rout_list) {
                     openFile(rout_list_file);
-                } else {
+                } else if (!rout_list_loading) {
+                    rout_list_loading = true;
                     String url = "https://www.rta.ae/wpsv5/links/201503_Bus_Routes_En.pdf";
                     // The Arabic route list is chosen only when the stored locale is exactly "ar"
                     // (case ignored). Every other locale gets the English file.
@@ -423,15 +426,17 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
                                     }
                                 }
                             })
-                            .write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DubaiBusRoutesGuide.pdf"))
+                            .write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DubaiBusRoutesGuide.pdf.part"))
                             .setCallback(new FutureCallback<File>() {
                                 @Override
                                 public void onCompleted(Exception e, File file) {
+                                    rout_list_loading = false;
                                     // Ion passes a null file when the download fails. In that case
                                     // the error popup is shown and the icon keeps its download
                                     // state.
-                                    if (file != null) {
-                                        openFile(file);
+                                    if (file != null && file.renameTo(rout_list_file)) {
+                                        rout_list = true;
+                                        openFile(rout_list_file);
                                         icon1.setBackgroundResource(R.drawable.ibook);
                                         progressBar.setVisibility(View.INVISIBLE);
 
@@ -453,7 +458,8 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
                 urlId = 2;
                 if (zones) {
                     openFile(zones_file);
-                } else {
+                } else if (!zones_loading) {
+                    zones_loading = true;
                     Ion.with(getApplicationContext())
                             .load("https://www.rta.ae/wpsv5/links/Nol_7Zone_Eng.pdf")
                             .noCache()
@@ -474,12 +480,14 @@ public class DubaiBusGuidesActivity extends Dashboard1 {
                             })
 
 
-                            .write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Nol_7Zone_Eng.pdf"))
+                            .write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Nol_7Zone_Eng.pdf.part"))
                             .setCallback(new FutureCallback<File>() {
                                 @Override
                                 public void onCompleted(Exception e, File file) {
-                                    if (file != null) {
-                                        openFile(file);
+                                    zones_loading = false;
+                                    if (file != null && file.renameTo(zones_file)) {
+                                        zones = true;
+                                        openFile(zones_file);
                                         icon2.setBackgroundResource(R.drawable.ibook);
                                         zoneprogressBar.setVisibility(View.INVISIBLE);
                                     } else {
