@@ -383,6 +383,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                                 public void onCompleted(Exception e, File file) {
                                     guide_loading = false;
                                     if (file != null && file.renameTo(network_file)) {
+                                        guide = true;
                                         openFile(network_file);
                                         icon1.setBackgroundResource(R.drawable.ibook);
                                         progressBar.setVisibility(View.INVISIBLE);
