@@ -39,6 +39,7 @@ import com.cysaria.rtadubai.serviceDashboard.Driver.renew_fra1_guest;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class Fare_calculator_fragment extends Fragment implements FareCalculaterDelegate, NearbyStationDelegate {
 
@@ -378,8 +379,13 @@ public class Fare_calculator_fragment extends Fragment implements FareCalculater
                             System.out.println("fare , the model requested");
                             // types[typePostion] reads the position last clicked in the spinner.
                             // types and types_ar hold the same order, so an Arabic pick at
-                            // position 2 still sends "BLUE". typePostion starts at -1 and is only
-                            // set by an item click.
+                            // position 2 still sends "BLUE". typePostion starts at -1; if no item
+                            // click set it, it is looked up from the shown text.
+                            if (typePostion < 0) {
+                                String typeText = fare_type.getText().toString();
+                                typePostion = Arrays.asList(types).indexOf(typeText);
+                                if (typePostion < 0) typePostion = Arrays.asList(types_ar).indexOf(typeText);
+                            }
                             fareCalculatorModel_cost.getTripCostAndCurrency(Fare_calculator.fromlat, Fare_calculator.fromlong, Fare_calculator.tolat, Fare_calculator.tolong, types[typePostion]);
                         }
 
