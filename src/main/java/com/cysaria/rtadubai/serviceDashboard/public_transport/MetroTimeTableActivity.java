@@ -78,6 +78,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
 
      private boolean pocket=false,handy=false;
+     private boolean pocket_loading=false,handy_loading=false;
     private void Apply_tablet_View() {
         if (RTA.isTablet()) {
             System.out.println("MetroTimeTableActivity.Apply_tablet_View :  used is tablet ");
@@ -296,6 +297,9 @@ public class MetroTimeTableActivity extends Dashboard1 {
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
 
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         System.out.println("push , exception ...");
@@ -357,7 +361,8 @@ public class MetroTimeTableActivity extends Dashboard1 {
                 urlId=2;
                 if(pocket==true){
                     openFile(pocket_file);
-                }else {
+                }else if(!pocket_loading) {
+                    pocket_loading=true;
                     String url="http://files.example/sites/default/files/pdfs/Dubai_Metro_Brochure_English.pdf";
 
                     Ion.with(getApplicationContext()).load(url)
@@ -374,15 +379,17 @@ public class MetroTimeTableActivity extends Dashboard1 {
                                     System.out.println(""+ downloaded + "/" + total);
                                 }
                             }).write(new File(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_DOWNLOADS) +"/MetroPocketBrochure.pdf"))
+                            Environment.DIRECTORY_DOWNLOADS) +"/MetroPocketBrochure.pdf.part"))
                             .setCallback(new FutureCallback<File>() {
                                 @Override
 
 
                                 public void onCompleted(Exception e, File file) {
 
-                                    if(file!=null) {
-                                        openFile(file);
+                                    pocket_loading=false;
+                                    if(file!=null && file.renameTo(pocket_file)) {
+                                        pocket=true;
+                                        openFile(pocket_file);
                                         icon2.setBackgroundResource(R.drawable.ibook);
                                         pocket_progress.setVisibility(View.INVISIBLE);
                                     }else {
@@ -403,7 +410,8 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
                 if(handy==true){
                     openFile(handy_file);
-                }else {
+                }else if(!handy_loading) {
+                    handy_loading=true;
 
 
 
@@ -430,12 +438,14 @@ public class MetroTimeTableActivity extends Dashboard1 {
                                     System.out.println(""+ downloaded + "/" + total);
                                 }
                             }).write(new File(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_DOWNLOADS) +"/DubaiMetroHandyGuide.pdf"))
+                            Environment.DIRECTORY_DOWNLOADS) +"/DubaiMetroHandyGuide.pdf.part"))
                             .setCallback(new FutureCallback<File>() {
                                 @Override
                                 public void onCompleted(Exception e, File file) {
-                                    if(file!=null){
-                                        openFile(file);
+                                    handy_loading=false;
+                                    if(file!=null && file.renameTo(handy_file)){
+                                        handy=true;
+                                        openFile(handy_file);
                                         icon1.setBackgroundResource(R.drawable.ibook);
                                         handy_progress.setVisibility(View.INVISIBLE);
                                     }else{PopUp.uiShowError_Portraite(MetroTimeTableActivity.this,"","");}
