@@ -344,6 +344,9 @@ public class PTLostAndFoundActivity extends Dashboard1  {
 									notification_counter.setText(notification_entities.size() + "");
 									notification_counter.setVisibility(View.VISIBLE);
 									notifbubble.setVisibility(View.VISIBLE);
+								} else {
+									notification_counter.setVisibility(View.GONE);
+									notifbubble.setVisibility(View.GONE);
 								}
 							} catch (Exception ex) {
 								System.out.println("push , exception ...");
