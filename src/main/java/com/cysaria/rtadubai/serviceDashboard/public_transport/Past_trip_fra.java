@@ -34,7 +34,7 @@ public class Past_trip_fra extends Fragment {
     TextView error_message;
     /**
      * Must be set through the one-argument constructor or setHeaderContent before onCreateView,
-     * which reads it without a null check.
+     * which leaves the balance and tag ID unset when it is null.
      */
     private GetCardGeneralHistory_Entity headerContent;
 
@@ -120,13 +120,15 @@ public class Past_trip_fra extends Fragment {
         // A US currency format gives "$1,234.50"; the "$" is dropped to leave "1,234.50". A
         // negative balance formats as "-$5.00" and keeps its sign: "-5.00".
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
-        // new BigDecimal throws NumberFormatException if the balance string is not numeric, and a
-        // null string fails as well.
-        String balance_result = nf.format(new BigDecimal(headerContent.getCurrentBalance())).replace("$", "");
-        balance.setText(balance_result);
+        if (headerContent != null) {
+            // new BigDecimal throws NumberFormatException if the balance string is not numeric, and a
+            // null string fails as well.
+            String balance_result = nf.format(new BigDecimal(headerContent.getCurrentBalance())).replace("$", "");
+            balance.setText(balance_result);
 
-        // The leading space separates the ID from the label text beside it.
-        nol_id.setText(" " + headerContent.getNol_tag_id());
+            // The leading space separates the ID from the label text beside it.
+            nol_id.setText(" " + headerContent.getNol_tag_id());
+        }
 
         // With no list set, the error message keeps the visibility given in the layout.
         if (myContent != null) {
@@ -147,8 +149,10 @@ public class Past_trip_fra extends Fragment {
             // The adapter is given the same list object, so later changes to myContent show after
             // the adapter is notified or replaced.
             listView.setAdapter(new Past_trips_list_adapter(getActivity(), myContent));
-            // header is never assigned in this class, so a null header view is passed here.
-            listView.addHeaderView(header);
+            // header is never assigned in this class, so it is only added once it has been set.
+            if (header != null) {
+                listView.addHeaderView(header);
+            }
         }
 
 
