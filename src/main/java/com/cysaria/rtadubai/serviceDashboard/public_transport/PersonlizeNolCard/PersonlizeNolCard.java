@@ -709,8 +709,10 @@ public class PersonlizeNolCard extends Dashboard1 implements ChangePersonlizeVie
                     ViewClose(false);
                 }
             });
-            // Position 4 is entered with the indicator hidden and is left without showing it again
-            // or changing the indicator step.
+            // Position 4 is entered with the indicator hidden, so it is shown again on step 5 when
+            // going back to position 3.
+            select_indicator(5);
+            ViewIndicator(true);
             position = 3;
 
         } else if (position == 3) {
