@@ -20,10 +20,9 @@ public class StaticTextContent_Adapter extends BaseAdapter {
     ArrayList<StaticTextContentItem> data;
     Context context;
     /**
-     * The inflater is static, so every instance uses the one from the most recently built
-     * adapter's activity.
+     * Held per adapter instance, obtained from the activity passed in.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     StaticTextContentItem tempValues = null;
 
 
