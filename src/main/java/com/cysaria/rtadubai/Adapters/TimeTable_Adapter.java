@@ -23,7 +23,7 @@ import java.util.Locale;
 public class TimeTable_Adapter extends BaseAdapter {
     ArrayList<TimeTableItem> data;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TimeTableItem tempValues = null;
     ArrayList<TimeTableItem> mFilterdData;
 
