@@ -23,7 +23,7 @@ public class StaticTextContent_AdapterCustomForNoTitle extends BaseAdapter {
     ArrayList<StaticTextContentItem> data;
     Context context;
     Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     StaticTextContentItem tempValues = null;
 
 
