@@ -497,6 +497,23 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun theBusRouteListOnceDownloadedOpensFromThePhone() {
+        LegacyHttpStandIn.shared()
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_public_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!.findViewById<View>(R.id.bus_rel)!!.performClick()
+        val page = Robolectric.buildActivity(DubaiBusGuidesActivity::class.java, started(dashboard, DubaiBusGuidesActivity::class.java)).setup().visible().get()
+        val routes = page.findViewById<View>(R.id.dubai_bus_layout)!!
+        routes.performClick()
+        waitFor { shadowOf(page).nextStartedActivity?.action == android.content.Intent.ACTION_VIEW }
+        // tapped again, the route list opens at once from the phone: it is not downloaded again
+        routes.performClick()
+        assertEquals("DubaiBusRoutesGuide.pdf", shadowOf(page).nextStartedActivity?.data?.lastPathSegment)
+        page.finish()
+    }
+
+    @Test
     fun theNetworkMapDownloadsAndOpens() = guideOpens(R.id.dubai_integrated_transport_network_rel, null, null, "FullBusNetwork_sm.pdf")
 
     @Test
