@@ -428,13 +428,16 @@ public class FAQSalikActivity extends Dashboard1 {
                             empty_notif.setVisibility(View.GONE);
                         else
                             empty_notif.setVisibility(View.VISIBLE);
-                        // The badge is only switched on here. A count of zero leaves the badge in
-                        // whatever state it already had.
+                        // The badge is shown for one or more notifications and hidden when the
+                        // count is zero.
                         if (notification_entities.size() > 0) {
 
                             notification_counter.setText("" + notification_entities.size());
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
