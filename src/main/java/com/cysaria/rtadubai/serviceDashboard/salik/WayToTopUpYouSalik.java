@@ -282,8 +282,7 @@ public class WayToTopUpYouSalik extends Dashboard1 implements PopoverView.Popove
             public void onDrawerClosed(View drawerView) {
                 sub_close_noti.setVisibility(View.GONE);
                 // Closing the notification drawer re-reads the cached notifications. The counter
-                // and bubble are only ever shown here, never hidden, so a drop to zero leaves the
-                // last count visible.
+                // and bubble are shown for a non-zero count and hidden when it drops to zero.
                 if (drawerView.getId() == left_menu.getId()) {
                     try {
                         notification_entities = CashUtils.GetNotificatios();
@@ -296,6 +295,9 @@ public class WayToTopUpYouSalik extends Dashboard1 implements PopoverView.Popove
                             notification_counter.setText(notification_entities.size() + "");
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
