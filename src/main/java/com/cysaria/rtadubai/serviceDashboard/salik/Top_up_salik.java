@@ -397,14 +397,14 @@ public class Top_up_salik extends Dashboard1 {
         top_text_ar = (CustomFontTextView) v.findViewById(R.id.top_text_ar);
 
         // The optional "salik_form" extra holds JSON whose "inner" object is read into a
-        // SalikItem. That item fills the account and recharge fields. Bad or missing JSON is
+        // SalikItem. That item fills the account and PIN fields. Bad or missing JSON is
         // printed and skipped, and the form stays empty.
         String salik_form = getIntent().getStringExtra("salik_form");
         if (salik_form != null) {
             try {
                 SalikItem salikItem = NotificationJsonUtils.GetSalikitem(new JSONObject(salik_form).getJSONObject("inner"));
                 salik_account_number_edit.setText(salikItem.getSalik_number());
-                salik_recharge_edit.setText(salikItem.getSalik_pin());
+                salik_edit_text.setText(salikItem.getSalik_pin());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -597,7 +597,7 @@ public class Top_up_salik extends Dashboard1 {
                             salik_recharge_text.setText(getString(R.string.salic_recharge)  + getString(R.string.digits_12));
                             salik_recharge_text.setTextColor(Color.parseColor("#ee0000"));
                             gtm_manager.FormValidation(getResources().getString(R.string.GA_invalid_input),getResources().getString(R.string.GA_salik_recharge));
-                            salik_recharge_text.requestFocus();
+                            salik_recharge_edit.requestFocus();
 
                         }
                      }
