@@ -25,8 +25,8 @@ import java.util.Locale;
  */
 public class Transaction_fra extends Fragment {
     /**
-     * Set only by the one-argument constructor; onCreateView reads it without a null check, so the
-     * empty constructor path fails there.
+     * Set only by the one-argument constructor; after the empty constructor path onCreateView
+     * shows only the error message.
      */
     GetCardGeneralHistory_Entity my_content;
     View header;
@@ -87,6 +87,10 @@ public class Transaction_fra extends Fragment {
         }
 
         error_message = (TextView) v.findViewById(R.id.error_message);
+        if (my_content == null) {
+            error_message.setVisibility(View.VISIBLE);
+            return v;
+        }
 
         TextView balance = (TextView) header.findViewById(R.id.balance);
         TextView nol_id = (TextView) header.findViewById(R.id.nol_id);
