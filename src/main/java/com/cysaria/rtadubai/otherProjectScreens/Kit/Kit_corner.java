@@ -1211,8 +1211,8 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
         RTA.Inforeground = true;
 
         try {
-            // Refreshes the notification badge on every resume. The counter is never hidden here
-            // when the list becomes empty. onDrawerClosed handles that case.
+            // Refreshes the notification badge on every resume, and hides it when the list has
+            // become empty.
             notification_entities = CashUtils.GetNotificatios();
         if (notification_entities.size() > 0) {
             empty_notif.setVisibility(View.GONE);
@@ -1223,6 +1223,9 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
                 notification_counter.setText(notification_entities.size() + "");
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
