@@ -265,8 +265,7 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
         RTA.Inforeground = true;
         System.out.println("push , not in the resume  .....");
         try {
-            // On an empty list the badge keeps whatever visibility it had before. Only
-            // onDrawerClosed hides it when the count is zero.
+            // On an empty list the badge is hidden, as onDrawerClosed does.
             notification_entities = CashUtils.GetNotificatios();
             if (notification_entities.size() > 0)
                 empty_notif.setVisibility(View.GONE);
@@ -279,6 +278,9 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
                         .setText("" + notification_entities.size());
                 this.notification_counter.setVisibility(View.VISIBLE);
                 this.notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                this.notification_counter.setVisibility(View.GONE);
+                this.notifbubble.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             System.out.println("push , exception ...");
