@@ -388,12 +388,15 @@ public class UserActivity extends Dashboard1 {
                 empty_notif.setVisibility(View.VISIBLE);
             }
 
-            // This step only shows the counter and bubble. It does not hide them when the count
-            // falls to zero; the notification-drawer close handler does that.
+            // This step shows the counter and bubble, and hides them when the count falls to
+            // zero, as the notification-drawer close handler does.
             if (notification_entities.size() > 0) {
                 notification_counter.setText("" + notification_entities.size());
                 notification_counter.setVisibility(View.VISIBLE);
                 notifbubble.setVisibility(View.VISIBLE);
+            } else {
+                notification_counter.setVisibility(View.GONE);
+                notifbubble.setVisibility(View.GONE);
             }
 
 
