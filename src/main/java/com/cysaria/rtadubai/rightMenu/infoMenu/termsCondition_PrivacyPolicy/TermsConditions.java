@@ -998,8 +998,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 			public void onDrawerClosed(View drawerView) {
 				sub_close_noti.setVisibility(View.GONE);
 				// On closing the notification drawer the counts are reloaded from the cache. The
-				// counter and bubble are only shown when there are notifications and are never
-				// hidden here when the count drops to zero.
+				// counter and bubble are shown when there are notifications and hidden when the
+				// count drops to zero.
 				if (drawerView.getId() == left_menu.getId()){
 					System.out.println("push , not in the notification closed   .....");
 					try {
@@ -1013,6 +1013,9 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 							notification_counter.setText("" + notification_entities.size());
 							notification_counter.setVisibility(View.VISIBLE);
 							notifbubble.setVisibility(View.VISIBLE);
+						} else {
+							notification_counter.setVisibility(View.GONE);
+							notifbubble.setVisibility(View.GONE);
 						}
 
 					} catch (Exception ex) {
@@ -1084,8 +1087,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		RTA.Inforeground = true;
 
 		System.out.println("push , not in the resume  .....");
-		// Same refresh as on notification drawer close: the empty label follows the count, but the
-		// counter and bubble are only turned on, never off.
+		// Same refresh as on notification drawer close: the empty label, the counter and the
+		// bubble follow the count.
 		try {
 			notification_entities = CashUtils.GetNotificatios();
 			if (notification_entities.size() > 0) {
@@ -1097,6 +1100,9 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 				notification_counter.setText("" + notification_entities.size());
 				notification_counter.setVisibility(View.VISIBLE);
 				notifbubble.setVisibility(View.VISIBLE);
+			} else {
+				notification_counter.setVisibility(View.GONE);
+				notifbubble.setVisibility(View.GONE);
 			}
 
 		} catch (Exception ex) {
