@@ -299,12 +299,15 @@ public class Mydrivinglicense extends Dashboard1 implements UserProfilePhoto.Use
                         } else {
                             empty_notif.setVisibility(View.VISIBLE);
                         }
-                        // The counter and bubble are only ever made visible here. A count of zero
-                        // leaves them in their current state.
+                        // The counter and bubble are shown for one or more notifications and
+                        // hidden for a count of zero.
                         if (notification_entities.size() > 0) {
                             notification_counter.setText(notification_entities.size() + "");
                             notification_counter.setVisibility(View.VISIBLE);
                             notifbubble.setVisibility(View.VISIBLE);
+                        } else {
+                            notification_counter.setVisibility(View.GONE);
+                            notifbubble.setVisibility(View.GONE);
                         }
 
                     } catch (Exception ex) {
