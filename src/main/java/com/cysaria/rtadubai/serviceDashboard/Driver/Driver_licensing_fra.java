@@ -866,8 +866,8 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
             final int screenHeight = height;
             // Posted so that the scroll view's height is read after layout, because it is 0 before
             // layout. The filler below the content is then sized to the gap between the screen
-            // height and the scroll height plus a 100dp footer, plus a dimension that is itself
-            // passed through pxFromDp.
+            // height and the scroll height plus a 100dp footer, plus a dimension that getDimension
+            // already gives in pixels.
             scrollView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -877,7 +877,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
                     // Math.abs makes the filler grow whether the content is shorter or taller than
                     // the screen. For example, a 1600px screen with 1200px of content plus 200px
                     // of footer gives a 200px gap before the extra value is added.
-                    int addedHeight = Math.abs(screenHeight - scrollView_height) + (int) (pxFromDp(getContext(), getResources().getDimension(R.dimen.footer_add_value)));
+                    int addedHeight = Math.abs(screenHeight - scrollView_height) + (int) getResources().getDimension(R.dimen.footer_add_value);
                     Log.d("salik_fra", "onCreateView: === screenHeight" + screenHeight);
                     Log.d("salik_fra", "onCreateView: scrollViewHeight" + scrollViewHeight);
                     Log.d("salik_fra", "onCreateView: addedHeight" + addedHeight);
