@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.legacy
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -12,8 +13,10 @@ import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
 import com.cysaria.rtadubai.backend.Entity.TopUp_Nol.TopUpNolEntity
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem
 import com.cysaria.rtadubai.backend.Model.TopUpNolModel2
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
+import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.NotificationJsonUtils
 import com.cysaria.rtadubai.serviceDashboard.public_transport.TopUpNol
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -120,5 +123,25 @@ class NolTopUpOutcomeTest {
         val topUp = server.topUps().entries.single()
         assertEquals(mapOf("amount" to "50", "tagId" to "1012345678"), topUp.value)
         assertEquals("https://epay-staging.example/pay?SPTRN=" + topUp.key, page!!.getStringExtra("url"))
+    }
+
+    @Test
+    fun aCardNumberTypedOverTheNotificationsIsTheCardToppedUp() {
+        val server = mobileFirst()
+        // a nol notification opens the screen with its card (here the blocked one), whose amounts are looked up
+        val form = NotificationJsonUtils.PrepareNolObject(NOLItem().apply { card_id = "1098765432" })!!.getJSONObject("inner").toString()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(TopUpNol::class.java, Intent(app, TopUpNol::class.java).putExtra("notificationForm", form)).setup().get()
+        val amounts = screen.findViewById<AutoCompleteTextView>(R.id.amount_txt)!!
+        waitFor { amounts.adapter.count > 0 }
+        // the user types another card's number and takes an amount from the list
+        screen.findViewById<EditText>(R.id.noltagid_txt)!!.setText("1012345678")
+        Thread.sleep(450)
+        amounts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { amounts.adapter.count > 0 }
+        amounts.setText("AED 50")
+        screen.findViewById<View>(R.id.topup_nol_cridet)!!.performClick()
+        started(screen, RTA_webview::class.java)
+        assertEquals(mapOf("amount" to "50", "tagId" to "1012345678"), server.topUps().values.singleOrNull())
     }
 }
