@@ -11,11 +11,13 @@ import com.cysaria.rtadubai.ui.greenPoints.GreenPointsActivityGuest
 import com.cysaria.rtadubai.ui.greenPoints.GreenPointsActivityLoggedin
 import com.cysaria.rtadubai.sharedModels.ParkingDetails
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
+import com.cysaria.rtadubai.sharedModels.taxiEntities.Taxi_Booking
 import com.cysaria.rtadubai.sharedModels.vehicle.Plate_fines
 import com.cysaria.rtadubai.sharedModels.vehicle.UserVehicleItem
 import com.cysaria.rtadubai.texts
 import com.cysaria.rtadubai.ui.parking.ParkingActivity
 import com.cysaria.rtadubai.ui.salik.SalikActivity
+import com.cysaria.rtadubai.ui.taxi.Taxi
 import com.cysaria.rtadubai.ui.vehiclesAndFines.VehiclesAndFinesActivityLoggedin
 import com.cysaria.rtadubai.utility.RTA_Wear
 import org.junit.After
@@ -73,6 +75,18 @@ class WatchAppTest {
     }
 
     @Test
+    fun logOutFromThePhoneDropsTheCachedTaxiBookings() {
+        val phone = PhoneEnd()
+        phone.send("/sign_in", phoneUser)
+        phone.send("/taxi", listOf(Taxi_Booking().apply { setJobNumber("48211") }))
+        phone.send("/log_out", "")
+        idle()
+
+        val pager = Robolectric.buildActivity(Taxi::class.java).setup().get().requireViewById<GridViewPager>(R.id.taxi_pager)
+        assertTrue(texts(pager).toString(), pager.context.getString(R.string.taxi_under_process) !in texts(pager))
+    }
+
+    @Test
     fun salikShowsEachAccountsBalanceInWholeDirhams() {
         PhoneEnd().send("/salik_items", listOf(
                 mapOf("Salik_number" to "12345", "Salic_balance" to "80.9"),
@@ -84,6 +98,20 @@ class WatchAppTest {
         assertEquals(2, pager.adapter.getColumnCount(0))
         assertEquals("80", pager.requireViewById<TextView>(R.id.taxi_status).text.toString())
         assertEquals("12345", pager.requireViewById<TextView>(R.id.taxi_refernce_number).text.toString())
+    }
+
+    @Test
+    fun salikShowsTheAccountsThePhoneSendsWhileItIsOpen() {
+        val phone = PhoneEnd()
+        phone.send("/salik_items", listOf(mapOf("Salik_number" to "12345", "Salic_balance" to "80")))
+        val pager = Robolectric.buildActivity(SalikActivity::class.java).setup().get().requireViewById<GridViewPager>(R.id.taxi_pager)
+
+        phone.send("/salik_items", listOf(
+                mapOf("Salik_number" to "12345", "Salic_balance" to "80"),
+                mapOf("Salik_number" to "67890", "Salic_balance" to "7")))
+        idle()
+
+        assertEquals(listOf(listOf("12345"), listOf("67890")), pages(pager).map { it.filter { text -> text == "12345" || text == "67890" } })
     }
 
     @Test
