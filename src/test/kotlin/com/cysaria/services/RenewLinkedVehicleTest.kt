@@ -7,6 +7,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.vldl.renewVehicle.RenewVLBasketResponse
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ProfileService
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,5 +98,23 @@ class RenewLinkedVehicleTest {
         plate.handleNextStep(nav, extra)
         idleUntil { stepShown() == RenewVehicleSteps.DELIVERY_METHOD.step }
         assertEquals(RenewVehicleSteps.DELIVERY_METHOD.step, stepShown())
+    }
+
+    /** A basket with no active phase and no application in it yet: the renewal keeps the basket, with no application. */
+    @Test
+    fun aBasketWithNoApplicationYetIsKeptWithoutOne() {
+        val services = ServicesViewModel(
+            RtaDataStore(RuntimeEnvironment.getApplication()), common,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), dagger.Lazy { RenewVehicleMainScreenRoute },
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(),
+        )
+        runBlocking {
+            ActiveChassisResultCollector(services).emit(NetworkResult.Success(RenewVLBasketResponse(basketRefNo = "RVB-1", applications = emptyList(), viewBuyPlateOption = true)))
+        }
+
+        assertEquals(true, services.uiState.value.renewVLExtraData?.viewBuyPlateOption)
+        assertNull(services.uiState.value.renewVLExtraData?.currentApplication)
     }
 }
