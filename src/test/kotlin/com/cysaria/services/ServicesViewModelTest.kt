@@ -27,6 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.ProfileEndpoints
+import com.cysaria.common.network.CommonApiService
+import com.cysaria.common.repository.CommonRepository
+import com.cysaria.common.servicesAvailability.ServiceUnAvailableUiHandler
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityCache
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
+import com.cysaria.common.utils.vldl.InfoSheetType
+import com.cysaria.navigation.DashboardDirection
+import standin.backend.StartEndpoints
 
 /**
  * Plate transfer from the services list: the view model reads the user's profile from the backend, stores it, and a
@@ -94,5 +102,49 @@ class ServicesViewModelTest {
         assertEquals("PlateReplacementMainScreenRoute", nav.currentDestination?.route)
         val extra = nav.previousBackStackEntry?.savedStateHandle?.get<PlateReplacementMainScreenRouteExtra>("PlateReplacementMainScreenRoute_extra")
         assertEquals(PlateManagementJourneyType.CHANGE_PLATE_NUMBER, extra?.journeyType)
+    }
+
+    /** The practice theory test picked in search opens while the e-scooter permit is under maintenance: it is checked under its own availability. */
+    @Test
+    fun practiceTheoryTestFromSearchOpensWhileTheEScooterPermitIsUnavailable() {
+        val start = BackendStandIn.shared().part(StartEndpoints::class.java).apply { reset() }
+        try {
+            start.setServiceAvailability(InfoSheetType.ESCOOOTER.value.toString(), false, "Under maintenance", false)
+            val app = RuntimeEnvironment.getApplication()
+            val retrofit = standInRetrofit()
+            val cache = ServicesAvailabilityCache()
+            val manager = ServicesAvailabilityManager(
+                { CommonRepository(retrofit.create(CommonApiService::class.java)) }, { cache }, { ServiceUnAvailableUiHandler() },
+            )
+            manager.fetchServicesAvailabilityList(forceRefresh = true)
+            val until = System.currentTimeMillis() + 30_000
+            while (runBlocking { cache.getServiceAvailability(InfoSheetType.ESCOOOTER.value.toString()) } == null && System.currentTimeMillis() < until) Thread.sleep(20)
+            val vm = ServicesViewModel(
+                store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+                ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+                dagger.Lazy { manager }, none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+                none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            )
+            val nav = NavHostController(app).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                setViewModelStore(ViewModelStore())
+                graph = createGraph(startDestination = "services") {
+                    composable("services") {}
+                    composable(DashboardDirection.theoryTest.destination) {}
+                }
+            }
+            vm.setController(nav, app)
+            runBlocking { store.setSearchServiceID(InfoSheetType.PracticeTheoryTest.parentValue) }
+
+            vm.performServicesRedirection()
+            while (nav.currentDestination?.route == "services" && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals(DashboardDirection.theoryTest.destination, nav.currentDestination?.route)
+        } finally {
+            start.reset()
+        }
     }
 }
