@@ -24,6 +24,7 @@ import com.cysaria.services.repository.SalikRepository
 import dagger.Lazy
 import org.junit.Assert.assertEquals
 import com.cysaria.common.dao.FinesTab
+import com.cysaria.services.fines.filter.SelectedFineFilter
 import com.cysaria.services.fines.blackpoint.declare.DeclareWhoDrivingBlackPointsScreenExtra
 import com.cysaria.services.navigation.fines.DeclareWhoDrivingBlackPointsScreenRoute
 import kotlinx.coroutines.runBlocking
@@ -134,6 +135,35 @@ class FineMainViewModelTest {
         assertTrue(runBlocking { otp.createSendOtpRequest().first() } is NetworkResult.Success)
         val code = server.part(AccountEndpoints::class.java).lastOtpSentTo("971501112233")
         assertTrue(runBlocking { otp.createVerifyOtpRequest(code).first() } is NetworkResult.Success)
+    }
+
+    /** A signed-in user clears the payable tab's filter and moves to the non-payable tab before the payable page comes: the non-payable tab keeps its own fines. */
+    @Test
+    fun aPayablePageThatComesAfterTheUserLeftTheTabStaysOutOfTheNonPayableTab() {
+        BackendStandIn.shared()
+        runBlocking { RtaDataStore(app).setIsUserLoggedin(true) }
+        val salikService = StandInRetrofit.create(SalikService::class.java)
+        val finesService = StandInRetrofit.create(FinesService::class.java)
+        val vm = FineMainViewModel(
+            app, SalikRepository(salikService), Lazy { FinesRepository(Lazy { finesService }, Lazy { salikService }) },
+            SalikCommonRepository(StandInRetrofit.create(SalikCommonService::class.java)), RtaDataStore(app)
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
+            graph = createGraph(startDestination = "fines") { composable("fines") {} }
+        }
+        vm.setController(nav, ServicesFineMainScreenArguments(selectedFinesTab = FinesTab.PayableFine))
+        idleUntil { vm.uiState.value.payAbleFinesList.size == 2 && !vm.uiState.value.loader }
+        vm.switchTab(1)
+        idleUntil { vm.uiState.value.nonPayableFineList.size == 1 && !vm.uiState.value.loader }
+        vm.switchTab(0)
+
+        vm.updateSelectedFineFilter(SelectedFineFilter())
+        vm.switchTab(1)
+        idleUntil { !vm.uiState.value.loader }
+
+        assertEquals(listOf(1003), vm.uiState.value.nonPayableFineList.map { it.trafficFineId })
     }
 
     private fun idleUntil(done: () -> Boolean) {
