@@ -113,13 +113,13 @@ fun ConfirmationMainScreen(viewModel: LinkSalikViewModel, navController: NavCont
                 // While no sheet has been chosen (the initial null), the sheet renders nothing
                 // inside the box.
                 currentBottomSheet.value?.let {
-                    // The close callback goes to viewModel.closeClicked() rather than
-                    // closeSheet(), so the view model decides what closing means.
+                    // The close callback hides the sheet. The sheet's buttons report to the
+                    // view model themselves.
                     ConfirmationSheetContent(
                         it,
                         viewModel,
                         ::openSheet,
-                        { viewModel.closeClicked() }
+                        ::closeSheet
                     )
                 }
             }
