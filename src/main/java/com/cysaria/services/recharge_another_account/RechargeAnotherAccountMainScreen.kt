@@ -192,12 +192,14 @@ fun TabsRechargeAnotherAccountContent(
     tabs: List<RechargeAnotherAccountTabItem>, pagerState: PagerState,openSheet: (CommonBottomSheetScreen) -> Unit,
     closeSheet: () -> Unit) {
 
+    LaunchedEffect(pagerState.currentPage) {
+        viewModel.switchTab(pagerState.currentPage)
+    }
     HorizontalPager(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(), count = tabs.size, state = pagerState,
     ) { page ->
-        viewModel.switchTab(page)
         Box(modifier = Modifier.background(Color_F6F6F6)){
             // Page indexes match the order of the tabs list: 0 is mobile/plate and 1 is account
             // number; any other index renders an empty box.
