@@ -85,6 +85,7 @@ import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
 import com.cysaria.services.salik.activeTag.components.VehicleLookUpTypes
 import com.cysaria.services.salik.filter.TripsFiltersData
 import com.cysaria.services.salik.trips.TripsHistoryTypesTabs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -159,6 +160,8 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
                 CombinedApiResult.Success(responseModel)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception escaping a call lands here with no partial data, unlike a
             // NetworkResult.Error, which keeps the other results. A null message becomes an empty
