@@ -6,9 +6,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -22,6 +24,7 @@ import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +77,30 @@ class SalikRechargeScreenTest {
 
         assertEquals(ServicesDirection.routeRechargePayCardChoice, nav.currentDestination?.route)
         assertEquals("100", nav.currentBackStackEntry?.arguments?.getString("amount"))
+    }
+
+    @Test
+    fun aTypedAmountBeyondTheLongRangeKeepsRechargeOff() {
+        val retrofit = standInRetrofit()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.rechargeSalikAccount.destination) {
+                composable(ServicesDirection.rechargeSalikAccount.destination) {}
+                composable(ServicesDirection.routeRechargePayCardChoice, ServicesDirection.payCardChoice) {}
+            }
+        }
+        val vm = RechargeSalikViewModel(
+            RtaDataStore(app),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        activity.setup().get().setContent { SalikRechargeScreen(vm, nav) }
+
+        // 19 digits pass the length check (under 20) but are above the largest Long
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("9999999999999999999")
+        compose.waitForIdle()
+
+        assertFalse(vm.uiState.value.isRechargeButtonEnable)
+        assertEquals(ServicesDirection.rechargeSalikAccount.destination, nav.currentDestination?.route)
     }
 }
