@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import standin.backend.BackendStandIn
 import standin.backend.ProfileEndpoints
@@ -120,6 +121,28 @@ class LinkSalikAccountTest {
         } finally {
             salik.linkAccount(linkedBefore)
         }
+    }
+
+    @Test
+    fun aUaePlateWithoutEmirateCategoryAndCodeDoesNotEnableTheLink() {
+        BackendStandIn.shared() // it serves the countries that the form's vehicle country is checked against
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = LinkSalikViewModel(
+            RtaDataStore(context),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        idleUntil { SalikManager.instance.salikCountries.isNotEmpty() }
+        val uae = SalikManager.instance.salikCountries.first { it.code == "AE" }.description!!
+
+        // the user picks the UAE as the vehicle's country, then types only the mobile and plate numbers
+        vm.handleEvents(CommonEvent.BottomSheetListSelected(LinkSalikAccountEvents.VehicleCountryPickerKey.name, uae))
+        vm.handleEvents(CommonEvent.ComponentChangedEvent(LinkSalikAccountEvents.PhoneNumberChanged.name, "501112223"))
+        vm.handleEvents(CommonEvent.ComponentChangedEvent(LinkSalikAccountEvents.PlateNumberChanged.name, "54321"))
+
+        assertFalse(vm.uiState.value.isValidLinkVehicleForm)
     }
 
     @After
