@@ -362,6 +362,10 @@ fun TabsLinkAccountContent(
     // Built once per recomposition outside the pager, so both pages see the same field data.
     val textField = toCustomTextField(RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp), state)
 
+    // The view model follows the settled current page, once per page change.
+    LaunchedEffect(pagerState.currentPage) {
+        viewModel.switchTab(pagerState.currentPage)
+    }
     HorizontalPager(
         count = tabs.size,
         modifier = Modifier
@@ -370,9 +374,6 @@ fun TabsLinkAccountContent(
         state = pagerState,
         userScrollEnabled = false,
     ) { page ->
-        viewModel.switchTab(page)
-        // switchTab runs on every composition of a page, not only when the page changes, so it
-        // must be safe to call repeatedly with the same index.
         when (page) {
             0 -> { // Online Payment tab
                 OnlinePaymentContainer(
