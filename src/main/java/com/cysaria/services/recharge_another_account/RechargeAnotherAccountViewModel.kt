@@ -412,13 +412,11 @@ class RechargeAnotherAccountViewModel @Inject constructor(
     internal fun parseErrorMessage(networkResponse: String?) {
         Log.w("RemoteError", networkResponse.toString())
         try {
-            // A null response leaves the state unchanged. Only malformed JSON, or a body without
-            // "errorDescription", reaches the fallback update in the catch block.
+            // A null response leaves the state unchanged. Only malformed JSON reaches the fallback
+            // update in the catch block.
             networkResponse?.let {
                 val jsonObject = JSONObject(networkResponse)
-                // getString throws JSONException when "errorDescription" is missing, so the parsed
-                // update below is skipped and the failed update is applied instead.
-                System.out.println("Des->" + jsonObject.getString("errorDescription"))
+                System.out.println("Des->" + jsonObject.optString("errorDescription"))
                 _uiState.value = _uiState.value.build(ParseErrorMessageAction(jsonObject))
                 val getError: String = uiState.value.errorApi
                 println(getError)
