@@ -408,9 +408,7 @@ class ViewBalanceViewModel @Inject constructor(
         if (networkResponse != null) {
             try {
                 val jsonObj = JSONObject(networkResponse)
-                // getString throws JSONException when "errorDescription" is absent. Such a body
-                // therefore goes through the catch path and shows the sheet with an empty message.
-                println("Des->" + jsonObj.getString("errorDescription"))
+                println("Des->" + jsonObj.optString("errorDescription"))
                 _uiState.value =   _uiState.value.build {
                     if (jsonObj.has("errorDescription")) {
                         val remoteErrorDescription: String = jsonObj.getString("errorDescription")
