@@ -333,7 +333,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = Unit.toString(),
+                    errorMessage = it,
                     isDisplayErrorSheet = true
                 )
             }
