@@ -115,8 +115,8 @@ class DisputeSummaryViewModel @Inject constructor(
             }
         } catch (ex: JSONException) {
             ex.printStackTrace()
-            // Unit.toString() yields "kotlin.Unit", and that text becomes the displayed message.
-            _uiState.value = uiState.value.copy(errorMessage = Unit.toString(), isDisplayErrorSheet = true)
+            // For a body that is not JSON, the raw body is shown as the message.
+            _uiState.value = uiState.value.copy(errorMessage = networkResponse.orEmpty(), isDisplayErrorSheet = true)
         }
     }
 
