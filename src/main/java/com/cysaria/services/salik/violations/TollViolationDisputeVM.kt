@@ -679,7 +679,7 @@ class TollViolationDisputeVM @Inject constructor(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = uiState.value.copy(
-                    isDisplayErrorSheet = true, errorMessage = Unit.toString()
+                    isDisplayErrorSheet = true, errorMessage = networkResponse
                 )
             }
         }
