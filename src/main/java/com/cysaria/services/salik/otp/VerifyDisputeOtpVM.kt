@@ -138,7 +138,7 @@ class VerifyDisputeOtpVM @Inject constructor(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = Unit.toString(),
+                    errorMessage = it,
                     isDisplayErrorSheet = true
                 )
             }
