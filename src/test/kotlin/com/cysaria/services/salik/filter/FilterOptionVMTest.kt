@@ -66,6 +66,47 @@ class FilterOptionVMTest {
         assertEquals(SearchTripsBy.All, FilterOptionVM(repository).also { it.setController(nav, FilterBundle()) }.uiState.value.searchTripsBy)
     }
 
+    @Test
+    fun aViolationsFilterWithADateRangeAndNoEmirateIsRestored() {
+        BackendStandIn.shared()
+        val repository = SalikRepository(standInRetrofit().create(SalikService::class.java))
+        nav.navigate("filter")
+        val vm = FilterOptionVM(repository).also { it.setController(nav, FilterBundle(FilterType.Violations)) }
+        idleUntil { vm.uiState.value.run { emiratesList.isNotEmpty() && categoriesList.isNotEmpty() && plateCodesList.isNotEmpty() } }
+
+        // reset clears the preselected emirate; the last 7 days' unpaid violations are applied
+        vm.onClickResetFilter()
+        vm.onChangedDate(TimeRangeSelection.Day7)
+        vm.updateViolationFilterStatus(ViolationFilterStatus.NotPaid)
+        vm.onClickApplyFilter()
+
+        // opened again, the filter shows the saved range and status
+        nav.navigate("filter")
+        val again = FilterOptionVM(repository).also { it.setController(nav, FilterBundle(FilterType.Violations)) }
+        idleUntil { again.uiState.value.run { emiratesList.isNotEmpty() && categoriesList.isNotEmpty() && plateCodesList.isNotEmpty() } }
+        assertEquals(TimeRangeSelection.Day7, again.uiState.value.timeRangeSelection)
+        assertEquals(ViolationFilterStatus.NotPaid, again.uiState.value.selectedViolationStatus)
+        assertEquals(null, again.uiState.value.selectedEmirateItem.description)
+    }
+
+    @Test
+    fun aViolationsFilterWithEveryPlateFieldCanBeReset() {
+        BackendStandIn.shared()
+        val repository = SalikRepository(standInRetrofit().create(SalikService::class.java))
+        nav.navigate("filter")
+        val vm = FilterOptionVM(repository).also { it.setController(nav, FilterBundle(FilterType.Violations)) }
+        idleUntil { vm.uiState.value.run { emiratesList.isNotEmpty() && categoriesList.isNotEmpty() && plateCodesList.isNotEmpty() } }
+
+        vm.onListSelectionClicked("Dubai", PlateLookUpTypes.Emirate)
+        vm.onListSelectionClicked("Private", PlateLookUpTypes.Category)
+        vm.onListSelectionClicked("A", PlateLookUpTypes.PlateCode)
+        vm.onPlateNumberChanged("12345")
+        assertTrue(vm.isResetEnabled())
+
+        vm.onClickResetFilter()
+        assertFalse(vm.isResetEnabled())
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
