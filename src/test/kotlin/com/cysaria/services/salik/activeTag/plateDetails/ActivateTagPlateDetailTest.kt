@@ -17,6 +17,7 @@ import com.cysaria.services.salik.activeTag.ActiveTagSharedViewModel
 import com.cysaria.services.salik.activeTag.vehicleDetail.ActiveTagVehicleDetailVM
 import com.cysaria.services.salik.activeTag.vehicleDetail.VehicleDetailStringListType
 import com.cysaria.services.salik.activeTag.profileDetails.UserProfileDetailVM
+import com.cysaria.services.dao.salik.activateTag.PreferLanguage
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.services.dao.salik.SendOtpRequest
 import com.cysaria.services.dao.salik.VerifyOtpRequest
@@ -136,6 +137,21 @@ class ActivateTagPlateDetailTest {
         review.determineApiCall()
         idleUntil { nav.currentDestination?.route == ActiveTagSuccessScreenRoute.destination }
         assertEquals(ActiveTagSuccessScreenRoute.destination, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aGuestsProfileGoesOnOnlyWithANameAndAValidEmail() {
+        val profile = UserProfileDetailVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        profile.onChangeIndividualPhoneNum("501112223")
+        profile.onChangePreferLang(PreferLanguage.English)
+        profile.onChangeIndividualEmail("omar@mail.example")
+        assertFalse(profile.uiState.isIndividualProfileNextEnable.value)
+
+        profile.onChangeIndividualName("Omar Saeed")
+        assertTrue(profile.uiState.isIndividualProfileNextEnable.value)
+
+        profile.onChangeIndividualEmail("omar")
+        assertFalse(profile.uiState.isIndividualProfileNextEnable.value)
     }
 
     @Test
