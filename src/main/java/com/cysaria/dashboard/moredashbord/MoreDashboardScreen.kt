@@ -102,16 +102,6 @@ fun MoreDashboardScreen(viewModel: MoreDashboardViewModel, navController: NavCon
         TitledAlertDialog(title = stringResource(id = R.string.common_coming_soon), onDismiss = { openComingSoonDialog.value = false })
     }
 
-    // While errorDelink holds text, the confirmation content is also drawn inline in the screen,
-    // besides the modal sheet below.
-    if (state.errorDelink.isNotEmpty()) {
-        ConfirmationBottomSheet(
-            viewModel,
-            { confirmationSheetVisible = false },
-            { successSheetVisible = true },
-            { failureSheetVisible = true })
-    }
-
     // Back does not pop this screen; it navigates to the dashboard root.
     BackPressHandler {
         navigateBack(navController)
