@@ -85,11 +85,14 @@ class ModifyPermitCategoryPaymentResultViewModel @Inject constructor(@Applicatio
             updateLoadingState(false)
             // On success the PDF is saved as the learning permit file named from appReferenceNo.
             if (downloadPermitResponse is NetworkResult.Success) {
-                validateResultAndDownloadPdfFile(
+                val downloadResult = validateResultAndDownloadPdfFile(
                     context = context,
                     networkResult = downloadPermitResponse,
                     extractFileStringResponse = { it.reportContent },
                     getFileName = { getLearningPermitFileName(appReferenceNo) })
+                if (downloadResult !is NetworkResult.Success) {
+                    updateErrorState(downloadResult.asErrorEntity(), isShowErrorBottomSheet = true)
+                }
             } else {
                 updateErrorState(downloadPermitResponse.asErrorEntity(), isShowErrorBottomSheet = true)
             }
