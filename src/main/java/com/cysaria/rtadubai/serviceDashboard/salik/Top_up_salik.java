@@ -396,13 +396,13 @@ public class Top_up_salik extends Dashboard1 {
         exit_but_ar = (ImageView) v.findViewById(R.id.exit_buttom_ar);
         top_text_ar = (CustomFontTextView) v.findViewById(R.id.top_text_ar);
 
-        // The optional "salik_form" extra holds JSON whose "inner" object is read into a
-        // SalikItem. That item fills the account and PIN fields. Bad or missing JSON is
+        // The optional "salik_form" extra holds a notification's inner JSON (SalikNumber, SalikPin),
+        // read into a SalikItem. That item fills the account and PIN fields. Bad or missing JSON is
         // printed and skipped, and the form stays empty.
         String salik_form = getIntent().getStringExtra("salik_form");
         if (salik_form != null) {
             try {
-                SalikItem salikItem = NotificationJsonUtils.GetSalikitem(new JSONObject(salik_form).getJSONObject("inner"));
+                SalikItem salikItem = NotificationJsonUtils.GetSalikitem(new JSONObject(salik_form));
                 salik_account_number_edit.setText(salikItem.getSalik_number());
                 salik_edit_text.setText(salikItem.getSalik_pin());
             } catch (Exception ex) {
