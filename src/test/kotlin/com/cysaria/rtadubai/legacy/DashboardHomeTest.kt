@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
@@ -21,8 +22,11 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.SalikItem
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.popups
+import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.NotificationJsonUtils
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.serviceDashboard.salik.Top_up_salik
+import com.cysaria.rtadubai.started
 import com.lifeofcoding.cacheutlislibrary.CacheUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The older app's home page, Dashboard1: its tile pages (a balance below zero keeps its minus sign; a page that the
  *  system restores without its content still opens), its start on the return from a payment and its notifications
- *  drawer (a swipe deletes the notification swiped). */
+ *  drawer (a swipe deletes the notification swiped; a Salik notification tapped opens Top up Salik with its account and
+ *  PIN). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardHomeTest {
@@ -103,5 +108,24 @@ class DashboardHomeTest {
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it)) } }
         button(popups().first())!!.performClick()
         assertEquals(listOf("Your parking ends soon"), CashUtils.GetNotificatios_main().map { it.messageEn })
+    }
+
+    @Test
+    fun aSalikNotificationTappedOpensTopUpWithItsAccountAndPin() {
+        returningUser()
+        CacheUtils.configureCache(RuntimeEnvironment.getApplication())
+        val form = NotificationJsonUtils.PrepareSalikJson(SalikItem().apply { salik_number = "40011223"; salik_pin = "5566" })!!
+        CacheUtils.writeObjectFile("cache_file_notifications", arrayListOf(Notification_item().apply {
+            setId("1"); setMessageEn("Your Salik Account #40011223, has low balance."); setType(4); setClosed(false); setFormData(form.toString())
+        }))
+        screen = onTop(Dashboard1::class.java).visible()
+        val dashboard = screen!!.get()
+        dashboard.findViewById<View>(R.id.notifmenu)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = dashboard.findViewById<ListView>(R.id.notification_listView)!!
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        val topUp = onTop(Top_up_salik::class.java, started(dashboard, Top_up_salik::class.java)).get()
+        assertEquals("40011223", topUp.findViewById<EditText>(R.id.salik_account_number_edit)!!.text.toString())
+        assertEquals("5566", topUp.findViewById<EditText>(R.id.salik_edit_text)!!.text.toString())
     }
 }
