@@ -631,7 +631,8 @@ class MobileFirstJobsTest {
         }
         assertEquals(listOf("Error", "The card is blocked"), link("1098765432", "135790"))
         assertEquals(listOf("Confirmation", "Your nol card 1012345678 has been added successfully."), link("1012345678", "246810"))
-        assertEquals("nolCardRegistrationService.submitRegistration", server.invoked().last())
+        // the sign-in's dashboard refresh (the traffic file's getUserProfile) may answer after it
+        assertEquals("nolCardRegistrationService.submitRegistration", server.invoked().last { it.startsWith("nolCardRegistrationService.") })
     }
 
     @Test
