@@ -648,15 +648,6 @@ public class LoginMobileVerification extends FragmentActivity {
 
     }
 
-    private boolean hasNumericRemaining() {
-        try {
-            Float.valueOf(CurrentOtp.getRes_remaining());
-            return true;
-        } catch (Exception ex) {
-            return false;
-        }
-    }
-
     /**
      * Shows the remaining-time text, restarts the timer service and clock animation from the
      * current OTP, and shows the masked target number. It is called again after every successful
@@ -664,7 +655,7 @@ public class LoginMobileVerification extends FragmentActivity {
      */
     private void fillForm_for_Mobile() {
 
-        if (CurrentOtp != null && hasNumericRemaining()) {
+        if (CurrentOtp != null && CurrentOtp.hasNumericRemaining()) {
 
             // res_remaining is parsed as a float. A missing or non-numeric value takes the fixed
             // 10-minute text below instead.

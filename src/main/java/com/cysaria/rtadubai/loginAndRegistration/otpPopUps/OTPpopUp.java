@@ -407,15 +407,6 @@ public class OTPpopUp extends FragmentActivity {
 
     Intent timerService;
 
-    private boolean hasNumericRemaining() {
-        try {
-            Float.valueOf(CurrentOtp.getRes_remaining());
-            return true;
-        } catch (Exception ex) {
-            return false;
-        }
-    }
-
     /**
      * Handles each tick broadcast from the timer service; an intent with no extras is ignored. The
      * "hokusFokusTimer" extra must be present whenever extras are, since it is compared without a
@@ -506,7 +497,7 @@ public class OTPpopUp extends FragmentActivity {
      * resend, which also re-attaches the resend click listener.
      */
     private void fillForm() {
-        if (CurrentOtp != null && CurrentOtp.getEmailID() != null && hasNumericRemaining()) {
+        if (CurrentOtp != null && CurrentOtp.getEmailID() != null && CurrentOtp.hasNumericRemaining()) {
             float t1 = Float.valueOf(CurrentOtp.getRes_remaining());
 
 

@@ -88,6 +88,16 @@ public class OtpEntity {
         this.res_remaining = res_remaining;
     }
 
+    /** Whether the server's remaining time reads as a number (the OTP pop-ups' countdown starts from it). */
+    public boolean hasNumericRemaining() {
+        try {
+            Float.valueOf(res_remaining);
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
     public String getRes_remainingtries() {
         return res_remainingtries;
     }
