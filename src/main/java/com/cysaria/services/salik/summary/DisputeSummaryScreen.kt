@@ -309,7 +309,7 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
             title = stringResource(id = R.string.sv_create_date),
-            value = if (violation.violationDate.isEmpty()) "" else violation.formatTime(violation.creationDate)
+            value = if (violation.creationDate.isEmpty()) "" else violation.formatTime(violation.creationDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
@@ -334,7 +334,7 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
             value = if (violation.acceptanceDate.isEmpty()) "" else violation.formatTime(violation.acceptanceDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
-        InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription.toString()
+        InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription?.toString().orEmpty()
             )
     }
 }
