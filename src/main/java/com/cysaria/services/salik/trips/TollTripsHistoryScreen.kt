@@ -357,11 +357,11 @@ private fun TripsContent(
         Spacer(modifier = Modifier.height(8.dp))
         // The empty notice appears only when there are no items and nothing is loading. While a
         // load is running, the list or the error view is shown instead.
-        if (tripsList.isEmpty() && !isLoading )
+        if (tripsList.isEmpty() && !isLoading && !retryErrorState)
             NoRecordFound(stringResource(R.string.st_no_found))
         else {
-            // A retry error is shown only when the empty notice is not. With an empty list and no
-            // load running, the empty notice takes priority over the error.
+            // A retry error is shown only when the empty notice is not. With a retry error set,
+            // the error view takes priority over the empty notice.
             if(retryErrorState) GenericErrorComponent(onRetry = onRetry)
             else {
                 LazyColumn(
@@ -426,8 +426,9 @@ private fun PendingTripsContent(
             boldText2 = stringResource(attachedResourceId),
             isBadgeVisible = pendingTripsBadgeVisible
         )
-        // Empty with no load running shows the pending-specific message, not the generic one.
-        if (tripsList.isEmpty() && !isLoading )
+        // Empty with no load running and no retry error shows the pending-specific message, not
+        // the generic one.
+        if (tripsList.isEmpty() && !isLoading && !retryErrorState)
             NoRecordFound(stringResource(R.string.st_no_found_pendings))
         else {
             if(retryErrorState) GenericErrorComponent(onRetry = onRetry)
