@@ -80,6 +80,8 @@ class MainTransactionViewModel @Inject constructor(private val rtaDataStore: Rta
             when (backStackEntry.filterType) {
                 FilterTypes.Salik -> {
                     if (backStackEntry.salikFilterData != null) {
+                        salikStartDate = ""
+                        salikEndDate = ""
                         if (backStackEntry.salikFilterData?.dateFrom != null && backStackEntry.salikFilterData?.dateFrom != ""){
                             salikStartDate = formatDate(backStackEntry.salikFilterData?.dateFrom.toString(), filterDateFormat, salikDateFormat)
                         }
