@@ -16,6 +16,7 @@ import com.cysaria.transaction_history.repository.TransactionHistoryRepository
 
 import dagger.Lazy
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,8 @@ internal open class BaseTransactionHistoryViewModel(
     val uiState: StateFlow<TransactionHistoryUiState> = _uiState.asStateFlow()
 
     override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
+
+    private var listJob: Job? = null
 
     fun initData(tabItem: TransactionHistoryTabItem) {
         // Only the first call for an empty state fetches the list, so returning to a tab keeps
@@ -58,6 +61,8 @@ internal open class BaseTransactionHistoryViewModel(
                 transactionFilter = filter.takeIf { !it.isEmptyFilter() }
             )
         }
+        listJob?.cancel()
+        updateLoadingState(isLoading = false)
         getTransactionHistoryList(tabItem)
     }
 
@@ -93,7 +98,7 @@ internal open class BaseTransactionHistoryViewModel(
                 endingDate = System.currentTimeMillis()
             )
         )
-        viewModelScope.launch {
+        listJob = viewModelScope.launch {
             val response = repository.get()
                 .getTransactionServiceHistoriesList(transactionServiceFilterParams)
             // Loading is cleared before the result is handled, so the error retry handler can
