@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -566,11 +567,10 @@ private fun DateRangeComponent(
             // observed instead.
             val interactionSource = remember { MutableInteractionSource() }
             // Keyed on the remembered source, so the collector starts once and survives
-            // recompositions. Any interaction, such as press or focus, opens the picker. A single
-            // tap can therefore trigger it more than once.
+            // recompositions. Only a completed press opens the picker, so focus changes do not.
             LaunchedEffect(interactionSource) {
                 interactionSource.interactions.collect {
-                    openDateRangeBottomSheet()
+                    if (it is PressInteraction.Release) openDateRangeBottomSheet()
                 }
             }
 
