@@ -127,13 +127,11 @@ fun ParkingTopupDetailsScreen(parkingDetails: ParkingTopup) {
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp),
                         color = Color.Black,
                     )
-                    // amount is parsed as an integer and divided by 100 using integer division, so
-                    // any remainder is dropped: "1250" shows as 12, "99" shows as 0. A null, blank
-                    // or non-numeric amount, or one with a decimal point such as "12.50", fails
-                    // toIntOrNull and shows as 0. A value beyond the Int range also fails to parse
-                    // and shows as 0.
+                    // amount is parsed as a decimal in minor units and shifted two places left, so
+                    // any remainder is kept: "1250" shows as 12.50, "99" shows as 0.99. A null,
+                    // blank or non-numeric amount shows as 0.
                     Text(
-                        text = ((parkingDetails.amount?.toIntOrNull() ?: 0) / 100).toString(),
+                        text = parkingDetails.amount?.toBigDecimalOrNull()?.movePointLeft(2)?.toPlainString() ?: "0",
                         style = RtaOneTheme.typography.subTitleBold.copy(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,
