@@ -503,10 +503,10 @@ fun ParkingTopupItem(
                                         " :  " +
                                         item.type
 
-                                // Unlike the colour check above, this match is case-sensitive, so
-                                // a status of "PENDING" gets the pending colour but an empty
+                                // As in the colour check above, this match ignores case, so a
+                                // status of "PENDING" gets both the pending colour and the pending
                                 // label.
-                                item.status.contains("Pending") -> "pending"
+                                item.status.contains("pending", ignoreCase = true) -> "pending"
                                 item.status.contains("Failed") -> "Failed"
                                 else -> ""
                             },
