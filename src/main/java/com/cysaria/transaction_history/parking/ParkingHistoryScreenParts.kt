@@ -115,7 +115,7 @@ internal fun parkingFiltersContent(
             )
         }
         val vehicle = value.userVehiclesList.firstOrNull { it.isSelected } ?: value.favouriteVehicle
-        val plate = "${vehicle?.plateCode} ${vehicle?.plateNumber}"
+        val plate = vehicle?.let { "${it.plateCode} ${it.plateNumber}" }.orEmpty()
         when (value.parkingHistoryType) {
             ParkingHistoryTypes.Activity -> ShowPlateInformation(
                 if (value.activityDateFrom.isNotEmpty() && value.activityDateTo.isNotEmpty())
