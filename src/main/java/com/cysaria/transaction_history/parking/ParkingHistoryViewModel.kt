@@ -40,8 +40,10 @@ import com.cysaria.transaction_history.dao.ParkingTopup
 import com.cysaria.transaction_history.dao.PlateInfo
 import com.cysaria.transaction_history.repository.TransactionHistoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -67,6 +69,7 @@ class ParkingHistoryViewModel @Inject constructor(
     )
     val mainuiState: StateFlow<ParkingHistoryState> = _mainuiState
     private var language = ""
+    private var languageJob: Job? = null
 
     var parkingActivityUserMobileNumber: String = ""
     var parkingTopUpHistoryUserMobileNumber: String = ""
@@ -172,8 +175,9 @@ class ParkingHistoryViewModel @Inject constructor(
         }
 
         // The language is cached here for PDF generation. It is collected for the lifetime of
-        // viewModelScope, and each call to setController starts another collector.
-        rtaDataStore.getLanguage().onEach {
+        // viewModelScope, and a later call to setController replaces the earlier collector.
+        languageJob?.cancel()
+        languageJob = rtaDataStore.getLanguage().onEach {
             language = it
         }.launchIn(viewModelScope)
     }
@@ -250,6 +254,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     loading = false
                 }
+                parseErrorMessage(e.message ?: "")
             }
         }
     }
@@ -451,10 +456,9 @@ class ParkingHistoryViewModel @Inject constructor(
                     )
                 )
 
-                // A null date renders as "null" rather than "", so it passes this check and is
-                // sent to formatDate. Only an empty string falls back to today.
+                // A null or empty date falls back to today.
                 val dateTo =
-                    if ("${backStackEntry.parkingFilterData?.dateTo}" != "")
+                    if (!backStackEntry.parkingFilterData?.dateTo.isNullOrEmpty())
                         formatDate("${backStackEntry.parkingFilterData?.dateTo}", inputDateFormat, outputDateFormat)
                     else
                         getCurrentDateFormattedYMD()
@@ -462,7 +466,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 // When no start date is given, the range defaults to getCalculatedMonths(1), so
                 // the query covers about one month back from today.
                 val dateFrom =
-                    if ("${backStackEntry.parkingFilterData?.dateFrom}" != "")
+                    if (!backStackEntry.parkingFilterData?.dateFrom.isNullOrEmpty())
                         formatDate("${backStackEntry.parkingFilterData?.dateFrom}", inputDateFormat, outputDateFormat)
                     else
                         getCalculatedMonths(1)
@@ -616,7 +620,7 @@ class ParkingHistoryViewModel @Inject constructor(
                                 parkingTopUpHistoryUserMobileNumber,
                                 getParkingHistoryFormatDateString(it.transactionDate ?: ""),
                                 it.transactionId,
-                                "${(it.amount?.toIntOrNull() ?: 0) / 100}",
+                                (it.amount?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO).movePointLeft(2).toPlainString(),
                                 it.status,
                             )
                         }
@@ -742,12 +746,12 @@ class ParkingHistoryViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                // printStackTrace returns Unit, so the logged text is "kotlin.Unit". The trace
-                // itself goes to standard error.
-                Log.e("Call", e.printStackTrace().toString())
+                // The exception is logged with its trace, and an error is shown.
+                Log.e("Call", e.toString(), e)
                 _uiState.value = uiState.value.build {
                     loading = false
                 }
+                parseErrorMessage(e.message ?: "")
             }
         }
     }
