@@ -18,9 +18,9 @@ internal class ParkingHistoryViewModelGetTopupParkingHistory22(private val model
             // Entries with no date, or a date that fails to parse, sort as time 0 and so land
             // last.
             var activityList = networkResponse.data?.topupHistoryList?.sortedByDescending { it.transactionDate?.let { it1 ->
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(
+                runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(
                     it1
-                )?.time ?: 0L
+                ) }.getOrNull()?.time ?: 0L
             } ?: 0L }
             // Has no effect when historyTopupParkingList itself is null.
             builder.historyTopupParkingList?.topupHistoryList = activityList ?: listOf()
