@@ -24,9 +24,9 @@ internal class PhoneNextScreenCreatePasswordCollector(private val viewModel: For
             }
 
             else -> {
-                // A null message becomes an empty string, and JSONObject throws JSONException on
-                // empty or non-JSON text.
-                val errorJson = JSONObject(value.message.orEmpty())
+                // A null message becomes an empty string, and empty or non-JSON text is read as an
+                // object with no keys.
+                val errorJson = runCatching { JSONObject(value.message.orEmpty()) }.getOrDefault(JSONObject())
 
                 viewModel._uiState.value = viewModel.uiState.value.build {
                     isValidSecretCode = false
