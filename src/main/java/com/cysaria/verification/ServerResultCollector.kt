@@ -7,6 +7,7 @@ import com.cysaria.manager.ForgotManager
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ServerResultCollector(
@@ -21,7 +22,11 @@ class ServerResultCollector(
 
                 // A null message becomes an empty string, and that empty string is then parsed as
                 // JSON.
-                val errorJson: JSONObject = JSONObject(result.message ?: "")
+                val errorJson: JSONObject = try {
+                    JSONObject(result.message ?: "")
+                } catch (e: JSONException) {
+                    JSONObject()
+                }
 
                 viewModel._uiState.value = viewModel.uiState.value.build(ApplyServerError(errorJson))
             }
