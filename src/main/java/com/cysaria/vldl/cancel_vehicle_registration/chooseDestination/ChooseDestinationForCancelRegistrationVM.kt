@@ -76,11 +76,10 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
         if (key == CreateAccountEvent.SearchNationality.name) {
             _uiState.value = _uiState.value.copy(searchNationality = value)
         } else if (key == BottomSheetEventKeys.NATIONALITY_SEARCH.name) {
-            // The name is copied from searchNationality before this copy is applied, so it
-            // reflects the state prior to this event.
+            // The name is taken from the search text carried by this event.
             _uiState.value = _uiState.value.copy(
                 searchNationality = value,
-                nationality = uiState.value.searchNationality
+                nationality = value
             )
         }
     }
