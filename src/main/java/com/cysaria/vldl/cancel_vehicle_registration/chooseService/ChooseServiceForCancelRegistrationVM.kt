@@ -47,12 +47,12 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                         _uiState.value = _uiState.value.copy(initiateJourneyResponse = applicationResponse)
 
                         // The INSURANCE and INSPECTION phases take priority over eligibility and
-                        // skip the violation lookup, and isLoading is never reset on these paths.
+                        // skip the violation lookup, and the loader is cleared on these paths.
                         if(applicationResponse.activePhase == "INSURANCE") {
-                            _uiState.value = _uiState.value.copy(isInsuranceSheetVisible = true)
+                            _uiState.value = _uiState.value.copy(loader = false, isInsuranceSheetVisible = true)
                         }
                         else if (applicationResponse.activePhase == "INSPECTION") {
-                            _uiState.value = _uiState.value.copy(isInspectionSheetVisible = true)
+                            _uiState.value = _uiState.value.copy(loader = false, isInspectionSheetVisible = true)
                         }
                         else {
                             if(applicationResponse.eligible == true) {
@@ -64,13 +64,14 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                             }
                             else {
                                 // When not eligible, only the first violation's description is
-                                // shown. An empty or null list yields the text "null", and an
-                                // empty list throws before the error flags are set.
+                                // shown. An empty or null list yields an empty message.
                                 _uiState.value = _uiState.value.copy(loader = false)
-                                _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.get(0)?.description.toString())
+                                _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.firstOrNull()?.description?.toString() ?: "")
                                 _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }
+                    } else {
+                        _uiState.value = _uiState.value.copy(loader = false, errorMsg = "", isRemoteErrorSheetVisible = true)
                     }
                 } else {
                     _uiState.value = _uiState.value.copy(loader = false)
@@ -87,8 +88,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
             vldlCommonRepository.loadViolationCancelRegistration(vehicleChassisNumber, "EXPORT_TO_COUNTRY").collect { response ->
                 _uiState.value = _uiState.value.copy(loader = false)
                 if (response is NetworkResult.Success) {
-                    // A Success with null data leaves the loading flag cleared but never invokes
-                    // the callback, so the caller gets no answer.
+                    // A Success with null data is reported as having no blockers or fines.
                     if(response.data != null) {
                         _uiState.value = _uiState.value.copy(vehicleViolation = response.data)
 
@@ -101,6 +101,8 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                         } else {
                             isUserEligible(true, eligibleResp)
                         }
+                    } else {
+                        isUserEligible(false, eligibleResp)
                     }
                 } else {
                     Log.e("InitiateCancel1", response.message.toString())
