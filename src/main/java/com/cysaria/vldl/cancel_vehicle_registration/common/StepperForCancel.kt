@@ -22,8 +22,8 @@ fun StepperForCancelRegistration(
         // Never changes, so this state is computed once and never recomputes.
         derivedStateOf { 4 }
     }
-    // Captured once by remember with no key, so a later title change is not picked up here.
-    val titleResId by remember {
+    // Remembered with title as the key, so a later title change is picked up here.
+    val titleResId by remember(title) {
         derivedStateOf { title }
     }
     RtaOneStepsProgressBar(
