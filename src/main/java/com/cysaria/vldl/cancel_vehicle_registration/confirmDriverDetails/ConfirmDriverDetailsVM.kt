@@ -75,7 +75,7 @@ class ConfirmDriverDetailsVM @Inject constructor(
             data.selectedDriverType, data.selectedDestination,
             vehicleDriverInfo = vehicleDriverInfo)
 
-        Log.e("ToCountryForDriverRequest", req.toString())
+        Log.e("ToCountryForDriverRequest", "payload created")
         return req
     }
 
