@@ -629,14 +629,14 @@ fun DriveSomeOneElseView(
                     color = color_53565A,
                     fontSize = 11.sp
                 )
-                // This field is created with enable set to false, so the phone number is shown
-                // from state, and setPhoneNumber runs only if the field reports a change.
+                // This field is created with enable set to true, so the phone number is shown
+                // from state, and setPhoneNumber runs when the field reports a change.
                 RTAOneTextField(
                     modifier = Modifier.padding(start = 8.dp, top = 4.dp),
                     placeHolder = stringResource(id = R.string.common_mobile_number_input_placeholder),
                     fieldValue = viewState.phoneNumber,
                     borderStokeColor = color_D3D4D4,
-                    enable = false,
+                    enable = true,
                     eventName = MadinaTiEvents.PhoneNumberFocused.name,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     focusChange = {},
