@@ -20,7 +20,7 @@ class DriverTypeRadioItem(
             isSelected = (item == viewState.selectedDriverType),
             onItemSelect = DriverTypeSelectedCallback(
                 viewModel = viewModel,
-                item = item,
+                driverType = item,
             )
 
         )
