@@ -157,14 +157,14 @@ private fun ScreenContent(
             RadioButtonBoxWithTextDescriptionAndPlate(
                 isSelected = false,
                 onClick = {},
-                title = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer + " " +
+                title = (extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer ?: "") + " " +
                         (extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""),
                 description = String.format(
                     stringResource(R.string.spr_expiry_date),
-                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString() ?: ""
                 ),
-                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString() ?: "",
+                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString() ?: "",
                 plateTextColor = pure_black_color,
                 showRadioButton = false
 
