@@ -11,11 +11,11 @@ internal class StartNewApplicationCancelRegistrationAction(
     private val state: State<CancelVehicleRegistrationState>,
 ) : () -> Unit {
     override fun invoke() {
-        // The basket reference may be null, but the application reference is converted with
-        // toString, so a missing journey sends the text "null".
+        // The basket reference may be null, and the application reference is converted with
+        // toString only when present, so a missing journey sends null.
         viewModel.startNewApplicationCancelRegistration(
             basketRefNo = state.value.loadJourneyForCancelRegistration?.basketRefNo,
-            applicationRefNo = state.value.loadJourneyForCancelRegistration?.applicationRefNo.toString(),
+            applicationRefNo = state.value.loadJourneyForCancelRegistration?.applicationRefNo?.toString(),
             serviceType = state.value.cancelJourneyServiceType
         )
     }
