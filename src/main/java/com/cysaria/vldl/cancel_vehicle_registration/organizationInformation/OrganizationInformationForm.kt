@@ -401,7 +401,7 @@ internal fun OrganizationFormDetailView(
             false,
             borderStokeColor = if (states.companyNameInArabic.isEmpty()) color_D3D4D4 else color_171C8F,
             keyboardOption = KeyboardOptions(
-                keyboardType = KeyboardType.Ascii,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             )
         )
