@@ -107,10 +107,10 @@ class CancelVehicleRegistrationPlateReturnMethodScreenViewModel @Inject construc
 
     fun selectCenterForCancelRegistration(extra: CancelVehicleRegistrationScreenExtra, onSuccess: (ApplicationResponseCancelRegistration) -> Unit) {
         updateLoadingState(true)
-        // A null loadJourneyResponse or applicationRefNo becomes the literal text "null" through
-        // toString(), and that text is sent as the reference number.
+        // A null loadJourneyResponse or applicationRefNo is sent as an empty reference, which the
+        // backend refuses.
         val serviceRequest = SelectCenterServiceRequest(
-            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.orEmpty(),
             deliveryType = RenewVLDeliveryType.PDS.codeAPi
         )
         viewModelScope.launch {
@@ -134,7 +134,7 @@ class CancelVehicleRegistrationPlateReturnMethodScreenViewModel @Inject construc
         // Builds the same request as selectCenterForCancelRegistration; only the repository call
         // that receives it differs.
         val serviceRequest = SelectCenterServiceRequest(
-            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.orEmpty(),
             deliveryType = RenewVLDeliveryType.PDS.codeAPi
         )
         viewModelScope.launch {
