@@ -120,7 +120,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
     fun getPlateMissingType(context: Context): List<ShippingMethodCancelRegistrationModel> {
         return ArrayList<ShippingMethodCancelRegistrationModel>().apply {
             // The "No" answer comes first and maps to OTHER_EMIRATES_CERTIFICATE. The payload
-            // reads the chosen title, not this id.
+            // reads this id, not the chosen title.
             add(
                 ShippingMethodCancelRegistrationModel(
                     "OTHER_EMIRATES_CERTIFICATE",
@@ -189,9 +189,9 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                               // false. When both lists are present, blockers win
                                               // because of the elvis chain.
                                               if(this.eligible == false){
-                                                this.blockers?.let {
+                                                this.blockers?.takeIf { it.isNotEmpty() }?.let {
                                                     // Only the first entry's description is shown. An
-                                                    // empty list makes get(0) throw, and a null
+                                                    // empty list falls through to violations, and a null
                                                     // description becomes the text "null" through
                                                     // toString().
                                                     _uiState.value = uiState.value.copy(
@@ -263,16 +263,15 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                             isInspectionSheetVisible = true
                                         )
 
-                                    } else{
+                                    } else if(this.eligible != false){
                                         onSuccess.invoke(this)
                                     }
 
                                     // Unlike selectDestinationReceiver, this check runs after the
-                                    // phase branch. A response outside INSURANCE or INSPECTION can
-                                    // call onSuccess and then also raise the error dialog when
-                                    // eligible is false.
+                                    // phase branch. A response outside INSURANCE or INSPECTION
+                                    // calls onSuccess only when eligible is not false.
                                     if(this.eligible == false){
-                                            this.blockers?.let {
+                                            this.blockers?.takeIf { it.isNotEmpty() }?.let {
                                                 _uiState.value = uiState.value.copy(
                                                     errorMsg = this.blockers?.get(0)?.description.toString()
                                                 )
@@ -391,7 +390,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
           }else
           "RETURN_TO_RTA"
       },
-        lostOrStolen = uiState.value.selectedPlateMissingType?.shippingMethodTitle == "Yes",
+        lostOrStolen = uiState.value.selectedPlateMissingType?.id == "DUBAI_POLICE_NOC",
         reservationPeriod = uiState.value.selectedPlatePaymentTypeForReserve?.let {
             it.reservedMonthPlate
         }
