@@ -160,15 +160,17 @@ private fun PlateSelectionForCancellationView(
                 onConfirm = {
 
                     if (extra.serviceType == "POSSESSIONS") {
-                        // Only the POSSESSIONS service type runs a VM action before leaving. It
-                        // leaves through navigateBack from the callback, so navigation waits on
-                        // the VM. For any other service type confirm does nothing.
+                        // Both branches leave through navigateBack from a VM callback, so
+                        // navigation waits on the VM. Any other service type cancels its
+                        // application first.
                         vm.selectPlateActionPossession(
                             extra,
 
                             onSuccess = {
                                 navigateBack(navController)
                             })
+                    } else {
+                        vm.cancelJourneyForCancelRegistration { navigateBack(navController) }
                     }
                 },
                 onDismiss = {
