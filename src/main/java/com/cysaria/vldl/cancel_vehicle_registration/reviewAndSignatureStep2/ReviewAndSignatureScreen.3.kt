@@ -192,11 +192,12 @@ fun ExportDetailView(extra: CancelVehicleRegistrationScreenExtra, state: ReviewA
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     // The row is shown or hidden by the English name alone. Any selected language
-                    // other than exactly "en" shows the Arabic name instead. The shipping agent
-                    // and driver rows below follow the same rule.
+                    // other than exactly "en" shows the Arabic name instead, or the English name
+                    // when there is no Arabic name. The shipping agent and driver rows below follow
+                    // the same rule.
                     Text(
                         color = colors.pureBlackColor,
-                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.certificateInfoVM?.englishName.toString() else extra?.loadJourneyResponse?.applicationCriteria?.certificateInfoVM?.arabicName.toString(),
+                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.certificateInfoVM?.englishName.toString() else (extra?.loadJourneyResponse?.applicationCriteria?.certificateInfoVM?.arabicName ?: extra?.loadJourneyResponse?.applicationCriteria?.certificateInfoVM?.englishName).toString(),
                         style = typography.bodyBold.copy(fontSize = 12.sp),
                         modifier = Modifier
                             .padding(end = 16.dp),
@@ -224,7 +225,7 @@ fun ExportDetailView(extra: CancelVehicleRegistrationScreenExtra, state: ReviewA
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         color = colors.pureBlackColor,
-                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.englishName.toString() else extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.arabicName.toString(),
+                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.englishName.toString() else (extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.arabicName ?: extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.englishName).toString(),
                         style = typography.bodyBold.copy(fontSize = 12.sp),
                         modifier = Modifier
                             .padding(end = 16.dp),
@@ -252,7 +253,7 @@ fun ExportDetailView(extra: CancelVehicleRegistrationScreenExtra, state: ReviewA
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         color = colors.pureBlackColor,
-                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.vehicleDriverInfoVM?.driverNameEnglish.toString() else extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.vehicleDriverInfoVM?.driverNameArabic.toString(),
+                        text = if (state.selectedLanguage == "en") extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.vehicleDriverInfoVM?.driverNameEnglish.toString() else (extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.vehicleDriverInfoVM?.driverNameArabic ?: extra?.loadJourneyResponse?.applicationCriteria?.exportToCountry?.vehicleDriverInfoVM?.driverNameEnglish).toString(),
                         style = typography.bodyBold.copy(fontSize = 12.sp),
                         modifier = Modifier
                             .padding(end = 16.dp),
