@@ -87,7 +87,7 @@ internal fun TransferDetailView(
                 Text(
                     modifier = Modifier
                         .padding(end = 16.dp),
-                    text = "${extra.loadJourneyResponse?.applicationCriteria?.exportToEmirate?.transferDestination?.name}",
+                    text = "${extra.loadJourneyResponse?.applicationCriteria?.exportToEmirate?.transferDestination?.name ?: ""}",
                     color = RtaOneTheme.colors.pureBlackColor,
                     style = RtaOneTheme.typography.bodyBold.copy(fontSize = 12.sp),
                     textAlign = TextAlign.Center,
@@ -118,7 +118,7 @@ internal fun TransferDetailView(
                         text =  if (state.selectedLanguage == "en")
                             "${extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.englishName}"
                         else
-                            "${extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.arabicName}",
+                            "${extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.arabicName ?: extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.shippingInfo?.englishName}",
                         color = RtaOneTheme.colors.pureBlackColor,
                         style = RtaOneTheme.typography.bodyBold.copy(fontSize = 12.sp),
                         textAlign = TextAlign.Center,
