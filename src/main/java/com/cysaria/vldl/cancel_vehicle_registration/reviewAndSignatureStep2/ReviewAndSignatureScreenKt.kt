@@ -127,10 +127,10 @@ fun ReviewAndSignatureScreenView(
             onBtnClick = {isConfirmationBottomSheetVisible->
                 scope.launch {
                     vm.sheetState.hide()
-                    // The flag from the GMC sheet decides whether that sheet stays shown, but the
-                    // cancel confirmation is opened either way.
-                    isGMCBottomSheetVisible = isConfirmationBottomSheetVisible
-                    isCancelConfirmationBottomSheetVisible = true
+                    // The flag from the GMC sheet decides whether the cancel confirmation is
+                    // opened; the GMC sheet is closed either way.
+                    isGMCBottomSheetVisible = false
+                    isCancelConfirmationBottomSheetVisible = isConfirmationBottomSheetVisible
                 }
             }
         )
