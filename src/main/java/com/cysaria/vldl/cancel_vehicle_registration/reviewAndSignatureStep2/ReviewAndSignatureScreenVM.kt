@@ -66,7 +66,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
      * onSuccess receives the invoice only when eligibility is not false.
      */
     fun sign(emirateId:String,onSuccess: (JourneyInvoice) -> Unit) {
-        Log.e("emirateId",emirateId)
+        Log.e("emirateId", "sign requested")
         _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // The reference number is read as a single snapshot before the request. It must
@@ -92,9 +92,8 @@ class ReviewAndSignatureScreenVM @Inject constructor(
                             }else {
                                 _uiState.value = uiState.value.copy(loader = false)
                                 // Only the first violation's description is shown. With a null
-                                // violations list or an empty one, the message becomes the text
-                                // "null" or the get(0) call throws.
-                                _uiState.value = uiState.value.copy(errorMsg = apiResult.violations?.get(0)?.description.toString())
+                                // violations list or an empty one, the message is empty.
+                                _uiState.value = uiState.value.copy(errorMsg = apiResult.violations?.firstOrNull()?.description?.toString() ?: "")
                                 _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }
