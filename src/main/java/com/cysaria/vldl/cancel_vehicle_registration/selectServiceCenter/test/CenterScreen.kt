@@ -40,7 +40,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -205,9 +204,11 @@ fun SearchBar(
                 },
                 trailingIcon = {
                     if (text.text.isNotEmpty()) {
-                        // Clearing only empties the field. searchByCenterName is not called here,
-                        // so the list keeps the last filter until the user types again.
-                        IconButton(onClick = { text = TextFieldValue("") }) {
+                        // Clearing empties the field and resets the list filter to an empty term.
+                        IconButton(onClick = {
+                            text = TextFieldValue("")
+                            viewModel.searchByCenterName("")
+                        }) {
                             Icon(
                                 Icons.Default.Close,
                                 contentDescription = "Clear Search"
@@ -297,8 +298,6 @@ fun GetCurrentLocationAndPermissionGMS(viewModel: CenterViewModel) {
                     oneTimeOnly = false
                 }
             }else{
-                // The launcher is never launched in the code shown, so this callback runs only if
-                // something else triggers it.
                 locationPermissionState.launchMultiplePermissionRequest()
             }
         }
@@ -306,10 +305,13 @@ fun GetCurrentLocationAndPermissionGMS(viewModel: CenterViewModel) {
     )
 
 
-    // Runs on every recomposition, not once: this call is not guarded by the launcher result or by
-    // oneTimeOnly, so the view model receives repeated location requests whenever this composable
-    // recomposes.
-    viewModel.getCurrentLocation(true, context)
+    // Runs once each time this composable enters composition, not on every recomposition. It also
+    // asks for location permission through the launcher.
+    LaunchedEffect(Unit) {
+        viewModel.getCurrentLocation(true, context)
+        // The launcher is launched once each time this composable enters composition.
+        locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
 
 }
 
@@ -378,10 +380,9 @@ fun CenterItem(item: GetServiceCenterListResponse,
                         verticalAlignment = Alignment.Top
                     ) {
 
-                        // Shows only the first entry of times. A null list prints "null". An empty
-                        // list throws here, because get(0) does not check bounds.
+                        // Shows only the first entry of times. A null or empty list prints "null".
                         Text(
-                            text = stringResource(id = R.string.common_working_hours) + " " + "${item.times?.get(0)?.time}",
+                            text = stringResource(id = R.string.common_working_hours) + " " + "${item.times?.getOrNull(0)?.time}",
                             modifier = Modifier
                                 .padding(start = 16.dp),
                             color = Color_A7A9A9,
@@ -418,7 +419,7 @@ fun CenterMapView(viewModel: CenterViewModel,onClickButton: () -> Unit){
     // The style resource is loaded again on every recomposition.
     val options = MapStyleOptions.loadRawResourceStyle(context,R.raw.custom_map_style)
     var markerInfo by remember { mutableStateOf<String?>(null) }
-    var isDrawMarkers by rememberSaveable { mutableStateOf(true) }
+    var isDrawMarkers by remember { mutableStateOf(true) }
     val markerList = ArrayList<Marker>()
     Box(
         modifier = Modifier.fillMaxSize()
@@ -497,9 +498,8 @@ fun CenterMapView(viewModel: CenterViewModel,onClickButton: () -> Unit){
 
 
                         // Set only after at least one center was drawn. An empty list leaves this
-                        // true, so markers are drawn once the centers arrive. Because it is
-                        // saveable, the flag can stay false after the activity is recreated, and
-                        // then no markers are redrawn.
+                        // true, so markers are drawn once the centers arrive. The flag is reset
+                        // with the map when the activity is recreated, so markers are redrawn.
                         isDrawMarkers = false
                     }
                 }
