@@ -77,8 +77,11 @@ class SelectVehiclePlateVM @Inject constructor(
                 .collect { networkResult ->
                     when (networkResult) {
                         is NetworkResult.Success -> {
-                            // A success with no body stops here with isLoading still true.
-                            val data = networkResult.data ?: return@collect
+                            // A success with no body clears loading and stops here.
+                            val data = networkResult.data ?: run {
+                                _uiState.value = uiState.value.copy(loader = false)
+                                return@collect
+                            }
                             // Missing reference numbers are stored as empty strings, which
                             // overwrites any earlier values.
                             rtaDataStore.setApplicationReferenceNumberForCancelRegistration(
@@ -110,11 +113,11 @@ class SelectVehiclePlateVM @Inject constructor(
                                     // entry's description is shown.
                                     data.violations?.let {
                                         _uiState.value =
-                                            uiState.value.copy(errorMsg = data.violations?.get(0)?.description.toString())
+                                            uiState.value.copy(errorMsg = data.violations?.firstOrNull()?.description ?: "")
                                         _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } ?: if (data.blockers != null) {
                                         _uiState.value =
-                                            uiState.value.copy(errorMsg = data.blockers?.get(0)?.description.toString())
+                                            uiState.value.copy(errorMsg = data.blockers?.firstOrNull()?.description ?: "")
                                         _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } else {
                                         // With neither violations nor blockers, the error dialog
