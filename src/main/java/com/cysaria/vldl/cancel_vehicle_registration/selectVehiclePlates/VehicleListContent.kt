@@ -41,7 +41,7 @@ internal class VehicleListContent(
                         stringResource(R.string.spr_expiry_date),
                         vehicle.licenseSummary?.expiryDate
                     )
-                    val vehicleDetails = vehicle.vehicleSummaryInfo?.manufacturer?.name + " " + (vehicle.vehicleSummaryInfo?.manufacturer?.model?.name ?: "")
+                    val vehicleDetails = (vehicle.vehicleSummaryInfo?.manufacturer?.name ?: "") + " " + (vehicle.vehicleSummaryInfo?.manufacturer?.model?.name ?: "")
                     RadioButtonBoxWithTextDescriptionAndPlate(
                         isSelected = selectedId == vehicle,
                         onClick = { viewModel.setSelectedVehicle(vehicle) },
