@@ -278,7 +278,7 @@ private fun CenterMapView(extra: CancelVehicleRegistrationScreenExtra) {
             mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, com.cysaria.common.R.raw.custom_map_style),
             mapType = MapType.NORMAL,
             minZoomPreference = 6f,
-            maxZoomPreference = 10f
+            maxZoomPreference = 16f
         ),
         uiSettings = MapUiSettings(myLocationButtonEnabled = false, zoomControlsEnabled = false)
     ) {
