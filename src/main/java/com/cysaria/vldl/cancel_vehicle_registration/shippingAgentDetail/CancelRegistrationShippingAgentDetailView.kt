@@ -123,14 +123,14 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Vehicle details come from the journey response carried in the navigation extra. Each
         // value passes through toString, so the sheet always receives a String.
         InspectionBottomSheetContent(
-            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer?.toString().orEmpty(),
             expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString().orEmpty()
             ),
-            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
-            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(), navController = navController
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model?.toString().orEmpty(),
+            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString().orEmpty(),
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString().orEmpty(), navController = navController
 
         )
 
@@ -146,14 +146,14 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Takes the same vehicle fields as the inspection sheet but has no navController
         // parameter.
         InsuranceBottomSheetContent(
-            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer?.toString().orEmpty(),
             expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString().orEmpty()
             ),
-            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
-            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString()
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model?.toString().orEmpty(),
+            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString().orEmpty(),
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString().orEmpty()
 
         )
 
@@ -253,7 +253,7 @@ private fun ScreenContent(
                 keyboardType = KeyboardType.Text
             )
             Spacer(modifier = Modifier.height(5.dp))
-            // Even though this field holds the Arabic name, an ASCII
+            // This field holds the Arabic name, so a general text
             // keyboard is requested. ImeAction.Done marks it as the last field in the form.
             TextFieldWithTitle(
                 text = state.arabicName,
@@ -262,7 +262,7 @@ private fun ScreenContent(
                 placeHolderTitle = "الاسم الكامل",
                 borderStokeColor = if (state.arabicName.isEmpty()) color_D3D4D4 else color_171C8F,
                 keyboardOption = KeyboardOptions(
-                    keyboardType = KeyboardType.Ascii,
+                    keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 )
             )
