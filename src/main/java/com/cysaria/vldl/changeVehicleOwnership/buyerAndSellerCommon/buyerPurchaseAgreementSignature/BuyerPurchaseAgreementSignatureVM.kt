@@ -156,35 +156,31 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
     }
 
     private fun initializeUaeHandler(context: Context, onClick: (BuyerSellVehicleResponse) -> Unit, journeyOwnerType: String) {
-        // The handler is built only once per ViewModel, so the onClick and journeyOwnerType passed
-        // on the first call stay captured in its close callback and are used for every later
-        // signing.
-        if (!::uaeHandler.isInitialized) {
-            uaeHandler = UaeHandler(
-                uaePassRequiredData = UAEPassRequiredData(clientId, clientSecret, redirectUrl, environment),
-                activity = context.findActivity(),
-                onAccessCodeReturnedCallBack = {},
-                onDocumentSigned = { closeCallBack: Boolean, documentUrl: String?, spID: String? ->
-                    if (closeCallBack) {
-                        // The reflect request is sent only when the signing screen reports a close
-                        // with both a document URL and an spID. Otherwise nothing is sent and the
-                        // callback is never invoked.
-                        if (documentUrl != null && spID != null) {
-                            Log.d("documentUrl", documentUrl)
-                            // extractDocumentId returns null when the URL has no
-                            // "/documents/<id>/content" segment. toString() on that result yields
-                            // the text "null".
-                            val buyerUUID = extractDocumentId(documentUrl)
-                            getReflectSpaDocumentsForChangeVehicle(buyerUUID.toString(),spID,onClick, journeyOwnerType)
-                            Log.d("spId", spID)
-                        }
-                    } else {
-                        Log.d("documentUrl", "error")
+        // The handler is rebuilt on each call, so it holds the current activity and the onClick
+        // and journeyOwnerType of this signing in its close callback.
+        uaeHandler = UaeHandler(
+            uaePassRequiredData = UAEPassRequiredData(clientId, clientSecret, redirectUrl, environment),
+            activity = context.findActivity(),
+            onAccessCodeReturnedCallBack = {},
+            onDocumentSigned = { closeCallBack: Boolean, documentUrl: String?, spID: String? ->
+                if (closeCallBack) {
+                    // The reflect request is sent only when the signing screen reports a close
+                    // with both a document URL and an spID. Otherwise nothing is sent and the
+                    // callback is never invoked.
+                    if (documentUrl != null && spID != null) {
+                        Log.d("documentUrl", documentUrl)
+                        // extractDocumentId returns null when the URL has no
+                        // "/documents/<id>/content" segment. toString() on that result yields
+                        // the text "null".
+                        val buyerUUID = extractDocumentId(documentUrl)
+                        getReflectSpaDocumentsForChangeVehicle(buyerUUID.toString(),spID,onClick, journeyOwnerType)
+                        Log.d("spId", spID)
                     }
+                } else {
+                    Log.d("documentUrl", "error")
                 }
-            )
-
-        }
+            }
+        )
     }
 
     private fun extractDocumentId(url: String): String? {
@@ -197,6 +193,7 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
         viewModelScope.launch {
             if (base64Data.isEmpty()) {
                 parseErrorMessage("Document content is empty")
+                return@launch
             }
             // A fixed name in cacheDir is used, so each call overwrites the previous document.pdf.
             val file = decodeBase64AndSaveToFile(base64Data, "document.pdf", context)
@@ -238,8 +235,8 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
     }
 
     /**
-     * A null message changes nothing, so no error is shown. Invalid JSON, or JSON without
-     * errorDescription, shows the error with an empty message.
+     * A null message changes nothing, so no error is shown. JSON without errorDescription
+     * shows the error with an empty message. Text that is not JSON is shown as it is.
      */
     private fun parseErrorMessage(networkResponse: String?) {
         if (networkResponse != null) {
@@ -256,7 +253,7 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.copy(errorMsg = "")
+                _uiState.value = uiState.value.copy(errorMsg = networkResponse)
                 _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
