@@ -278,8 +278,6 @@ fun TermAndConditionBottomSheetBuyer(
         ItemRowView(title = R.string.spr_plates_were_not_delivered_terms)
         ItemRowView(title = R.string.spr_transaction_confirmed_using_uae_pass_terms)
         ItemRowView(title = R.string.spr_traffic_fine_terms)
-        // This entry repeats the one on the plates-not-delivered terms shown a few lines above.
-        ItemRowView(title = R.string.spr_plates_were_not_delivered_terms)
 
         // Always enabled, because reading the sheet is all that confirming requires.
         Box(modifier = Modifier.padding(16.dp)) {
