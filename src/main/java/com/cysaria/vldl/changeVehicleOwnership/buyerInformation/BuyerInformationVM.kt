@@ -157,7 +157,7 @@ class BuyerInformationVM @Inject constructor(
         // The counter stops at maxAttempts, keeping the remaining count in getMessageAttemptText
         // from going negative.
         if (currentState.messageSendAttempts < currentState.maxAttempts) {
-            _uiState.value = currentState.copy(
+            _uiState.value = uiState.value.copy(
                 messageSendAttempts = currentState.messageSendAttempts + 1,
 
             )
