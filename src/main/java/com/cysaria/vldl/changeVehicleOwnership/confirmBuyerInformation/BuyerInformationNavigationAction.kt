@@ -18,34 +18,33 @@ class BuyerInformationNavigationAction(private val navController: NavController)
             // This phase needs the summary extra; every other phase receives the plate detail
             // extra, which fails the cast in branches expecting a different type.
             if (it.activePhase == "REVIEW_SELL_DETAIL"){
-                // Missing plate number and emirate become empty strings, but the other fields use
-                // toString(), so a missing value becomes the text "null".
+                // Missing values become empty strings.
                 ScreenNavigationByActivePhases.navigateScreen(
                     navController,
                     it.activePhase!!,
                     SellVehicleSummaryViewScreenExtra(
                         plateNumber = it.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
                         plateCode = it.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
-                        make = it.manufacturer?.name.toString(),
-                        model = it.journeyInfo?.vehicleInfo?.model.toString(),
-                        year = it.manufacturer?.model?.year.toString(),
-                        color = it.color.toString(),
-                        chassisNumber = it.journeyInfo?.chassisNumber.toString(),
-                        buyerNameInEnglish = it.buyerDetail?.englishName.toString(),
-                        buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(),
-                        buyerNameInnArabic = it.buyerDetail?.arabicName.toString(),
-                        buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+                        make = it.manufacturer?.name ?: "",
+                        model = it.journeyInfo?.vehicleInfo?.model ?: "",
+                        year = it.manufacturer?.model?.year ?: "",
+                        color = it.color ?: "",
+                        chassisNumber = it.journeyInfo?.chassisNumber ?: "",
+                        buyerNameInEnglish = it.buyerDetail?.englishName ?: "",
+                        buyerMobileNumber = it.buyerDetail?.mobileNumber ?: "",
+                        buyerNameInnArabic = it.buyerDetail?.arabicName ?: "",
+                        buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo?.toString() ?: ""
                     )
                 )
             } else {
-                // Here toString() turns a missing plate number or code into the text "null", while
+                // Here a missing plate number or code becomes an empty string, while
                 // owned plate and NOC details stay nullable.
                 ScreenNavigationByActivePhases.navigateScreen(
                     navController,
                     it.activePhase!!,
                     PlateDetailChangeOwnershipViewScreenExtra(
-                        it.plateSummaryInfo?.plateNumberDetails?.plateNumber.toString(),
-                        it.plateSummaryInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                        it.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
+                        it.plateSummaryInfo?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
                         it.ownedPlate,
                         it.journeyInfo?.nocDetails
                     )
