@@ -125,9 +125,13 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                 .collect {
                     when(it){
                         is NetworkResult.Success -> {
-                            // A Success with no data skips this emission without clearing
-                            // isLoading.
-                            val items = it.data?:return@collect
+                            // A Success with no data clears isLoading and skips this emission.
+                            val items = it.data?: run {
+                                _uiState.value = _uiState.value.copy(
+                                    loader = false
+                                )
+                                return@collect
+                            }
                             if (items.eligible == true) {
                                 // The reference is persisted before the fines lookup so that
                                 // buyerSellVehicleForChangeVehicle can read it back later. A null
@@ -142,18 +146,24 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                 getCustomerFinesAndViolationsForChangeVehicle(items.referenceNo?:"",onClick)
                             }else{
                                 // Not eligible: show the first violation, otherwise the first blocker
-                                if (items.violations != null) {
+                                if (!items.violations.isNullOrEmpty()) {
                                         _uiState.value = _uiState.value.copy(
                                             loader = false
                                         )
 
                                         _uiState.value = _uiState.value.copy(errorMsg = items.violations?.get(0)?.description.toString())
                                         _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
-                                }else if(items.blockers != null){
+                                }else if(!items.blockers.isNullOrEmpty()){
                                     _uiState.value = _uiState.value.copy(
                                         loader = false
                                     )
                                     _uiState.value = _uiState.value.copy(errorMsg = items.blockers?.get(0)?.description.toString())
+                                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
+                                }else{
+                                    _uiState.value = _uiState.value.copy(
+                                        loader = false
+                                    )
+                                    _uiState.value = _uiState.value.copy(errorMsg = "")
                                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                                 }
                             }
