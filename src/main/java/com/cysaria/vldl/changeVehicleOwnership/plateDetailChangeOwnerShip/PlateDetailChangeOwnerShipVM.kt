@@ -88,9 +88,9 @@ class PlateDetailChangeOwnerShipVM @Inject constructor(
         viewModelScope.launch {
             _uiState.value = uiState.value.copy(loader = true)
             val applicationId = rtaDataStore.applicationReferenceNumberForChangeVehicleOwnerShip.first()
-            // Matches the display title of the selected option against the literal "Yes", so it is
-            // true only when that title's text is exactly "Yes"; with no selection it is false.
-            val plateMissingType = uiState.value.selectedPlateMissingType?.shippingMethodTitle=="Yes"
+            // Matches the id of the selected option against the yes option's id, so it is
+            // true only when the yes option is chosen; with no selection it is false.
+            val plateMissingType = uiState.value.selectedPlateMissingType?.id=="DUBAI_POLICE_NOC"
 
             // An owned plate always sends "RETURN_TO_RTA" and ignores any chosen return type;
             // otherwise the id of the selected return type is sent, or null if none was chosen.
