@@ -182,9 +182,9 @@ private fun CenterCenterSelection(
     state: ChangeVehicleOwnershipPlateReturnMethodUiState,
     onSelectedMode: (deliveryMode: String) -> Unit
 ) {
-    // Selection lives only in this composable and starts empty, so no radio is checked until the
-    // user taps one; it does not read state.selectedFrightType back.
-    val selectedMode: MutableState<String> = remember { mutableStateOf("") }
+    // Selection starts from state.selectedFrightType, so a pick kept by the view model stays
+    // checked when this composable is recreated.
+    val selectedMode: MutableState<String> = remember { mutableStateOf(state.selectedFrightType ?: "") }
 
     Column(
         modifier = Modifier
