@@ -18,6 +18,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -349,7 +350,7 @@ private fun CenterMapView(extra: PlateCenterSelectionViewExtra) {
         extra.selectedCenter?.lat?.toDouble() ?: 25.204643,
         extra.selectedCenter?.lng?.toDouble() ?: 55.2711080
     )
-    val cameraPositionState: MutableState<CameraPositionState> =
+    val cameraPositionState: MutableState<CameraPositionState> = remember(startDestination) {
         mutableStateOf(
             CameraPositionState(
                 position = CameraPosition.fromLatLngZoom(
@@ -358,6 +359,7 @@ private fun CenterMapView(extra: PlateCenterSelectionViewExtra) {
                 )
             )
         )
+    }
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -376,7 +378,7 @@ private fun CenterMapView(extra: PlateCenterSelectionViewExtra) {
             mapStyleOptions = mapStyleOptions,
             mapType = MapType.NORMAL,
             minZoomPreference = 6f,
-            maxZoomPreference = 10f,
+            maxZoomPreference = 16f,
             latLngBoundsForCameraTarget = null
         )
         GoogleMap(
@@ -401,17 +403,19 @@ private fun CenterMapView(extra: PlateCenterSelectionViewExtra) {
                     )
                 // The marker is titled with the center's location name and drawn with the pin_map
                 // vector converted to a bitmap.
-                it.addMarker(
-                    MarkerOptions()
-                        .position(latLng)
-                        .title(extra.selectedCenter?.locationName)
-                        .icon(
-                            bitmapDescriptorFromVector(
-                                context,
-                                com.cysaria.common.R.drawable.pin_map
+                LaunchedEffect(it, latLng) {
+                    it.addMarker(
+                        MarkerOptions()
+                            .position(latLng)
+                            .title(extra.selectedCenter?.locationName)
+                            .icon(
+                                bitmapDescriptorFromVector(
+                                    context,
+                                    com.cysaria.common.R.drawable.pin_map
+                                )
                             )
-                        )
-                )
+                    )
+                }
             }
         }
     }
