@@ -11,15 +11,15 @@ class VehicleOwnershipTransferResponseHandler(
   private val navController: NavController
 ) : (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit {
   override fun invoke(apiResponse: JourneyInfoForVehicleOwnershipTransferResponse) {
-    // A null value in the chain becomes the text "null" through toString, so these fields are
-    // never null but may read "null".
+    // A null value in the chain becomes an empty string, so these fields are
+    // never null but may be empty.
     val transferViewExtra = SellerAndBuyerInvoiceViewScreenExtra(
       userType = extra.userType,
-      make = apiResponse.manufacturer?.name.toString(),
-      model = apiResponse.manufacturer?.model?.name.toString(),
-      year = apiResponse.manufacturer?.model?.year.toString(),
-      color = apiResponse.color.toString(),
-      chassisNumber = apiResponse.journeyInfo?.chassisNumber.toString()
+      make = apiResponse.manufacturer?.name.orEmpty(),
+      model = apiResponse.manufacturer?.model?.name.orEmpty(),
+      year = apiResponse.manufacturer?.model?.year.orEmpty(),
+      color = apiResponse.color.orEmpty(),
+      chassisNumber = apiResponse.journeyInfo?.chassisNumber.orEmpty()
     )
     // Navigates only when the active phase is neither null nor empty; otherwise the response is
     // dropped and the screen stays put.
