@@ -84,7 +84,6 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
                             is NetworkResult.Success -> {
                                 status.data?.let { response ->
                                     _uiState.value = _uiState.value.copy(invoiceResponse = response)
-                                    Log.e("parseErrorMessage",response.toString())
                                 }
                             }
                             else -> {
