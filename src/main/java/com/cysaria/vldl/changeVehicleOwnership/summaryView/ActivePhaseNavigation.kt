@@ -18,7 +18,7 @@ internal class ActivePhaseNavigation(
             navController,
             activePhase,
             SellVehicleSignatureConfirmationViewExtra(
-                buyerNameInEnglish = it.buyerDetail?.englishName.toString(), buyerNameInArabic = it.buyerDetail?.arabicName.toString(), buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(), buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+                buyerNameInEnglish = it.buyerDetail?.englishName.orEmpty(), buyerNameInArabic = it.buyerDetail?.arabicName.orEmpty(), buyerMobileNumber = it.buyerDetail?.mobileNumber.orEmpty(), buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo?.toString().orEmpty()
             )
         )
     }
