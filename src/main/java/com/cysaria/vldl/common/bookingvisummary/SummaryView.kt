@@ -85,10 +85,11 @@ fun SummaryView(
     var isPlateListShow by rememberSaveable() {
         mutableStateOf(false)
     }
-    // This is recomputed on every recomposition, so the sheet's visibility follows
-    // uiState.errorMessage. Closing the sheet locally sets the flag to false, but the next
-    // recomposition sets it back to true while an error message is still present.
-    isErrorSheetVisible = uiState.errorMessage != null
+    // The sheet's visibility follows uiState.errorMessage whenever the message changes. Closing the
+    // sheet locally sets the flag to false, and it stays closed until the error message changes.
+    LaunchedEffect(uiState.errorMessage) {
+        isErrorSheetVisible = uiState.errorMessage != null
+    }
 
     var isInitialized by remember { mutableStateOf(false) }
     // The effect is keyed on isInitialized and guarded by it, so setController runs once per
