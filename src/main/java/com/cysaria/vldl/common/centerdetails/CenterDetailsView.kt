@@ -24,7 +24,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -164,9 +163,9 @@ fun MainMapView(
     appointment: Appointment?
 ){
     val context = LocalContext.current
-    // Starts false and is only ever set to false in this file, so the marker and camera move in
-    // the block below run only if something sets it to true.
-    var isDrawMarkers by rememberSaveable{ mutableStateOf(false)}
+    // Starts true so the marker and camera move in the block below run once the map is available;
+    // the block then sets it to false.
+    var isDrawMarkers by remember{ mutableStateOf(true)}
     var settings by remember {
         mutableStateOf(
             MapUiSettings()
@@ -278,9 +277,9 @@ fun toChangeLocationButton(text:String,  appointment: Appointment?, context:Cont
 private fun MainMapViewHuawei(
     appointment: Appointment?
 ) {
-    // Same rule as the Google map: nothing in this file sets this to true, and it is reset to
-    // false on every composition where the map exists.
-    var isDrawMarkers by rememberSaveable { mutableStateOf(false) }
+    // Same rule as the Google map: starts true, and it is reset to false on every composition
+    // where the map exists.
+    var isDrawMarkers by remember { mutableStateOf(true) }
     var mMap by remember { mutableStateOf<HuaweiMap?>(null) }
     var markerPosition by remember { mutableStateOf<com.huawei.hms.maps.model.LatLng>(com.huawei.hms.maps.model.LatLng(0.0, 0.0)) }
     var marker by remember { mutableStateOf<Marker?>(null) }
