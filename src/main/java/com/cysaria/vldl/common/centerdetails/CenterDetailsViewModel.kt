@@ -15,6 +15,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.location.LocationTracker
 import com.cysaria.vldl.repository.VehicleInspectionRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class CenterDetailsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(CenterDetailsState())
     val uiState: StateFlow<CenterDetailsState> = _uiState
+
+    private var languageJob: Job? = null
 
 
     /**
@@ -78,13 +81,14 @@ class CenterDetailsViewModel @Inject constructor(
 
 
     /**
-     * Each call starts another collector on viewModelScope, and setController calls this every
-     * time it runs, so repeated calls stack collectors that all write currentLanguage until the
-     * ViewModel is cleared.
+     * Each call cancels the previous collector and starts a new one on viewModelScope, so
+     * setController can call this every time it runs without stacking collectors that write
+     * currentLanguage.
      */
     fun getLanguage() {
         val localeFlow = rtaDataStore.getLanguage()
-        viewModelScope.launch {
+        languageJob?.cancel()
+        languageJob = viewModelScope.launch {
             localeFlow.collect { locale ->
                 _uiState.value = uiState.value.build {
                     this.currentLanguage = locale
