@@ -1291,8 +1291,8 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
     }
     /**
-     * Only the first fee of each delivery type is shown; if fees is null or missing, the price
-     * becomes the text "null", and an empty list throws.
+     * Only the first fee of each delivery type is shown; if fees is null, missing or empty, the
+     * price becomes the text "null".
      */
     internal fun getCourierShippingFee(
         data: DeliveryTypeResponse,
@@ -1304,7 +1304,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 type = parseFeeType(it.deliveryType) ?: return@forEach,
                 title = it.description.orEmpty(),
                 emirates = it.coverageDescription.orEmpty(),
-                amount = it.fees?.get(0)?.feeAmount.toString(),
+                amount = it.fees?.getOrNull(0)?.feeAmount.toString(),
                 time = it.shippingTime.orEmpty(),
                 isSelected = it.deliveryType == firstAvailableType?.deliveryType,
                 eventsKey = getClickedEvent(parseFeeType(it.deliveryType)),
