@@ -62,7 +62,7 @@ internal class ReplaceVlInVoiceSuccess(
 
 internal object ReplaceVlInVoiceNoPayment : (CourierDriverState.Builder) -> Unit {
     override fun invoke(builder: CourierDriverState.Builder) {
-        builder.apiError = "Payment failed please try again"
+        builder.apiError = ""
     }
 }
 
