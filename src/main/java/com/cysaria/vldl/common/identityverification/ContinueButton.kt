@@ -19,11 +19,11 @@ fun ContinueButton(
 ) {
     // The button is enabled only when the state allows continuing and the fields are editable, so
     // either flag being false disables it.
-    RtaOneTextButton(
-        data = PrimaryButton(
+    RtaOneTextButton(modifier) {
+        PrimaryButton(
             enabled = state.isContinueButtonEnable && state.isFieldsEnabled,
             text = stringResource(R.string.common_continue),
             onClick = { onProceedClicked() }
         )
-    )
+    }
 }
