@@ -23,6 +23,7 @@ internal class HandlePlateSheetSelectedAction(
                     // Clears the old category's codes before fetching codes for the new category,
                     // so stale entries are not offered.
                     categoryCodesList = emptyList()
+                    plateCode = null
                     showPlatCategoryError = plateCategory.isNullOrEmpty()
                     plateCategoryBorder = if (showPlatCategoryError) color_E71425 else color_D3D4D4
                     viewModel.getCodesByCategory(value.code.orEmpty())
