@@ -5,12 +5,12 @@ import com.cysaria.common.ui.theme.color_E71425
 import org.json.JSONObject
 
 /**
- * Sets the red error border. A null JSON gives an empty message, but a JSON without
- * "errorDescription" makes getString throw.
+ * Sets the red error border. A null JSON, or a JSON without "errorDescription",
+ * gives an empty message.
  */
 internal class SendOtpErrorMessageUpdate(private val jsonObj: JSONObject?) : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.errorOtpMessage = jsonObj?.getString("errorDescription") ?: ""
+        builder.errorOtpMessage = jsonObj?.optString("errorDescription", "") ?: ""
         builder.borderOtp = color_E71425
     }
 }
