@@ -322,7 +322,7 @@ private fun PlateCodeField(
                 SelectListComponent(
                     text = stringResource(id = com.cysaria.common.R.string.common_select__plate_code),
                     bottomSheetScreen = CommonBottomSheetScreen.VehiclePlate,
-                    openSheet = { onOpenSheet(CommonBottomSheetScreen.VehiclePlate) },
+                    openSheet = { if (state.isFieldsEnabled) onOpenSheet(CommonBottomSheetScreen.VehiclePlate) },
                     data = SelectPickerData(
                         textData = SelectPickerDataTextData(
                             text = viewModelText,
