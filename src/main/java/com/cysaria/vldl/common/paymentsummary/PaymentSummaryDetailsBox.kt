@@ -85,10 +85,9 @@ fun PaymentSummaryBodyComponent(
         val (paymentSummaryDetailsBoxRef, proceedButton) = createRefs()
         Column(modifier= Modifier.constrainAs(paymentSummaryDetailsBoxRef)
         {
-            // The lambda body only references paymentSummaryColumnConstraints and never invokes
-            // it, so no constraints are applied to this column here; the proceed button still
-            // anchors to its reference.
-            paymentSummaryColumnConstraints
+            // The lambda body applies paymentSummaryColumnConstraints to this column; the proceed
+            // button anchors to its reference.
+            paymentSummaryColumnConstraints(this)
         })
         {
             val paymentSummary = DeliveryManager.instance.paymentSummaryData
