@@ -12,7 +12,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -56,13 +55,15 @@ fun LearningPermitStepperScreen(
 ) {
     val model = hiltViewModel<LearningPermitStepperViewModel>()
 
-    // This flag is kept with rememberSaveable so the saved value survives recreation. The stepper
-    // does not flash back to its default step before setInitialStep has run again.
-    var isInitialized by rememberSaveable { mutableStateOf(false) }
-    // This runs once per initialStepEnum. A null initialStepEnum leaves the view model on its own
-    // default step but still marks the screen as initialized.
-    LaunchedEffectOneTime(extra.initialStepEnum) {
-        extra.initialStepEnum?.let { model.setInitialStep(it) }
+    // This flag is kept with remember so it starts false after recreation. The stepper does not
+    // flash back to its default step before setInitialStep has run again.
+    var isInitialized by remember { mutableStateOf(false) }
+    // This runs on every entry, but sets the initial step only on a view model that has none yet
+    // (a new one, e.g. after the process was recreated), so a kept view model keeps the step
+    // reached. A null initialStepEnum leaves the view model on its own default step but still
+    // marks the screen as initialized.
+    LaunchedEffectOneTime(extra.initialStepEnum, isOneTime = false) {
+        if (model.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { model.setInitialStep(it) }
         isInitialized = true
     }
 
