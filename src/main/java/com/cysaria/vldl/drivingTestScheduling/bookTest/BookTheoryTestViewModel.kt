@@ -117,8 +117,9 @@ class BookTheoryTestViewModel @Inject constructor(
             uiState.appointmentLanguagesList.value = emptyList()
             uiState.availableDaysList.value = emptyList()
             uiState.languageSearch.value = ""
-            // Called after clearing the lists so the visible list is rebuilt from
-            // tempAppointmentLanguage with an empty query.
+            tempAppointmentLanguage = null
+            // Called after clearing the lists and the cached source so the visible list stays
+            // empty until the matching language list loads.
             onChangeLanguageSearch("")
         }
         uiState.selectedTimeSlot.value = null
@@ -127,6 +128,10 @@ class BookTheoryTestViewModel @Inject constructor(
 
     fun updateSelectedLanguage(value: GetAppointmentLanguageResponse) {
         uiState.selectedLanguage.value = value
+        if (uiState.isRequireTranslator.value) {
+            uiState.selectedDate.value = null
+            resetData(false)
+        }
         // Dates depend on the selected language code when a translator is required, so they are
         // reloaded on every language pick.
         getAvailableDrivingTestDates()
