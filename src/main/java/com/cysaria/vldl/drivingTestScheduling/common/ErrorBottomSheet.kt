@@ -27,6 +27,7 @@ fun GeneralErrorBottomSheet(
             when(code?.let{getPlateManageErrorSheetType(it)}){
                 PlateErrorSheetType.INFO -> InfoBody(errorMessage)
                 PlateErrorSheetType.GENERAL_ERROR -> ErrorBody(errorMessage)
+                null -> ErrorBody(errorMessage)
                 else -> {}
             }
         }
