@@ -214,12 +214,12 @@ private fun GuestIdentityVerificationTabsPagerContent(
         modifier = Modifier,
         state = state,
         userScrollEnabled = false,
-    ) {
-        // The key is only currentPage, not the list; if the tab list changes while a page stays
+    ) { page ->
+        // The key is only page, not the list; if the tab list changes while a page stays
         // composed, the remembered type can stay stale. An empty list gives a pager of zero pages,
         // so this block never runs and indexing cannot fail.
-        val type = remember(currentPage) {
-            list[currentPage]
+        val type = remember(page) {
+            list[page]
         }
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart){
             when (type) {
@@ -236,13 +236,13 @@ private fun GuestIdentityVerificationTabsPagerContent(
                         navController = controller
                     )
                 }
-                // These three tab types share one date-based screen, which gets the pager's
-                // current page as its index.
+                // These three tab types share one date-based screen, which gets this
+                // page's index.
                 LicenseServiceTabMethodType.TRAFFIC_FILE,LicenseServiceTabMethodType.DRIVER_LICENCE,LicenseServiceTabMethodType.EMIRATES_ID ->  IdentityWithDateIdScreen(
                     viewModel = model,
                     onProceedClicked = { onScrollToZero() },
                     methodTab = type.getIdentityVerificationMethodType(),
-                    tabId = state.currentPage,
+                    tabId = page,
                     events = onEventsFromIdentityVerificationFlow
                 )
 
