@@ -227,7 +227,7 @@ class MainRenewDriverViewModel @Inject constructor(
         _uiState.value = uiState.value.build(BuildCreateAppRequest(createAppRequest, licenseServiceTabMethodType))
 
         // The loader is switched on before each network call; it is cleared on success only by the
-        // courier path and on error only through ShowErrorSheet, not by parseErrorMessage.
+        // courier path and on error by parseErrorMessage.
         when (licenseServiceTabMethodType) {
             LicenseServiceTabMethodType.DigitalCard -> {
                 _uiState.value = uiState.value.build {
@@ -531,6 +531,9 @@ class MainRenewDriverViewModel @Inject constructor(
      * the text; a JSON body without a "message" field gives an empty string from optString.
      */
     internal fun parseErrorMessage(it: String?) {
+        _uiState.value = uiState.value.build {
+            loader = false
+        }
         if (it != null) {
             try {
                 val jsonObject = JSONObject(it)
