@@ -532,7 +532,7 @@ fun DriverGuestTabBodyComponent(
     navController: NavController,
 ) {
     // Nothing is drawn until the guest tab list is filled. This also keeps HorizontalPager from
-    // getting a zero count while tabs[currentPage] is read.
+    // getting a zero count while tabs[page] is read.
     if (state.guestTabItemsList.isNotEmpty()) {
         Column(
             modifier = modifier,
@@ -698,7 +698,7 @@ fun GuestDriverTabsContent(
     val events: (VLDLEvents) -> Unit = { viewModel.handleEvents(it) }
     //The tab content
     HorizontalPager(count = tabs.size, state = pagerState, userScrollEnabled = false) { page ->
-        val identityVerificationType = tabs[currentPage]
+        val identityVerificationType = tabs[page]
         val identityVerificationMethodType: IdentityVerificationDateTab =
             identityVerificationType.getIdentityVerificationMethodType() ?: return@HorizontalPager
         Box(
