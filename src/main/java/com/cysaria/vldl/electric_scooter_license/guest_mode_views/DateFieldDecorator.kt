@@ -73,7 +73,7 @@ private class DateFieldDecorator(
             // picker.
             Icon(
                 painter = painterResource(id = R.drawable.ic_calendar),
-                contentDescription = "error",
+                contentDescription = stringResource(R.string.common_issue_date),
                 modifier =
                     Modifier
                         .align(Alignment.CenterEnd)
