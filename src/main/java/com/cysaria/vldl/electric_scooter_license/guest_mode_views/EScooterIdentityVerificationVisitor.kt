@@ -220,12 +220,12 @@ fun EScooterIdentityVerificationVisitorView(
                 val rawMessage = stringResource(R.string.spr_scooter_change_phone_number_desp)
                 // The masked number is read from the live uiState rather than from arguments, so
                 // it reflects the view model's current visitor response. If any link in the chain
-                // is null, the value stays null.
+                // is null, the value is an empty string.
                 val visitorMobileNumber = uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile?.let {
                     hideDigits(it, 4, 4)
-                }
+                } ?: ""
                 // rawMessage is expected to hold one format placeholder. When the mobile number is
-                // null, String.format puts the text "null" in its place.
+                // missing, String.format puts an empty string in its place.
                 val finalMessage = String.format(rawMessage, visitorMobileNumber)
                 Text(
                     text = finalMessage,
