@@ -229,12 +229,12 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
                     // Grey while empty, red while the number is still short, blue otherwise
                     borderStokeColor = when {
                         viewState.value.emirateIdNumber.isEmpty() -> color_D3D4D4
-                        // Red only while the entry is 1 to 14 characters long and made up solely
-                        // of letters, digits or spaces; anything longer, or any short entry
-                        // containing other characters such as dashes, falls through to the blue
+                        // Red only while the entry, dashes aside, is 1 to 14 characters long and
+                        // made up solely of letters, digits, spaces or dashes; anything longer, or
+                        // any short entry containing other characters, falls through to the blue
                         // border.
-                        viewState.value.emirateIdNumber.length in 1..14 &&
-                                viewState.value.emirateIdNumber.all { it.isLetterOrDigit() || it.isWhitespace() } -> color_E71425
+                        viewState.value.emirateIdNumber.count { it != '-' } in 1..14 &&
+                                viewState.value.emirateIdNumber.all { it.isLetterOrDigit() || it.isWhitespace() || it == '-' } -> color_E71425
                         else -> color_171C8F
                     }
                 )
