@@ -27,7 +27,7 @@ internal class VisitorAuthenticationItem(
     override operator fun invoke(scope: LazyItemScope) {
         VisitorAuthenticationForm(
             viewModel = viewModel,
-            viewStates = viewState.value,
+            viewState = viewState.value,
             closeNationalitySheet = remember(isNationalitySheetVisible) {
                 DismissNationalitySheet(
                     visible = isNationalitySheetVisible,
@@ -43,8 +43,8 @@ internal class VisitorAuthenticationItem(
                     visible = isGenderSheetVisible,
                 )
             },
-            openDateSheet = ShowDatePickerAction(
-                mDatePickerDialog = mDatePickerDialog,
+            dobShow = ShowDatePickerAction(
+                dialog = mDatePickerDialog,
             ),
             events = events,
         )
