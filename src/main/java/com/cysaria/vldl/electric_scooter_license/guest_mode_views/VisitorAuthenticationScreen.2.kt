@@ -178,7 +178,7 @@ fun VisitorAuthenticationForm(
                     // the inner field, so the two would overlap if both were drawn.
                     if (viewState.dateOfBirth.isEmpty()){
                         Text(
-                            text = stringResource(R.string.common_issue_date),
+                            text = stringResource(R.string.spr_date_of_birth),
                             color = color_A7A9A9,
                             fontSize = 13.sp,
                             style = RtaOneTheme.typography.bodyRegular.copy(
