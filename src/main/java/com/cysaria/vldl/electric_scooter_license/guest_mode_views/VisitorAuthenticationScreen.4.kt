@@ -87,23 +87,25 @@ fun InfoComponent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Both lines use fixed string resources and content is never invoked here, so
-                // passing content changes nothing shown.
-                Text(
-                    text = stringResource(R.string.spr_otp_verification),
-                    modifier = Modifier.padding(start = 8.dp),
-                    style = RtaOneTheme.typography.bodyRegular.copy(
-                        color = RtaOneTheme.colors.pureBlackColor,
-                        fontSize = 14.sp
+                // Both lines use fixed string resources; when content is passed it is shown in
+                // their place.
+                if (content != null) content() else {
+                    Text(
+                        text = stringResource(R.string.spr_otp_verification),
+                        modifier = Modifier.padding(start = 8.dp),
+                        style = RtaOneTheme.typography.bodyRegular.copy(
+                            color = RtaOneTheme.colors.pureBlackColor,
+                            fontSize = 14.sp
+                        )
                     )
-                )
-                // Only this second line takes the caller's textStyle; the heading above always
-                // uses the theme's black 14.sp style, so restyling via textStyle never touches it.
-                Text(
-                    text = stringResource(R.string.spr_otp_verification_detail),
-                    modifier = Modifier.padding(start = 8.dp),
-                    style = textStyle
-                )
+                    // Only this second line takes the caller's textStyle; the heading above always
+                    // uses the theme's black 14.sp style, so restyling via textStyle never touches it.
+                    Text(
+                        text = stringResource(R.string.spr_otp_verification_detail),
+                        modifier = Modifier.padding(start = 8.dp),
+                        style = textStyle
+                    )
+                }
             }
 
         }
