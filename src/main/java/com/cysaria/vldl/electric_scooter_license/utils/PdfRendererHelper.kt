@@ -15,7 +15,12 @@ class PdfRendererHelper(private val context: Context, file: File) {
 
     private val descriptor: ParcelFileDescriptor =
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(descriptor)
+    private val renderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Exception) {
+        descriptor.close()
+        throw e
+    }
 
     fun getPageCount(): Int = renderer.pageCount
 
