@@ -101,8 +101,8 @@ class CourseMainListViewModel @Inject constructor(
      }
 
     private fun moveApplicationToNextStep() {
-        // The spinner is cleared only by the first emission; with an empty reference number
-        // nothing is collected and it stays set.
+        // The spinner is cleared by the first emission, or straight away when no reference
+        // number is stored.
         _uiState.value = uiState.value.copy(isLoading = true)
         viewModelScope.launch {
             // Payloads are rebuilt here rather than read from userPayload, so the request does not
@@ -135,6 +135,8 @@ class CourseMainListViewModel @Inject constructor(
                         }
                     }
                 }
+            } else {
+                _uiState.value = uiState.value.copy(isLoading = false)
             }
         }
     }
