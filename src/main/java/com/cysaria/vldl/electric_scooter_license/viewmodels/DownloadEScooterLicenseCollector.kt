@@ -18,8 +18,7 @@ internal class DownloadEScooterLicenseCollector(
     override suspend fun emit(value: NetworkResult<EScooterDownloadPermitResponse?>) {
         when (value) {
             is NetworkResult.Success -> {
-                // A success with null data leaves isLoading true, because it is cleared only
-                // inside this block.
+                // A success with null data only clears the loader.
                 value.data?.let { response ->
                     val currentTimeStamp = System.currentTimeMillis()
                     // The millisecond timestamp keeps each saved file name distinct, e.g.
@@ -41,7 +40,7 @@ internal class DownloadEScooterLicenseCollector(
                         )
                         model._uiState.value = model.uiState.value.copy(loader = false)
                     }
-                }
+                } ?: run { model._uiState.value = model.uiState.value.copy(loader = false) }
             }
 
             else -> {
