@@ -101,10 +101,9 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
                                 // A success with null data does nothing further: loading is
                                 // already off, no navigation happens and no error is shown.
                                 value.data?.let {
-                                    // If summaryInfo or mobile is null, toString() yields the text
-                                    // "null", and that text is passed on as the phone number
-                                    // value.
-                                    val maskedMobileNumber = it.trpProfileVM?.summaryInfo?.mobile.toString()
+                                    // If summaryInfo or mobile is null, an empty text is passed on
+                                    // as the phone number value.
+                                    val maskedMobileNumber = it.trpProfileVM?.summaryInfo?.mobile ?: ""
                                     navController.navigate(DashboardDirection.EScooterGuestOTPView(
                                         EScooterParsingArguments(visitorResponse = arguments.visitorResponse,
                                             passportNumber = arguments.passportNumber,
