@@ -418,6 +418,10 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                         licencingAuthPayload = encryptedValue,
                     )
                 eScooterResultExamResult.collect(CheckDriverTheoryTestResultCollector(this@EScooterIdentityVerificationVisitorViewModel))
+            } else {
+                _uiState.value = _uiState.value.copy(
+                    loader = false,
+                )
             }
         }
     }
