@@ -52,8 +52,8 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
     fun setController(controller: NavController) {
         navController = controller
         viewModelScope.launch {
-            // The payload is filled in asynchronously, so a download started before this coroutine
-            // finishes is sent with the empty pair.
+            // The payload is filled in asynchronously; a download started before this coroutine
+            // finishes builds the payload itself.
             userPayload = createPayloads()
             rtaDataStore.getEScooterExamResult().first().let {
                 if (it != "") {
@@ -68,6 +68,7 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
     fun downloadEScooterLicense(context: Context, isShare: Boolean) {
         _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
+            if (userPayload.first.isEmpty()) userPayload = createPayloads()
             // With no permit details loaded, the request is sent with permit number 0 rather than
             // skipped.
             val pdfDownLoadRequest = EScooterLicenseDownloadRequest(
@@ -92,7 +93,7 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
                                 shareAndSavePdf(it.reportContent, context, fileName)
                                 _uiState.value = uiState.value.copy(loader = false)
                             }
-                        }
+                        } ?: run { _uiState.value = uiState.value.copy(loader = false) }
 
                     else -> {
                         _uiState.value = uiState.value.copy(loader = false)
