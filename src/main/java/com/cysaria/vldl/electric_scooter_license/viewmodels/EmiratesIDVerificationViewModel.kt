@@ -157,6 +157,9 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                         showOtpLoader = false
                     )
                 } else {
+                    _uiState.value = _uiState.value.copy(
+                        showOtpLoader = false
+                    )
                     parseErrorMessage(result.message)
                 }
             }
@@ -188,6 +191,9 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                         // "EMIRATES_ID".
                         validateGuestUserEScooter(payload = payload, context = context)
                     } else {
+                        _uiState.value = _uiState.value.copy(
+                            showOtpLoader = false
+                        )
                         parseErrorMessage(result.message)
                     }
                 }
@@ -233,14 +239,17 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    // An empty or non-JSON message makes this constructor throw JSONException,
-                    // which is not caught here, so the unlink and age checks run only for JSON
-                    // error bodies.
-                    val objectType = JSONObject(result.message ?: "")
+                    // An empty or non-JSON message is treated as having no error code, so the age
+                    // check runs only for JSON error bodies.
+                    val objectType = try {
+                        JSONObject(result.message ?: "")
+                    } catch (e: JSONException) {
+                        null
+                    }
                     val unlinkAuthCheckObject = checkUnlinkTrafficFile(result.message ?: "")
                     if (unlinkAuthCheckObject != null) {
                         _uiState.value = _uiState.value.copy(showTrafficSheet = true)
-                    } else if ((objectType.has("errorCode")) && objectType.getString("errorCode") == "AGE_VALIDATION_ERROR") {
+                    } else if (objectType != null && (objectType.has("errorCode")) && objectType.getString("errorCode") == "AGE_VALIDATION_ERROR") {
                         navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         parseErrorMessage(result.message)
@@ -351,8 +360,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 }
             }
             val referenceNo = rtaDataStore.getEScooterApplicationReferenceno().first()
-            // With no stored reference number the request is skipped and isLoading stays true,
-            // because only the collector clears it.
+            // With no stored reference number the request is skipped and the loader is cleared
+            // directly.
             if (referenceNo != "") {
                 vehileLicenseRepository.getEScooterResultExamResult(
                     licencingAuthType = type, licencingAuthPayload = payload, referenceNo = referenceNo
@@ -394,6 +403,10 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                         parseErrorMessage(result.message)
                     }
                 }
+            } else {
+                _uiState.value = _uiState.value.copy(
+                    loader = false
+                )
             }
         }
     }
