@@ -36,8 +36,8 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
     fun setController(controller: NavController,argument: EScooterParsingArguments){
         this.navController = controller
         viewModelScope.launch{
-            // Payloads are built in a coroutine, so a step moved before this finishes sends the
-            // initial empty pair as auth type and auth JSON.
+            // Payloads are built in a coroutine; a step move builds them again before sending, so
+            // it never waits on this one.
             userPayload = createPayloads()
             _uiState.value = _uiState.value.copy(examResult = argument.examResult)
         }
@@ -61,8 +61,9 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
         viewModelScope.launch{
             val eCRN = rtaDataStore.eScooterApplicationReferenceno.first()
             val body = MoveStepsPayLoad(eCRN, step)
-            // An empty stored reference skips the request entirely, so the loader set above
-            // stays true and no error is raised.
+            userPayload = createPayloads()
+            // An empty stored reference skips the request entirely, clears the loader set above
+            // and shows the remote error with an empty message.
             if(eCRN != ""){
                 vehileLicenseRepository.userMoveToNextStep(body,userPayload.first,userPayload.second).collect{
                     // Cleared on every emission, before the result is checked, so both success and
@@ -82,6 +83,8 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
                         }
                     }
                 }
+            }else{
+                _uiState.value = _uiState.value.copy(loader = false, errorMsg = "", isRemoteErrorSheetVisible = true)
             }
         }
     }
