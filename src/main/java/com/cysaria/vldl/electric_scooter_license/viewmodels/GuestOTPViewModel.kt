@@ -153,8 +153,8 @@ class GuestOTPViewModel @Inject constructor(
 
                 is NetworkResult.Error -> {
                     // The server's message is not shown here; every verification failure shows the
-                    // same fixed text. isLoading is not reset on this path.
-                    _uiState.value = _uiState.value.copy(errorOtpMessage = "Invalid OTP", showOtpErrorMessage = true)
+                    // same fixed text. The loader is turned off on this path.
+                    _uiState.value = _uiState.value.copy(loader = false, errorOtpMessage = "Invalid OTP", showOtpErrorMessage = true)
                 }
             }
         }
@@ -222,8 +222,8 @@ class GuestOTPViewModel @Inject constructor(
             when (value) {
                 is NetworkResult.Error -> {
                     // The message is stored before remoteError is set to true. A null message
-                    // becomes the text "null" through toString().
-                    _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
+                    // becomes an empty string, and the loader is turned off.
+                    _uiState.value = _uiState.value.copy(loader = false, errorMsg = value.message ?: "")
                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
@@ -432,13 +432,15 @@ class GuestOTPViewModel @Inject constructor(
             }
             val eScooterApplicationReferenceno = rtaDataStore.getEScooterApplicationReferenceno().first()
             // An empty stored reference number means no exam application exists, so no result
-            // request is sent and isLoading stays true from the start of this method.
+            // request is sent and the loader set at the start of this method is turned off.
             if (eScooterApplicationReferenceno != "") {
                 vehicleLicenseRepository.getEScooterResultExamResult(
                     referenceNo = eScooterApplicationReferenceno,
                     licencingAuthPayload = onBoardingPayload,
                     licencingAuthType = idType
                 ).collect(theoryTestResultCollector())
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
         }
     }
