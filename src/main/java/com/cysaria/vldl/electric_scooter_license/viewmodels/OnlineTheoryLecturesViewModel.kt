@@ -293,8 +293,8 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                     licencingAuthType = userPayload.first,
                     licencingAuthPayload = userPayload.second
                 )
-                // This collector never clears isLoading. It is cleared later by the lecture-list
-                // request that the success callback starts.
+                // On success this collector leaves isLoading set. It is cleared later by the
+                // lecture-list request that the success callback starts.
                 moveNext.collect { networkResponse ->
                     when (networkResponse) {
                         is NetworkResult.Success -> {
@@ -303,6 +303,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                             Log.e("THEORY_LECTURE",userPermit.toString())
                         }
                         else -> {
+                            _uiState.value = _uiState.value.copy(loader = false)
                             parseErrorMessage(networkResponse.message)
                         }
                     }
