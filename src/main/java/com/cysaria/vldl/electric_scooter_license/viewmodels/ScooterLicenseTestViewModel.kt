@@ -127,6 +127,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
 
                             }
                         } else {
+                            _uiState.value = _uiState.value.copy(loader = false)
                             parseErrorMessage(it.message)
 
                         }
