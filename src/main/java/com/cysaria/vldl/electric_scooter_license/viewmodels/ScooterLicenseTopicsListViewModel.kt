@@ -55,8 +55,8 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
     }
 
     private fun proceedTheoryAgain(onclick: () -> Unit = {}) {
-        // Loading is switched off only by getTheoryLecturesList or by a step-change result. If the
-        // reference number is empty, no request is sent and loading stays on.
+        // Loading is switched off by getTheoryLecturesList, by a step-change result or by a failed
+        // request here. If the reference number is empty, no request is sent and loading stays on.
         _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             rtaDataStore.getEScooterApplicationReferenceno().first().let { itReference ->
@@ -76,6 +76,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                             }
 
                             else -> {
+                                _uiState.value = uiState.value.copy(loader = false)
                                 parseErrorMessage(it.message)
                             }
                         }
@@ -103,7 +104,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                                     uiState.value.copy(
                                         topList = it1,
                                     )
-                                }!!
+                                } ?: uiState.value
                             _uiState.value = uiState.value.copy(loader = false)
                         }
 
