@@ -49,13 +49,13 @@ internal class ValidateGuestUserEScooterCollector(
 
             else -> {
                 // Check if the message received from traffic carries an error code
-                val jsonObject = JSONObject(value.message ?: "")
+                val jsonObject = runCatching { JSONObject(value.message ?: "") }.getOrNull()
                 // An unlink-traffic-file result takes precedence; the age and generic error
                 // handling run only when checkUnlinkTrafficFile returns null.
                 checkUnlinkTrafficFile(value.message ?: "") ?: run {
                     // The age error goes to the not-eligible screen instead of showing a parsed
                     // message.
-                    if (jsonObject.has("errorCode") && jsonObject.getString("errorCode") == "AGE_VALIDATION_ERROR") {
+                    if (jsonObject != null && jsonObject.has("errorCode") && jsonObject.getString("errorCode") == "AGE_VALIDATION_ERROR") {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         viewModel.parseErrorMessage(value.message)
