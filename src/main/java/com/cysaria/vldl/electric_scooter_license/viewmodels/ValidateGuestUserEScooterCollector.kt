@@ -55,9 +55,9 @@ internal class ValidateGuestUserEScooterCollector(
             }
 
             else -> {
-                // The error message must be JSON; an empty or non-JSON message makes this
-                // constructor throw before any branch runs.
-                val jsonError = JSONObject(value.message.orEmpty())
+                // The error message is parsed as JSON when possible; an empty or non-JSON message
+                // leaves it null.
+                val jsonError = runCatching { JSONObject(value.message.orEmpty()) }.getOrNull()
                 when {
                     // An unlinked traffic file ends handling here without calling the generic
                     // error parser.
@@ -69,7 +69,7 @@ internal class ValidateGuestUserEScooterCollector(
 
                     // An age validation failure opens the not-eligible screen instead of showing
                     // an error.
-                    jsonError.has("errorCode") && jsonError.getString("errorCode") == "AGE_VALIDATION_ERROR" -> {
+                    jsonError != null && jsonError.has("errorCode") && jsonError.getString("errorCode") == "AGE_VALIDATION_ERROR" -> {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
 
                     }
