@@ -8,6 +8,7 @@ import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.vldl.electric_scooter_license.view_states.ViewAndDownloadEScooterPdfViewState
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +42,22 @@ class ViewAndDownloadEScooterPdfViewModel @Inject constructor(
                 // pdfFile is set before pdfUrl, so collectors can see a state with the new file
                 // but the previous URL for one emission.
                 _uiState.value = _uiState.value.copy(
-                    pdfPath = downloadPdf("https://docs.example/scooter/handbook/ar-handbook-v1.pdf", context.cacheDir)
+                    pdfPath = try {
+                        downloadPdf("https://docs.example/scooter/handbook/ar-handbook-v1.pdf", context.cacheDir)
+                    } catch (e: IOException) {
+                        return@launch
+                    }
                 )
                 _uiState.value = _uiState.value.copy(
                     pdfUrl ="https://docs.example/scooter/handbook/ar-handbook-v1.pdf"
                 )
             }else{
                 _uiState.value = _uiState.value.copy(
-                    pdfPath = downloadPdf("https://docs.example/scooter/handbook/en-handbook-v1.pdf", context.cacheDir)
+                    pdfPath = try {
+                        downloadPdf("https://docs.example/scooter/handbook/en-handbook-v1.pdf", context.cacheDir)
+                    } catch (e: IOException) {
+                        return@launch
+                    }
                 )
                 _uiState.value = _uiState.value.copy(
                     pdfUrl ="https://docs.example/scooter/handbook/en-handbook-v1.pdf"
