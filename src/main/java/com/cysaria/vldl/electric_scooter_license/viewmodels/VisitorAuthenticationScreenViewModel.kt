@@ -68,7 +68,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
 
     /**
      * Keeps both the localized label for display and the raw value. The request upper-cases the
-     * localized one, selectedPassportType.
+     * raw one, passportType.
      */
     fun setPassportType(it: String, valueWithoutLocalisation: String) {
         _uiState.value = uiState.value.copy(
@@ -78,7 +78,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     }
 
     /**
-     * Same pairing as the passport type: the localized label is what gets sent, upper-cased.
+     * Same pairing as the passport type: the raw value is what gets sent, upper-cased.
      */
     fun setGender(it: String, valueWithoutLocalisation: String) {
         _uiState.value = uiState.value.copy(
@@ -151,9 +151,8 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
 
                 when (networkResult) {
                     is NetworkResult.Success -> {
-                        // isLoading is cleared only on Success. The else branch below empties the
-                        // list but leaves isLoading as it was, so a loading or error emission
-                        // doesn't end the spinner.
+                        // isLoading is cleared here and in the else branch below, which also
+                        // empties the list, so any emission ends the spinner.
                         _uiState.value = uiState.value.copy(loader = false)
                         _uiState.value = uiState.value.copy(
                             nationalitiesCodeList = networkResult.data?.let {
@@ -165,7 +164,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
 
                     else -> {
                         _uiState.value =
-                            uiState.value.copy(nationalitiesCodeList = arrayListOf())
+                            uiState.value.copy(loader = false, nationalitiesCodeList = arrayListOf())
                     }
                 }
             }
@@ -206,10 +205,10 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                                         }
                                     }
                                 }
-                                // Runs even when rtaUnifiedNo is null, and toString() on a null
-                                // birthdate stores the text "null", not an empty string.
+                                // Runs even when rtaUnifiedNo is null, and a null birthdate
+                                // stores an empty string.
                                 rtaDataStore.setEScooterRtaUnifiedBirthdate(
-                                    visitorDetailsOnBoardingResponse.trpProfileVM?.summaryInfo?.birthdate.toString()
+                                    visitorDetailsOnBoardingResponse.trpProfileVM?.summaryInfo?.birthdate ?: ""
                                 )
                                 val visitorRtaUnifiedId =
                                     visitorDetailsOnBoardingResponse.trpProfileVM?.summaryInfo?.rtaUnifiedNo
@@ -226,10 +225,10 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                                             argument = EScooterParsingArguments(
                                                 visitorResponse = visitorDetailsOnBoardingResponse,
                                                 passportNumber = _uiState.value.passportNumber,
-                                                passportType = _uiState.value.selectedPassportType,
+                                                passportType = _uiState.value.passportType,
                                                 countryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
                                                     ?: "",
-                                                gender = _uiState.value.selectedGender,
+                                                gender = _uiState.value.gender,
                                                 dateOfBirth = _uiState.value.dateOfBirth,
                                                 otpFlowType = "VISITOR",
                                                 trpHistoryId = it.trpHistoryId ?: 0
@@ -243,10 +242,10 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                                             argument = EScooterParsingArguments(
                                                 visitorResponse = visitorDetailsOnBoardingResponse,
                                                 passportNumber = _uiState.value.passportNumber,
-                                                passportType = _uiState.value.selectedPassportType,
+                                                passportType = _uiState.value.passportType,
                                                 countryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
                                                     ?: "",
-                                                gender = _uiState.value.selectedGender,
+                                                gender = _uiState.value.gender,
                                                 dateOfBirth = _uiState.value.dateOfBirth,
                                                 otpFlowType = "VISITOR",
                                                 trpHistoryId = it.trpHistoryId ?: 0
@@ -307,8 +306,8 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     }
 
     /**
-     * Gender and document type are upper-cased for the request, while the navigation arguments
-     * keep the values as selected. A missing country sends "" for both codes.
+     * Gender and document type are upper-cased for the request; the navigation arguments carry
+     * the same raw values. A missing country sends "" for both codes.
      */
     private fun visitorDetailPayload(): TrpProfileVisitorRequest {
         val payload = TrpProfileRequestVM(
@@ -317,9 +316,9 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                 ?: "",
             icaMapCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.icaMapCode
                 ?: "",
-            passportType = _uiState.value.selectedPassportType.uppercase(),
+            passportType = _uiState.value.passportType.uppercase(),
             birthdate = _uiState.value.dateOfBirth,
-            gender = _uiState.value.selectedGender.uppercase()
+            gender = _uiState.value.gender.uppercase()
         )
         val payloadMain = TrpProfileVisitorRequest(payload)
         Log.e("visitorAuthPayload", payload.toString())
