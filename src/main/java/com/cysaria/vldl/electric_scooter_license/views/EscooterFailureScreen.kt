@@ -248,12 +248,12 @@ fun CardFailureResultView(states: EscooterFailureScreenStates) {
                     fontSize = 12.sp,
                     style = RtaOneTheme.typography.bodyRegular
                 )
-                // toString on a null property gives "null", so a missing exam result shows the
-                // text "null" in both placeholders instead of a number.
+                // A missing exam result or count leaves its placeholder empty instead of showing a
+                // number.
                 val failedText = String.format(
                     stringResource(R.string.spr_failed_result),
-                    examResult?.correctAnswers.toString(),
-                    examResult?.totalQuestions.toString()
+                    examResult?.correctAnswers?.toString() ?: "",
+                    examResult?.totalQuestions?.toString() ?: ""
                 )
                 Text(
                     text = failedText,
@@ -306,7 +306,7 @@ fun CardFailureResultView(states: EscooterFailureScreenStates) {
                     style = RtaOneTheme.typography.bodyRegular
                 )
                 Text(
-                    text = "  " + examResult?.numberOfTrials.toString(),
+                    text = "  " + (examResult?.numberOfTrials?.toString() ?: ""),
                     modifier = Modifier
                         .padding(top = 6.dp),
                     color = color_75787B,
@@ -331,9 +331,9 @@ fun CardFailureResultView(states: EscooterFailureScreenStates) {
                     style = RtaOneTheme.typography.bodyRegular
                 )
                 Text(
-                    text = "  " + convertDateString(
-                        examResult?.examEndDate ?: "2024-08-01T16:48:16.001521"
-                    ),
+                    text = "  " + (examResult?.examEndDate?.takeIf { it.isNotEmpty() }?.let {
+                        convertDateString(it)
+                    } ?: ""),
                     modifier = Modifier
                         .padding(top = 6.dp),
                     color = color_75787B,
