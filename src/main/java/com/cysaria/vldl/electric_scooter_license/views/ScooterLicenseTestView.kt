@@ -217,7 +217,7 @@ fun QuestionNumberAndDurationView(viewState: ScooterLicenseTestState, viewModel:
             val color =
                 if (remainingTimeState.value <= TimeUnit.MINUTES.toMillis(5)) Color.Red else Color.Black
             //submit exam
-            if (formattedTime == "00:00" && !isExamSubmitted.value) {
+            if (remainingTimeState.value <= 0 && !isExamSubmitted.value) {
                 viewModel.submitEScooterSubmitExam()
                 // Set right after submitting so the next recomposition, which still shows "00:00",
                 // does not submit again; being saveable, it also survives recreation.
