@@ -9,6 +9,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -98,7 +99,7 @@ fun ValidLicenseTrainingCourseWebView(
         backgroundColor = color_F6F6F6
     ) {
         AndroidView(factory = {
-            webView = WebView(context).apply {
+            webView = webViewState.webView.apply {
                 webViewClient = object : WebViewClient() {
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -151,6 +152,9 @@ fun rememberWebViewState(viewState: ValidLicenseTrainingCourseWebViewState): Web
      */
     val webView = remember {
         WebView(context)
+    }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
     }
     /**
      * Keeps the webUrl present on first composition; remember has no key, so later changes to
