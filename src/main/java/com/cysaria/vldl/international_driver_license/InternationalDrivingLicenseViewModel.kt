@@ -258,6 +258,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
                 val currentUiState = uiState.value
                 currentUiState.currentNationality.value = currentValue
                 _uiState.value = currentUiState
+                evaluateConditionsForButton()
             }
 
             BottomSheetEventKeys.NATIONALITY_SEARCH.name -> {
@@ -397,6 +398,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
             }
 
             else -> {
+                updateLoadingState(false)
                 val value = it.message.toString()
                 parseErrorMessage(value)
             }
@@ -449,6 +451,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
             }
 
             else -> {
+                updateLoadingState(false)
                 val value = it.message.toString()
                 parseErrorMessage(value)
             }
@@ -590,6 +593,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         names.forEach { selectedNames.add(it) }
 
         updateState(selectedNames.distinct().joinToString(" "))
+        evaluateConditionsForButton()
     }
 
     fun getCurrentSelectedSurnamesNames(): List<String> {
@@ -778,7 +782,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val state = _uiState.value
         // Journey photo first, then the signed-in user's image, then the driver photo.
         val photo = state.startJourneyResponse.value?.photo?.content?.takeIf { it.isNotEmpty() }
-            ?: UserManager.getInstance().image
+            ?: UserManager.getInstance().image?.takeIf { it.isNotEmpty() }
             ?: DriverManager.getInstance().driverPhoto
         // The continue button is enabled only when all six fields are non-empty. A missing email
         // or mobile counts as empty.
@@ -932,6 +936,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
             }
 
             else -> {
+                updateLoadingState(false)
                 val value = it.message.toString()
                 parseErrorMessage(value)
             }
