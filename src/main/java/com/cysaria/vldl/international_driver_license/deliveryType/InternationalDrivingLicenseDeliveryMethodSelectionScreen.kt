@@ -107,7 +107,7 @@ private fun ChooseDeliveryMethodDelivery(
                 .fillMaxWidth(),
             currentStep = 5,
             numberOfSteps = 2,
-            nextStepTitle = if (selectedOption.value == stringResource(R.string.delivery_method_center_title)) {
+            nextStepTitle = if (selectedOption.value == DeliveryOption.RTA_CENTER.name) {
                 stringResource(R.string.select_center_title)
             } else {
                 stringResource(R.string.delivery_details_title)
