@@ -445,11 +445,11 @@ private fun GuestDriverTabsContent(
         state = pagerState,
         modifier = Modifier,
         userScrollEnabled = false
-    ) {
-        // currentPage here is the pager scope's page being composed, not pagerState.currentPage,
+    ) { page ->
+        // page here is the index of the page being composed, not pagerState.currentPage,
         // so each of the three pages gets its own tab's verification type even while a
         // neighbouring page is pre-composed.
-        val tab = tabs[currentPage].getIdentityVerificationMethodType()
+        val tab = tabs[page].getIdentityVerificationMethodType()
         Box(
             modifier = Modifier.background(color_white),
             contentAlignment = Alignment.TopStart
