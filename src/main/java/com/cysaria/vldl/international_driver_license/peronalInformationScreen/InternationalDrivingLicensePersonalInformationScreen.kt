@@ -376,7 +376,7 @@ private fun SelectablePhotoOptionCard(
                 // null, `return` leaves this whole composable, so the row and the upload card
                 // below are not drawn in that frame. The condition above already excludes that
                 // case.
-                val image = UserManager.getInstance().image ?: DriverManager.getInstance().driverPhoto ?: return
+                val image = UserManager.getInstance().image?.takeIf { it.isNotEmpty() } ?: DriverManager.getInstance().driverPhoto ?: return
                 Image(
                     bitmap = image
                         .base64ToBitmap(context).asImageBitmap(),
