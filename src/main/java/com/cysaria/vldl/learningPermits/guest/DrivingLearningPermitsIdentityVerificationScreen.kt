@@ -202,13 +202,13 @@ private fun GuestIdentityVerificationTabsPagerContent(
         modifier = Modifier,
         state = pagerState,
         userScrollEnabled = false
-    ) {
+    ) { page ->
 
-        // Content follows the pager's current page rather than this page's index
-        val currentTabMethodType = remember(currentPage) {
-            // Indexes by the pager's currentPage, so it throws if the list shrinks below the
-            // current page; an empty list is safe only because the pager then composes no pages.
-            list[currentPage]
+        // Content follows this page's own index rather than the pager's current page
+        val currentTabMethodType = remember(page) {
+            // Indexes by this page's index, so it throws if the list shrinks below that
+            // index; an empty list is safe only because the pager then composes no pages.
+            list[page]
         }
 
         Box(
