@@ -69,8 +69,8 @@ class ManageVehicleLicenseViewModel @Inject constructor(
     private fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let { response ->
             try {
-                // A body that is not a JSON object throws JSONException and ends with an empty
-                // remoteErrorMessage.
+                // A body that is not a JSON object throws JSONException and shows the fixed text
+                // "Internal server error".
                 val jsonObj = JSONObject(response)
                 _uiState.value = uiState.value.build {
                     if (jsonObj.has("errorDescription")) {
@@ -83,7 +83,7 @@ class ManageVehicleLicenseViewModel @Inject constructor(
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
-                    remoteErrorMessage = ""
+                    remoteErrorMessage = "Internal server error"
                 }
             }
         }
