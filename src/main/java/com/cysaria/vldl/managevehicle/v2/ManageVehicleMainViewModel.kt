@@ -427,7 +427,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}"
+                                        applicationReference = result.data?.applicationRefNo
                                     )
                                 )
                             }
@@ -435,7 +435,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}",
+                                        applicationReference = result.data?.applicationRefNo,
                                         activePhase = result.data?.activePhase,
                                         paymentResultStatus = PaymentResultStatus.SUCCESS
                                     )
@@ -495,6 +495,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                     // renewal.
                     renewVehicleProceedClicked(navController)
                 } else {
+                    updateLoaderState(loading = false)
                     val errorEntity = result.asErrorEntity()
                     updateErrorState(errorEntity, true)
                 }
