@@ -21,6 +21,7 @@ import com.cysaria.vldl.repository.VehicleInspectionRepository
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +45,8 @@ class ManageVehicleDetailsViewModel @Inject constructor(
      * getManageVehicleDetails is first called.
      */
     private var chassisNumber: String? = null
+
+    private var detailsJob: Job? = null
 
     init {
         // Keep the stored TFN in the UI state up to date.
@@ -88,7 +91,8 @@ class ManageVehicleDetailsViewModel @Inject constructor(
     }
 
     private fun callApi(chassisNumber: String) {
-        viewModelScope.launch {
+        detailsJob?.cancel()
+        detailsJob = viewModelScope.launch {
             repository.getVehicleDetailsV2(
                 chassisNumber,
             ).collect {
