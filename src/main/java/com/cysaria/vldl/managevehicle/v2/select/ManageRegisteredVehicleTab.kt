@@ -232,12 +232,12 @@ private fun ListItem(
 
                 val summary = response.licenseSummary
 
-                // Null or unparseable expiry handling rests on isDateExpired; the text below still
-                // prints "null" when summary or its date is missing.
+                // Null or unparseable expiry handling rests on isDateExpired; the text below shows
+                // no date when summary or its date is missing.
                 val isExpired = summary?.expiryDate.isDateExpired()
                 val textId = if (isExpired) com.cysaria.common.R.string.common_expired else R.string.vehicle_expiring
                 Text(
-                    "${stringResource(id = textId)}  ${summary?.expiryDate}",
+                    "${stringResource(id = textId)}  ${summary?.expiryDate ?: ""}",
                     color = if (isExpired) pure_red_color else textColorGray,
                     style = RtaOneTheme.typography.caption1RegularGray
                 )
