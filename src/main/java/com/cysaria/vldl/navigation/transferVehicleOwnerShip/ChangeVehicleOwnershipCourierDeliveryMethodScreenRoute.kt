@@ -49,7 +49,7 @@ object ChangeVehicleOwnershipCourierDeliveryMethodScreenRoute:NavigationCommand 
                         extra.userType,
                         it?.manufacturer?.name ?: "",
                         it?.manufacturer?.model?.name ?: "",
-                        it?.manufacturer?.model?.year.toString(),
+                        it?.manufacturer?.model?.year?.toString() ?: "",
                         it?.color ?: "",
                         it?.journeyInfo?.chassisNumber ?: "",
                         it?.journeyInfo?.deliveryCategory == "PICKUP_PLATES_ONLY"
