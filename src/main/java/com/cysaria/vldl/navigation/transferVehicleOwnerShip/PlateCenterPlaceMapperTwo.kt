@@ -16,7 +16,7 @@ class PlateCenterPlaceMapperTwo(
                 it.locationNameLocal.toString(),
                 it.locationName?.ar ?: "",
                 it.locationName?.en ?: "",
-                context.getString(R.string.common_working_hours) + " " + it.times?.first()?.time,
+                context.getString(R.string.common_working_hours) + " " + (it.times?.firstOrNull()?.time ?: ""),
                 longitude = it.lng?.toDoubleOrNull(),
                 latitude = it.lat?.toDoubleOrNull()
             )
