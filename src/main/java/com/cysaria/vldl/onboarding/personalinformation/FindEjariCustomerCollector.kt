@@ -26,7 +26,7 @@ internal class FindEjariCustomerCollector(
                 // else branch.
                 if (value.dataModel.ejariResponseVM?.validEjari == false) {
 
-                    // Both branches show the no-Ejari dialog; only this branch loads the documents
+                    // Only this branch shows the no-Ejari dialog, loads the documents
                     // and leaves mandatory document visibility unchanged.
                     viewModel._uiState.update {
 
@@ -53,7 +53,7 @@ internal class FindEjariCustomerCollector(
                     viewModel._uiState.update {
 
                         it.copy(
-                            showEjariErrorInfo = true,
+                            showEjariErrorInfo = false,
                             ejariResponseObject = value.dataModel.ejariResponseVM,
                             applyReasonVisibility = viewModel.visibilityApplyReason(response = value),
                             profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.personaList?.let { it1 ->
