@@ -26,6 +26,12 @@ internal class LoadOnBoardingProfileCollector(
                 viewModel.getOnBoardingProfileDocuments(listOf(CategoryCode.DIPLOMAT))
             }
             viewModel._uiState.update { state ->
+                val profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.let { personaListType ->
+                    viewModel.getProfileType(
+                        personaListType.personaList,
+                        viewModel.uiState.value.domainsList,
+                    )
+                }
                 state.copy(
                     email = value.dataModel.trpProfileVM?.summaryInfo?.email.orEmpty(),
                     categoryInfo = value.data?.trpProfileVM?.customerInfo?.categoryInfo,
@@ -34,15 +40,10 @@ internal class LoadOnBoardingProfileCollector(
                         // language empty.
                         value.data?.trpProfileVM?.customerInfo?.preferredLanguage == it.code
                     }?.designation.orEmpty(),
-                    profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.let { personaListType ->
-                        viewModel.getProfileType(
-                            personaListType.personaList,
-                            viewModel.uiState.value.domainsList,
-                        )
-                    },
+                    profileType = profileType,
                     isDiplomat = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
                         ?.contains(CategoryCode.DIPLOMAT.enumJsonName) == true,
-                    applyReasonVisibility = viewModel.uiState.value.profileType?.map { it.value }
+                    applyReasonVisibility = profileType?.map { it.value }
                         ?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName) == true,
                     allowedManuelPersonas = value.dataModel.trpProfileVM?.allowedManualPersona,
                     isSwitchPodVisible = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
