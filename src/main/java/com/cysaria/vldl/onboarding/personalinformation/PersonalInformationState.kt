@@ -157,7 +157,7 @@ data class PersonalInformationState(
     }
     // A UAE holder passes without an optional document when the server offers none for that
     // category; otherwise one document must be selected and exactly one file attached.
-    private val isValidUaeHolder by derivedStateOf { this.isValidStandardForm && this.isRequiredDocumentUploaded && (!optionalDocument.any { it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName } || (this.selectedUaeHolderOptionalDocument != null && (allValidAttachmentUaeHolder == 1) && this.acceptTermsConditions)) }
+    private val isValidUaeHolder by derivedStateOf { this.isValidStandardForm && this.isRequiredDocumentUploaded && this.acceptTermsConditions && (!optionalDocument.any { it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName } || (this.selectedUaeHolderOptionalDocument != null && (allValidAttachmentUaeHolder == 1))) }
     private val isValidDiplomat by derivedStateOf {
         // A diplomat may attach several files, and every one of them needs a file chosen; an empty
         // list passes that part.
