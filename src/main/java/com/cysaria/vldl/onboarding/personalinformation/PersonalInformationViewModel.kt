@@ -72,10 +72,9 @@ class PersonalInformationViewModel @Inject constructor(
     }
 
     fun loadOnBoardingProfile(onBoardingExtra: OnBoardingExtra) {
-        updateLoadingState(true)
-        // When there is no trpHistoryId, loading is switched on but no request starts, so the
-        // spinner is never cleared by this call.
+        // When there is no trpHistoryId, no request starts and loading is not turned on.
         onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId?.let {
+            updateLoadingState(true)
             viewModelScope.launch {
                 onBoardingRepository.loadOnBoardingProfile(
                     request = LoadProfileRequest(
@@ -887,7 +886,7 @@ class PersonalInformationViewModel @Inject constructor(
         viewModelScope.launch {
                 val findRequestModel = FindCustomerRequest(
                     TrpProfileRequestVM(
-                        nationalId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
+                        nationalId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber ?: "",
                         trpHistoryId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.trpHistoryId
                             ?: 0L
                     ),
