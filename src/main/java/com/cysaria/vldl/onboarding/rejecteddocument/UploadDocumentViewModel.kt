@@ -69,7 +69,7 @@ class UploadDocumentViewModel @Inject constructor(
                 onBoardingRepository.reSubmitDocuments(
                     ResubmitDocumentRequest(
                         getValidOnboardingDocumentsToUpload(),
-                        uiState.value.rejectedDocuments?.first()?.workflowRequestId ?: 0,
+                        uiState.value.rejectedDocuments?.firstOrNull()?.workflowRequestId ?: 0,
                         trpHistoryId
                     )
                 ).collect {
@@ -96,7 +96,7 @@ class UploadDocumentViewModel @Inject constructor(
         viewModelScope.launch {
             onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId?.let { trpHistoryId ->
                 val cancelOnBoardingRequest = onBoardingExtra.checkUserResponse.rejectedDocument
-                    ?.first()
+                    ?.firstOrNull()
                     ?.workflowRequestId?.let {
                         // A cancel request is built only when both the history id and the first
                         // rejected document's workflow id are present. Otherwise the call does
