@@ -126,6 +126,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
                 setLoading(false)
             },
             onError = {
+                updateErrorState(null, true)
             },
             action = {
                 plateRepository.createChangePlateJourney(
@@ -184,6 +185,8 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
                 showAmountBottomSheet = false,
                 lostOrStolen = false,
                 designMode = DesignMode.CURRENT,
+                newPlateAction = null,
+                reservationPeriod = null,
                 plateChanged = null,
                 plateCustomized = null
             )
