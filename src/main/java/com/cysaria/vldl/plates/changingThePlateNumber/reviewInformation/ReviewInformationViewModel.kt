@@ -333,17 +333,18 @@ class ReviewInformationViewModel @Inject constructor(
     ): (ReviewInformationScreenStates) -> ReviewInformationScreenStates =
         { current ->
             val frontPlateDetails = plateDetails.copy(plateSize = plateDetails.plateSize)
-            val backPlateDetails = plateDetails.copy(plateSize = plateDetails.plateSize)
+            val backPlateSize = vehicleInfo?.vehicleInfo?.plateInfo?.metalPlateDetails?.backPlateSize ?: PlateSize.LONG
+            val backPlateDetails = plateDetails.copy(plateSize = backPlateSize)
             current.copy(
                 vehicleInfos = vehicleList,
                 frontPlateSize = plateDetails.plateSize.enumJsonName,
-                backPlateSize = plateDetails.plateSize.enumJsonName,
+                backPlateSize = backPlateSize.enumJsonName,
                 frontPlateDetails = frontPlateDetails,
                 backPlateDetails = backPlateDetails,
                 hasFines = finesInfo?.hasFines ?: false,
                 hasBlackPoint = finesInfo?.hasFFUBlackPoints ?: false,
                 hasOwnedReservedPlate = vehicleInfo?.hasOwnedOrPreservedPlate ?: false,
-                finesToPay = finesInfo?.finesTotalAmount.toString(),
+                finesToPay = finesInfo?.finesTotalAmount?.toString().orEmpty(),
                 ownedPlate = vehicleInfo?.ownedPlate ?: false,
                 fines = finesInfo?.payableFines ?: listOf(),
             )
