@@ -70,11 +70,10 @@ fun AuctionPlateCard(
                     style = RtaOneTheme.typography.caption2Regular.copy(color = Color.Gray),
                 )
                 Spacer(modifier = Modifier.width(4.dp))
-                // When auctionDate is null the template still renders the literal text "null",
-                // because the let result is interpolated directly; the leading space adds to the
-                // 4.dp spacer before it.
+                // When auctionDate is null an empty string is shown in place of the date; the
+                // leading space adds to the 4.dp spacer before it.
                 Text(
-                    text = " ${cardDetail.auctionDate?.let { convertNolStringToDate(it) }}",
+                    text = " ${cardDetail.auctionDate?.let { convertNolStringToDate(it) } ?: ""}",
                     maxLines = 1,
                     style = RtaOneTheme.typography.caption2Regular.copy(color = Color.Black),
                 )
