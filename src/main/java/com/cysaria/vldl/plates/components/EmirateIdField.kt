@@ -137,11 +137,17 @@ private fun emirateIdFormat(text: String, cursorPosition: Int): Pair<String, Int
         }
     }
 
-    val prefixText = formattedText.take(cursorPosition)
-    // The dash count is taken from the formatted text up to the old cursor index. For example, raw
-    // "1234" with cursor 4 formats to "123-4"; the first four characters "123-" hold one dash, so
-    // the cursor moves to 5.
-    val newCursorPosition = cursorPosition + prefixText.count { it == '-' }
+    val prefixText = text.take(cursorPosition)
+    // The digits before the old cursor are counted in the raw text, and the cursor is placed after
+    // the same number of digits in the formatted text. For example, raw "1234" with cursor 4
+    // formats to "123-4"; four digits end at index 5, so the cursor moves to 5.
+    val digitsBeforeCursor = prefixText.count { it.isDigit() }
+    var newCursorPosition = 0
+    var digitsSeen = 0
+    while (newCursorPosition < formattedText.length && digitsSeen < digitsBeforeCursor) {
+        if (formattedText[newCursorPosition].isDigit()) digitsSeen++
+        newCursorPosition++
+    }
 
     return Pair(formattedText, newCursorPosition)
 }
