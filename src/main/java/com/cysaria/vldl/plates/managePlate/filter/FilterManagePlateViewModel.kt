@@ -22,6 +22,7 @@ class FilterManagePlateViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var navController: NavController? = null
+    private var codesRequestId = 0
     private val _uiState = MutableStateFlow(FilterManagePlateStates())
     val uiState: StateFlow<FilterManagePlateStates> = _uiState
 
@@ -109,6 +110,7 @@ class FilterManagePlateViewModel @Inject constructor(
     private fun getPlatesCodes(value: String) {
 
         val plateCategory = getPlateCategory(value)
+        val requestId = ++codesRequestId
         updateUiState { copy(selectedPlateCode = "") }
 
 
@@ -118,6 +120,7 @@ class FilterManagePlateViewModel @Inject constructor(
             onError = { handleErrorResponse(it) },
             action = {
                 plateRepository.getPlatesCodeByCategory(plateCategory).collect { result ->
+                    if (requestId != codesRequestId) return@collect
                     when (result) {
                         is NetworkResult.Success -> {
                             // A success with null data leaves the category and code list
