@@ -249,7 +249,7 @@ class ManagePlateViewModel @Inject constructor(
 
     private fun UserPlate.toPlatesInfo(): PlatesInfo {
         return PlatesInfo(
-            id = id ?: 2,
+            id = id,
             plateNo = plateNo,
             plateCharacter = plateCharacter,
             plateCategory = plateCategory,
