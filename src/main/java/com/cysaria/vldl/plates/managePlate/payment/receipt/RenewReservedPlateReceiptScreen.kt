@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +69,12 @@ fun RenewReservedPaymentReceiptScreen(navController: NavController) {
     val viewModel = hiltViewModel<RenewReservedPlateReceiptViewModel>()
     val uiState by viewModel.uiState.collectAsState()
 
+    LaunchedEffect(uiState.errorEntity) {
+        if (uiState.errorEntity != null) {
+            isErrorSheetVisible = true
+        }
+    }
+
     val sheetShape = RoundedCornerShape(
         topStart = 20.dp,
         topEnd = 20.dp,
@@ -91,6 +98,7 @@ fun RenewReservedPaymentReceiptScreen(navController: NavController) {
         isVisible = isErrorSheetVisible,
         onVisibleChange = { isVisible: Boolean ->
             isErrorSheetVisible = isVisible
+            if (!isVisible) viewModel.resetErrorState()
         },
         shape = sheetShape,
         containerColor = pure_white_color
