@@ -103,10 +103,10 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
                 .collect { response ->
                     when (response) {
                         is NetworkResult.Success -> {
-                            // A null anywhere in this chain is interpolated below, so the state
-                            // holds the text "null" rather than keeping the earlier expiry date.
+                            // A null anywhere in this chain leaves the earlier expiry date in
+                            // place in the state.
                             val expiryDate = response.data?.plateInfo?.preservationDetails?.expiryDate
-                            updateUiState {
+                            if (expiryDate != null) updateUiState {
                                 // Overwrites the expiry date taken from the payment summary with
                                 // the value from the journey response.
                                 copy(expiryDate = "${expiryDate}")
@@ -149,10 +149,14 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
                             }
                         }
 
-                        else -> Unit
+                        else -> handleErrorResponse(response.message)
                     }
                 }
         }
+    }
+
+    fun resetErrorState() {
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
     }
 
     fun handleErrorResponse(networkResponse: String?) {
