@@ -50,9 +50,9 @@ data class VehicleResponse(
     fun toReviewPlateVehicleDetailDataImp(plateId: Int): ReviewPlateVehicleDetailDataImp {
         return ReviewPlateVehicleDetailDataImp(
             vehicleDetails = PlateVehicleDetailDataImp(
-                brandName = vehicleInfo?.manufacturer + " " + vehicleInfo?.model,
+                brandName = (vehicleInfo?.manufacturer ?: "") + " " + (vehicleInfo?.model ?: ""),
                 expiryDate = vehicleInfo?.expiryDate ?: "",
-                model = vehicleInfo?.modelYear.toString(),
+                model = vehicleInfo?.modelYear?.toString() ?: "",
                 color = vehicleInfo?.colorEn ?: "",
                 chassisNumber = vehicleInfo?.chassisNumber ?: "",
                 plateDetails = PlateInfoDataForPMS(
