@@ -11,7 +11,7 @@ fun VehicleResponse.toPlateVehicleDetailDataImp(): PlateVehicleDetailDataImp {
     return PlateVehicleDetailDataImp(
         brandName = vehicleInfo?.manufacturer ?: "",
         expiryDate = vehicleInfo?.expiryDate ?: "",
-        model = vehicleInfo?.modelYear.toString(),
+        model = vehicleInfo?.modelYear?.toString() ?: "",
         color = vehicleInfo?.colorEn ?: "",
         plateDetails = PlateInfoDataForPMS(
             plateNumber = vehicleInfo?.plateInfo?.plateNumberDetails?.plateNumber ?: "",
