@@ -42,8 +42,8 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                 platesRepository.loadActiveBaskets().collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
-                            // A success with no body leaves the loader showing, because only the
-                            // data branch clears it.
+                            // A success with no body only clears the loader.
+                            if (result.data == null) updateUiState { it.copy(isLoading = false) }
                             result.data?.let { data ->
                                 val totalAmount = calculateTotalAmount(data.plateNumberInfos)
                                 updateUiState {
@@ -99,6 +99,7 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                 platesRepository.removePlateFromBasket(plateRef).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
+                            if (result.data == null) getActiveBasket()
                             result.data?.let { data ->
                                 updateUiState { it.copy(totalAmount = "") }
                                 val totalAmount = calculateTotalAmount(data.plateNumberInfoList)
@@ -170,13 +171,14 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                 platesRepository.checkoutBasket().collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
-                            // A checkout success with no body starts no payment. No onFinish is
-                            // given here, so the loader stays on until payment starts or an error
-                            // arrives.
+                            // A checkout success with no body starts no payment and only clears
+                            // the loader.
                             if (result.data != null) {
                                 // Payment runs as its own coroutine, which turns the loader on
                                 // again and clears it when it finishes.
                                 initiatePayment()
+                            } else {
+                                updateUiState { it.copy(isLoading = false) }
                             }
                         }
 
