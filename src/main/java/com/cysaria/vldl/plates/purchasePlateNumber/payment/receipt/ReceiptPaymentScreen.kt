@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -66,10 +67,13 @@ fun PaymentStatusScreen(navController: NavController) {
     val state = model.uiState.collectAsState()
 
     // rememberSaveable keeps the sheet's open or closed state across configuration changes and
-    // process recreation. Nothing in this file sets it to true, so the sheet only closes through
-    // dismiss.
+    // process recreation. It is set to true when an error entity arrives; dismissing the sheet
+    // clears the error, so the next one opens it again.
     val isErrorSheetVisible = rememberSaveable {
         mutableStateOf(false)
+    }
+    LaunchedEffect(state.value.errorEntity) {
+        if (state.value.errorEntity != null) isErrorSheetVisible.value = true
     }
 
     val shape = RoundedCornerShape(
@@ -96,6 +100,7 @@ fun PaymentStatusScreen(navController: NavController) {
         isVisible = isErrorSheetVisible.value,
         dismiss = {
             isErrorSheetVisible.value = it
+            if (!it) model.resetErrorState()
         },
         shape = shape,
         sheetColor = pure_white_color

@@ -166,6 +166,10 @@ class ReceiptPaymentViewModel @Inject constructor(
         })
     }
 
+    fun resetErrorState() {
+        updateUiState { state -> state.copy(isShowErrorBottomSheet = false, errorEntity = null) }
+    }
+
     private fun handleErrorResponse(networkResponse: String?) {
         updateUiState { state ->
             state.copy(
