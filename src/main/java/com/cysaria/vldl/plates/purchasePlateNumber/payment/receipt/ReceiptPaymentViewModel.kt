@@ -90,7 +90,7 @@ class ReceiptPaymentViewModel @Inject constructor(
                 dateTime = paymentSummary?.receiptData?.dateTime.orEmpty(),
                 transactionId = paymentSummary?.receiptData?.transactionId.orEmpty(),
                 ticketNumber = paymentSummary?.receiptData?.ticketNumber.orEmpty(),
-                plateCount = paymentSummary?.receiptData?.plateNumber?.count().toString(),
+                plateCount = paymentSummary?.receiptData?.plateNumber?.count()?.toString().orEmpty(),
                 basketRefNo = paymentSummary?.basketReferenceNo.orEmpty(),
                 plateNumber = paymentSummary?.receiptData?.plateNumber.orEmpty(),
                 isPaymentRequestPaid = paymentSummary?.isRequestPayment ?: false
@@ -128,13 +128,14 @@ class ReceiptPaymentViewModel @Inject constructor(
             // With no transaction ID the download is silently skipped, and the loading flag is
             // still toggled by the surrounding scope.
             if (rtaPaymentReference != null) {
-                // Non-success results are ignored here, unlike the certificate download, which
-                // reports them as an error.
+                // Non-success results are reported as an error, like the certificate download.
                 plateRepository.downloadReceipt(rtaPaymentReference).collect { data ->
                     if (data is NetworkResult.Success) {
                         data.data?.receipt?.let {
                             savePDF(context, it)
                         }
+                    } else {
+                        handleErrorResponse(data.message)
                     }
                 }
             }
@@ -144,7 +145,7 @@ class ReceiptPaymentViewModel @Inject constructor(
     private fun downloadCertificate(context: Context) {
         val certificateRequest = CertificateRequest(
             serviceCode = 234,
-            transactionId = uiState.value.transactionId.toInt()
+            transactionId = uiState.value.transactionId.toIntOrNull() ?: return handleErrorResponse(null)
         )
         launchCoroutineScope({ setLoading(true) }, { setLoading(false) }, { handleErrorResponse(it) }, {
             plateRepository.downloadCertificate(certificateRequest, null, null).collect { data ->
