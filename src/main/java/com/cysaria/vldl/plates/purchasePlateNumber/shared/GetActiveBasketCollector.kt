@@ -16,8 +16,8 @@ class GetActiveBasketCollector(
         if (value is NetworkResult.Success) {
             value.data?.let { data ->
                 val totalAmount = calculateTotalAmount(data.plateNumberInfos)
-                // Snapshot read before the update; GetActiveBasketCountsUpdate uses it for any
-                // count the response omits.
+                // Snapshot read before the update but not used: GetActiveBasketCountsUpdate keeps
+                // the state it is applied to for any count the response omits.
                 val currentState = viewModel.sharedState.value
                 // Counts are touched only if at least one is present; otherwise only the total is
                 // refreshed.

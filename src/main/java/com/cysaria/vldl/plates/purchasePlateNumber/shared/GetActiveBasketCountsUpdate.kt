@@ -3,8 +3,7 @@ package com.cysaria.vldl.plates.purchasePlateNumber.shared
 import com.cysaria.vldl.plates.models.purchasePlate.response.LoadActiveBasketResponse
 
 /**
- * Updates counts from the response, falling back per field to the snapshot taken when this was
- * built.
+ * Updates counts from the response, falling back per field to the state it is applied to.
  */
 class GetActiveBasketCountsUpdate(
     val response: LoadActiveBasketResponse,
@@ -12,11 +11,10 @@ class GetActiveBasketCountsUpdate(
     val totalAmount: Int
 ) : (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState {
-        // Fallback uses currentState, not the state passed in, so changes made after construction
-        // are overwritten.
+        // Fallback uses the state passed in, so changes made after construction are kept.
         return state.copy(
-            basketCount = response.basketCount ?: currentState.basketCount,
-            wishListCount = response.wishListCount ?: currentState.wishListCount,
+            basketCount = response.basketCount ?: state.basketCount,
+            wishListCount = response.wishListCount ?: state.wishListCount,
             totalPrice = totalAmount.toString()
         )
     }
