@@ -66,8 +66,10 @@ open class PurchaseViewModel @Inject constructor(
      * update.
      */
     open fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = RequestPlateIgnoreCallback) {
-        // Without accepted terms the request still goes out, with the terms error shown.
+        // Without accepted terms only the terms error is shown and no request goes out.
+        val termsAccepted = _sharedState.value.isTermsAndConditionsChecked
         updateSharedState { if (isTermsAndConditionsChecked) OnCheckFlagUpdate(this) else OnCheckTermsAcceptedUpdate(this) }
+        if (!termsAccepted) return
 
         val requestPlateParam = RequestPlateParam(
             applicationReferenceNo = _sharedState.value.applicationReferenceNo,
@@ -97,9 +99,8 @@ open class PurchaseViewModel @Inject constructor(
     }
 
     fun initiatePlateRequest(plate: PlateNumber) {
-        // plateRefNo is nullable, and toString() on a null value yields the text "null", which is
-        // then sent as the id.
-        val plateNumberId = plate.plateRefNo.toString()
+        // plateRefNo is nullable; with a null value nothing is sent.
+        val plateNumberId = plate.plateRefNo?.toString() ?: return
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onError = { handleErrorResponse(it) },
