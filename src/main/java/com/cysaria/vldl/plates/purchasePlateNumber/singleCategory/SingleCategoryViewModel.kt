@@ -198,7 +198,7 @@ class SingleCategoryViewModel @Inject constructor(
         // No-match is flagged only when the combined list is empty. An empty later page keeps the
         // existing list and does not show the no-match state.
         if (newList.isEmpty()) {
-            updateUiState { copy(showEmptyPlateList = true) }
+            updateUiState { copy(showEmptyPlateList = true, filteredList = newList) }
         } else
             updateUiState {
                 copy(
@@ -277,6 +277,9 @@ class SingleCategoryViewModel @Inject constructor(
 
     override fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit) {
         super.requestPlate {
+            val alreadyWishlisted = uiState.value.filteredList.any { plate ->
+                plate.plateRefNo == it.plateRefNo && plate.addedToWishlist == true
+            }
             // plateRefNo is turned into a string here because updatePlate parses it back to an Int
             // for the comparison.
             updatePlateNumber(it.plateRefNo.toString()) {
@@ -289,8 +292,8 @@ class SingleCategoryViewModel @Inject constructor(
                 )
             }
             // The requested plate is also marked as wishlisted, so the shared wishlist count is
-            // raised by one here without calling the server.
-            updateSharedState {
+            // raised by one here without calling the server, unless it was already wishlisted.
+            if (!alreadyWishlisted) updateSharedState {
                 copy(
                     wishListCount = wishListCount + 1
                 )
