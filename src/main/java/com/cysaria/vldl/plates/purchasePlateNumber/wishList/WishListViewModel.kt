@@ -83,7 +83,7 @@ class WishListViewModel @Inject constructor(private val repository: PlatesReposi
                             updateUiState {
                                 copy(
                                     wishlist = emptyList(),
-                                    wishListCount = wishListCount
+                                    wishListCount = 0
                                 )
                             }
                             // Leaving runs after the state update, so the screen closes showing an
