@@ -116,14 +116,14 @@ fun AuctionListScreen(
                    val id = item.id ?: 0
                    // A null type is passed on as an empty string rather than being skipped.
                    val type = item.type ?: ""
-                   // toString() on a null value gives the text "null", so the card receives "null"
-                   // instead of an empty value for any missing field below.
-                   val image = item.image.toString()
-                   val englishDescriptions = item.englishDescription.toString()
-                   val openDate = item.openDate.toString()
-                   val plateCount = item.plateCount.toString()
-                   val depositAmount = item.depositAmount.toString()
-                   val serviceFee = item.serviceFees.toString()
+                   // Any missing field below is passed to the card as an empty string
+                   // rather than the text "null".
+                   val image = item.image?.toString() ?: ""
+                   val englishDescriptions = item.englishDescription?.toString() ?: ""
+                   val openDate = item.openDate?.toString() ?: ""
+                   val plateCount = item.plateCount?.toString() ?: ""
+                   val depositAmount = item.depositAmount?.toString() ?: ""
+                   val serviceFee = item.serviceFees?.toString() ?: ""
                    // Only an explicit true counts as subscribed; null is treated as not
                    // subscribed.
                    val customerAlreadySubscribedIn = item.customerAlreadySubscribedIn == true
