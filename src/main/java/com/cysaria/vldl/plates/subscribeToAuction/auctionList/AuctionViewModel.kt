@@ -36,8 +36,8 @@ class AuctionViewModel @Inject constructor(
 
 
     /**
-     * Loading is not cleared on completion here; openPublishAuctions or an error clears it. A null
-     * or true hasViolation lists nothing.
+     * Loading is not cleared on completion here; openPublishAuctions, an error, or a result that
+     * lists nothing clears it. A null or true hasViolation lists nothing.
      */
     private fun loadActiveBasketAuction(){
         launchCoroutineScope(
@@ -48,7 +48,7 @@ class AuctionViewModel @Inject constructor(
             when(result){
                 is NetworkResult.Success -> {
                     // Auctions are only listed when the user has no violation
-                    if (result.data?.hasViolation == false) openPublishAuctions()
+                    if (result.data?.hasViolation == false) openPublishAuctions() else setLoading(false)
                 }
                 else -> handleErrorResponse(result.message)
             } }}
@@ -57,7 +57,7 @@ class AuctionViewModel @Inject constructor(
 
     /**
      * Loading is left on here because the chained loadBasket call turns it off when it completes;
-     * if no basketRefNo comes back, nothing further runs.
+     * if no basketRefNo comes back, loading is turned off and nothing further runs.
      */
     fun initiateAuction(auctionRefNo: Int, auctionType: String) {
         launchCoroutineScope(
@@ -66,7 +66,7 @@ class AuctionViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }
         ) {plateRepository.initiateAuction(auctionRefNo).collect{ result ->
             when(result){
-                is NetworkResult.Success -> result.data?.basketRefNo?.let { loadBasket(it, auctionType) }
+                is NetworkResult.Success -> result.data?.basketRefNo?.let { loadBasket(it, auctionType) } ?: setLoading(false)
                 else -> handleErrorResponse(result.message)
             } }}
     }
