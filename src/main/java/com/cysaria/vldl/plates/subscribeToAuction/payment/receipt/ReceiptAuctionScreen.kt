@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,6 +70,9 @@ fun ReceiptAuctionScreen(
     // rotation.
     var isErrorSheetVisible by
         rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(uiState.errorEntity) {
+        if (uiState.errorEntity != null) isErrorSheetVisible = true
+    }
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
 
     // Runs once per composition lifetime, so the view model receives the controller a single time
@@ -79,7 +83,10 @@ fun ReceiptAuctionScreen(
     BackPressHandler { navigateToService(navController) }
     ModalSheet(
         isSheetVisible = isErrorSheetVisible,
-        onChangeSheetState = { isErrorSheetVisible = it },
+        onChangeSheetState = {
+            isErrorSheetVisible = it
+            if (!it) viewModel.resetErrorState()
+        },
         shape = shape,
         sheetBackgroundColor = pure_white_color,
     ) {

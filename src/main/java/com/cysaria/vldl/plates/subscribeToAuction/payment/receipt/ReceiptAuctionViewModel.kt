@@ -190,6 +190,10 @@ class ReceiptAuctionViewModel @Inject constructor(
         }
     }
 
+    fun resetErrorState() {
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
+    }
+
     private fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
