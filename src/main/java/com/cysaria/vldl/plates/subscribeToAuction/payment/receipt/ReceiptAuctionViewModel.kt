@@ -140,8 +140,7 @@ class ReceiptAuctionViewModel @Inject constructor(
             // request.
             transactionID?.let {
                 plateRepository.downloadReceipt(it).collect {
-                    // Non-success results are ignored here, so a failed receipt download shows no
-                    // error, unlike the certificate and basket paths.
+                    // Non-success results show an error, like the certificate and basket paths.
                     if (it is NetworkResult.Success) {
                         it.data?.receipt?.let { receiptData ->
                             savePDF(
@@ -150,7 +149,7 @@ class ReceiptAuctionViewModel @Inject constructor(
                                 showToast = true
                             )
                         }
-                    }
+                    } else handleErrorResponse(it.message)
                 }
             }
         }
