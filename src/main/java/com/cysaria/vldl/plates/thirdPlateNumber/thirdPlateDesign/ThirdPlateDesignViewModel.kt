@@ -147,7 +147,8 @@ class ThirdPlateDesignViewModel @Inject constructor(
         data: CreateJourneyPlateReplacementResponse?,
         chassisNumber: String
     ) {
-        // A null success body is ignored, which leaves the screen in its loading state.
+        // A null success body only clears the loading state.
+        if (data == null) setLoading(false)
         data?.let {
 
             when (it.activePhase) {
@@ -160,8 +161,8 @@ class ThirdPlateDesignViewModel @Inject constructor(
 
                 else -> {
                     // Every phase action except NoAction stores the response in the shared view
-                    // model before any navigation, so later screens can read it. NoAction leaves
-                    // the loading flag as it was.
+                    // model before any navigation, so later screens can read it. NoAction clears
+                    // the loading flag.
                     when (PlateManagementActivePhaseEnum.getPhaseAction(it.activePhase)) {
                         is PhaseAction.CreateJourney -> {
                             shareViewModel?.saveCurrentJourneyResponse(it)
@@ -170,8 +171,8 @@ class ThirdPlateDesignViewModel @Inject constructor(
 
                         is PhaseAction.ShowMessageScreen -> {
                             // Loading is cleared before navigating away because this scope's
-                            // completion callback does nothing; only the error path and the
-                            // vehicle load clear it otherwise.
+                            // completion callback does nothing; each path clears it itself, except
+                            // an exception thrown by the request, whose error callback is empty.
                             setLoading(false)
                             shareViewModel?.saveCurrentJourneyResponse(it)
                             showMessageScreen()
@@ -184,7 +185,7 @@ class ThirdPlateDesignViewModel @Inject constructor(
                         }
 
 
-                        is PhaseAction.NoAction -> {}
+                        is PhaseAction.NoAction -> { setLoading(false) }
                     }
                 }
             }
