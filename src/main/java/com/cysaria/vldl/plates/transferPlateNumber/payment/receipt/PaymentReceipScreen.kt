@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -79,6 +80,12 @@ fun PaymentReceiptScreen(navController: NavController) {
     val isErrorSheetVisible = rememberSaveable {
         mutableStateOf(false)
     }
+    // A new error entity in the state opens the sheet so its message is shown.
+    LaunchedEffect(uiState.errorEntity) {
+        if (uiState.errorEntity != null) {
+            isErrorSheetVisible.value = true
+        }
+    }
     // Only the top two corners are rounded; the bottom corners stay square because the sheet rises
     // from the bottom edge.
     val shape = RoundedCornerShape(20.dp, 20.dp)
@@ -93,7 +100,10 @@ fun PaymentReceiptScreen(navController: NavController) {
 
     ModalSheet(
         isSheetVisible = isErrorSheetVisible.value,
-        onSheetVisible = { isErrorSheetVisible.value = it },
+        onSheetVisible = {
+            isErrorSheetVisible.value = it
+            if (!it) model.resetErrorState()
+        },
         containerColor = pure_white_color,
         sheetShape = shape,
     ) {

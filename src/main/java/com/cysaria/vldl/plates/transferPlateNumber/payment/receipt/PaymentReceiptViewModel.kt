@@ -183,6 +183,10 @@ class PaymentReceiptViewModel @Inject constructor(
     }
 
 
+    fun resetErrorState() {
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
+    }
+
     /**
      * Clearing isLoading here keeps the spinner from staying on when an error arrives before
      * loadingComplete runs.
