@@ -54,7 +54,7 @@ class PaymentReceiptViewModel @Inject constructor(
         val paymentSummary = TransferServiceManager.getPaymentSummary()
         updateUiState {
             copy(
-                totalAmount = paymentSummary?.totalAmount.toString(),
+                totalAmount = paymentSummary?.totalAmount?.toString().orEmpty(),
                 transactionId = paymentSummary?.transactionNumber.orEmpty(),
                 dateTime = paymentSummary?.date.orEmpty(),
                 applicationReferenceNo = paymentSummary?.applicationReferenceNo.orEmpty(),
@@ -85,14 +85,14 @@ class PaymentReceiptViewModel @Inject constructor(
     }
 
     private fun downloadCertificate(context: Context) {
-        val certificateRequest = CertificateRequest(
-            serviceCode = 70257,
-            transactionId = _uiState.value.transactionId.toInt()
-        )
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) }) {
+            val certificateRequest = CertificateRequest(
+                serviceCode = 70257,
+                transactionId = _uiState.value.transactionId.toInt()
+            )
             // Each emitted result is handled separately, so a flow emitting several successes
             // saves the PDF several times.
             plateRepository.downloadCertificate(certificateRequest, null, null).collect { result ->
@@ -165,8 +165,8 @@ class PaymentReceiptViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }) {
             plateRepository.downloadReceiptTransfer(rtaPaymentReference).collect { result ->
                 if (result is NetworkResult.Success) {
-                    // Only a success carrying a receipt string is saved; any other result leaves
-                    // the state as it is.
+                    // Only a success carrying a receipt string is saved; a success without one
+                    // leaves the state as it is.
                     result.data?.let { data ->
                         data.receipt?.let {
                             savePDF(
@@ -176,6 +176,8 @@ class PaymentReceiptViewModel @Inject constructor(
                             )
                         }
                     }
+                } else {
+                    handleErrorResponse(result.message)
                 }
             }
 
