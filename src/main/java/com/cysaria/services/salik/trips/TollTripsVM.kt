@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -43,6 +44,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
     private var currentPage = 1
     private var backStackEntry: TripsFiltersData? = null
     private var pendingTripCurrentPage = 1
+    private var tripsJob: Job? = null
+    private var pendingTripsJob: Job? = null
 
     lateinit var navController: NavController
 
@@ -116,7 +119,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
 
         _uiState.value = _uiState.value.copy(isLoading = true)
 
-        viewModelScope.launch {
+        tripsJob = viewModelScope.launch {
             try {
                 // Only the first emission of the flow is used; any exception is shown as a trips
                 // error rather than a dialog.
@@ -131,7 +134,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
     private fun getPendingTrips() {
         if (shouldSkipFetching()) return
         _uiState.value = _uiState.value.copy(isLoading = true)
-        viewModelScope.launch {
+        pendingTripsJob = viewModelScope.launch {
             // No try/catch here, unlike the paid trips call, so an exception thrown by the
             // repository is not turned into an error state.
             val networkResponse = tollRepository.getPendingTrips(
@@ -204,8 +207,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         plateCategoryId = filterData.plateCategoryId,
         plateCodeId = filterData.plateCodeId,
         plateEmirate = filterData.plateEmirate,
-        startDate = formatDateIfNotEmpty(backStackEntry?.startDate),
-        endDate = formatDateIfNotEmpty(backStackEntry?.endDate)
+        startDate = formatDateIfNotEmpty(filterData.startDate),
+        endDate = formatDateIfNotEmpty(filterData.endDate)
     )
 
     private fun formatDateIfNotEmpty(date: String?): String {
@@ -218,17 +221,17 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
 
     // Skips when everything is already loaded or a request is running; tabs without a trips list always skip.
     private fun shouldSkipFetching(): Boolean {
-        // Returns false when the list is empty, so a first page is always requested even while
-        // isLoading is set; this is what lets a filter reset reload at once.
+        // Returns true while this tab's request is running; otherwise an empty list always requests
+        // a first page, which is what lets a filter reset reload at once.
         val currentTab = TripsHistoryTypesTabs.values()[_uiState.value.currentTabIndex]
         return when (currentTab) {
             TripsHistoryTypesTabs.Trips -> {
-                _uiState.value.tripsList.isNotEmpty() &&
+                tripsJob?.isActive == true || _uiState.value.tripsList.isNotEmpty() &&
                         (_uiState.value.tripsList.size >= _uiState.value.totalTripsResult || _uiState.value.isLoading)
             }
 
             TripsHistoryTypesTabs.PendingTrips -> {
-                _uiState.value.pendingTripsList.isNotEmpty() &&
+                pendingTripsJob?.isActive == true || _uiState.value.pendingTripsList.isNotEmpty() &&
                         (_uiState.value.pendingTripsList.size >= _uiState.value.pendingTripsResult || _uiState.value.isLoading)
             }
 
@@ -305,7 +308,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         _uiState.value = _uiState.value.copy(
             pendingTripsList = _uiState.value.pendingTripsList + (result?.tripsList?.filterNotNull()
                 ?: emptyList()),
-            pendingTripsResult = result?.totalCount ?: 0
+            pendingTripsResult = result?.totalCount ?: 0,
+            retryErrorState = false
         )
         // Unlike paid trips, this advances even when the page is empty or null, and a null result
         // resets pendingTripsResult to 0, which makes shouldSkipFetching stop paging once anything
@@ -334,7 +338,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
                 e.printStackTrace()
                 _uiState.value = _uiState.value.copy(
                     errorMessage = it,
-                    isDisplayErrorSheet = true
+                    isDisplayErrorSheet = !isFetchTripsApi,
+                    retryErrorState = isFetchTripsApi
                 )
             }
         }
@@ -401,8 +406,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
                     parseErrorMessage(networkResponse.message)
                 }
             } catch (e: Exception) {
-                // A failed download only clears loading; no error is shown.
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                // A failed download clears loading and shows the error sheet.
+                _uiState.value = _uiState.value.copy(isLoading = false, isDisplayErrorSheet = true)
             }
         }
     }
@@ -430,7 +435,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         return try {
             val sdf = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
             val date = sdf.parse(selectedMonth)
-            val formattedDate = SimpleDateFormat("yyyyMM", Locale.getDefault())
+            val formattedDate = SimpleDateFormat("yyyyMM", Locale.US)
             date?.let { formattedDate.format(it) } ?: ""
         } catch (e: ParseException) {
             ""
