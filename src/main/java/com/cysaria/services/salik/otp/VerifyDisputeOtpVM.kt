@@ -97,6 +97,7 @@ class VerifyDisputeOtpVM @Inject constructor(
             } catch (e: Exception) {
                 // A thrown exception is shown as an OTP field error; if its message is null,
                 // parseErrorMessage does nothing and no error is shown.
+                _uiState.value = _uiState.value.copy(isLoading = false)
                 parseErrorMessage(e.message)
             }
         }
@@ -188,9 +189,9 @@ class VerifyDisputeOtpVM @Inject constructor(
                         // The new guid replaces optGuide so the next verify and the dispute
                         // request use it; with a null bundle, copy is skipped and the bundle stays
                         // null.
-                        val updatedBundle = _uiState.value.bundle?.copy(
-                            optGuide = result.data?.otpGuid.toString()
-                        )
+                        val updatedBundle = _uiState.value.bundle?.run {
+                            copy(optGuide = result.data?.otpGuid ?: optGuide)
+                        }
 
                         _uiState.value = _uiState.value.copy(
                             bundle = updatedBundle
@@ -202,9 +203,9 @@ class VerifyDisputeOtpVM @Inject constructor(
                     }
 
                     is NetworkResult.NoContent -> {
-                        val updatedBundle = _uiState.value.bundle?.copy(
-                            optGuide = result.data?.otpGuid.toString()
-                        )
+                        val updatedBundle = _uiState.value.bundle?.run {
+                            copy(optGuide = result.data?.otpGuid ?: optGuide)
+                        }
                         _uiState.value = _uiState.value.copy(
                             bundle = updatedBundle
                         )
@@ -216,6 +217,7 @@ class VerifyDisputeOtpVM @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(isLoading = false)
                 parseErrorMessage(e.message)
             }
         }
@@ -296,8 +298,12 @@ class VerifyDisputeOtpVM @Inject constructor(
                     else -> parseBackendErrorMessage(apiResponse.message)
                 }
             } catch (e: Exception) {
-                // A thrown exception only clears loading; no error message is shown for it.
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                // A thrown exception clears loading and shows the remote error dialog.
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    errorMessage = "Internal server error",
+                    isDisplayErrorSheet = true
+                )
             }
         }
     }
