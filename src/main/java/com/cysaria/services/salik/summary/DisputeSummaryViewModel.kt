@@ -58,11 +58,10 @@ class DisputeSummaryViewModel @Inject constructor(
 
                 when (result) {
                     is NetworkResult.Success -> {
-                        // A null otpGuid becomes the string "null" through toString(), not a null
-                        // firstOtpGuid.
+                        // A missing otpGuid gives an empty optGuide, not the string "null".
                         _uiState.value = uiState.value.copy(
                             bundle = uiState.value.bundle?.copy(
-                                optGuide = result.data?.otpGuid.toString()
+                                optGuide = result.data?.otpGuid.orEmpty()
                             )
                         )
                         // The bundle is put on the current entry's savedStateHandle before
@@ -76,7 +75,7 @@ class DisputeSummaryViewModel @Inject constructor(
                     is NetworkResult.NoContent -> {
                         _uiState.value = uiState.value.copy(
                             bundle = uiState.value.bundle?.copy(
-                                optGuide = result.data?.otpGuid.toString()
+                                optGuide = result.data?.otpGuid.orEmpty()
                             )
                         )
                         navController.currentBackStackEntry?.savedStateHandle["summaryBundle"] =
@@ -89,8 +88,9 @@ class DisputeSummaryViewModel @Inject constructor(
                     }
                 }
             } catch (ex: Exception) {
-                // This catch leaves isLoading true if the exception is thrown before the line that
+                // This catch clears isLoading in case the exception is thrown before the line that
                 // clears it.
+                _uiState.value = uiState.value.copy(isLoading = false)
                 parseErrorMessage(ex.message)
             }
         }
@@ -98,7 +98,7 @@ class DisputeSummaryViewModel @Inject constructor(
 
 
     /**
-     * A null message leaves the state unchanged, so no error is shown. Valid JSON without
+     * A null message shows the error sheet with an empty message. Valid JSON without
      * errorDescription sets isError with an empty message.
      */
     private fun parseErrorMessage(networkResponse: String?) {
@@ -112,6 +112,8 @@ class DisputeSummaryViewModel @Inject constructor(
                 }
                 _uiState.value =
                     uiState.value.copy(errorMessage = errMessage ?: "", isDisplayErrorSheet = true)
+            } ?: run {
+                _uiState.value = uiState.value.copy(errorMessage = "", isDisplayErrorSheet = true)
             }
         } catch (ex: JSONException) {
             ex.printStackTrace()
