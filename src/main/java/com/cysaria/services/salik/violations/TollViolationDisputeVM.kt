@@ -424,8 +424,8 @@ class TollViolationDisputeVM @Inject constructor(
     /**
      * Builds the request used to fetch violations.
      *
-     * In the guest flow, the request is built from `backStackEntry` when it is provided (resetting the
-     * page to the first one), otherwise from the plate details entered in the UI state.
+     * In the guest flow, the request is built from `backStackEntry` when it is provided, otherwise
+     * from the plate details entered in the UI state.
      *
      * Otherwise, the request is built from `backStackEntry` and the stored violation filter, converting
      * the selected time range into dates. Without filter data, a request with default values is used.
@@ -433,11 +433,10 @@ class TollViolationDisputeVM @Inject constructor(
     private fun getViolationRequest(): FetchViolationsRequest {
         return if (uiState.value.isFollowGuestFlow) {
             backStackEntry?.let {
-                // Filter data always restarts at page 1, so in the guest flow every request built
-                // from a filter fetches only the first page.
-                currentViolationPage = 1
+                // The current page counter is used, so later pages of a filtered guest search move
+                // forward. Custom range dates arrive as dd/MM/yyyy and are sent as MM/dd/yyyy.
                 FetchViolationsRequest(
-                    endDate = it.startDate,
+                    endDate = if (it.endDate.isEmpty()) "" else formatDate(it.endDate, DAY_MONTH_YEAR_FORMAT, DATE_FORMAT),
                     pageId = currentViolationPage,
                     pageSize = 100,
                     plateCategoryId = it.plateCategoryId,
@@ -445,7 +444,7 @@ class TollViolationDisputeVM @Inject constructor(
                     plateEmirateId = it.plateEmirateId,
                     plateNumber = it.plateNumber,
                     showPaidViolations = it.selectedViolationStatus == ViolationFilterStatus.Paid,
-                    startDate = it.endDate
+                    startDate = if (it.startDate.isEmpty()) "" else formatDate(it.startDate, DAY_MONTH_YEAR_FORMAT, DATE_FORMAT)
                 )
             } ?: run {
                 // Without filter data, the guest request uses the current page counter and the
@@ -735,9 +734,9 @@ class TollViolationDisputeVM @Inject constructor(
                 }
             }
         } else {
-            // This resets the page but not the list. If violations are already held, the guard in
-            // fetchViolations may skip the request, or the new page will be appended.
+            // This resets the page and the list, so the new search starts from the first page.
             currentViolationPage = 1
+            _uiState.value = uiState.value.copy(violations = emptyList(), totalViolationsCount = 0)
             fetchViolations()
         }
     }
