@@ -205,6 +205,7 @@ class ViewBalanceViewModel @Inject constructor(
                 salikAccountPin = value; checkButtonState()
             }
         }
+        checkButtonState()
     }
 
     /**
@@ -278,6 +279,7 @@ class ViewBalanceViewModel @Inject constructor(
                 checkButtonState()
             }
         }
+        checkButtonState()
     }
 
     fun checkBalanceByAccountId(accountID: String,accountIdPin:String) {
