@@ -576,7 +576,7 @@ fun HintPassword(viewState: UaePassState) {
                         .width(16.dp)
                         .height(16.dp)
                         .align(Alignment.CenterVertically),
-                    tint = if (!viewState.isLastPasswordConditionValid) color_4FAE5E else color_A9AAAC
+                    tint = if (viewState.isLastPasswordConditionValid) color_4FAE5E else color_A9AAAC
                 )
                 Spacer(modifier = Modifier.padding(4.dp))
                 Text(
