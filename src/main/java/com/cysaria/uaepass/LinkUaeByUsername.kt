@@ -100,8 +100,10 @@ fun LinkUaeByUsername(
         viewModel.setCountDownTimerVM(countDownTimerVM)
     }
 
-    if (user != null) {
-        user.userName?.let { CommonEvent.ComponentChangedEvent(UaePassEvents.ExistUsernameChanged.name, it) }
+    LaunchedEffect(user) {
+        if (user != null) {
+            user.userName?.let { events(CommonEvent.ComponentChangedEvent(UaePassEvents.ExistUsernameChanged.name, it)) }
+        }
     }
 
     val modalSheetState = rememberModalBottomSheetState(
@@ -240,7 +242,7 @@ fun UserForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScreen) -
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
                     ),
-                    readonly = user?.userName == "",
+                    readonly = !user?.userName.isNullOrEmpty(),
                     )
                 Text(
                     text = stringResource(id = R.string.create_password_pwd_placeholder),
