@@ -489,7 +489,7 @@ fun HintPassword(viewState: CreateAccountState) {
                             .width(16.dp)
                             .height(16.dp)
                             .align(Alignment.CenterVertically),
-                        tint = if (!viewState.isLastPasswordConditionValid)
+                        tint = if (viewState.isLastPasswordConditionValid)
                            greenColor
                         else
                             grayColor
