@@ -22,13 +22,13 @@ internal class MscpPlateInformationContent(private val state: State<ParkingHisto
     // Prefer the selected vehicle, otherwise fall back to the favourite one
     val userVehiclesList = this.state.value.userVehiclesList
     // firstOrNull here always finds a match because any() just succeeded; with no vehicle at all
-    // the plate text reads "null null".
+    // the plate text is empty.
     val response = if (userVehiclesList.any { it.isSelected }) {
         this.state.value.userVehiclesList.firstOrNull { it.isSelected }
     } else {
         this.state.value.favouriteVehicle
     }
-    val plate = "${response?.plateCode} ${response?.plateNumber}"
+    val plate = response?.let { "${it.plateCode} ${it.plateNumber}" } ?: ""
     // Either date being empty gives a span of 0 rather than parsing, so unset filters show zero
     // days.
     ShowPlateInformation(if (this.state.value.fromDateMSCP.isNotEmpty()
