@@ -465,8 +465,8 @@ fun ParkingTopupItem(
                     modifier =
                         Modifier.padding(end = 0.dp)
                 ) {
-                    // Amount arrives in fils; shown in whole dirhams
-                    val amount = item.amount?.toIntOrNull() ?: 0
+                    // Amount arrives in fils; shown in dirhams with the fils kept
+                    val amount = item.amount?.toBigDecimalOrNull()?.movePointLeft(2)?.toPlainString() ?: "0"
                     val colorStatus =
                         when {
                             // Ordering decides overlaps: a status containing both "Paid" and
@@ -480,7 +480,7 @@ fun ParkingTopupItem(
                     Text(
                         modifier =
                             Modifier.align(Alignment.End),
-                        text = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + amount / 100,
+                        text = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + amount,
                         fontSize = 12.sp,
                         style =
                             RtaOneTheme.typography.body1Bold
