@@ -74,8 +74,22 @@ class TollTripsHistoryTest {
         assertTrue(saved.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.contains("account 41234567") })
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
+    @Test
+    fun switchingTabsWhileTheFirstPageLoadsListsItOnce() {
+        val vm = TollTripsVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vm.setController(NavHostController(RuntimeEnvironment.getApplication()), null)
+        // away to the pending trips and back before the first page of paid trips has come
+        vm.changeTabs(TripsHistoryTypesTabs.PendingTrips.ordinal)
+        vm.changeTabs(TripsHistoryTypesTabs.Trips.ordinal)
+        idleUntil { vm.uiState.value.tripsList.size >= 10 && vm.uiState.value.pendingTripsList.isNotEmpty() }
+        idleUntil(1_000) { false }
+
+        assertEquals((1..10).map { "T${1000 + it}" }, vm.uiState.value.tripsList.map { it.transactionId })
+        assertEquals(listOf("T1013", "T1014"), vm.uiState.value.pendingTripsList.map { it.transactionId })
+    }
+
+    private fun idleUntil(ms: Long = 30_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
