@@ -135,6 +135,36 @@ class GuestViolationSearchTest {
         assertEquals(listOf(700102), dispute?.disputedViolationList?.map { it?.ticketNumber })
     }
 
+    /** Back from a plate's violations, a search for another plate shows that plate's (here none), not the first's. */
+    @Test
+    fun aSecondPlatesSearchShowsItsOwnViolations() {
+        val context = RuntimeEnvironment.getApplication()
+        val nav = NavHostController(context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.tollViolationDispute.destination) {
+                composable(ServicesDirection.tollViolationDispute.destination) {}
+            }
+        }
+        val vm = TollViolationDisputeVM(RtaDataStore(context), SalikRepository(standInRetrofit().create(SalikService::class.java)))
+        vm.setController(nav, null)
+        idleUntil { vm.uiState.value.plateCodesList.isNotEmpty() && vm.uiState.value.emiratesList.isNotEmpty() && vm.uiState.value.categoriesList.isNotEmpty() }
+        vm.onListSelectionClicked("Dubai", PlateLookUpTypes.Emirate)
+        vm.onListSelectionClicked("Private", PlateLookUpTypes.Category)
+        vm.onListSelectionClicked("A", PlateLookUpTypes.PlateCode)
+        vm.onPlateNumberChanged("12345")
+        vm.searchViolationByPlateNumber()
+        idleUntil { vm.uiState.value.violations.isNotEmpty() }
+
+        vm.onBackPressed()
+        vm.onPlateNumberChanged("54321")
+        vm.searchViolationByPlateNumber()
+        idleUntil { vm.uiState.value.isVisibleViolationsForGuest && !vm.uiState.value.isLoading }
+
+        assertTrue(vm.uiState.value.isVisibleViolationsForGuest)
+        assertEquals(emptyList<Int>(), vm.uiState.value.violations.map { it.ticketNumber })
+    }
+
     /** A signed-in user with a linked Salik account: the screen follows the signed-in flow and lists the account's violations. */
     @Test
     fun signedInUserSeesTheLinkedAccountsViolations() {
