@@ -76,4 +76,22 @@ class FinesTransactionHistoryViewModelTest {
         assertEquals(day(60), history.lastQuery().get("startDate").asString)
         assertFalse(vm.uiState.value.hasNextPage)
     }
+
+    /** A filter applied while the tab's first list is still loading gets that filter's fines, not the first list. */
+    @Test
+    fun aFilterAppliedWhileTheListLoadsShowsTheFiltersFines() {
+        history.addTransaction("FINES", "F1", day(3), "300", "SUCCESS", "E_PAY", 100)
+        history.addTransaction("FINES", "F3", day(50), "200", "SUCCESS", "APPLE_PAY", 100)
+        val repository = TransactionHistoryRepository(standInRetrofit().create(TransactionHistoryService::class.java))
+        val vm = FinesTransactionHistoryViewModel(Lazy { repository })
+
+        vm.initData(TransactionHistoryTabItem.Fines)
+        vm.updateSelectedTransactionsFilter(
+            TransactionHistoryTabItem.Fines,
+            SelectedTransactionsFilterModel(startingDate = daysAgo(60).timeInMillis, endingDate = daysAgo(30).timeInMillis)
+        )
+        idleUntil { vm.uiState.value.transactionHistoryResponse != null }
+
+        assertEquals(listOf("F3"), vm.uiState.value.transactionHistoryResponse!!.content!!.map { it.sptrn })
+    }
 }
