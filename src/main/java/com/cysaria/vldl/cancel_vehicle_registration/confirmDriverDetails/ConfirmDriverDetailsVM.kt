@@ -47,7 +47,7 @@ class ConfirmDriverDetailsVM @Inject constructor(
                     is NetworkResult.Success -> {
                         // A success with null data neither calls onSuccess nor shows an error, so
                         // the screen stays put.
-                        it.data?.let { it -> Log.e("selectDestinationCountry", it.toString())
+                        it.data?.let { it ->
                             onSuccess(it)
                         }
                     }}}}}
