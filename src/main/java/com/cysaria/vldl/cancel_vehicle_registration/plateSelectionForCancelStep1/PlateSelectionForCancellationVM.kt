@@ -1,7 +1,6 @@
 package com.cysaria.vldl.cancel_vehicle_registration.plateSelectionForCancelStep1
 
 import android.content.Context
-import android.util.Log
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -166,7 +165,6 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                 // When a Success carries null data, nothing happens beyond
                                 // clearing isLoading. No callback and no error dialog.
                                 it.data?.apply {
-                                    Log.e("selectDestinationCountry", toString())
 
                                         // The phase checks come first, so an INSURANCE or
                                         // INSPECTION response only sets its flag. Eligibility is
@@ -251,7 +249,6 @@ class PlateSelectionForCancellationVM @Inject constructor(
                         when(it){
                             is NetworkResult.Success -> {
                                 it.data?.apply {
-                                    Log.e("selectDestinationCountry", toString())
 
                                     if(activePhase == "INSURANCE") {
                                         _uiState.value = uiState.value.copy(
