@@ -1,6 +1,5 @@
 package com.cysaria.vldl.cancel_vehicle_registration.plateSelectionForCancelStep1
 
-import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +60,6 @@ fun PlateSelectionForCancellationView(
         isSemiTransparent = true,
         isVisible = state.loader
     )
-    Log.e("POSSESSIONS", extra.loadJourneyResponse.toString())
 }
 
 @Composable
