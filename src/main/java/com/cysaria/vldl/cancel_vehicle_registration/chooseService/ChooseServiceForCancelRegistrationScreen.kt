@@ -141,13 +141,13 @@ private fun ChooseServiceForCancelRegistrationScreen(
                     // from the values shown in the sheet.
                     ContinueClickAction(onClickNextButton, vm, state).invoke()
                 },
-                bodyText1 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                bodyText1 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 bodyText2 = String.format(
                     stringResource(R.string.spr_expiry_date),
-                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),
-                buttonBold = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                buttonRegular = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                buttonBold = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                buttonRegular = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 state = state,
                 violationsAction = {
                     controller.popBackStack()
@@ -162,14 +162,14 @@ private fun ChooseServiceForCancelRegistrationScreen(
         content = {
             Log.e("chassisNumber", state.initiateJourneyResponse.toString())
             InspectionBottomSheetContent(
-                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 expiryDate = String.format(
                     stringResource(R.string.spr_expiry_date),
-                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),
-                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty(),
                 navController = controller
             )
         }
@@ -181,14 +181,14 @@ private fun ChooseServiceForCancelRegistrationScreen(
         contentColor = pure_white_color,
         content = {
             InsuranceBottomSheetContent(
-                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 expiryDate = String.format(
                     stringResource(R.string.spr_expiry_date),
-                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),
-                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
+                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()
             )
         })
 
