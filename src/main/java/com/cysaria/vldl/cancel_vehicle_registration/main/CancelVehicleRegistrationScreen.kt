@@ -110,13 +110,13 @@ fun CancelVehicleRegistrationScreen(
     ModalSheet(
         content = {
             InspectionBottomSheetContent(
-                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 expiryDate = String.format(
                     stringResource(id = CommonR.string.spr_expiry_date),
-                    state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),//expiryDate
-                plateNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                plateNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 navController = navController,
             )
         },
@@ -133,14 +133,14 @@ fun CancelVehicleRegistrationScreen(
     ModalSheet(
         content = {
             InsuranceBottomSheetContent(
-                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 expiryDate = String.format(
                     stringResource(id = CommonR.string.spr_expiry_date),
-                    state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),//expiryDate
-                plateNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                model = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model.toString()
+                plateNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                model = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model.orEmpty()
             )
         },
         isModelBottomSheetVisible = state.isInsuranceSheetVisible,
@@ -155,10 +155,10 @@ fun CancelVehicleRegistrationScreen(
     ModalSheet(
         content = {
             CancelRegistrationResumeBottomSheet(
-                manufacturerNameEn = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                manufacturerNameEn = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
                 modelName = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model,
-                modelYear = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.modelYear.toString(),
-                vinNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.chassisNumber.toString(),
+                modelYear = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.modelYear?.toString().orEmpty(),
+                vinNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.chassisNumber.orEmpty(),
                 // Both choices clear the resume flag in the view model before they navigate.
                 onResume = ResumeCancelRegistrationAction(vm, stateHolder),
                 onCancel = StartNewApplicationCancelRegistrationAction(vm, stateHolder),
