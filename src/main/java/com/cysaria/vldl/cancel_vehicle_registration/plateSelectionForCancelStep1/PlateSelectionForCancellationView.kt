@@ -117,11 +117,11 @@ private fun PlateSelectionForCancellationView(
         sheetVisibility = { onDismissInspectionSheet() },
         sheetContent = {
             InspectionBottomSheetContent(
-                manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
-                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+                manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
+                expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()),
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty(),
                 navController = navController
             )
         },
@@ -133,11 +133,11 @@ private fun PlateSelectionForCancellationView(
         sheetVisibility = { onDismissInsuranceSheet() },
         sheetContent = {
             InsuranceBottomSheetContent(
-                manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
-                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
+                manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
+                expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()),
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()
             )
         },
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
