@@ -163,17 +163,16 @@ private fun OrganizationInformationFormView(
         shape = shape,
         backgroundColor = pure_white_color
     ) {
-        // Every field is read through a nullable chain and turned into text with toString(). A
-        // missing value becomes the text "null" rather than an empty string.
+        // Every field is read through a nullable chain; a missing value becomes an empty string.
         InspectionBottomSheetContent(
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
             String.format(
                 stringResource(id = com.cysaria.common.R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
             ),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty(),
             controller
         )
     }
@@ -187,14 +186,14 @@ private fun OrganizationInformationFormView(
         // Same vehicle fields as the inspection sheet, but without the NavController, so this
         // sheet has no navigation of its own.
         InsuranceBottomSheetContent(
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
             String.format(
                 stringResource(id = com.cysaria.common.R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
             ),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+            extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()
         )
     }
 
