@@ -69,13 +69,13 @@ fun LazyItemScope.ReviewAndSignatureItem(
             RadioButtonBoxWithTextDescriptionAndPlate(
                 isSelected = false,
                 onClick = {},
-                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()}",
+                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty()} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()}",
                 description = String.format(
                     stringResource(com.cysaria.common.R.string.spr_expiry_date),
-                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
+                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),
-                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 plateTextColor = pure_black_color
             )
         }
