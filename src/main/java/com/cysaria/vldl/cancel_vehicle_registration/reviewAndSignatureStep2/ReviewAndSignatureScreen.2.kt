@@ -82,18 +82,17 @@ internal fun ReviewAndSignatureScreenView(
     // Inspection bottomSheet
     ModalSheet(viewState.isInspectionSheetVisible, onDismiss = { onDismissInspectionRequest() }, shape = shape,
         containerColor = pure_white_color) {
-            // A null field renders as the text "null", because Kotlin's toString on a null
-            // receiver returns "null".
+            // A null field renders as an empty string.
             val vehicleInfoDTO = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo
             InspectionBottomSheetContent(
-                vehicleInfoDTO?.manufacturer.toString(),
+                vehicleInfoDTO?.manufacturer.orEmpty(),
                 String.format(
                     stringResource(R.string.spr_expiry_date),
-                    vehicleInfoDTO?.expiryDate.toString()
+                    vehicleInfoDTO?.expiryDate.orEmpty()
                 ),
-                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                vehicleInfoDTO?.model.toString(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                vehicleInfoDTO?.model.orEmpty(),
                 controller
             )
         }
@@ -103,14 +102,14 @@ internal fun ReviewAndSignatureScreenView(
             // Same vehicle fields as the inspection sheet, without the controller.
             val vehicleInfoDTO = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo
             InsuranceBottomSheetContent(
-                vehicleInfoDTO?.manufacturer.toString(),
+                vehicleInfoDTO?.manufacturer.orEmpty(),
                 String.format(
                     stringResource(R.string.spr_expiry_date),
-                    vehicleInfoDTO?.expiryDate.toString()
+                    vehicleInfoDTO?.expiryDate.orEmpty()
                 ),
-                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                vehicleInfoDTO?.model.toString(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                vehicleInfoDTO?.model.orEmpty(),
             )
         }
 
