@@ -17,9 +17,8 @@ internal class ReceiptDownloadAction(
                 extra.userJourneyInvoice?.rtaPaymentReference.toString()
             } else {
                 when {
-                    // A null chain also yields "null", which is not "0", so this branch wins
-                    // whenever the reference is missing; only a literal 0 falls through.
-                    extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString() != "0" -> {
+                    // A missing reference or a literal 0 falls through to paymentRefNo.
+                    extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != null && extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString() != "0" -> {
                         extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString()
                     }
                     extra.loadJourneyResponse?.applicationCriteria?.paymentRefNo != null -> {
