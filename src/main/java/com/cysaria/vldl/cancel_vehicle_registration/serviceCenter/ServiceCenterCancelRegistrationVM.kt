@@ -36,10 +36,10 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
         onSuccess: () -> Unit
     ) {
         _uiState.value = _uiState.value.copy(loader = true)
-        // A missing journey response or selected center becomes the text "null" through toString()
-        // instead of failing, so the request is still sent.
+        // A missing journey response sends an empty reference, which the backend refuses; a missing
+        // selected center becomes the text "null" through toString().
         val request = SelectCenterServiceRequest(
-            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.orEmpty(),
             tradeLicenseNumber = extra.selectedCenter?.tradeLicenseNumber.toString(),
         )
         viewModelScope.launch {
@@ -75,7 +75,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
     ) {
         _uiState.value = _uiState.value.copy(loader = true)
         val request = SelectCenterServiceRequest(
-            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.orEmpty(),
             tradeLicenseNumber = extra.selectedCenter?.tradeLicenseNumber.toString(),
         )
         viewModelScope.launch {
