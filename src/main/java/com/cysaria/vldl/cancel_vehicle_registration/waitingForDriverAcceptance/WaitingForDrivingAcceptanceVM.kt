@@ -32,11 +32,10 @@ class WaitingForDrivingAcceptanceVM @Inject constructor(
         // emits, so it stays on until the first result arrives.
         _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
-            // A null loadJourneyResponse or applicationRefNo is sent as the text "null", because
-            // toString() is called on a nullable value.
+            // A null loadJourneyResponse or applicationRefNo is sent as an empty reference.
             vldlCommonRepository.withdrawalDriverRequest(
                 payload = WithdrawalDriverRequest(
-                extra.loadJourneyResponse?.applicationRefNo.toString()
+                extra.loadJourneyResponse?.applicationRefNo.orEmpty()
                 )
             ).collect {
                 // Every emission clears the loader, whatever the result is.
