@@ -180,13 +180,13 @@ private fun ScreenContent(
         Column(modifier = Modifier.weight(0.87f)) {
             RadioButtonBoxWithTextDescriptionAndPlate(
                 isSelected = false,
-                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
+                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty()} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
                 description = String.format(
                     stringResource(id = R.string.spr_expiry_date),
-                    "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate}",
+                    "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()}",
                 ),
-                plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber}",
-                plateSource = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code}",
+                plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty()}",
+                plateSource = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()}",
                 plateTextColor = pure_black_color,
                 showRadioButton = false,
                 onClick = { }
