@@ -198,6 +198,23 @@ class CancelRegistrationFlowTest {
         }
     }
 
+    @Test
+    fun aRefusalThatNamesNoViolationShowsTheErrorSheet() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/deregister-vehicle/api/export/initiate"
+        val initiate = server.handler("POST", path)
+        server.on("POST", path) { BackendStandIn.Reply.ok(mapOf("eligible" to false, "violations" to emptyList<Any>())) }
+        try {
+            val service = ChooseServiceForCancelRegistrationVM(store, repository)
+            service.getUserEligibility("EXPORT_TO_COUNTRY") { _, _ -> throw AssertionError("a refused vehicle has no application") }
+            idleUntil { service.uiState.value.isRemoteErrorSheetVisible == true }
+            assertEquals(true, service.uiState.value.isRemoteErrorSheetVisible)
+            assertFalse(service.uiState.value.loader)
+        } finally {
+            server.on("POST", path, initiate)
+        }
+    }
+
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
 
     private fun idleUntil(done: () -> Boolean) {
