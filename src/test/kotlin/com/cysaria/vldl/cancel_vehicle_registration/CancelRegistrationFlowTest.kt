@@ -215,6 +215,23 @@ class CancelRegistrationFlowTest {
         }
     }
 
+    @Test
+    fun aPlateRefusalWithNoBlockersShowsItsViolation() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/deregister-vehicle/api/export/plate/action/select"
+        val select = server.handler("POST", path)
+        server.on("POST", path) { BackendStandIn.Reply.ok(mapOf("eligible" to false, "blockers" to emptyList<Any>(),
+            "violations" to listOf(mapOf("description" to "The plate has unpaid fines")))) }
+        try {
+            val plate = PlateSelectionForCancellationVM(store, repository)
+            plate.selectDestinationReceiver(CancelVehicleRegistrationScreenExtra()) { throw AssertionError("a refused plate goes no further") }
+            idleUntil { plate.uiState.value.isRemoteErrorSheetVisible == true }
+            assertEquals("The plate has unpaid fines", plate.uiState.value.errorMsg)
+        } finally {
+            server.on("POST", path, select)
+        }
+    }
+
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
 
     private fun idleUntil(done: () -> Boolean) {
