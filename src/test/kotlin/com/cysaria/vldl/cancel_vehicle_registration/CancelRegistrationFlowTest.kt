@@ -1,6 +1,12 @@
 package com.cysaria.vldl.cancel_vehicle_registration
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.ApplicationResponseCancelRegistration
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.GetLicenseDetailCancelRegistrationResponse
@@ -11,6 +17,7 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.cancel_vehicle_registration.chooseDestination.ChooseDestinationForCancelRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.chooseService.ChooseServiceForCancelRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.common.DriverTypeModel
+import com.cysaria.vldl.cancel_vehicle_registration.driverDetail.DriveSomeOneElseView
 import com.cysaria.vldl.cancel_vehicle_registration.driverDetail.DriverDetailForVehicleVM
 import com.cysaria.vldl.cancel_vehicle_registration.main.CancelVehicleRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.organizationInformation.OrganizationInformationFormVM
@@ -22,8 +29,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +60,8 @@ import standin.backend.VehicleServicesEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelRegistrationFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val store = RtaDataStore(RuntimeEnvironment.getApplication())
     private val repository = VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java))
@@ -229,6 +240,19 @@ class CancelRegistrationFlowTest {
             assertEquals("The plate has unpaid fines", plate.uiState.value.errorMsg)
         } finally {
             server.on("POST", path, select)
+        }
+    }
+
+    @Test
+    fun anotherDriversMobileNumberIsTyped() {
+        val driver = DriverDetailForVehicleVM(repository)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        try {
+            activity.get().setContent { DriveSomeOneElseView(driver, driver.uiState.value, {}, {}) }
+            compose.onNode(hasSetTextAction() and hasText("Enter mobile number")).performTextReplacement("501234567")
+            assertEquals("501234567", driver.uiState.value.phoneNumber)
+        } finally {
+            activity.pause().stop().destroy()
         }
     }
 
