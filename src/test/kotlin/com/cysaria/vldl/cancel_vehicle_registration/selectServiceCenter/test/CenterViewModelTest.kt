@@ -2,15 +2,22 @@ package com.cysaria.vldl.cancel_vehicle_registration.selectServiceCenter.test
 
 import android.location.Location
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.NavController
+import com.cysaria.common.dao.vldl.cancelVehicleRegistration.GetServiceCenterListResponse
 import com.cysaria.common.location.LocationTracker
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.network.standInRetrofit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +26,8 @@ import standin.backend.BackendStandIn
 /** Cancelling a registration: the centers that take the plates back, nearest first, and choosing one on the map. */
 @RunWith(RobolectricTestRunner::class)
 class CenterViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun centersComeNearestFirstAndAMarkerSelectsItsCenter() {
@@ -43,6 +52,17 @@ class CenterViewModelTest {
         vm.onClickMarker("Tasjeel Al Qusais")
         assertTrue(!vm.uiState.value.isCenterListView && vm.uiState.value.showDetailsCenter)
         assertEquals("TL-5501", vm.uiState.value.selectedCenter?.tradeLicenseNumber)
+    }
+
+    @Test
+    fun aCenterWithoutWorkingHoursIsListed() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        try {
+            activity.get().setContent { CenterItem(GetServiceCenterListResponse(locationName = "Shamil Al Barsha", times = emptyList())) {} }
+            compose.onNodeWithText("Shamil Al Barsha").assertExists()
+        } finally {
+            activity.pause().stop().destroy()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
