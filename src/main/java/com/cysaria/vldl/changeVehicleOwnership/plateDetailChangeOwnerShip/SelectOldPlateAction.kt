@@ -25,23 +25,22 @@ internal class SelectOldPlateAction(
             val activePhases = response.activePhase
             // Only navigate when the journey reports an active phase
             if (!activePhases.isNullOrEmpty()) {
-                // Every field is built with toString() on a nullable chain, so a missing value
-                // reaches the summary screen as the text "null", never as an empty string.
+                // A missing value reaches the summary screen as an empty string.
                 ScreenNavigationByActivePhases.navigateScreen(
                     navController = navController,
                     activePhase = activePhases,
                     extra = SellVehicleSummaryViewScreenExtra(
-                        plateNumber = response.plateSummaryInfo?.plateNumberDetails?.plateNumber.toString(),
-                        plateCode = response.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                        make = response.manufacturer?.name.toString(),
-                        model = response.journeyInfo?.vehicleInfo?.model.toString(),
-                        year = response.manufacturer?.model?.year.toString(),
-                        color = response.color.toString(),
-                        chassisNumber = response.journeyInfo?.chassisNumber.toString(),
-                        buyerNameInEnglish = response.buyerDetail?.englishName.toString(),
-                        buyerMobileNumber = response.buyerDetail?.mobileNumber.toString(),
-                        buyerNameInnArabic = response.buyerDetail?.arabicName.toString(),
-                        buyerTrafficFileNumber = response.buyerDetail?.rtaUnifiedNo.toString()
+                        plateNumber = response.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
+                        plateCode = response.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
+                        make = response.manufacturer?.name ?: "",
+                        model = response.journeyInfo?.vehicleInfo?.model ?: "",
+                        year = response.manufacturer?.model?.year ?: "",
+                        color = response.color ?: "",
+                        chassisNumber = response.journeyInfo?.chassisNumber ?: "",
+                        buyerNameInEnglish = response.buyerDetail?.englishName ?: "",
+                        buyerMobileNumber = response.buyerDetail?.mobileNumber ?: "",
+                        buyerNameInnArabic = response.buyerDetail?.arabicName ?: "",
+                        buyerTrafficFileNumber = response.buyerDetail?.rtaUnifiedNo?.toString() ?: ""
                     )
                 )
             }
