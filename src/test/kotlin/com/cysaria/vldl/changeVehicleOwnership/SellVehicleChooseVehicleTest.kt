@@ -82,6 +82,22 @@ class SellVehicleChooseVehicleTest {
         assertTrue(!vm.uiState.value.loader)
     }
 
+    @Test
+    fun aRefusalWithoutViolationsShowsTheErrorSheet() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/sell-vehicle/create-journey"
+        val create = server.handler("POST", path)
+        server.on("POST", path) { BackendStandIn.Reply.ok(mapOf("eligible" to false, "violations" to emptyList<Any>())) }
+        try {
+            val vm = VehicleListForTransferOwnerShipVM(RtaDataStore(RuntimeEnvironment.getApplication()), VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java)))
+            vm.createCustomerJourneyForChangeVehicle { }
+            idleUntil { vm.uiState.value.isRemoteErrorSheetVisible == true }
+            assertEquals(listOf(true, false), listOf(vm.uiState.value.isRemoteErrorSheetVisible, vm.uiState.value.loader))
+        } finally {
+            server.on("POST", path, create)
+        }
+    }
+
     @After
     fun signOut() = BackendStandIn.shared().part(ProfileEndpoints::class.java).reset()
 
