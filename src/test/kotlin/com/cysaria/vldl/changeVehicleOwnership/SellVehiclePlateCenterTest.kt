@@ -3,11 +3,13 @@ package com.cysaria.vldl.changeVehicleOwnership
 import android.os.Looper
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.GetServiceCenterListResponse
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.GetPlateCenterListResponse
 import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleOwnershipTransferResponse
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.changeVehicleOwnership.select_plate_center.PlateCenterSelectionViewModel
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateCenterPlaceMapperOne
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,6 +64,12 @@ class SellVehiclePlateCenterTest {
         assertNull(other)
         assertEquals("No sell-vehicle application SV-1001 at the plate delivery step", vm.uiState.value.errorMsg)
         assertNull(endpoints.plateDeliveryCenter("SV-1001"))
+    }
+
+    @Test
+    fun aCenterWithoutWorkingTimesIsListed() {
+        val places = PlateCenterPlaceMapperOne(RuntimeEnvironment.getApplication())(listOf(GetPlateCenterListResponse("TL-7788", times = emptyList())))
+        assertEquals("Working hours ", places.single().description)
     }
 
     private fun idleUntil(done: () -> Boolean) {
