@@ -91,7 +91,7 @@ class CourierViewModel @Inject constructor(
                         type = parseFeeType(it.deliveryType) ?: return@forEach,
                         title = it.description ?: "",
                         emirates = it.coverageDescription ?: "",
-                        amount = it.fees?.get(0)?.feeAmount.toString(),
+                        amount = it.fees?.getOrNull(0)?.feeAmount.toString(),
                         time = it.shippingTime ?: "",
                         isSelected = it.deliveryType == firstAvailableType?.deliveryType,
                         termsAndConditionsText = it.remarks ?: listOf(),
