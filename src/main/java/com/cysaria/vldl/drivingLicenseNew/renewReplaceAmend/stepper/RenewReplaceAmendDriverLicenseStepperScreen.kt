@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,14 +61,14 @@ fun RenewReplaceAmendDriverLicenseStepperScreen(
 ) {
     val model = hiltViewModel<RenewReplaceAmendDriverLicenseStepperViewModel>()
 
-    // Saveable so that after a configuration change or process restore the initial step is not
-    // applied a second time over the step the user has reached.
-    val isInitialized = rememberSaveable { mutableStateOf(false) }
+    // The initial step is applied only to a view model that has none yet (a new one, also after a
+    // process restore), so it is not applied a second time over the step the user has reached.
+    val isInitialized = remember { mutableStateOf(false) }
 
-    // Keyed on the initial step so the step is applied once, not on every recomposition; when no
+    // Keyed on the initial step so the step is applied per entry, not on every recomposition; when no
     // initial step is passed the view model keeps its own starting step and only the flag flips.
-    LaunchedEffectOneTime(key1 = extra.initialStepEnum) {
-        extra.initialStepEnum?.let { initialStep -> model.setInitialStep(initialStep) }
+    LaunchedEffectOneTime(key1 = extra.initialStepEnum, isOneTime = false) {
+        if (model.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { initialStep -> model.setInitialStep(initialStep) }
         isInitialized.value = true
     }
 
