@@ -13,7 +13,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,17 +59,16 @@ internal fun NewDriverLicenseStepperScreen(
     extra: NewDriverLicenseStepperScreenExtra,
 ) {
     val screenViewModel: NewDriverLicenseStepperViewModel = hiltViewModel()
-    // Saveable so that after a configuration change or process restore the screen does not hide
-    // its content again while the one-time effect is skipped.
-    val isInitialize = rememberSaveable {
+    // Not saved: the effect below runs on every entry and sets the flag again.
+    val isInitialize = remember {
         mutableStateOf(false)
     }
 
     // Keyed on the initial step so the view model is told the starting step once per entry rather
-    // than on every recomposition; a null initial step leaves the view model's own default in
-    // place.
-    LaunchedEffectOneTime(extra.initialStepEnum) {
-        extra.initialStepEnum?.let { initialStep ->
+    // than on every recomposition, and only when it has none yet (a new view model, also after a
+    // process restore); a null initial step leaves the view model's own default in place.
+    LaunchedEffectOneTime(extra.initialStepEnum, isOneTime = false) {
+        if (screenViewModel.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { initialStep ->
             screenViewModel.setInitialStep(initialStep)
         }
         // The flag is set after the initial step is applied, so the first collected state already
