@@ -53,12 +53,15 @@ class ModifyLearningPermitApprovedScreenViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     // A missing report content is left to the download helper to handle; the
                     // reference number only names the saved file.
-                    validateResultAndDownloadPdfFile(
+                    val downloadResult = validateResultAndDownloadPdfFile(
                         context,
                         result,
                         extractFileStringResponse = { it.reportContent },
                         getFileName = { getLearningPermitFileName(appReferenceNo) }
                     )
+                    if (downloadResult !is NetworkResult.Success) {
+                        updateErrorState(downloadResult.asErrorEntity(), isShowErrorBottomSheet = true)
+                    }
                 }
 
                 else -> {
