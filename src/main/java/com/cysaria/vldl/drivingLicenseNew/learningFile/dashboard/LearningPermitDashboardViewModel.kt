@@ -572,12 +572,15 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 )
             updateLoadingState(isLoading = false)
             if (result is NetworkResult.Success) {
-                validateResultAndDownloadPdfFile(
+                val downloadResult = validateResultAndDownloadPdfFile(
                     context,
                     result,
                     { result.dataModel.reportContent },
                     { getLearningPermitFileName(getAppRefNo().orEmpty()) },
                 )
+                if (downloadResult !is NetworkResult.Success) {
+                    updateErrorState(errorEntity = downloadResult.asErrorEntity(), isShowErrorBottomSheet = true)
+                }
             } else {
                 updateErrorState(
                     errorEntity = result.asErrorEntity(),
