@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.UserProfile
+import com.cysaria.common.dao.courier.DeliveryType
+import com.cysaria.common.dao.courier.DeliveryTypeResponse
 import com.cysaria.common.events.AddressTypeEventsKey
 import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CommonEvent
@@ -158,6 +160,12 @@ class CourierDeliveryTest {
 
         pick(BottomSheetEventKeys.SELECTED_COURIER_DELIVERY_DATE, state().deliveryDatesList.first())
         assertTrue(state().continueEnabled)
+    }
+
+    @Test
+    fun aDeliveryTypeWithoutFeesIsStillListed() {
+        val types = DeliveryTypeResponse(listOf(DeliveryType(deliveryType = "STANDARD", fees = emptyList())), false)
+        assertEquals(1, vm.getCourierShippingFee(types, null).size)
     }
 
     @Test
