@@ -103,6 +103,8 @@ class ScooterLicenseTestViewModel @Inject constructor(
 
                         }
                     }
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
 
         }
@@ -132,6 +134,8 @@ class ScooterLicenseTestViewModel @Inject constructor(
 
                         }
                     }
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
 
         }
@@ -197,6 +201,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
                             getEScooterResultExamResult()
                             Log.e("THEORY_LECTURE", it.data.toString())
                         } else {
+                            _uiState.value = _uiState.value.copy(loader = false)
                             parseErrorMessage(it.message)
 
                         }
