@@ -172,8 +172,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
         viewModelScope.launch {
             val referenceNo = rtaDataStore.getEScooterApplicationReferenceno().first()
             val moveIncheck = MoveStepsPayLoad(referenceNo, "THEORY_TEST")
-            // With no stored reference number, no request is sent. isLoading then stays true,
-            // because it is only cleared when a response arrives.
+            // With no stored reference number, no request is sent and isLoading is cleared here.
             if (referenceNo != ""){
                 val moveNext = vehicleLicenseRepository.userMoveToNextStep(
                     moveStepPayload = moveIncheck,
@@ -198,6 +197,8 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                         }
                     }
                 }
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
 
         }
@@ -309,6 +310,8 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                     }
 
                 }
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
 
         }
