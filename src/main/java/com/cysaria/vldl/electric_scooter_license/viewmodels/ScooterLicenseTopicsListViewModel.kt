@@ -56,7 +56,8 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
 
     private fun proceedTheoryAgain(onclick: () -> Unit = {}) {
         // Loading is switched off by getTheoryLecturesList, by a step-change result or by a failed
-        // request here. If the reference number is empty, no request is sent and loading stays on.
+        // request here. If the reference number is empty, no request is sent and loading is
+        // switched off.
         _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             rtaDataStore.getEScooterApplicationReferenceno().first().let { itReference ->
@@ -81,6 +82,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                             }
                         }
                     }
+                else _uiState.value = uiState.value.copy(loader = false)
             }
         }
     }
