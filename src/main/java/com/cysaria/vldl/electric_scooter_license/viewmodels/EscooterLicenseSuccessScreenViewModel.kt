@@ -49,7 +49,7 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads only the current stored reference; later changes to it are not observed.
             val applicationId = rtaDataStore.getEScooterApplicationReferenceno().first()
-            // With a blank reference nothing is requested, and isLoading set above stays true.
+            // With a blank reference nothing is requested, and isLoading set above is cleared.
             if (applicationId != "") {
                 vehileLicenseRepository.getEScooterPermitInfo(
                     applicationId,
@@ -58,6 +58,8 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
                 ).collect(
                     GetEScooterResultCollector(this@EscooterLicenseSuccessScreenViewModel)
                 )
+            } else {
+                _uiState.value = _uiState.value.copy(loader = false)
             }
         }
     }
