@@ -79,9 +79,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                             rtaDataStore.setEScooterVisitorRtaUnifiedId(id.toLong())
                         }
                         val birthDate = it.trpProfileVM?.summaryInfo?.birthdate
-                        // When birthdate is null, toString() stores the text "null" and not an
-                        // empty string, so readers of this value cannot rely on "" to mean absent.
-                        rtaDataStore.setEScooterRtaUnifiedBirthdate(birthDate.toString())
+                        // When birthdate is null, an empty string is stored.
+                        rtaDataStore.setEScooterRtaUnifiedBirthdate(birthDate.orEmpty())
                         rtaDataStore.setEScooterEmiratesId(uiState.value.emirateIdNumber)
                         rtaDataStore.setEScooterEmiratesIdExpiryDate(uiState.value.emirateIdExpiry)
                         // A profile with a unified number goes straight to identity verification,
