@@ -283,7 +283,7 @@ class GuestOTPViewModel @Inject constructor(
         val info = found?.trpProfileVM?.summaryInfo ?: return
         val rtaUnifiedNo = info.rtaUnifiedNo ?: return
         rtaDataStore.setEScooterVisitorRtaUnifiedId(rtaUnifiedNo)
-        rtaDataStore.setEScooterRtaUnifiedBirthdate(info.birthdate.toString())
+        rtaDataStore.setEScooterRtaUnifiedBirthdate(info.birthdate.orEmpty())
         validateGuestUserEScooter(
             LicensingAuthPayload(info.birthdate, rtaUnifiedNo = rtaUnifiedNo.toString()).toJsonWithNonNullValues()
         )
