@@ -30,8 +30,8 @@ internal class VisitorEnrollRequestCollector(
                 }
                 val birthDate = value.data?.individualProfileDocument?.summaryInfo?.birthdate
 
-                // A missing birthdate is stored as the string "null".
-                viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(birthDate.toString())
+                // A missing birthdate is stored as an empty string.
+                viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(birthDate.orEmpty())
                 // Waits five seconds before the lookup; the lookup then runs only for the two
                 // known flow types.
                 delay(5000)
