@@ -20,9 +20,8 @@ internal class FindVisitorCollector(
                     data.trpProfileVM?.summaryInfo?.rtaUnifiedNo?.let {
                         viewModel.rtaDataStore.setEScooterVisitorRtaUnifiedId(it)
                         val rtaUnifiedBirthDate = data.trpProfileVM?.summaryInfo?.birthdate
-                        // toString on a nullable birthdate stores "null" when the profile has
-                        // none.
-                        viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(rtaUnifiedBirthDate.toString())
+                        // An empty string is stored when the profile has no birthdate.
+                        viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(rtaUnifiedBirthDate.orEmpty())
 
                         // toJsonWithNonNullValues drops a null birthdate from the payload.
                         viewModel.validateGuestUserEScooter(
