@@ -26,9 +26,8 @@ internal class FindEmiratesUserCollector(
                     data.trpProfileVM?.summaryInfo?.rtaUnifiedNo?.let {
                         viewModel.rtaDataStore.setEScooterVisitorRtaUnifiedId(it)
                         val rtaUnifiedBirthDate = data.trpProfileVM?.summaryInfo?.birthdate
-                        // A null birthdate is stored as the text "null" because toString is called
-                        // on a nullable value.
-                        viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(rtaUnifiedBirthDate.toString())
+                        // A null birthdate is stored as an empty string.
+                        viewModel.rtaDataStore.setEScooterRtaUnifiedBirthdate(rtaUnifiedBirthDate.orEmpty())
 
                         // The id is saved in the data store before validation is called, so the
                         // validation step can read it.
