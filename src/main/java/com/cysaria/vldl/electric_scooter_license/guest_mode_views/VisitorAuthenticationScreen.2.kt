@@ -194,7 +194,7 @@ fun VisitorAuthenticationForm(
                             .noRippleClickable {
                                 dobShow()
                             },
-                        contentDescription = "error",
+                        contentDescription = stringResource(R.string.spr_date_of_birth),
                         tint = Color.Unspecified)
 
                     // innerTextField is drawn last, so the chosen date paints above the
