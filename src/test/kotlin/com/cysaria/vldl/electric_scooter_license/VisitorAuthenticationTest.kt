@@ -50,11 +50,11 @@ class VisitorAuthenticationTest {
         }
     }
 
-    private fun enter(passport: String, birthdate: String) {
+    private fun enter(passport: String, birthdate: String, type: String = "Normal", gender: String = "Male") {
         vm.setController(nav)
         vm.setPassport(passport)
-        vm.setPassportType("Normal", "NORMAL")
-        vm.setGender("Male", "MALE")
+        vm.setPassportType(type, "NORMAL")
+        vm.setGender(gender, "MALE")
         vm.setDob(birthdate)
         vm.setSelectedCountry(NationalityCountryCode(CountryCodeResponse(code = "IND", name = "India", icaMapCode = "356"), 0))
         assertTrue(vm.uiState.value.validateFields())
@@ -79,6 +79,16 @@ class VisitorAuthenticationTest {
         idleUntil { vm.uiState.value.isRemoteErrorSheetVisible == true }
         assertEquals("No visitor with these passport details", vm.uiState.value.errorMsg)
         assertEquals("visitorAuthenticationScreenView", nav.currentDestination?.route)
+    }
+
+    @Test
+    fun arabicLabelsSendTheRawPassportTypeAndGender() {
+        enter("P1234567", "1992-07-07", "عادي", "ذكر")
+        idleUntil { nav.currentDestination?.route != "visitorAuthenticationScreenView" || vm.uiState.value.isRemoteErrorSheetVisible == true }
+        assertEquals("e_ScooterIdentityVerificationVisitorView/{argument}", nav.currentDestination?.route)
+        val sent = Gson().fromJson(nav.currentBackStackEntry?.arguments?.getString("argument"),
+            EScooterParsingArguments::class.java)
+        assertEquals("NORMAL" to "MALE", sent.passportType to sent.gender)
     }
 
     private fun idleUntil(done: () -> Boolean) {
