@@ -17,6 +17,7 @@ import com.cysaria.vldl.repository.VehicleLicenseRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class GuestOtpTest {
             vm.verifyOtp(otp.dropLast(1) + ((otp.last() - '0' + 1) % 10), app)
             idleUntil { vm.uiState.value.showOtpErrorMessage }
             assertEquals("Invalid OTP", vm.uiState.value.errorOtpMessage)
+            assertFalse("the spinner ends with the refusal", vm.uiState.value.loader)
         }
         vm.verifyOtp(otp, app)
         idleUntil { nav.currentDestination?.route != "guestOtp" || vm.uiState.value.isRemoteErrorSheetVisible == true }
