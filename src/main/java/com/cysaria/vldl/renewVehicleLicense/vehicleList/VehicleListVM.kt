@@ -132,7 +132,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                        }
                        else if(result.data?.activePhase == RenewVLPhases.SENT_FOR_PAYMENT.name){
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(navController, renewVehicleExtra.copy(
-                               applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}"
+                               applicationReference = result.data?.applicationRefNo
                            ))
                        }
                        else if(result.data?.activePhase == RenewVLPhases.RECEIVE_PLATE_FROM_CUSTOMER.name){
@@ -141,7 +141,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // passed on.
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                navController, renewVehicleExtra.copy(
-                               applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}",
+                               applicationReference = result.data?.applicationRefNo,
                                paymentResultStatus = PaymentResultStatus.SUCCESS,
                                activePhase = result.data?.activePhase)
                            )
