@@ -169,11 +169,11 @@ private fun GuestIdentityVerificationTabsPagerContent(
         modifier = Modifier,
         state = pagerState,
         userScrollEnabled = false
-    ) {
-        // remember is keyed on currentPage only, so if guestLicenseServiceTabsList changes while
+    ) { page ->
+        // remember is keyed on page only, so if guestLicenseServiceTabsList changes while
         // the page index stays the same, the cached method type is not re-read from the new list.
         val methodTypes =
-            remember(currentPage) { guestLicenseServiceTabsList[currentPage] }
+            remember(page) { guestLicenseServiceTabsList[page] }
         Box(contentAlignment = Alignment.TopStart) {
              // Only these three tab types render a page; any other entry in the list produces an
              // empty box, while its tab title still appears in the tab row.
