@@ -268,10 +268,10 @@ private fun GuestIdentityVerificationTabsPagerContent(
         modifier = Modifier,
         state = pagerState,
         userScrollEnabled = false,
-    ) {
-        // Cached per page index; the pager shows exactly tabs.size pages, so currentPage always
+    ) { page ->
+        // Cached per page index; the pager shows exactly tabs.size pages, so page always
         // indexes inside tabs.
-        val type = remember(currentPage) { tabs[currentPage] }
+        val type = remember(page) { tabs[page] }
         Box(modifier = Modifier) {
             when (type) {
                 // These three methods share the ID-plus-date form; only
