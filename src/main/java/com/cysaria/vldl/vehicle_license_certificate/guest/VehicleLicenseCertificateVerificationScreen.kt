@@ -198,13 +198,13 @@ private fun GuestIdentityVerificationTabsPagerContent(
         modifier = Modifier,
         state = pagerState,
         userScrollEnabled = false,
-    ) { _ ->
-        // Content follows the pager's current page, not the page being laid out
-        val type = remember(currentPage) {
-            // Any page being composed shows the tab at the pager's current page, so this indexes
-            // by currentPage and throws if the tab list shrinks below it. With user swiping off,
-            // pages change only through the tabs row.
-            tabs[currentPage]
+    ) { page ->
+        // Content follows the page being laid out, not the pager's current page
+        val type = remember(page) {
+            // Each page being composed shows its own tab, so this indexes by page and throws if
+            // the tab list shrinks below it. With user swiping off, pages change only through the
+            // tabs row.
+            tabs[page]
         }
 
         Box(
