@@ -648,8 +648,8 @@ fun TabsContent(
         state = pagerState,
         userScrollEnabled = false,
         content =
-        {
-            val currentTab = tabs[currentPage]
+        { page ->
+            val currentTab = tabs[page]
             val identityVerificationMethodType =
                 currentTab.getIdentityVerificationMethodType()
 
