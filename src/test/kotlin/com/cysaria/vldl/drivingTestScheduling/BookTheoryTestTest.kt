@@ -135,6 +135,31 @@ class BookTheoryTestTest {
         assertEquals("DTA-5201", payment.applicationReferenceNo)
     }
 
+    /** Another translator language drops the day and trip chosen for the first, which it may not offer. */
+    @Test
+    fun anotherTranslatorLanguageClearsTheChosenDayAndTrip() {
+        val server = BackendStandIn.shared()
+        (server.part(DrivingEndpoints::class.java) ?: server.install(DrivingEndpoints()).part(DrivingEndpoints::class.java))
+            .register("784199055558888", "DTA-5102", 10054323L).active("KNOWLEDGE_TEST", "Emirates Driving Institute", true, false)
+        val auth = LicensingAuth("EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199055558888", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues())
+        val vm = BookTheoryTestViewModel(DriverLicenseRepository(standInRetrofit().create(DriverLicenseService::class.java)),
+            RuntimeEnvironment.getApplication())
+        vm.setController(NavHostController(RuntimeEnvironment.getApplication()), BookTheoryTestScreenExtra(licenseAuth = auth,
+            referenceNumber = "DTA-5102", currentPhase = DrivingTestAppointmentPhase.KNOWLEDGE_TEST,
+            currentPhaseStatus = DrivingTestAppointmentStatus.ACTIVE, withTranslator = true, isAmend = false))
+        idleUntil { !vm.uiState.appointmentLanguagesList.value.isNullOrEmpty() }
+        vm.updateSelectedLanguage(vm.uiState.appointmentLanguagesList.value!!.single { it.code == "ur" })
+        idleUntil { !vm.uiState.availableDaysList.value.isNullOrEmpty() }
+        vm.updateSelectedDate(vm.uiState.availableDaysList.value!!.last())
+        idleUntil { !vm.uiState.availableSlotsList.value.isNullOrEmpty() }
+        vm.updateSelectedTime(vm.uiState.availableSlotsList.value!!.first())
+
+        vm.updateSelectedLanguage(vm.uiState.appointmentLanguagesList.value!!.single { it.code == "ml" })
+        assertEquals(null, vm.uiState.selectedDate.value)
+        assertEquals(null, vm.uiState.selectedTimeSlot.value)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         do {
