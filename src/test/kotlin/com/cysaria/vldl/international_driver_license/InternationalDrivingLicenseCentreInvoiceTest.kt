@@ -70,6 +70,26 @@ class InternationalDrivingLicenseCentreInvoiceTest {
         assertNull(endpoints.collectSelection("IDL-5102"))
     }
 
+    /** The summary's application info that the backend refuses: its error shows and the spinner stops. */
+    @Test
+    fun applicationInfoErrorStopsTheLoader() {
+        val server = BackendStandIn.shared()
+        (server.part(InternationalLicenceEndpoints::class.java) ?: server.install(InternationalLicenceEndpoints())
+            .part(InternationalLicenceEndpoints::class.java)).application("IDL-5103", "784199055557777", "Huda Ali")
+        val auth = LicensingAuth("EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199055557777", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues())
+        val app = RuntimeEnvironment.getApplication()
+        val model = InternationalDrivingLicenseViewModel(app, RtaDataStore(app),
+            DriverLicenseRepository(standInRetrofit().create(DriverLicenseService::class.java)),
+            VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java)),
+            { error("no payment here") }, { error("no screen opens here") })
+
+        model.getInternationalAppInfo(auth, "IDL-5103")
+        idleUntil { model.uiState.value.errorApi.value.isNotEmpty() }
+        assertEquals("No submitted international driving licence application IDL-5103", model.uiState.value.errorApi.value)
+        assertFalse(model.uiState.value.loader.value)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         do {
