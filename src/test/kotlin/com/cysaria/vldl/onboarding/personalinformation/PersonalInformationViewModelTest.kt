@@ -15,6 +15,7 @@ import com.cysaria.common.dao.vldl.onboarding.TrpProfileVM
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
 import com.cysaria.vldl.navigation.onboarding.OnBoardingStatusScreenRoute
+import com.cysaria.vldl.dao.onboarding.ProfileDocumentResponse
 import com.cysaria.vldl.network.OnBoardingService
 import com.cysaria.vldl.onboarding.common.CategoryCode
 import com.cysaria.vldl.repository.OnBoardingRepository
@@ -152,5 +153,14 @@ class PersonalInformationViewModelTest {
         waitUntil { viewModel.uiState.value.ejariResponseObject?.validEjari == true || viewModel.uiState.value.isShowErrorBottomSheet }
         assertEquals(true, viewModel.uiState.value.ejariResponseObject?.validEjari)
         assertFalse(viewModel.uiState.value.documentsVisibility)
+    }
+
+    /** A UAE national offered no UAE-holder document goes on only with the terms accepted. */
+    @Test
+    fun aUaeNationalNeedsTheTermsAccepted() {
+        val form = PersonalInformationState(isUAENationality = true, email = "driver5305@example.ae",
+            documents = ProfileDocumentResponse(mandatoryDocument = emptyList()))
+        assertTrue(form.nextBtnState)
+        assertFalse(form.copy(acceptTermsConditions = false).nextBtnState)
     }
 }
