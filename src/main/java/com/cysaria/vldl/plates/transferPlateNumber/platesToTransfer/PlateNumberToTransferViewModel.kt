@@ -170,7 +170,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
 
     internal fun UserPlate.toPlatesInfo(): PlatesInfo {
         return PlatesInfo(
-            id ?: 2,
+            id,
             plateNo,
             plateCharacter,
             plateCategory,
