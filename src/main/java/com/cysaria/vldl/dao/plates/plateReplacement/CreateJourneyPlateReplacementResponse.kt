@@ -43,13 +43,11 @@ data class CreateJourneyPlateReplacementResponse(
      * isExpired follows the vehicle licence expiry date.
      */
     fun toReviewPlateVehicleDetailDataImp(plateId: Int): ReviewPlateVehicleDetailDataImp {
-        // If manufacturer or model is null, the name still contains the text "null", for example
-        // "null Corolla", because string templates print null values.
         return ReviewPlateVehicleDetailDataImp(
             vehicleDetails = PlateVehicleDetailDataImp(
-                brandName = "${this.getVehicleInfo()?.manufacturer} ${this.getVehicleInfo()?.model}",
+                brandName = "${this.getVehicleInfo()?.manufacturer.orEmpty()} ${this.getVehicleInfo()?.model.orEmpty()}",
                 expiryDate = this.getVehicleInfo()?.expiryDate ?: "",
-                model = this.getVehicleInfo()?.modelYear.toString(),
+                model = this.getVehicleInfo()?.modelYear?.toString().orEmpty(),
                 color = this.getVehicleInfo()?.colorEn ?: "",
                 chassisNumber = this.getVehicleInfo()?.chassisNumber ?: "",
                 plateDetails = PlateInfoDataForPMS(
