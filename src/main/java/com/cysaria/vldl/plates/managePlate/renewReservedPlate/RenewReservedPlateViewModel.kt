@@ -70,13 +70,13 @@ class RenewReservedPlateViewModel @Inject constructor(
     }
 
     /**
-     * Builds the renew-reserve journey from the given plate; a null argument.id throws before any
-     * loading state is set. Plate number and category are string-interpolated, so a null value is
+     * Builds the renew-reserve journey from the given plate; a null argument.id shows the error
+     * sheet and sends nothing. Plate number and category are string-interpolated, so a null value is
      * sent as the text "null".
      */
     fun continueClicked(argument: PlatesInfo) {
         val createJourneyRenewReserveRequest = CreateJourneyRenewReserveRequest(
-            plateId = argument.id!!,
+            plateId = argument.id ?: return handleErrorResponse(null),
             plateNumber = "${argument.plateNo}",
             plateCategory = "${argument.plateCategory}",
             reservationPeriod = uiState.value.reservationPeriod
