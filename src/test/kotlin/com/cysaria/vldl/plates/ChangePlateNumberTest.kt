@@ -16,7 +16,11 @@ import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplaceme
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementPaymentMethodScreenRouteExtra
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.ReviewPaymentSummaryScreenRouteExtra
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.ReviewSummaryScreenRoute
+import com.cysaria.common.components.vldl.plates.PlateInfoDataForPMS
+import com.cysaria.vldl.navigation.plates.changePlateNumber.ChangePlateNumberDetailsExtra
+import com.cysaria.vldl.plates.changingThePlateNumber.changeDetails.ChangePlateNumberDetailViewModel
 import com.cysaria.vldl.plates.changingThePlateNumber.chooseDesing.ChooseDesignViewModel
+import com.cysaria.vldl.plates.constants.changePlateNumber.PlateOption
 import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateReplacementSharedViewModel
 import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateServiceHelper
 import com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.DeliveryMethodViewModel
@@ -127,5 +131,16 @@ class ChangePlateNumberTest {
 
         val offered = (repository.getOwnedPreservedPlateCategory("PRIVATE", journey.applicationRefNo!!).first() as NetworkResult.Success).dataModel
         assertEquals(listOf("55"), offered.map { it.plateNumber })
+    }
+
+    @Test
+    fun answeringNoAgainDropsTheReservationPickedBefore() {
+        val vm = ChangePlateNumberDetailViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)))
+        val extra = ChangePlateNumberDetailsExtra("Nissan Patrol", "", "2024", "White", PlateInfoDataForPMS(), "JN1TBNT30Z0000001", false, false)
+        for (option in listOf(PlateOption.No, PlateOption.UseOnAnotherVehicle, PlateOption.Reserve6Months, PlateOption.Yes, PlateOption.No)) {
+            vm.onSelectedOptionCallBack(option.name, extra)
+        }
+        assertEquals(null, vm.uiState.value.reservationPeriod)
+        assertEquals(null, vm.uiState.value.newPlateAction)
     }
 }
