@@ -25,6 +25,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
+import com.cysaria.vldl.plates.components.EmirateIdTextField
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -196,5 +200,20 @@ class StepperOwnedPlateBuyerTest {
 
         assertEquals("No plate sale under this application number", vm.uiState.value.violationMessage)
         assertEquals(TransferSteps.CONFIRM_BUYER, vm.uiState.value.stepperState)
+    }
+
+    /** The buyer's Emirates ID field: digits typed inside the ID, after its first dash, stay where they were typed. */
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @Test
+    fun digitsTypedInsideTheEmiratesIdStayWhereTyped() {
+        var typed = ""
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { EmirateIdTextField("784-1990", { typed = it }) }
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextInputSelection(TextRange(5))
+        field.performTextInput("2")
+        field.performTextInput("3")
+        assertEquals("784-1239-90", typed)
+        activity.pause().stop().destroy()
     }
 }
