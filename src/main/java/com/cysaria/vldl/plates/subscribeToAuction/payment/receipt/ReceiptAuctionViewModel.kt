@@ -158,7 +158,7 @@ class ReceiptAuctionViewModel @Inject constructor(
     private fun downloadCertificate(context: Context) {
         val request = CertificateRequest(
             serviceCode = 234,
-            transactionId = uiState.value.transactionId.toInt()
+            transactionId = uiState.value.transactionId.toIntOrNull() ?: return handleErrorResponse(null)
         )
         launchCoroutineScope(
             { setLoading(true) },
