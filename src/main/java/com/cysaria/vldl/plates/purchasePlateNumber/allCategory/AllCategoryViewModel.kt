@@ -325,8 +325,12 @@ class AllCategoryViewModel @Inject constructor(
 
     override fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit) {
         super.requestPlate {
+            val alreadyWishlisted = uiState.value.run {
+                birthdateList + privateList + motorcycleList + classicalList + entertainmentMotorcycleList + mobileList
+            }.any { plate -> plate.plateRefNo == it.plateRefNo && plate.addedToWishlist == true }
             // The refresh that follows sets the plate's status, request status and wishlist flag
-            // to match the request; the wishlist counter is then bumped locally by one.
+            // to match the request; the wishlist counter is then bumped locally by one, unless the
+            // plate was already wishlisted.
             updatePlateNumber(it.plateRefNo.toString()) { plate ->
                 plate.copy(
                     addedToWishlist = true,
@@ -334,8 +338,9 @@ class AllCategoryViewModel @Inject constructor(
                     plateRequestedStatus = PlateRequestedStatus("UNDER_REVIEW")
                 )
             }
-            // This counts locally and does not re-read the server's count.
-            updateSharedState { copy(wishListCount = wishListCount + 1) }
+            // This counts locally, unless the plate was already wishlisted, and does not re-read
+            // the server's count.
+            if (!alreadyWishlisted) updateSharedState { copy(wishListCount = wishListCount + 1) }
         }
 
     }
