@@ -1,16 +1,24 @@
 package com.cysaria.vldl.plates
 
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.waitFor
 import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.subscribeToAuction.auctionList.AuctionViewModel
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
 
@@ -21,6 +29,11 @@ import standin.backend.PlatesEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class PlateAuctionsTest {
+
+    @After
+    fun clear() {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+    }
 
     @Test
     fun subscribingToAnOpenAuctionOpensItsBasket() = runBlocking {
@@ -42,5 +55,17 @@ class PlateAuctionsTest {
         assertTrue(basket is NetworkResult.Success)
         assertEquals(basketRef, basket.data?.basketRefNo)
         assertEquals(setOf(basketRef), plates.auctionBaskets().keys)
+    }
+
+    @Test
+    fun withAViolationTheListStopsLoadingAndListsNothing() {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset(); setViolation(true) }
+        val vm = AuctionViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)))
+
+        vm.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        waitFor { vm.viewModelScope.coroutineContext.job.children.none() }
+
+        assertFalse(vm.uiState.value.isLoading)
+        assertTrue(vm.uiState.value.auctionList.isEmpty())
     }
 }
