@@ -6,6 +6,8 @@ import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.platesFeature.PlateNumber
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceActions
+import com.cysaria.vldl.plates.constants.transferServiceConstants.DownloadType
 import com.cysaria.vldl.plates.utils.PaymentManager
 import com.cysaria.vldl.plates.utils.PurchaseServiceManager
 import com.cysaria.vldl.plates.utils.ReceiptData
@@ -15,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,4 +77,23 @@ class PlatePurchaseReceiptTest {
         assertEquals("BSK-1", state.basketRefNo)
         assertFalse(state.isShowErrorBottomSheet)
     }
+
+    /** The receipt of a payment RTA-5, which the gateway never completed. */
+    private fun unpaidReceipt(): ReceiptPaymentViewModel {
+        PurchaseServiceManager.savePaymentSummary(
+            PaymentManager(receiptData = ReceiptData("8400", "INV-9", "RTA-5", "2026-12-13T10:00:00", listOf()))
+        )
+        val app = RuntimeEnvironment.getApplication()
+        return ReceiptPaymentViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)), RtaDataStore(app))
+    }
+
+    @Test
+    fun aReceiptTheBackendRefusesShowsTheError() {
+        val vm = unpaidReceipt()
+        vm.handleAction(PlateServiceActions.Download(RuntimeEnvironment.getApplication()), DownloadType.Receipt)
+        idleUntil { !vm.uiState.value.isLoading }
+
+        assertTrue(vm.uiState.value.isShowErrorBottomSheet)
+    }
+
 }
