@@ -96,4 +96,12 @@ class PlatePurchaseReceiptTest {
         assertTrue(vm.uiState.value.isShowErrorBottomSheet)
     }
 
+    @Test
+    fun aCertificateForAPaymentReferenceThatIsNoNumberShowsTheError() {
+        val vm = unpaidReceipt()
+        vm.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        vm.handleAction(PlateServiceActions.Download(RuntimeEnvironment.getApplication()), DownloadType.Certificate)
+
+        assertTrue(vm.uiState.value.isShowErrorBottomSheet)
+    }
 }
