@@ -51,7 +51,7 @@ fun AuctionCard(
     // The input pattern must match the server string exactly, minutes included and no seconds, and
     // the output switches from a 24-hour clock to a 12-hour clock with an AM/PM marker and a short
     // month name.
-    val date = formatDate(auctionDateTime, DATE_INPUT_FORMAT, DATE_OUTPUT_FORMAT)
+    val date = if (auctionDateTime.isEmpty()) "" else formatDate(auctionDateTime, DATE_INPUT_FORMAT, DATE_OUTPUT_FORMAT)
     val shape = RoundedCornerShape(16.dp)
     // The fixed 185dp height means long titles or localized fee lines are clipped rather than
     // growing the card.
@@ -73,8 +73,8 @@ fun AuctionCard(
         ) {
 
             // The image arrives as Base64 text and is decoded to a bitmap on every recomposition
-            // of this card.
-            Image(
+            // of this card; a missing (empty) image is not decoded.
+            if (image.isNotEmpty()) Image(
                 bitmap = base64ToBitmap(image, context).asImageBitmap(),
                 contentDescription = "",
                 modifier = Modifier.weight(1.2f),
