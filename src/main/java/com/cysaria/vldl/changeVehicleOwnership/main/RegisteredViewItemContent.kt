@@ -30,9 +30,9 @@ class RegisteredViewItemContent(
         // Only licensed vehicles are listed in the registered tab
         if (data.statusDetails?.value == "LICENSED") {
             Column(modifier = Modifier.padding(bottom = 10.dp)) {
-                // Selection uses equality with the state's selected vehicle. Null spec fields show
-                // as the text "null", because Kotlin's toString and string templates render null
-                // that way.
+                // Selection uses equality with the state's selected vehicle. A missing plate shows
+                // empty; other null spec fields show as the text "null", because Kotlin's toString
+                // and string templates render null that way.
                 RadioButtonBoxWithTextDescriptionAndPlate(
                     isSelected = data == viewState.selectedVehicle,
                     onClick = { viewModel.setSelectedVehicle(data) },
@@ -43,8 +43,8 @@ class RegisteredViewItemContent(
                         ),
                         data.vehicleSpecs?.expiryDate.toString(),
                     ),
-                    plateNumber = data.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber.toString(),
-                    plateSource = data.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                    plateNumber = data.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber.orEmpty(),
+                    plateSource = data.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                     plateTextColor = pure_black_color,
                 )
             }
