@@ -47,8 +47,8 @@ fun unRegisteredItemContent(
                         item.vehicleSpecs?.chassisNumber.toString()
                     ),
                     onClick = UnRegisteredViewVehicleSelectAction(viewModel, item),
-                    plateNumber = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber.toString(),
-                    plateSource = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString()
+                    plateNumber = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber.orEmpty(),
+                    plateSource = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()
                 )
             }
         }
