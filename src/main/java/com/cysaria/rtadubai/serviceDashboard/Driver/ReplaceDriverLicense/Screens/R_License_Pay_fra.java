@@ -94,8 +94,7 @@ public class R_License_Pay_fra extends Fragment {
                 public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
                     super.startElement(uri, localName, qName, attributes);
                     sbuffer = new StringBuffer();
-                    // Each fee tag starts a new Fee. The field keeps the last one after parsing,
-                    // and the pay click reads it later.
+                    // Each fee tag starts a new Fee. The field keeps the last one after parsing.
                     if (qName.equalsIgnoreCase("fee")) {
                         fee = new Fee();
                     }
