@@ -124,7 +124,7 @@ fun SuccessBottomSheet(viewModel: DeLinkAccountViewModel, onDismiss: () -> Unit)
             ) {
                 // This is read from the shared SalikManager instance at composition, so it shows
                 // whatever financial summary that instance holds then.
-                append(SalikManager.instance.financialSummuryResponse?.accountId?.toString().orEmpty())
+                append(SalikManager.instance.financialSummuryResponse?.accountId.orEmpty())
             }
                 // A non-breaking space, so a line wrap cannot separate the account number from the
                 // following SMS text.

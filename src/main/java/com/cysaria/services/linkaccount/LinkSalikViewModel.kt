@@ -153,14 +153,14 @@ class LinkSalikViewModel @Inject constructor(
 
     private fun handleClickEvents(key: String) {
         _uiState.value = uiState.value.build {
-            // A resend reads the phone code and number from LinkSalikManager, which the link calls
-            // filled in, not from the fields now on screen.
             if (key == LinkSalikAccountEvents.ResendOTPClicked.name) {
                 resendOtpClicked += 1
             } else if (key == LinkSalikAccountEvents.SalikAccountInfo.name) {
                 showInfo = true
             }
         }
+        // A resend reads the phone code and number from LinkSalikManager, which the link calls
+        // filled in, not from the fields now on screen.
         if (key == LinkSalikAccountEvents.ResendOTPClicked.name) {
             linkSalikSendOtp(
                 LinkSalikManager.instance.phoneCode,

@@ -187,9 +187,9 @@ class ViewBalanceViewModel @Inject constructor(
     private fun handleChangedEvent(key: String, value: String) {
         _uiState.value = _uiState.value.build {
             if (key == ViewBalanceEvents.PlateNumberChanged.name) {
-                vehiclePlateNumber = value; checkButtonState()
+                vehiclePlateNumber = value
             } else if (key == BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name) {
-                searchCountryCode = value; checkButtonState()
+                searchCountryCode = value
             } else if (key == ViewBalanceEvents.PhoneNumberChanged.name) {
                 // Only digit strings of at most 9 characters are stored, e.g. "501234567" is
                 // accepted and "5012345678" or "50a" leaves the previous number unchanged. An
@@ -198,11 +198,10 @@ class ViewBalanceViewModel @Inject constructor(
                     if (value.length <= 9)
                         phoneNumber = value
                 }
-                checkButtonState()
             } else if (key == ViewBalanceEvents.SalikAccountNumber.name) {
-                salikAccountNumber = value; checkButtonState()
+                salikAccountNumber = value
             } else if (key == ViewBalanceEvents.SalikPinCode.name) {
-                salikAccountPin = value; checkButtonState()
+                salikAccountPin = value
             }
         }
         checkButtonState()
@@ -258,14 +257,12 @@ class ViewBalanceViewModel @Inject constructor(
                     visibilityVehiclePlate = true
                     visibilityPlateCode = false
                 }
-                checkButtonState()
             } else if (key == BottomSheetEventKeys.SELECTED_EMIRATE.name) {
                 // Choosing an emirate reveals the category, plate code and plate number fields.
                 emirate = value
                 visibilityVehicleCategory = true
                 visibilityPlateCode = true
                 visibilityVehiclePlate = true
-                checkButtonState()
             } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name) {
                 vehicleCategory = value
                 val vehCatModel =
@@ -273,10 +270,8 @@ class ViewBalanceViewModel @Inject constructor(
                 // The result is true only on an exact text match. A null description never
                 // matches.
                 visibilityVehiclePlate = value == vehCatModel
-                checkButtonState()
             } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name) {
                 vehiclePlateCode = value
-                checkButtonState()
             }
         }
         checkButtonState()

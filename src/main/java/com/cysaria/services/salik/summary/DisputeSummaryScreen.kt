@@ -334,7 +334,7 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
             value = if (violation.acceptanceDate.isEmpty()) "" else violation.formatTime(violation.acceptanceDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
-        InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription?.toString().orEmpty()
+        InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription.orEmpty()
             )
     }
 }

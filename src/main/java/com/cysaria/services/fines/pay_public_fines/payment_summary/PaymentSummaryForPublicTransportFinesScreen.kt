@@ -69,7 +69,6 @@ fun PaymentSummaryForPublicTransportFinesScreen(
     val state = model.uiState.collectAsState()
     // Saved across configuration changes, so an open terms sheet stays open after rotation.
     val isTermAndCondition = rememberSaveable { mutableStateOf(false) }
-    val isTermsAccepted = rememberSaveable { mutableStateOf(false) }
     CommonModalBottomSheet(isSheetVisible = isTermAndCondition.value, onDismissRequest = {
         isTermAndCondition.value = false
     }) {
@@ -80,7 +79,6 @@ fun PaymentSummaryForPublicTransportFinesScreen(
         // Dismissing by other means leaves the accepted flag unchanged.
         TermAndConditionBottomSheetCancel {
             model.setIsCheckedTAndC(true)
-            isTermsAccepted.value = true
             isTermAndCondition.value = false
         }
     }
@@ -91,17 +89,14 @@ fun PaymentSummaryForPublicTransportFinesScreen(
         PublicTransportFinesMainScreenViewRoute.navigateTo(navController)
     }
 
-    // The checkbox callback goes to the view model and the local accepted flag, while the pay
-    // action opens the terms sheet until the terms are accepted.
+    // The checkbox callback goes straight to the view model, while the pay action opens the terms
+    // sheet until the view model holds the terms as accepted.
     ScreenContent(
         extra,
         state.value,
-        onCheckedChange = {
-            model.setIsCheckedTAndC(it)
-            isTermsAccepted.value = it
-        },
+        onCheckedChange = model::setIsCheckedTAndC,
         onPositiveButtonClick = {
-            if (!isTermsAccepted.value) {
+            if (!state.value.isCheckBoxChecked) {
                 isTermAndCondition.value = true
                 return@ScreenContent
             }

@@ -52,7 +52,7 @@ data class GrievanceStepperUiState(
     }
 
     /** Whether or not we can go to the next step or proceed. */
-    val canProceedToNextStep: Boolean get() = run {
+    val canProceedToNextStep: Boolean get() =
         when (currentStepEnum) {
             null -> false
             // Both values must be set; an empty fine number still counts as present here.
@@ -67,5 +67,4 @@ data class GrievanceStepperUiState(
             // The apply step can proceed only after a submit response has been stored.
             GrievanceStepperStepEnum.APPLY -> submitApiResponse.value != null
         }
-    }
 }

@@ -6,9 +6,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -59,12 +56,9 @@ internal fun PreferCommunicationLanguage(
 
 @Composable
 internal fun HeadingText(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
-    // The text follows str and is not saved across recreation, so it is resolved again after
-    // recreation.
+    // The text is str as passed, so a later value from the caller is shown.
     Text(
-        text = remember(str) {
-            mutableStateOf(str)
-        }.value,
+        text = str,
         modifier = Modifier
             .padding(top = 16.dp),
         color = color_53565A,
@@ -75,12 +69,9 @@ internal fun HeadingText(str:String=stringResource(id = R.string.common_mobile_n
 
 @Composable
 fun ProfileTitle(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
-    // The title follows the str it receives and is resolved again after recreation, so a
-    // later value from the caller is shown.
+    // The title is str as passed, so a later value from the caller is shown.
     Text(
-        text = remember(str) {
-            mutableStateOf(str)
-        }.value,
+        text = str,
         modifier = Modifier
             .padding(start = 14.dp, top = 16.dp, end = 14.dp),
         color = pure_black_color,

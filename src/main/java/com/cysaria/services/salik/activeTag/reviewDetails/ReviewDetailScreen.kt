@@ -373,7 +373,7 @@ private fun VehicleDetailSection(
                 // A missing colour or year shows an empty value, like make, model and type.
                 InfoRow(
                     stringResource(id = R.string.sta_coluor),
-                    vehicleDetails.selectedVehicleColor?.vehicleColor?.toString().orEmpty()
+                    vehicleDetails.selectedVehicleColor?.vehicleColor.orEmpty()
                 )
                 Spacer(Modifier.height(16.dp))
                 InfoRow(
