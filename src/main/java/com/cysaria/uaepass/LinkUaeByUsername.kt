@@ -101,9 +101,7 @@ fun LinkUaeByUsername(
     }
 
     LaunchedEffect(user) {
-        if (user != null) {
-            user.userName?.let { events(CommonEvent.ComponentChangedEvent(UaePassEvents.ExistUsernameChanged.name, it)) }
-        }
+        user?.userName?.let { events(CommonEvent.ComponentChangedEvent(UaePassEvents.ExistUsernameChanged.name, it)) }
     }
 
     val modalSheetState = rememberModalBottomSheetState(

@@ -246,10 +246,10 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
             horizontalAlignment = Alignment.Start
         ) {
             RadioButtonBoxWithTextDescriptionAndPlate(
-                title ="${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer?.toString() ?: ""} ${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?:""}",
-                description = stringResource(com.cysaria.common.R.string.spr_expiry_date).format(extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString() ?: ""),
-                plateNumber=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString() ?: "",
-                plateSource=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString() ?: "",
+                title ="${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty()} ${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?:""}",
+                description = stringResource(com.cysaria.common.R.string.spr_expiry_date).format(extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()),
+                plateNumber=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateSource=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 plateTextColor = pure_black_color,
                 showRadioButton = false,
                 isSelected = false,

@@ -66,7 +66,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                                 // When not eligible, only the first violation's description is
                                 // shown. An empty or null list yields an empty message.
                                 _uiState.value = _uiState.value.copy(loader = false)
-                                _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.firstOrNull()?.description?.toString() ?: "")
+                                _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.firstOrNull()?.description.orEmpty())
                                 _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }

@@ -22,15 +22,11 @@ fun StepperForCancelRegistration(
         // Never changes, so this state is computed once and never recomputes.
         derivedStateOf { 4 }
     }
-    // Remembered with title as the key, so a later title change is picked up here.
-    val titleResId by remember(title) {
-        derivedStateOf { title }
-    }
     RtaOneStepsProgressBar(
         modifier = Modifier.padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
         numberOfSteps = steps,
         currentStep = currentStep,
-        nextStepTitle = if (title == 0) "" else stringResource(titleResId)
+        nextStepTitle = if (title == 0) "" else stringResource(title)
     )
 }

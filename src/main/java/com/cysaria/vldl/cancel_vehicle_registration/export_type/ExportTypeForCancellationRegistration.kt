@@ -161,10 +161,10 @@ private fun ScreenContent(
                         (extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""),
                 description = String.format(
                     stringResource(R.string.spr_expiry_date),
-                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString() ?: ""
+                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
                 ),
-                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString() ?: "",
-                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString() ?: "",
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 plateTextColor = pure_black_color,
                 showRadioButton = false
 

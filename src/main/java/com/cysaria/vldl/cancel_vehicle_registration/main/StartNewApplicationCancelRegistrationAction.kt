@@ -11,11 +11,10 @@ internal class StartNewApplicationCancelRegistrationAction(
     private val state: State<CancelVehicleRegistrationState>,
 ) : () -> Unit {
     override fun invoke() {
-        // The basket reference may be null, and the application reference is converted with
-        // toString only when present, so a missing journey sends null.
+        // The basket and application references may be null, so a missing journey sends null.
         viewModel.startNewApplicationCancelRegistration(
             basketRefNo = state.value.loadJourneyForCancelRegistration?.basketRefNo,
-            applicationRefNo = state.value.loadJourneyForCancelRegistration?.applicationRefNo?.toString(),
+            applicationRefNo = state.value.loadJourneyForCancelRegistration?.applicationRefNo,
             serviceType = state.value.cancelJourneyServiceType
         )
     }

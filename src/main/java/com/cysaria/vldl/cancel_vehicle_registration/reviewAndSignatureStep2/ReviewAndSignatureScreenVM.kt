@@ -93,7 +93,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
                                 _uiState.value = uiState.value.copy(loader = false)
                                 // Only the first violation's description is shown. With a null
                                 // violations list or an empty one, the message is empty.
-                                _uiState.value = uiState.value.copy(errorMsg = apiResult.violations?.firstOrNull()?.description?.toString() ?: "")
+                                _uiState.value = uiState.value.copy(errorMsg = apiResult.violations?.firstOrNull()?.description.orEmpty())
                                 _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }

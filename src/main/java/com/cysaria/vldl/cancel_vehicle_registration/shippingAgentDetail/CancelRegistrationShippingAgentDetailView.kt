@@ -120,17 +120,17 @@ private fun CancelRegistrationShippingAgentDetailView(
         shape = inspectionSheetShape,
         backgroundColor = pure_white_color
     ) {
-        // Vehicle details come from the journey response carried in the navigation extra. Each
-        // value passes through toString, so the sheet always receives a String.
+        // Vehicle details come from the journey response carried in the navigation extra. A
+        // missing value becomes an empty string, so the sheet always receives a String.
         InspectionBottomSheetContent(
-            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer?.toString().orEmpty(),
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
             expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString().orEmpty()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
             ),
-            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model?.toString().orEmpty(),
-            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString().orEmpty(),
-            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString().orEmpty(), navController = navController
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty(),
+            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(), navController = navController
 
         )
 
@@ -146,14 +146,14 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Takes the same vehicle fields as the inspection sheet but has no navController
         // parameter.
         InsuranceBottomSheetContent(
-            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer?.toString().orEmpty(),
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty(),
             expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
-                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate?.toString().orEmpty()
+                extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()
             ),
-            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model?.toString().orEmpty(),
-            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber?.toString().orEmpty(),
-            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code?.toString().orEmpty()
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty(),
+            plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()
 
         )
 

@@ -160,11 +160,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                     _uiState.value = _uiState.value.copy(errorMsg = items.blockers?.get(0)?.description.toString())
                                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                                 }else{
-                                    _uiState.value = _uiState.value.copy(
-                                        loader = false
-                                    )
-                                    _uiState.value = _uiState.value.copy(errorMsg = "")
-                                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
+                                    _uiState.value = _uiState.value.copy(loader = false, errorMsg = "", isRemoteErrorSheetVisible = true)
                                 }
                             }
                         }

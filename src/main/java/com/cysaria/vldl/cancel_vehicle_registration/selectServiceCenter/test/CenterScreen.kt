@@ -309,7 +309,6 @@ fun GetCurrentLocationAndPermissionGMS(viewModel: CenterViewModel) {
     // asks for location permission through the launcher.
     LaunchedEffect(Unit) {
         viewModel.getCurrentLocation(true, context)
-        // The launcher is launched once each time this composable enters composition.
         locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
