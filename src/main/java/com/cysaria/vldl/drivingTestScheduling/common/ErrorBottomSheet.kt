@@ -26,9 +26,7 @@ fun GeneralErrorBottomSheet(
         sheetContent = {
             when(code?.let{getPlateManageErrorSheetType(it)}){
                 PlateErrorSheetType.INFO -> InfoBody(errorMessage)
-                PlateErrorSheetType.GENERAL_ERROR -> ErrorBody(errorMessage)
-                null -> ErrorBody(errorMessage)
-                else -> {}
+                PlateErrorSheetType.GENERAL_ERROR, null -> ErrorBody(errorMessage)
             }
         }
     )

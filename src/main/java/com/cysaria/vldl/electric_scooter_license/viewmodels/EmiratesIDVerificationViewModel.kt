@@ -148,17 +148,14 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 licencingAuthPayload = payload
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
-                    loader = false
+                    loader = false,
+                    showOtpLoader = false
                 )
                 if (result is NetworkResult.Success) {
                     _uiState.value = _uiState.value.copy(
-                        showOtpVerificationSheet = true,
-                        showOtpLoader = false
+                        showOtpVerificationSheet = true
                     )
                 } else {
-                    _uiState.value = _uiState.value.copy(
-                        showOtpLoader = false
-                    )
                     parseErrorMessage(result.message)
                 }
             }
@@ -181,18 +178,15 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                     licencingAuthPayload = payload,
                     token = value
                 ).collect { result ->
+                    _uiState.value = _uiState.value.copy(
+                        showOtpLoader = false
+                    )
                     if (result is NetworkResult.Success) {
-                        _uiState.value = _uiState.value.copy(
-                            showOtpLoader = false
-                        )
                         // The payload built from the ID fields is reused for validation, but it is
                         // sent with guest type "TRAFFIC_FILE" while the OTP calls use
                         // "EMIRATES_ID".
                         validateGuestUserEScooter(payload = payload, context = context)
                     } else {
-                        _uiState.value = _uiState.value.copy(
-                            showOtpLoader = false
-                        )
                         parseErrorMessage(result.message)
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,7 +30,6 @@ import com.cysaria.common.payment.common.CommonPaymentSummaryData
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.RtaOneTheme
-import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseCourierDeliveryMethodDetailsScreen
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseCourierDeliveryMethodDetailsScreenExtra
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsEnum
@@ -62,7 +62,7 @@ fun LearningPermitStepperScreen(
     // (a new one, e.g. after the process was recreated), so a kept view model keeps the step
     // reached. A null initialStepEnum leaves the view model on its own default step but still
     // marks the screen as initialized.
-    LaunchedEffectOneTime(extra.initialStepEnum, isOneTime = false) {
+    LaunchedEffect(extra.initialStepEnum) {
         if (model.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { model.setInitialStep(it) }
         isInitialized = true
     }

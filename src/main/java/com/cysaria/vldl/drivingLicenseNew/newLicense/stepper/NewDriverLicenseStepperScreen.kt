@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,6 @@ import com.cysaria.common.components.RtaOneStepsProgressBar
 import com.cysaria.common.payment.common.CommonPaymentSummaryData
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.RtaOneTheme
-import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.dao.driverLicenseNew.getFullCustomerInfoResponseTestData
 import com.cysaria.vldl.dao.driverLicenseNew.getShortDriverCustomerInfoModelTestData
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteInfoSummaryModel
@@ -67,7 +67,7 @@ internal fun NewDriverLicenseStepperScreen(
     // Keyed on the initial step so the view model is told the starting step once per entry rather
     // than on every recomposition, and only when it has none yet (a new view model, also after a
     // process restore); a null initial step leaves the view model's own default in place.
-    LaunchedEffectOneTime(extra.initialStepEnum, isOneTime = false) {
+    LaunchedEffect(extra.initialStepEnum) {
         if (screenViewModel.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { initialStep ->
             screenViewModel.setInitialStep(initialStep)
         }

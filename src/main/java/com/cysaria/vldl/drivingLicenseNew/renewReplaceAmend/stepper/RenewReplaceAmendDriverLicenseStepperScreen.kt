@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,7 +30,6 @@ import com.cysaria.common.components.RtaOneStepsProgressBar
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.RtaOneTheme
-import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.NavControllerUtils
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseCourierDeliveryMethodDetailsScreen
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseCourierDeliveryMethodDetailsScreenExtra
@@ -67,7 +67,7 @@ fun RenewReplaceAmendDriverLicenseStepperScreen(
 
     // Keyed on the initial step so the step is applied per entry, not on every recomposition; when no
     // initial step is passed the view model keeps its own starting step and only the flag flips.
-    LaunchedEffectOneTime(key1 = extra.initialStepEnum, isOneTime = false) {
+    LaunchedEffect(key1 = extra.initialStepEnum) {
         if (model.uiState.value.initialStepEnum == null) extra.initialStepEnum?.let { initialStep -> model.setInitialStep(initialStep) }
         isInitialized.value = true
     }
