@@ -16,14 +16,11 @@ class GetActiveBasketCollector(
         if (value is NetworkResult.Success) {
             value.data?.let { data ->
                 val totalAmount = calculateTotalAmount(data.plateNumberInfos)
-                // Snapshot read before the update but not used: GetActiveBasketCountsUpdate keeps
-                // the state it is applied to for any count the response omits.
-                val currentState = viewModel.sharedState.value
                 // Counts are touched only if at least one is present; otherwise only the total is
                 // refreshed.
                 if (data.basketCount != null || data.wishListCount != null) {
                     viewModel.updateSharedState(
-                        GetActiveBasketCountsUpdate(data, currentState, totalAmount)
+                        GetActiveBasketCountsUpdate(data, totalAmount)
                     )
                 } else {
                     viewModel.updateSharedState(GetActiveBasketAmountUpdate(totalAmount))

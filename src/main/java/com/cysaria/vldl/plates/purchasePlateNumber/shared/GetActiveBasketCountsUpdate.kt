@@ -7,7 +7,6 @@ import com.cysaria.vldl.plates.models.purchasePlate.response.LoadActiveBasketRes
  */
 class GetActiveBasketCountsUpdate(
     val response: LoadActiveBasketResponse,
-    val currentState: PurchaseState,
     val totalAmount: Int
 ) : (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState {

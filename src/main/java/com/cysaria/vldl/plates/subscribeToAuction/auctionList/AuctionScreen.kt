@@ -118,9 +118,9 @@ fun AuctionListScreen(
                    val type = item.type ?: ""
                    // Any missing field below is passed to the card as an empty string
                    // rather than the text "null".
-                   val image = item.image?.toString() ?: ""
-                   val englishDescriptions = item.englishDescription?.toString() ?: ""
-                   val openDate = item.openDate?.toString() ?: ""
+                   val image = item.image ?: ""
+                   val englishDescriptions = item.englishDescription ?: ""
+                   val openDate = item.openDate ?: ""
                    val plateCount = item.plateCount?.toString() ?: ""
                    val depositAmount = item.depositAmount?.toString() ?: ""
                    val serviceFee = item.serviceFees?.toString() ?: ""
