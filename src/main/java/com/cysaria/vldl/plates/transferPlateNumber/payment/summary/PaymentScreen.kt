@@ -252,8 +252,8 @@ fun FeesCard(
         RtaCardWithTitle(title = title) {
             feesList.forEach { item ->
                 RowText(
-                    title = item?.description.toString(),
-                    value = item?.amountDue.toString(),
+                    title = item?.description.orEmpty(),
+                    value = item?.amountDue?.toString().orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
