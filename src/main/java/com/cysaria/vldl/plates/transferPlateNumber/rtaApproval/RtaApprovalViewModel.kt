@@ -92,7 +92,7 @@ class RtaApprovalViewModel @Inject constructor(
                                         copy(
                                             basketReferenceNo = it.basketReferenceNo ?: "",
                                             listOfPlates = result ?: listOf(),
-                                            trafficNumber = it.relativeInfo?.rtaUnifiedNo.toString(),
+                                            trafficNumber = it.relativeInfo?.rtaUnifiedNo?.toString() ?: "",
                                             relativeName = it.relativeInfo?.fullName ?: "",
                                             emirateId = it.newOwnerEmiratesId ?: ""
                                         )
