@@ -73,11 +73,11 @@ class SignDocumentViewmodel @Inject constructor(
         val userProfile = rtaDataStore.userProfile
         viewModelScope.launch {
             // This keeps collecting for the life of the view model, so profile changes update the
-            // shown name. If the profile is null, the name becomes "null  null".
+            // shown name. If the profile is null, the name parts are left empty.
             userProfile.collect { userProfile ->
                 updateUiState {
                     it.copy(
-                        userName = userProfile?.firstName + "  " + userProfile?.lastName
+                        userName = userProfile?.firstName.orEmpty() + "  " + userProfile?.lastName.orEmpty()
                     )
                 }
             }
@@ -425,7 +425,7 @@ class SignDocumentViewmodel @Inject constructor(
         return BuyerSellerDetails(
             buyerName = summaryInfo?.fullName.orEmpty(),
             nationality = nationality?.name.orEmpty(),
-            trafficFile = summaryInfo?.rtaUnifiedNo.toString(),
+            trafficFile = summaryInfo?.rtaUnifiedNo?.toString().orEmpty(),
             phoneNumber = summaryInfo?.mobile.orEmpty()
         )
     }
