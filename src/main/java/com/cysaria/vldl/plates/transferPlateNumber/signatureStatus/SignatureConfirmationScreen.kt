@@ -61,9 +61,8 @@ fun SignatureStateConfirmation(
     }
 
 
-    // Disabled, so this handler never intercepts system back; the default back behaviour applies.
-    // Toolbar back goes through navigateBack instead.
-    BackHandler(enabled = false) { navigateBack(navController) }
+    // Intercepts system back so it goes through navigateBack, the same as toolbar back.
+    BackHandler { navigateBack(navController) }
 
     CommonScreen(
         screenTitle = stringResource(CommonR.string.plate_number_transfer),
@@ -132,7 +131,7 @@ fun SignatureContent(state: SignatureConfirmationStates) {
     }
 }
 /**
- * Both the toolbar back icon and the disabled back handler lead here, so every exit lands on the
+ * Both the toolbar back icon and the system back handler lead here, so every exit lands on the
  * in-progress transfer screen, not the previous back-stack entry.
  */
 private fun navigateBack(navController: NavController) {
