@@ -173,7 +173,7 @@ fun CompanyFields(
                         .height(48.dp),
                     hint = stringResource(id = com.cysaria.common.R.string.common_enter_valid_mobile_num),
                     otpCharacters = state.mobileNumber,
-                    strokeColor = if (state.buyerSellerDetails.phoneNumber.isEmpty()) color_D3D4D4 else color_171C8F,
+                    strokeColor = if (state.mobileNumber.isEmpty()) color_D3D4D4 else color_171C8F,
                     isError = state.showPhoneError,
                     keyboardOptions =
                     KeyboardOptions(
