@@ -43,9 +43,6 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 ) : ViewModel() {
   lateinit var navController: NavController
 
-  // UAE Pass
-  private var uaeHandler: UaeHandler? = null
-
   private val _uiState = MutableStateFlow(StepperOwnedPlateStates())
   val uiState: StateFlow<StepperOwnedPlateStates> = _uiState
 
@@ -262,6 +259,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
                                 phoneNumber = it.data?.buyerDetails?.summaryInfo?.mobile.orEmpty()))
                   }
                 } else if (context != null) {
+                  setLoading(false)
                   initializeUaeHandler(context, applicationRefNo)
                 }
               }
@@ -273,23 +271,21 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 
   // region uaePass
   internal fun initializeUaeHandler(context: Context, applicationRefNo: String) {
-    // The handler is created once and then reused. Its callback captures the applicationRefNo from
-    // the first call, so later calls with a different reference number still submit with the first
-    // one.
-    if (uaeHandler == null)
-        uaeHandler =
-            UaeHandler(
-                uaePassRequiredData =
-                    UAEPassRequiredData(
-                        clientId = clientId,
-                        clientSecret = clientSecret,
-                        redirectUrl = redirectUrl,
-                        environment = environment),
-                activity = context.findActivity(),
-                onAccessCodeReturnedCallBack = { sellerSubmitJourney(it, applicationRefNo) })
+    // A new handler is made on each call, so it opens sign-in on the current activity and submits
+    // with this call's applicationRefNo; the view model keeps no reference to the activity.
+    val uaeHandler =
+        UaeHandler(
+            uaePassRequiredData =
+                UAEPassRequiredData(
+                    clientId = clientId,
+                    clientSecret = clientSecret,
+                    redirectUrl = redirectUrl,
+                    environment = environment),
+            activity = context.findActivity(),
+            onAccessCodeReturnedCallBack = { sellerSubmitJourney(it, applicationRefNo) })
     // The cache is cleared before every authorization request, including the first.
-    uaeHandler?.clearCache()
-    uaeHandler?.codeUaePass()
+    uaeHandler.clearCache()
+    uaeHandler.codeUaePass()
   }
 
   private fun sellerSubmitJourney(authorizationCode: String, applicationRefNo: String) {
@@ -412,9 +408,11 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   }
 
   internal fun setLoading(isLoading: Boolean) {
-    // Changing the loading flag in either direction also hides the error sheet. A call after an
-    // error has been set therefore hides that error.
-    updateSharedState { it.copy(isLoading = isLoading, isShowErrorBottomSheet = false) }
+    // Starting to load also hides the error sheet; stopping leaves an error that has been set
+    // visible.
+    updateSharedState {
+      it.copy(isLoading = isLoading, isShowErrorBottomSheet = if (isLoading) false else it.isShowErrorBottomSheet)
+    }
   }
 
   /**
