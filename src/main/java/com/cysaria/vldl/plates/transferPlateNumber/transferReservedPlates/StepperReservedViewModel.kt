@@ -372,7 +372,7 @@ class StepperReservedViewModel @Inject constructor(
     fun onCallBackList(attachmentInfo: List<AttachmentInfo>, context: Context) {
         updateUiState { it.copy( documentList = attachmentInfo) }
         attachmentInfo.forEach {
-            val attachment = uiState.value.documentList.first()
+            val attachment = it
 
             val file = attachment.file
             val urI = attachment.fileUri
