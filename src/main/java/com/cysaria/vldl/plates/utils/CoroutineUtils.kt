@@ -2,6 +2,7 @@ package com.cysaria.vldl.plates.utils
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 inline fun ViewModel.launchCoroutineScope(
@@ -16,6 +17,8 @@ inline fun ViewModel.launchCoroutineScope(
         onStart()
         try {
             action()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message)
         } finally {
