@@ -12,9 +12,6 @@ import com.cysaria.vldl.plates.purchasePlateNumber.singleCategory.SingleCategory
 import com.cysaria.vldl.plates.purchasePlateNumber.wishList.WishListStates
 import com.cysaria.vldl.plates.subscribeToAuction.auctionSummary.AuctionSummaryStates
 import com.cysaria.vldl.plates.subscribeToAuction.payment.receipt.ReceiptAuctionStates
-import com.cysaria.common.dao.platesFeature.PlateNumber
-import com.cysaria.common.dao.platesFeature.PlateNumberStatus
-import com.cysaria.common.dao.platesFeature.PlatesInfo
 
 /**
  * Fee is 5% of price: 120000 * 0.05 = 6000, cast down with toInt(). The total 126120 is a fixed
