@@ -23,9 +23,9 @@ private fun maskLastName(value: String): String {
 
 private fun maskMiddleChars(value: String): String {
     return when (value.length) {
-        in 0..4 -> value.map { '*' }.joinToString("")
-        in 5..10 -> value.take(3) + "**" + value.takeLast(3)
-        else -> value.take(5) + value.drop(4).map { '*' }.joinToString("") + value.takeLast(3)
+        in 0..6 -> value.map { '*' }.joinToString("")
+        in 7..10 -> value.take(3) + "**" + value.takeLast(3)
+        else -> value.take(5) + value.drop(5).dropLast(3).map { '*' }.joinToString("") + value.takeLast(3)
     }
 }
 
@@ -36,7 +36,7 @@ private fun maskAllChars(): String = "*".repeat(6)
 
 private fun maskFirstName(value: String): String {
     return if (value.isNotBlank() && value.length > 5) {
-        value.take(5.coerceAtMost(value.length)) + "*".repeat(value.length - 4)
+        value.take(5.coerceAtMost(value.length)) + "*".repeat(value.length - 5)
     } else {
         // Blank values and values of 5 characters or fewer are returned unchanged.
         value
