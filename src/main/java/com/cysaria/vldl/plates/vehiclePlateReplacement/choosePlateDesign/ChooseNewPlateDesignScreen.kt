@@ -369,12 +369,10 @@ private fun TabsChooseVehicleContent(
             .distinctUntilChanged()
             .collect { currentPage ->
                 val newValue = vehicleTypeList[currentPage]
-                // tabType is derived from the same page index, so this guard skips the callback
-                // when the page already matches the derived tab. vehicleTypeList[currentPage]
-                // above has no bounds check, so the list must cover every pager page.
-                if (newValue != tabType) {
-                    onUpdateCurrentPage(newValue)
-                }
+                // Every page is passed on, the one at launch too: the view model ignores the tab
+                // it is already on. vehicleTypeList[currentPage] above has no bounds check, so
+                // the list must cover every pager page.
+                onUpdateCurrentPage(newValue)
             }
     }
 
