@@ -250,13 +250,23 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
      * than one emission rewrites the design lists more than once.
      */
     private fun getMetalPlateCategory(originalPlate: PlateInfoDataForPMS) {
+        val requestTab = currentTab
         viewModelScope.launch {
             updateLoaderState(true)
             val result = platesRepository.getMetalPlateCategory(originalPlate.plateCategoryCode)
             result.collect { data ->
                 updateLoaderState(false)
                 when (data) {
-                    is NetworkResult.Success -> handleMetalPlateCategorySuccess(data.data, originalPlate)
+                    is NetworkResult.Success -> {
+                        // The response is applied to the tab that requested it.
+                        val activeTab = currentTab
+                        currentTab = requestTab
+                        try {
+                            handleMetalPlateCategorySuccess(data.data, originalPlate)
+                        } finally {
+                            currentTab = activeTab
+                        }
+                    }
                     else -> updateErrorState(data.asErrorEntity(), true)
                 }
             }
@@ -292,9 +302,12 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
                     newOwnedPlateFrontLogoType.value = plateData.preselectedFrontPlate
                     newOwnedPlateBackLogoType.value = plateData.preselectedBackPlate
 
-                    // Re-applies the first owned plate so the freshly loaded design lists carry
-                    // its number and code.
-                    onSelectPlateFromBottomSheet(ownedReservedPlate.value?.firstOrNull())
+                    // Re-applies the selected owned plate, or the first one when none is selected,
+                    // so the freshly loaded design lists carry its number and code.
+                    onSelectPlateFromBottomSheet(
+                        initialOrOriginalPlate?.takeIf { ownedReservedPlate.value?.contains(it) == true }
+                            ?: ownedReservedPlate.value?.firstOrNull()
+                    )
                 }
             }
         }
@@ -557,7 +570,7 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
                     plateNumber = requestedPlateNumber,
                     special = currentStateValue.specialPlate,
                     plateCategory = ProcessPlateCategory(
-                        code = requestedPlateCategory?.enumJsonName.toString(),
+                        code = requestedPlateCategory?.enumJsonName.orEmpty(),
                         name = LocalizedString(ar = "خصوصي", en = "Private"),
                         plateCode = ProcessPlateCode(
                             code = requestedPlateCode?.code ?: "",
@@ -636,6 +649,7 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
      */
     internal fun onContinue(extra: ChooseNewPlateDesignScreenRouteExtra, navController: NavController) {
         val request = getProcessRequest(extra)
+        updateLoaderState(true)
         viewModelScope.launch {
             when (val result = platesRepository.plateReplacementProcess(request)) {
                 is NetworkResult.Success -> {
