@@ -157,7 +157,7 @@ class DeliveryMethodViewModel @Inject constructor(
                 navController,
                 ReplacementAramexDeliveryScreenRouteExtra(
                     applicationRefNo = response.applicationRefNo.orEmpty(),
-                    trafficTransactionId = response.applicationCriteria?.trafficTransactionId.toString(),
+                    trafficTransactionId = response.applicationCriteria?.trafficTransactionId?.toString().orEmpty(),
                     journeyType = extra.journeyType,
                     isShowPlateNumber = extra.isShowPlateNumber
                 )
