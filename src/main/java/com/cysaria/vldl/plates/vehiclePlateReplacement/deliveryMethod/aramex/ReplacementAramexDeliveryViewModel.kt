@@ -70,9 +70,8 @@ class ReplacementAramexDeliveryViewModel @Inject constructor(
 
                         }
                     } else {
-                        // Here `it` is the basketRefNo string from the outer let, not the failed
-                        // result, so the error entity is built from that string.
-                        updateErrorState(it.asErrorEntity(), true)
+                        // The error entity is built from the failed result.
+                        updateErrorState(result.asErrorEntity(), true)
                     }
                 }
             }
