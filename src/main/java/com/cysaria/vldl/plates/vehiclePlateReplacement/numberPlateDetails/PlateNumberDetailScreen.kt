@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -555,7 +556,9 @@ private fun LostPlateSectionBasedOnEmirate(
             PlateType.BOTH -> {
 
                 // Replacing both plates always uses the first plate size
-                selectFirstChangePlateSizeItem()
+                LaunchedEffect(Unit) {
+                    selectFirstChangePlateSizeItem()
+                }
                 PlateReservationSection(
                     isOwnedPlate = isOwnedPlate,
                     isDamageSection = false,
