@@ -42,6 +42,7 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.generateLoremIpsum
+import com.cysaria.common.utils.toFormattedString
 import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 import com.cysaria.vldl.drivingTestScheduling.common.GeneralErrorBottomSheet
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRoute
@@ -79,7 +80,7 @@ fun ReplacementPaymentSummaryScreen(
                 )
             ),
             isLoading = uiState.isLoading.value,
-            totalAmount = uiState.invoiceData.value?.invoiceSummary?.totalAmountDue?.toInt().toString(),
+            totalAmount = uiState.invoiceData.value?.invoiceSummary?.totalAmountDue?.toFormattedString().orEmpty(),
             paymentItemDetails = uiState.invoiceData.value?.paymentItemDetails?.filterNotNull(),
         ),
         actions = PaymentSummaryActions(
@@ -182,8 +183,8 @@ private fun ContentSection(state: PaymentSummaryContentState, modifier: Modifier
                 // list is discarded.
                 item.map { paymentItem ->
                     RowTextItem(
-                        title = paymentItem.description.toString(),
-                        value = paymentItem.amountDue.toString()
+                        title = paymentItem.description.orEmpty(),
+                        value = paymentItem.amountDue?.toString().orEmpty()
                     )
                 }
             }
@@ -191,10 +192,8 @@ private fun ContentSection(state: PaymentSummaryContentState, modifier: Modifier
 
         CustomSpacer(heightInDp = 20.dp)
 
-        // totalAmount is built with toString() on a nullable Int, so a missing invoice arrives as
-        // the literal text "null"; this filter hides the total card in that case rather than
-        // showing that text.
-        state.totalAmount.takeIf { it != "null" && it.isNotEmpty() }?.let { FeesTotalAmountCardView(it) }
+        // A missing invoice total gives an empty totalAmount, and this filter hides the total card.
+        state.totalAmount.takeIf { it.isNotEmpty() }?.let { FeesTotalAmountCardView(it) }
 
         CustomSpacer(heightInDp = 20.dp)
     }
