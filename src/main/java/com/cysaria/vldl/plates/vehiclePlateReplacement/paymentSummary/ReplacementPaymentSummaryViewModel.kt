@@ -104,7 +104,7 @@ class ReplacementPaymentSummaryViewModel @Inject constructor(
                 invoiceNumber = uiState.invoiceData.value?.invoiceSummary?.invoiceNumber?:"",
                 rtaPaymentReference = uiState.invoiceData.value?.paymentDetails?.rtaPaymentReference?:"",
                 journeyType =extra.journeyType,
-                dateTime = uiState.invoiceData.value?.invoiceSummary?.issueDateTime.toString(),
+                dateTime = uiState.invoiceData.value?.invoiceSummary?.issueDateTime.orEmpty(),
                 paymentWebViewUrl = uiState.invoiceData.value?.paymentDetails?.paymentMethod.orEmpty()
             )
         )
