@@ -157,7 +157,7 @@ private fun PlateManagementStatusScreenContent(
                             )
                             DisplayPlateViewForPMS(
                                 PlateInfoDataForPMS(
-                                    plateCategoryCode = response?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code.toString(),
+                                    plateCategoryCode = response?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code?.toString() ?: "",
                                     plateCode = response?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
                                     plateNumber = response?.getPlateInfo()?.plateNumberDetails?.plateNumber ?: "",
                                     plateSize = PlateSize.SHORT
@@ -233,8 +233,8 @@ private fun PlateManagementStatusScreenContent(
 @Preview(showBackground = true)
 @Composable
 private fun PlateManagementStatusScreenContentPreview() {
-    // The preview leaves out the response, so the third-plate branch renders with an empty code
-    // and number and the category as the text "null". The Lorem Ipsum delivery type never equals
+    // The preview leaves out the response, so the third-plate branch renders with an empty
+    // category, code and number. The Lorem Ipsum delivery type never equals
     // PDS, so the payer card is what gets shown.
     PlateManagementStatusScreenContent(
         oldPlateDetails = PLATE_TEST_DATA,
