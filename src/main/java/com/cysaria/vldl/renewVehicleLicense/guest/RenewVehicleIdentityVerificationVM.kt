@@ -269,8 +269,8 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
     }
 
     /**
-     * Clears both sheets before the request. The loader is cleared only by the reload that follows
-     * a successful cancel, so on failure the error sheet is shown while isShowLoader stays true.
+     * Clears both sheets before the request. On failure the loader is cleared and the error sheet
+     * is shown; on success the loader is cleared by the reload that follows.
      */
     fun cancelJourney(navController: NavController, basketRef: String) {
         updateLoadingState(isLoading = true)
@@ -286,6 +286,7 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
             ).collect {
                 when (it) {
                     !is NetworkResult.Success -> {
+                        updateLoadingState(isLoading = false)
                         updateErrorState(it.asErrorEntity(), true)
                     }
 
