@@ -78,7 +78,7 @@ fun CenterDetailsLayout(uiState: RenewVLPaymentStatusState) {
                         )
                         ExpandableCard(
                             header = stringResource(com.cysaria.common.R.string.common_working_hours) + " " +
-                                    it.times[0].time.localizedName
+                                    (it.times.firstOrNull()?.time?.localizedName ?: "")
                         ) {
                             // Lists every entry, including the first one already shown in the
                             // title.
