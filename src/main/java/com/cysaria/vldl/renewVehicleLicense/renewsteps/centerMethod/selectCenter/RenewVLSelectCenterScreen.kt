@@ -56,7 +56,7 @@ fun RenewVLSelectCenterScreen(
                     nameTitle = if (isArabic()) it.locationName.ar ?: "" else it.locationName.en ?: "",
                     corporateArabicName = it.locationName.ar ?: "",
                     corporateEnglishName = it.locationName.en ?: "",
-                    description =  context.getString(R.string.common_working_hours)+" "+it.times.first().time.localizedName,
+                    description =  context.getString(R.string.common_working_hours)+" "+(it.times.firstOrNull()?.time?.localizedName ?: ""),
                     longitude = it.lng.toDoubleOrNull(),
                     latitude = it.lat.toDoubleOrNull()
                 )
