@@ -174,7 +174,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
                         navHostController,
                         renewVehicleExtra.copy(
                             step = RenewVehicleSteps.DELIVERY_ARAMEX_DETAILS.step,
-                            transactionID = response.data?.applications?.first()?.applicationCriteria?.trafficTransactionId
+                            transactionID = response.data?.applications?.firstOrNull()?.applicationCriteria?.trafficTransactionId
                         )
                     )}
                 } else {
