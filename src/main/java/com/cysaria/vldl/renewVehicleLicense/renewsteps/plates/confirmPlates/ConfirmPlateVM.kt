@@ -236,12 +236,11 @@ class ConfirmPlateVM @Inject constructor(
                         if (it.data?.activePhase == RenewVLPhases.APPLICATION_VIOLATION.name) {
                             parseViolationsBlockers(it.data?.applications?.firstOrNull()?.violations)
                         } else {
-                            // Unlike the rest of this class, first() throws when the applications
-                            // list is empty, so a success with no applications fails here rather
-                            // than navigating with nulls.
+                            // As in the rest of this class, an empty applications list gives null
+                            // application fields here rather than failing.
                             Log.e(
                                 "handleNextStep",
-                                it.data?.applications?.first()?.applicationCriteria?.trafficTransactionId.toString()
+                                it.data?.applications?.firstOrNull()?.applicationCriteria?.trafficTransactionId.toString()
                             )
                             navigateToDeliveryMethodScreen(
                                 navController,
@@ -249,9 +248,9 @@ class ConfirmPlateVM @Inject constructor(
                                     basketRefNo = it.data?.basketRefNo,
                                     basket = it.data,
                                     basketCriteria = it.data?.basketCriteria,
-                                    currentApplication = it.data?.applications?.first(),
+                                    currentApplication = it.data?.applications?.firstOrNull(),
                                     transactionID =
-                                    it.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                    it.data?.applications?.firstOrNull()?.applicationCriteria?.trafficTransactionId,
                                     step = RenewVehicleSteps.DELIVERY_METHOD.step
                                 )
                             )
