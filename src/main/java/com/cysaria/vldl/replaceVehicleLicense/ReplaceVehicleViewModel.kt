@@ -57,7 +57,7 @@ class ReplaceVehicleViewModel @Inject constructor(
             // change into the state.
             rtaDataStore.isUserLoggedin.collect { isLogin ->
                 _uiState.update {
-                    it.copy(isUserLogin = isLogin)
+                    it.copy(isUserLoggedIn = isLogin)
                 }
             }
         }
@@ -66,7 +66,7 @@ class ReplaceVehicleViewModel @Inject constructor(
             // as the view model lives.
             rtaDataStore.language.collect { language ->
                 _uiState.update {
-                    it.copy(language = language)
+                    it.copy(currentLocale = language)
                 }
             }
         }
@@ -107,7 +107,7 @@ class ReplaceVehicleViewModel @Inject constructor(
     ) {
         _uiState.update { value ->
             value.copy(
-                showLoader = true,
+                loader = true,
                 errorMessage = null
             )
         }
@@ -143,7 +143,7 @@ class ReplaceVehicleViewModel @Inject constructor(
                 // once.
                 _uiState.update {
                     it.copy(
-                        showLoader = false
+                        loader = false
                     )
                 }
 
@@ -163,7 +163,7 @@ class ReplaceVehicleViewModel @Inject constructor(
                     it.copy(
                         showViolationSheet = true,
                         vldlBottomSheetType = event.type,
-                        showLoader = false
+                        loader = false
                     )
                 }
             }
@@ -175,7 +175,7 @@ class ReplaceVehicleViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 errorMessage = errorEntity?.errorMessage ?: "",
-                isShowErrorBottomSheet = isShowErrorBottomSheet,
+                showError = isShowErrorBottomSheet,
             )
         }
     }
@@ -183,7 +183,7 @@ class ReplaceVehicleViewModel @Inject constructor(
     fun showConfirmExitService(){
         _uiState.update { value ->
             value.copy(
-                showExitConfirmationSheet = mutableStateOf(true)
+                showConfirmExitServiceBottomSheet = mutableStateOf(true)
             )
         }
     }
@@ -191,7 +191,7 @@ class ReplaceVehicleViewModel @Inject constructor(
     fun navigateToServiceScreen(navController: NavController) {
         _uiState.update { value ->
             value.copy(
-                showExitConfirmationSheet = mutableStateOf(false)
+                showConfirmExitServiceBottomSheet = mutableStateOf(false)
             )
         }
         ServicesDirection.navigateToServicesScreen(navController)
@@ -200,7 +200,7 @@ class ReplaceVehicleViewModel @Inject constructor(
     fun onOptionSelected(option: VehicleLicenseResponse) {
         _uiState.update { value ->
             value.copy(
-                vehicleDetailsResponse = option,
+                selectedVL = option,
                 optionSelected = true
             )
         }
@@ -260,7 +260,7 @@ class ReplaceVehicleViewModel @Inject constructor(
     private fun updateLoadingState(isLoading: Boolean) {
         _uiState.update {
             it.copy(
-                showLoader = isLoading,
+                loader = isLoading,
             )
         }
     }
