@@ -129,7 +129,7 @@ class PaymentStatusViewModel @Inject constructor(
                                 plateCode = it.vehicleLicense?.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code,
                                 plateCity = "Dubai",
                                 plateCityAr = "\u062f\u0628\u064a",
-                                idNumber = it.customerInfo?.rtaUnifiedNo.toString(),
+                                idNumber = it.customerInfo?.rtaUnifiedNo?.toString(),
                                 plateCategory = it.vehicleLicense?.plateSummary?.plateNumberDetails?.plateCategory?.name,
                                 licenseNumberArabic = it.customerInfo?.arabicFullName,
                                 licenseNumberEnglish = it.customerInfo?.englishFullName,
@@ -183,9 +183,13 @@ class PaymentStatusViewModel @Inject constructor(
                         }
                     )
                 }.collect {
-                    // Only the loader is cleared here; an error result, including a failed save,
-                    // is not shown in the error state, unlike the receipt download.
+                    // The loader is cleared here; an error result, including a failed save,
+                    // is shown in the error state, as for the receipt download.
                     updateLoader(false)
+                    if (it is NetworkResult.Error) {
+                        val errorEntity = it.asErrorEntity()
+                        updateErrorState(errorEntity, true)
+                    }
                 }
 
             }
