@@ -182,8 +182,8 @@ class VehicleListViewModel @Inject constructor(
         }
 
         // Navigation happens only after the stored id matches, so the service details screen reads
-        // the id, chassis number and vehicle written above. The loader is cleared before
-        // navigating on both branches.
+        // the id, chassis number and vehicle written above. The loader is cleared on both
+        // branches.
         if (retrievedValue == searchServiceId) {
             Log.d("DataStore", "Save successful: $retrievedValue")
             updateLoader(false)
@@ -194,10 +194,9 @@ class VehicleListViewModel @Inject constructor(
                 "DataStore",
                 "Save failed. Expected: $searchServiceId, Got: $retrievedValue"
             )
-            // Reached only when the read-back differs from the id just written. It recurses with
-            // no bound, so a store that never returns this id keeps rewriting and re-reading for
-            // as long as the coroutine lives, each round waiting up to 5 × 50 ms.
-            saveServiceDataAndNavigate(searchServiceId, navController)
+            // Reached only when the read-back differs from the id just written. No navigation
+            // happens; the error sheet is shown instead.
+            updateErrorState(errorEntity = null, isShowErrorBottomSheet = true)
         }
     }
 
