@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,8 @@ class VehicleReportPaymentSummaryViewModel @Inject constructor(
      */
     private var chassisNumber: String? = null
     private var reportLanguage:String? = null
+
+    private var summaryJob: Job? = null
 
     private val _uiState = MutableStateFlow(VehicleReportPaymentSummaryUiState())
     val uiState: StateFlow<VehicleReportPaymentSummaryUiState> = _uiState.asStateFlow()
@@ -59,9 +62,9 @@ class VehicleReportPaymentSummaryViewModel @Inject constructor(
     }
 
     private fun callApi(chassisNumber: String,reportLanguage: String) {
-        // Calls already in flight are not cancelled, so each emission from any of them updates the
-        // shared state.
-        viewModelScope.launch {
+        // A call still in flight is cancelled, so only the latest request updates the shared state.
+        summaryJob?.cancel()
+        summaryJob = viewModelScope.launch {
             repository.createVehicleReportInitiatePaymentJourneyRequest(
                 VehicleReportRequestBody.InitiatePaymentJourneyRequest(chassisNumber, reportLanguage)
             ).collect {networkResult->
