@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,7 @@ class VehicleReportDetailsViewModel @Inject constructor(
     private val _uiState: MutableStateFlow<VehicleReportDetailsUiState> =
         MutableStateFlow(VehicleReportDetailsUiState())
     private var chassisNumber: String? = null
+    private var requestJob: Job? = null
 
     val uiState: StateFlow<VehicleReportDetailsUiState> = _uiState.asStateFlow()
 
@@ -49,7 +51,8 @@ class VehicleReportDetailsViewModel @Inject constructor(
     }
 
     private fun callApi(chassisNumber: String) {
-        viewModelScope.launch {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             repository.getVehicleReportDetails(chassisNumber)
                 .collect {
                     // Every emission ends loading, whether it succeeds or fails.
