@@ -160,7 +160,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
         // examined later, in handleResumeCurrentActiveJourney.
         if (dataModel.activeJourney.hasActiveJourney()) {
             // if user has active journey, the callback either resumes it (move to current on-going screen)
-            // or cancels it and refreshes the main service screen; here the journey is resumed directly
+            // or cancels it and refreshes the main service screen; the sheet lets the user choose
             currentJourneyActionCallback = { resume ->
                 if (resume) {
                     handleResumeCurrentActiveJourney(
@@ -196,11 +196,10 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                     )
                 }
             }
-            // The callback is invoked with true as soon as it is stored, so the resume branch runs
-            // at once and showActiveJourneySheet is never set to true here. The stored callback
+            // The sheet is shown so the user can choose to resume or cancel. The stored callback
             // stays in place until a sheet action or a dismissal clears it, and the next
             // successful check overwrites it.
-            currentJourneyActionCallback?.invoke(true)
+            showActiveJourneySheet.value = true
 
         } else
             navigateToMainServiceScreenCallback.invoke()
