@@ -79,9 +79,10 @@ fun TransferringDriverLicenseToDubaiFirstScreen(
     )
     // Navigation runs only once both the create-journey response and the driver info are present;
     // a response without a reference number still navigates, with an empty string as the
-    // reference.
+    // reference. The response is consumed once navigation starts.
     state.createJourneyApiResponse.value.ProceedIfNotNull {
         state.driverInfoModel?.let { driverInfo ->
+            state.createJourneyApiResponse.value = null
             navigateNext(it.appReferenceNo ?: "", driverInfo.toShortDriverInfoDetails())
         }
     }
