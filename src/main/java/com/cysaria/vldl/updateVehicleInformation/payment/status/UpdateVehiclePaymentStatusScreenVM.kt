@@ -121,9 +121,9 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
                             // The plate source is fixed to the Arabic text for Dubai rather than
                             // read from the response.
                             val plateSource = "دبي"
-                            // toString on a null value gives the text "null", so the card shows
-                            // that text when the unified number is absent.
-                            val rtaCode = it.customerInfo?.rtaUnifiedNo.toString()
+                            // The card leaves the traffic code empty when the unified number is
+                            // absent.
+                            val rtaCode = it.customerInfo?.rtaUnifiedNo?.toString().orEmpty()
                             // Fixed English counterpart of the plate source above.
                             val plateSourceABic = "Dubai"
                             val vehicleType = plateNumberDetails?.plateCategory?.name
