@@ -187,11 +187,11 @@ private fun VehicleDetailsComponent(updateVehicleExtra: UpdateVehicleInformation
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f)
             )
-            // If permitInfo or permitNo is null, toString() yields the text "null" rather than an
-            // empty string, unlike the "?: \"\"" fallbacks on the rows above.
+            // If permitInfo or permitNo is null, the row falls back to an empty string, like the
+            // "?: \"\"" fallbacks on the rows above.
             RowText(
                 Modifier.height(42.dp),
-                permitInfo?.permitNo.toString(),
+                permitInfo?.permitNo?.toString() ?: "",
                 title = stringResource(com.cysaria.common.R.string.label_permit_number),
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f)
@@ -210,28 +210,28 @@ private fun PersonalInformationComponent(updateVehicleExtra: UpdateVehicleInform
         ) {
             val customer = updateVehicleExtra.updateVehicleInfoResponse?.customerInfo
             // This row is the only one here with no fixed height, so a long name can wrap onto
-            // more lines. The toString() call shows "null" when the customer or name is missing.
+            // more lines. It shows an empty string when the customer or name is missing.
             RowText(
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f),
                 title = stringResource(com.cysaria.common.R.string.common_name),
-                value = customer?.fullName.toString(),
+                value = customer?.fullName ?: "",
             )
-            // Unlike the insurance and mortgage cards, these rows use toString() on nullable
-            // values, so a missing field renders as the literal "null".
+            // Like the insurance and mortgage cards, these rows fall back to an empty string, so
+            // a missing field renders as empty.
             RowText(
                 Modifier.height(42.dp),
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f),
                 title = stringResource(com.cysaria.common.R.string.label_traffic_file_number),
-                value = customer?.rtaUnifiedNo.toString(),
+                value = customer?.rtaUnifiedNo?.toString() ?: "",
             )
             RowText(
                 Modifier.height(42.dp),
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f),
                 title = stringResource(com.cysaria.common.R.string.spr_nationality_cancel),
-                value = customer?.nationality?.getName().toString(),
+                value = customer?.nationality?.getName() ?: "",
             )
 
             RowText(
@@ -239,7 +239,7 @@ private fun PersonalInformationComponent(updateVehicleExtra: UpdateVehicleInform
                 titleModifier = Modifier.weight(1f),
                 valueModifier = Modifier.weight(1f),
                 title = stringResource(com.cysaria.common.R.string.label_emirates_id),
-                value = customer?.eidNumber.toString(),
+                value = customer?.eidNumber ?: "",
             )
         }
     })
