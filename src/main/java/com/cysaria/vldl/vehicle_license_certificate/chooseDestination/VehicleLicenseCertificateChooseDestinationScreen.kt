@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeContentPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -234,6 +236,7 @@ private fun WarningIcon() {
     // The url_label string is used as the annotation tag; any tap handler that reads this
     // annotation has to query with the same tag.
     val urlIcao = stringResource(R.string.url_label)
+    val uriHandler = LocalUriHandler.current
 
     val annotatedString = buildAnnotatedString {
         append(stringResource(R.string.vl_warning_info_message))
@@ -269,10 +272,14 @@ private fun WarningIcon() {
                     style = RtaOneTheme.typography.subheadRegular,
                 )
 
-                Text(
+                ClickableText(
                     text = annotatedString,
                     modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                     style = RtaOneTheme.typography.caption1Regular,
+                    onClick = { offset ->
+                        annotatedString.getStringAnnotations(tag = urlIcao, start = offset, end = offset)
+                            .firstOrNull()?.let { uriHandler.openUri(it.item) }
+                    }
                 )
             }
         },
