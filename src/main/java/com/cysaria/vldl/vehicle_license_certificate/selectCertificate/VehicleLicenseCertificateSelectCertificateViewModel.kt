@@ -169,53 +169,50 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
         moveToDetailPhase: Boolean,
         serviceCode: VehicleCertificateCode?
     ) {
-        // An empty but non-null blocker list leaves the error state unchanged, so an ineligible
-        // response with no blockers shows no sheet. Only a null list reaches the generic-error
-        // branch below.
-        it.dataModel.blockers?.let { blockers ->
-            if (blockers.isNotEmpty()) {
-                if (blockers.size > 1) {
-                    // With several blockers, only errorList changes. errorEntity keeps its
-                    // previous value through the default parameter.
-                    updateErrorState(
-                        isShowErrorBottomSheet = true,
-                        onRetry = {
-                            applySelectedCertificateType(
-                                request,
-                                screenName,
-                                coroutineScope,
-                                loadingStateHandler,
-                                guestAuth,
-                                navController,
-                                directPaymentPhase,
-                                moveToDetailPhase,
-                                serviceCode
-                            )
-                        },
-                        errorList = blockers.map { it.description }
-                    )
-                } else {
-                    // This retry leaves out directPaymentPhase, so a retry from a single blocker
-                    // always runs with the default false and cannot take the summary route.
-                    updateErrorState(
-                        errorEntity = ErrorEntity(
-                            errorMessage = blockers.firstOrNull()?.description ?: ""
-                        ),
-                        isShowErrorBottomSheet = true,
-                        onRetry = {
-                            applySelectedCertificateType(
-                                request,
-                                screenName,
-                                coroutineScope,
-                                loadingStateHandler,
-                                guestAuth,
-                                navController,
-                                moveToDetailPhase = moveToDetailPhase,
-                                serviceCode = serviceCode
-                            )
-                        }
-                    )
-                }
+        // A null or empty blocker list reaches the generic-error branch below.
+        it.dataModel.blockers?.takeIf { list -> list.isNotEmpty() }?.let { blockers ->
+            if (blockers.size > 1) {
+                // With several blockers, only errorList changes. errorEntity keeps its
+                // previous value through the default parameter.
+                updateErrorState(
+                    isShowErrorBottomSheet = true,
+                    onRetry = {
+                        applySelectedCertificateType(
+                            request,
+                            screenName,
+                            coroutineScope,
+                            loadingStateHandler,
+                            guestAuth,
+                            navController,
+                            directPaymentPhase,
+                            moveToDetailPhase,
+                            serviceCode
+                        )
+                    },
+                    errorList = blockers.map { it.description }
+                )
+            } else {
+                // This retry passes directPaymentPhase by name, so a retry from a single
+                // blocker keeps the same route choice.
+                updateErrorState(
+                    errorEntity = ErrorEntity(
+                        errorMessage = blockers.firstOrNull()?.description ?: ""
+                    ),
+                    isShowErrorBottomSheet = true,
+                    onRetry = {
+                        applySelectedCertificateType(
+                            request,
+                            screenName,
+                            coroutineScope,
+                            loadingStateHandler,
+                            guestAuth,
+                            navController,
+                            directPaymentPhase = directPaymentPhase,
+                            moveToDetailPhase = moveToDetailPhase,
+                            serviceCode = serviceCode
+                        )
+                    }
+                )
             }
         }
             ?: updateErrorState(
