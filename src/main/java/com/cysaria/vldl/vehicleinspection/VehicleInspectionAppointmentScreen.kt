@@ -433,7 +433,7 @@ fun bookAppointmentButton(
 ): ButtonData {
     return ButtonData(
         buttonText = stringResource(id = R.string.vl_inspec_book_appointment_btn),
-        contentColor = RtaOneTheme.colors.pureBlueColor,
+        contentColor = RtaOneTheme.colors.pureWhiteColor,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
         borderStroke = 1,
         borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
