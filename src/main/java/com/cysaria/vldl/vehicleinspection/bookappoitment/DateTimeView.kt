@@ -227,8 +227,8 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
     val sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     // Sheets take 60% of the screen height, truncated to whole dp
     val sheetHeight = (LocalConfiguration.current.screenHeightDp.dp * 0.6f).value.toInt().dp
-    // Rebuilt on every recomposition of this function, so the date sheet below fills it afresh
-    // from availableDays each time rather than carrying entries over.
+    // The date sheet below can recompose on its own and reuse this list, so it clears the list
+    // before filling it from availableDays, rather than carrying entries over.
     var dateFormatedList = ArrayList<String>()
 
     ModalSheet(
@@ -252,6 +252,7 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
                 // Days arrive as "dd-MM-yyyy" and are shown as "dd MMM yyyy", for example
                 // "05-03-2024" becomes "05 Mar 2024". A day that fails to parse shows as an empty
                 // row, because convertDate returns "" on error.
+                dateFormatedList.clear()
                 for (s in uiState.availableDays) {
                     dateFormatedList.add(convertDate(s))
                 }
