@@ -5,7 +5,7 @@ import com.cysaria.vldl.manager.VehicleInspectionManager
 
 /**
  * Toggles one vehicle in the selection: a chassis number already present is removed, otherwise it
- * is added, and vehicle classes are toggled the same way.
+ * is added, and the vehicle's class is removed or added along with it.
  */
 internal class OnCheckedVehicleStatusUpdate(
     private val item: VehicleDetails
@@ -14,10 +14,8 @@ internal class OnCheckedVehicleStatusUpdate(
     override fun invoke(builder: BookAppointmentState.Builder) {
         // Works on a mutable copy and assigns it back, so the list the builder held before is
         // never changed in place.
-        val listChassisSelectedVehicles = if (builder.listChassisSelectedVehicles.contains(
-                item.vehicleInfo.chassisNumber
-            )
-        ) {
+        val unchecking = builder.listChassisSelectedVehicles.contains(item.vehicleInfo.chassisNumber)
+        val listChassisSelectedVehicles = if (unchecking) {
             val modifiableList = builder.listChassisSelectedVehicles.toMutableList()
             // remove drops only the first match, so a chassis number stored twice stays selected
             // after one toggle.
@@ -30,12 +28,9 @@ internal class OnCheckedVehicleStatusUpdate(
         }
         builder.listChassisSelectedVehicles = listChassisSelectedVehicles
 
-        // Classes are toggled on their own, so two selected vehicles sharing a class lose that
-        // class when either one is unchecked.
-        builder.vehicleClassList = if (builder.vehicleClassList.contains(
-                item.vehicleInfo.vehicleClass
-            )
-        ) {
+        // Classes follow the vehicle: one entry is kept per selected vehicle, so a class shared by
+        // two selected vehicles stays while either one is still selected.
+        builder.vehicleClassList = if (unchecking) {
             val modifiableList = builder.vehicleClassList.toMutableList()
             modifiableList.remove(item.vehicleInfo.vehicleClass)
             modifiableList
