@@ -76,7 +76,7 @@ fun RenewVLBookAppointmentScreen(
     if (!state.errorMessage.isNullOrEmpty()) {
         ModalSheet(
             visible = isErrorSheetVisible,
-            onDismiss = {},
+            onDismiss = { viewModel.resetErrorMessage() },
             cancelable = true,
             shape = shape, backgroundColor = pure_white_color) {
             HideSoftKeyboardKeyboard()
