@@ -102,9 +102,7 @@ class OtherEmirateViewModel @Inject constructor(
 
                     _uiState.value = uiState.value.build {
                         arabicNameValue = value
-                        if (value.isNotEmpty()) {
-                            isValidarabicName = false
-                        }
+                        isValidarabicName = value.isEmpty()
                         Log.e("valid","${showEmailError} ${isValidEnglishName} ${isValidarabicName}${isValidMobileNumber} ${!selectedEmirate.isBlank()}")
                         isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
                     }
@@ -126,11 +124,10 @@ class OtherEmirateViewModel @Inject constructor(
             CourierEventsKey.MobileNumberChanged.name -> {
                 _uiState.value = uiState.value.build {
                     mobileNumber = value
-                    // isValidMobileNumber is true when the number is invalid; it only flags a
-                    // non-empty 9-digit value that fails isValidPhoneNumber, so shorter or empty
-                    // input never raises the error but still leaves the form incomplete only
-                    // through the other checks.
-                    isValidMobileNumber = !isValidPhoneNumber(mobileNumber) && mobileNumber.isNotEmpty() && mobileNumber.length == 9
+                    // isValidMobileNumber is true when the number is invalid; it flags any value
+                    // that is not exactly 9 digits long or that fails isValidPhoneNumber, so
+                    // shorter or empty input leaves the form incomplete.
+                    isValidMobileNumber = !isValidPhoneNumber(mobileNumber) || mobileNumber.length != 9
                     Log.e("valid","${showEmailError} ${isValidEnglishName} ${isValidarabicName}${isValidMobileNumber} ${!selectedEmirate.isBlank()}")
                     isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
 
