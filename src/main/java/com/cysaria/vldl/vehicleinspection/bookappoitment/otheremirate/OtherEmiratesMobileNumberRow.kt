@@ -62,7 +62,7 @@ internal fun OtherEmiratesMobileNumberRow(
             errorMessage = "",
             textFieldKeyValue = CourierEventsKey.MobileNumberChanged.name,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Ascii,
+                keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done
             ),
             singleLine = true,
