@@ -28,22 +28,30 @@ class SubmitJourneyRenewVLBody(
                     is NetworkResult.Success -> {
                         Log.e("BASKET",response.data?.referenceNo.toString())
 
-                        // Only Courier and DigitalCard continue after success; other methods end
-                        // here with no further action.
+                        // Only Courier and DigitalCard continue after success; other methods hide
+                        // the loader and end here.
                         when (licenseServiceTabMethodType){
                             LicenseServiceTabMethodType.Courier -> {
                                 viewModel.createAramexTransactionRenewVL(licenseServiceTabMethodType)
                             }
                             LicenseServiceTabMethodType.DigitalCard -> {
                                 // Payment starts only when the response carries a reference
-                                // number; otherwise nothing follows.
+                                // number; otherwise the loader is hidden.
                                 response.data?.referenceNo?.let { representativeSubmitApplicationRequest ->
                                     viewModel.initiatePaymentRenewVL(
                                         representativeSubmitApplicationRequest
                                     )
+                                } ?: run {
+                                    viewModel._uiState.value = viewModel.uiState.value.build {
+                                        loader = false
+                                    }
                                 }
                             }
-                            else -> {}
+                            else -> {
+                                viewModel._uiState.value = viewModel.uiState.value.build {
+                                    loader = false
+                                }
+                            }
                         }
                     }
                     else -> {
