@@ -61,7 +61,7 @@ class CommonImportVM @Inject constructor(
                     manufacturer = searchByCertificateNumber.vehicle?.vehicleInfo?.manufacturer,
                     model = ModelVehicle(code = searchByCertificateNumber.vehicle?.vehicleInfo?.model,
                         name = searchByCertificateNumber.vehicle?.vehicleInfo?.model,
-                        year = searchByCertificateNumber.vehicle?.vehicleInfo?.modelYear.toString())
+                        year = searchByCertificateNumber.vehicle?.vehicleInfo?.modelYear?.toString())
                 ))
             )
         }
