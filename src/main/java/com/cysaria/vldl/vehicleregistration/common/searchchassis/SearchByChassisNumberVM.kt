@@ -115,12 +115,12 @@ class SearchByChassisNumberVM @Inject constructor(
                     // The search response carries no certificate data, so an empty CertificateInfo
                     // is paired with the vehicle fields.
                     val certificateInfo = CertificateInfo()
-                    // A missing vehicleInfo still builds an object with null fields. If modelYear
-                    // is null, toString() gives the text "null" rather than a null value.
+                    // A missing vehicleInfo still builds an object with null fields, and a missing
+                    // modelYear stays null.
                     val registrationVehicleInfo = RegistrationVehicleInfo(
                         chassisNumber = vehicleInfo?.chassisNumber ,
                         manufacturer = vehicleInfo?.manufacturer,
-                        model =  ModelVehicle(vehicleInfo?.model,vehicleInfo?.model,vehicleInfo?.modelYear.toString()))
+                        model =  ModelVehicle(vehicleInfo?.model,vehicleInfo?.model,vehicleInfo?.modelYear?.toString()))
                     // The model value is passed as both of the first two ModelVehicle arguments.
                     val vehicleRegistrationDetails =
                         VehicleRegistrationDetails(certificateInfo, registrationVehicleInfo)
