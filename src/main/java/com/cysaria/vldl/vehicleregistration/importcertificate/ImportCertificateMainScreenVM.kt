@@ -251,8 +251,8 @@ class ImportCertificateMainScreenVM @Inject constructor(
         updateJourneySheetState(false)
         updateLoader(true)
         // The chassis number read here is only logged; the request below re-reads it, and when
-        // selectedVehicle, vehicleInfo or chassisNumber is null nothing is launched, so the loader
-        // set above stays on and the journey sheet stays hidden.
+        // selectedVehicle, vehicleInfo or chassisNumber is null nothing is launched: the loader
+        // set above is turned off again and the journey sheet stays hidden.
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber.also {
             Log.d("bookAppointment", "$it")
             _uiState.value.selectedVehicle?.vehicleInfo?.let{vehicleInfo ->
@@ -287,7 +287,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
                         }
                     }
                 }
-            }
+            } ?: updateLoader(false)
 
         }
     }
