@@ -171,7 +171,7 @@ class PossessionImportViewModel @Inject constructor(
         updateLoader(true)
 
         // Read from the state set by journeyPrerequisite; if no vehicle or chassis number was
-        // stored, nothing is requested and the loader turned on above is never switched off.
+        // stored, nothing is requested and the loader turned on above is switched off again.
         val chassisNo = _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber
 
         if (chassisNo != null) {
@@ -207,6 +207,8 @@ class PossessionImportViewModel @Inject constructor(
                     }
                 }
             }
+        } else {
+            updateLoader(false)
         }
     }
 
