@@ -58,7 +58,7 @@ class PossessionPaymentSummaryVM @Inject constructor(
                                 invoiceSummaryResponse = result.data,
                                 applicationRefNo = result.data?.invoiceSummary?.applicationReferenceNo,
                                 rtaPaymentReference = result.data?.paymentDetails?.rtaPaymentReference,
-                                totalAmount = result.data?.invoiceSummary?.totalAmountDue.toString()
+                                totalAmount = result.data?.invoiceSummary?.totalAmountDue?.toString()
                             )
                         )
                     }else {
