@@ -188,7 +188,7 @@ private fun UaePassComponent(viewModel: PossessionReviewSignatureScreenVM,extra:
     }
     val context = LocalContext.current
 
-    // This picks only the artwork. The tap handler below checks the loading flag but not
+    // This picks only the artwork. The tap handler below checks both the loading flag and
     // isSignEnabled.
     val stringResource = if (state.isSignEnabled) {
         com.cysaria.common.R.drawable.uae_pass_continue_black_active
@@ -217,7 +217,7 @@ private fun UaePassComponent(viewModel: PossessionReviewSignatureScreenVM,extra:
                 .clickable(indication = null, interactionSource = interactionSource) {
                     // Taps while loading do nothing, so a second UAE Pass flow cannot start during
                     // an in-flight request.
-                    if (!state.isLoading) {
+                    if (!state.isLoading && state.isSignEnabled) {
 
                         val uaePassRequiredData = UAEPassRequiredData(
                             clientId = viewModel.uaePassClientId,
