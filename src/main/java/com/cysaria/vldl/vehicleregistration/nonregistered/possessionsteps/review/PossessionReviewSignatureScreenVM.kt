@@ -200,7 +200,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
                 invoiceSummaryResponse = result,
                 basketRefNo = result?.invoiceSummary?.applicationReferenceNo ?: "",
                 rtaPaymentReference = result?.paymentDetails?.rtaPaymentReference,
-                totalAmount = result?.invoiceSummary?.totalAmountDue.toString()
+                totalAmount = result?.invoiceSummary?.totalAmountDue?.toString()
             )
         )
     }
