@@ -231,8 +231,8 @@ class TransferVM @Inject constructor(
     fun bookAppointmentCreateApplication() {
         updateJourneySheetState(false)
         updateLoader(isLoader = true)
-        // Does nothing when the selected vehicle has no chassis number, and in that case the
-        // loader turned on above stays on, because only the collect block turns it off.
+        // Requests nothing when the selected vehicle has no chassis number, and in that case the
+        // loader turned on above is turned off again.
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber?.let { chassisNumber ->
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
@@ -263,7 +263,7 @@ class TransferVM @Inject constructor(
                     }
                 }
             }
-        }
+        } ?: updateLoader(isLoader = false)
     }
 
 }
