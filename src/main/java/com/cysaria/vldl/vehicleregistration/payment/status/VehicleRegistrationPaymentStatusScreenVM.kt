@@ -106,11 +106,11 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                     }
                     // Only the first application decides the delivery route: a corporate plate
                     // delivery loads centers for its trade licence, anything else loads courier
-                    // details. first() throws if the applications list is present but empty.
+                    // details. An empty applications list loads courier details.
                     val plateDeliveryCorporate =
-                        it.data?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate
+                        it.data?.applications?.firstOrNull()?.applicationCriteria?.plateDeliveryCorporate
                     if (plateDeliveryCorporate != null) getCenterDetails(
-                        it.data?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate?.tradeLicenseNo.orEmpty(),
+                        plateDeliveryCorporate.tradeLicenseNo.orEmpty(),
                         it.data!!
                     )
                     else {
