@@ -103,7 +103,7 @@ class ProfileVerificationVM @Inject constructor(
             personaType = uiState.value.selectedOptionReason?.designation,
             representativeType = "OWNER"
         )
-        println("create $requestBody")
+        println("create ${requestBody.personaType}")
         viewModelScope.launch {
             vehicleRegistrationRepository.createBasket(requestBody)
                 .collect { result ->
