@@ -102,23 +102,12 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     }
                 }
 
-                // Entries already held in the UI state are carried into the new list on every
-                // application, not only once.
-                plateDataList.addAll(_choosePlateUiState.value.plateData)
-                // Appends the list to itself, so each pass doubles every entry gathered so far,
-                // including those copied from the previous UI state on the line above.
-                plateDataList.addAll(plateDataList)
-
             }
         }
 
         // A single owned or preserved plate across all applications is treated as chosen up front;
         // with zero or two or more, nothing is preselected and isOwned ends up false.
         val preReserved = if (ownedPlateCategoriesList.size == 1) ownedPlateCategoriesList[0] else null
-
-        // Runs before the state update below, so it searches the ownedPlates list still held in
-        // state, not the one just built here.
-        preReserved?.let { setPlateDesignValues(it) }
 
         _choosePlateUiState.update {
             it.copy(
@@ -129,6 +118,9 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                 plateData = plateDataList,
             )
         }
+
+        // Runs after the state update above, so it searches the ownedPlates list just built here.
+        preReserved?.let { setPlateDesignValues(it) }
     }
     private fun setRandomListValues(applications: List<VehicleRegistrationApplication>?){
         var plateCategoryStockList: List<VehicleRegistrationPlateCategories> = emptyList()
@@ -243,6 +235,7 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     selectedLogoOriginal = null,
                     selectedFrontPlateSize = null,
                     selectedRearPlateSize = null,
+                    isOwned = it.selectedPlate != null,
                     selectLogoOriginalEnabled = true,
                     selectedRearPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
                         true}else{false} ,
@@ -271,6 +264,7 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
                 selectedFrontPlateEnabled = true,
+                isOwned = false,
                 selectLogoOriginalEnabled = false,
                 selectedRearPlateEnabled = true,
                 rearPlateSize = rearPlateSizes,
