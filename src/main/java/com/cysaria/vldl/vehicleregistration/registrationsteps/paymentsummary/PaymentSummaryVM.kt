@@ -31,6 +31,13 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
 
     fun setController(navController: NavController, vehicleRegistrationExtra: VehicleRegistrationExtra) {
         this.navController = navController
+        // An invoice already stored for the same basket is kept when the step is shown again.
+        _uiPaymentSummaryState.value.vehicleRegistrationExtra
+            ?.takeIf { vehicleRegistrationExtra.invoiceSummaryResponse == null && it.invoiceSummaryResponse != null && it.basketRefNo == vehicleRegistrationExtra.basketRefNo }
+            ?.let { storedExtra ->
+                setSummaryDetails(storedExtra)
+                return
+            }
         _uiPaymentSummaryState.update {
             it.copy(vehicleRegistrationExtra = vehicleRegistrationExtra)
         }
@@ -54,8 +61,7 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
                     is NetworkResult.Success-> {
                         Log.d("createInvoice result", it.data.toString())
                         // Rebuilt from the basket reference, the loaded basket and the new invoice
-                        // response, so every other field from the incoming extra is dropped. If
-                        // the response has no total, the amount becomes the text "null".
+                        // response, so every other field from the incoming extra is dropped.
                         val invoiceSummaryExtra =  VehicleRegistrationExtra(
                             null,
                             null,
@@ -69,7 +75,7 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
                             it.data,
                             it.data?.invoiceSummary?.applicationReferenceNo,
                             it.data?.paymentDetails?.rtaPaymentReference,
-                            it.data?.invoiceSummary?.totalAmountDue.toString(),
+                            it.data?.invoiceSummary?.totalAmountDue?.toString(),
                             false,
                             null,
                             com.cysaria.common.components.data.PaymentMethod.DUBAI_PAY,
