@@ -126,10 +126,9 @@ fun ReviewSignatureScreen(
                         .verticalScroll(rememberScrollState())
                 ) {
 
-                    // Only the first application in the basket is shown. The whole chain is
-                    // null-safe, but get(0) still throws if the applications list is present and
-                    // empty.
-                    VehicleChassisDetailsBoxInfo(VehicleBoxInfoWithChassisData(uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.get(0)?.applicationCriteria?.vehicleInfo, uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.get(0)?.applicationCriteria?.sourceInfo?.type?.name))
+                    // Only the first application in the basket is shown; the whole chain is
+                    // null-safe, an empty applications list included.
+                    VehicleChassisDetailsBoxInfo(VehicleBoxInfoWithChassisData(uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.getOrNull(0)?.applicationCriteria?.vehicleInfo, uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.getOrNull(0)?.applicationCriteria?.sourceInfo?.type?.name))
                     Spacer(Modifier.height(16.dp))
                     //Owner details
                     RtaCardWithTitleDeprecated(title = com.cysaria.common.R.string.common_owner_details_text) {
@@ -269,8 +268,8 @@ private fun UaePassComponent(
     val state = vm.uiReviewState.collectAsState().value
     val buttonState = remember { mutableStateOf(ButtonState.Idle) }
     val context = LocalContext.current
-    // The picture only reflects isSignEnabled; the click handler below does not check it, so a tap
-    // on the disabled image still starts sign-in when not loading.
+    // The picture reflects isSignEnabled; the click handler below also checks it, so a tap on the
+    // disabled image does nothing.
     val uaePassImage =
         if (state.isSignEnabled) {
             com.cysaria.common.R.drawable.uae_pass_continue_black_active
@@ -295,7 +294,7 @@ private fun UaePassComponent(
                     // Checked against the state captured at composition; a tap while the view
                     // model reports loading does nothing, so a second sign-in flow is not started
                     // on top of a running one.
-                    if (!state.isLoading) {
+                    if (!state.isLoading && state.isSignEnabled) {
 
                         // Each tap builds a new handler and clears its cache before profiling, so
                         // every sign-in starts fresh instead of reusing an earlier session. The
