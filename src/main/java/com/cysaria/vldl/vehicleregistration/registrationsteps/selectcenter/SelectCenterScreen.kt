@@ -70,7 +70,7 @@ fun SelectCenterScreen(
                         corporateEnglishName = it.locationName.en ?: "",
                         corporateArabicName = it.locationName.ar ?: "",
                         description = context.getString(com.cysaria.common.R.string.common_working_hours) + " "
-                                + it.times.first().time.localizedName,
+                                + (it.times.firstOrNull()?.time?.localizedName ?: ""),
                         longitude = it.lng.toDoubleOrNull(),
                         latitude = it.lat.toDoubleOrNull()
                     )
