@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -29,7 +28,7 @@ import com.google.maps.android.compose.MapsComposeExperimentalApi
 @Composable
 fun MainMapView(center: CentersResponse) {
     val context = LocalContext.current
-    val isDrawMarkers = rememberSaveable(init = MainMapViewIsDrawMarkers())
+    val isDrawMarkers = remember(calculation = MainMapViewIsDrawMarkers())
     val mapInstance = remember { mutableStateOf<GoogleMap?>(null) }
     // Centres without valid coordinates fall back to Dubai's centre, as the other centre maps do.
     val position = LatLng(center.lat.toDoubleOrNull() ?: 25.204643, center.lng.toDoubleOrNull() ?: 55.2711080)
