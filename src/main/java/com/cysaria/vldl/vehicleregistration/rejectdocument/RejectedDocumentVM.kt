@@ -144,15 +144,19 @@ class RejectedDocumentVM @Inject constructor(
 
     private fun convertDocumentToBase64(documentList: List<AttachmentInfo>?): List<RequiredDocument> {
         val listDocument = ArrayList<RequiredDocument>()
-        // Every attachment is tagged with the reference, type and document reference of the first
-        // rejected document only; an empty rejectedDocuments list throws IndexOutOfBounds here,
-        // and a null document reference is sent as 0. A null documentList yields an empty list.
-        documentList?.map { attachmentInfo ->
+        // Each attachment is tagged with the reference, type and document reference of the rejected
+        // document at the same position among those that carry documentInfo; a missing entry throws
+        // IndexOutOfBounds here, and a null document reference is sent as 0. A null documentList
+        // yields an empty list.
+        val rejectedDocuments = _uiState.value.rejectedDocumentResponse.rejectedDocuments.filter {
+            it.documentInfo != null
+        }
+        documentList?.mapIndexed { index, attachmentInfo ->
             listDocument.add(
                 RequiredDocument(
-                    referenceNo = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].referenceNo,
-                    documentType = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].documentType,
-                    documentMatrixRefNo = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].documentInfo?.referenceNo
+                    referenceNo = rejectedDocuments[index].referenceNo,
+                    documentType = rejectedDocuments[index].documentType,
+                    documentMatrixRefNo = rejectedDocuments[index].documentInfo?.referenceNo
                         ?: 0,
                     content = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context,
