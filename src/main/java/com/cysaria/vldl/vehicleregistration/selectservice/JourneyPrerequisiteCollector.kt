@@ -41,7 +41,7 @@ class JourneyPrerequisiteCollector(
                             model = ModelVehicle(
                                 name = vehicleInfo?.model,
                                 code = vehicleInfo?.model,
-                                year = "${vehicleInfo?.modelYear}"
+                                year = vehicleInfo?.modelYear?.toString()
                             ),
                             vehicleClass = vehicleInfo?.vehicleClass
                         )
