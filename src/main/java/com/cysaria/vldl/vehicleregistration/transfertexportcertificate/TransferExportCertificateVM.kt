@@ -108,8 +108,7 @@ class TransferExportCertificateVM @Inject constructor(
 
     /**
      * Rebuilds selectedVehicle from the certificate result and discards any earlier selection. A
-     * missing model becomes an empty string, while a missing model year becomes the text "null"
-     * through toString.
+     * missing model or model year becomes an empty string.
      */
     fun setSearchByCertificateNumber(setSearchByCertificateNumber: SearchByCertificateNumber) {
         println("setSearchByCertificateNumber")
@@ -124,7 +123,7 @@ class TransferExportCertificateVM @Inject constructor(
                         manufacturer = setSearchByCertificateNumber.vehicle?.vehicleInfo?.manufacturer,
                         model = ModelVehicle(
                             name = setSearchByCertificateNumber.vehicle?.vehicleInfo?.model ?: "",
-                            year = setSearchByCertificateNumber.vehicle?.vehicleInfo?.modelYear.toString()
+                            year = setSearchByCertificateNumber.vehicle?.vehicleInfo?.modelYear?.toString() ?: ""
                         )
                     )
                 )
@@ -134,17 +133,17 @@ class TransferExportCertificateVM @Inject constructor(
 
 
     /**
-     * The prerequisite check reads the chassis number from the certificate search only, so a
-     * vehicle picked by chassis search sends an empty string here.
+     * The prerequisite check reads the chassis number from selectedVehicle, which both search
+     * setters rebuild, so it works for either search mode.
      */
     fun journeyPrerequisite() {
         val optionSelected = uiState.value.optionSelected
-        val chassisNumber = uiState.value.searchByCertificateNumber?.vehicle?.vehicleInfo?.chassisNumber
+        val chassisNumber = uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber
         Log.d("journeyPreRequisteResponse", "$optionSelected $chassisNumber")
         updateLoader(true)
         viewModelScope.launch {
             vehicleRegistrationRepository.getJourneyPreRequiste(
-                uiState.value.searchByCertificateNumber?.vehicle?.vehicleInfo?.chassisNumber
+                chassisNumber
                     ?: ""
             ).collect {
                 // The loader is cleared on every emission, before the result is inspected, so both
@@ -386,8 +385,8 @@ class TransferExportCertificateVM @Inject constructor(
     }
 
     /**
-     * Nothing happens when the selected vehicle has no chassis number, and the loader set just
-     * above then stays on because no call runs to clear it.
+     * Nothing is requested when the selected vehicle has no chassis number, and the loader set
+     * just above is then switched off again.
      */
     fun bookAppointmentCreateApplication() {
         updateJourneySheetState(false)
@@ -427,7 +426,7 @@ class TransferExportCertificateVM @Inject constructor(
                     }
                 }
             }
-        }
+        } ?: updateLoader(false)
     }
 
 }
