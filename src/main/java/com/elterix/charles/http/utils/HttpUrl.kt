@@ -37,10 +37,10 @@ class HttpUrl(val url : String) {
         }
         private fun parseParamsFromUrl(url : String): MutableMap<String,String>?{
             return try{
-                // The whole query is decoded before splitting, so an encoded "&" or "=" inside a
-                // value becomes a separator. Any failure, including a URL with no query, makes
+                // Keys and values are decoded after splitting, so an encoded "&" or "=" stays
+                // inside its value. Any failure, including a URL with no query, makes
                 // this return null.
-                val encodeParams = URLDecoder.decode(URI(url).rawQuery,"UTF-8")
+                val encodeParams = URI(url).rawQuery
                 val result = mutableMapOf<String,String>()
                 encodeParams.split("&").filter { !it.isBlank() }.forEach { s ->
                     // 这里可能会有问题 等于号是 key=value 中的等号 还是 value也是等号
@@ -48,7 +48,8 @@ class HttpUrl(val url : String) {
                     if(subS.isNotEmpty()){
                         // Everything after the first "=" is kept as the value, so "k=a=b" gives k
                         // -> "a=b"; "=v" gives key "v" with an empty value.
-                        result[subS[0]] = s.substring(subS[0].length+1)
+                        result[URLDecoder.decode(subS[0],"UTF-8")] =
+                            URLDecoder.decode(s.substring(minOf(subS[0].length+1, s.length)),"UTF-8")
                     }
                 }
                 result
@@ -62,9 +63,9 @@ class HttpUrl(val url : String) {
         }
 
         fun url(url : String) : Builder{
-            this.url = url
             // Replaces any params added earlier, so call this before addQueryParameter.
             val params = this.parseParamsFromUrl(url)
+            this.url = if(params != null) url.substringBefore("?") else url
             this.params = params ?: mutableMapOf()
             return this
         }
