@@ -103,13 +103,13 @@ data class GenerateOrderResponse(
                     orderType
                 )
 
-            // This branch mixes sources: the channel comes from paymentInfo but the expiry comes
-            // from refundInfo, so either one may be null on its own.
+            // The channel comes from paymentInfo; the expiry comes from paymentInfo and falls
+            // back to refundInfo, so either one may be null on its own.
             TransitOrderType.RESTORE_DIGITAL ->
                 TransitRestoreCardOrderResponse(
                     orderNumber,
                     paymentInfo?.paymentChannel,
-                    refundInfo?.expiryTime,
+                    paymentInfo?.expiryTime ?: refundInfo?.expiryTime,
                     orderType
                 )
 
