@@ -22,6 +22,12 @@ class TransitPictureRequest private constructor(builder: Builder) : TransitReque
                 Transit.context.getString(R.string.transit_sdk_error_param_account_blank)
             )
         }
+        if (fileReferenceNo.isBlank()) {
+            throw TransitException(
+                TransitErrorCode.ERROR_PARAMS,
+                "fileReferenceNo is blank"
+            )
+        }
         return true
     }
 
