@@ -214,7 +214,7 @@ class NfcHelper private constructor() {
         Logan.debug("isoDepHelper:$isoDepHelper")
         try {
             val cardHeader = isoDepHelper.readCardHeader()
-            return readCardWithSession(cardHeader, isoDepHelper, accountId)
+            return readCardWithSession(cardHeader, isoDepHelper, accountId = accountId)
         } finally {
             isoDepHelper.close()
         }
