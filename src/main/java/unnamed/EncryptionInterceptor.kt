@@ -132,7 +132,8 @@ class EncryptionInterceptor(
         } catch (e: Exception) {
             Logan.error(e)
             // Every negotiation failure is reported uniformly as a network error. The message is
-            // kept, and no keys are set.
+            // kept, and any keys already set are cleared.
+            clearSessionKeys()
             throw TransitException(TransitErrorCode.ERROR_NET, e.message)
         }
     }
