@@ -10,10 +10,10 @@ internal class SeriesNoInterceptor : IInterceptor {
     override fun intercept(chain: IInterceptChain): Response {
         val request = chain.requestWrap
         request.url.takeIf { it.isNotBlank() }?.let {
-            // Existing "&" means parameters already exist, so append with "&"; "a?" becomes
-            // "a?seriesNo=…".
+            // Existing "&" or a parameter after "?" means parameters already exist, so append
+            // with "&"; "a?" becomes "a?seriesNo=…".
             request.url = when {
-                it.contains("&") -> {
+                it.contains("&") || (it.contains("?") && !it.endsWith("?")) -> {
                     "$it&seriesNo=${AppUtils.getSeriesNo()}"
                 }
                 // A trailing "?" already opens the query, so no separator is added.
