@@ -25,10 +25,10 @@ data class TransitAccountCard(
     }
 
     /**
-     * Built from the whole card, while equals compares only card numbers.
+     * Built from the card number, matching what equals compares.
      */
     override fun hashCode(): Int {
-        return card.hashCode()
+        return card.cardNumber.hashCode()
     }
 
 }
