@@ -93,8 +93,8 @@ class SignDocumentViewmodel @Inject constructor(
             }
 
             "OnSigneDocumentClicked" -> {
-                // Loading is turned on here. It is turned off by reflectDocument finishing, by a
-                // signing failure, or by an error response.
+                // Loading is turned on here. It is turned off when UAE PASS sign-in opens, or by an
+                // error response.
                 updateUiState {
                     it.copy(isLoading = true, showSignDialog = false)
                 }
@@ -216,6 +216,8 @@ class SignDocumentViewmodel @Inject constructor(
 
     internal fun getAccessCode(context: Context, isBuyer: Boolean = false) {
         initializeUaeHandler(context, isBuyer)
+        // A sign-in that the user cancels reports nothing back, so the loader is not left on.
+        setLoading(false)
         // This starts the two-step flow. The auth-code callback stores authorizationCode and then
         // calls proceedSigning, which starts the document signing.
         uaeHandler.codeUaePass()
@@ -233,8 +235,7 @@ class SignDocumentViewmodel @Inject constructor(
 
                 val pdfFile = decodeBase64AndSaveToFile(base64Data, Constants.DEFAULT_FILE_NAME, context)
                 if (pdfFile?.exists() == true) {
-                    // If the handler already exists this call changes nothing. It is here so the
-                    // handler is ready before signDocument is called.
+                    // The signing gets a handler of its own, on the context of this sign-in.
                     initializeUaeHandler(context, isBuyer)
                     // The signing result comes back through onDocumentSigned, which was set up in
                     // initializeUaeHandler. This method only starts the signing and does not wait
@@ -250,39 +251,35 @@ class SignDocumentViewmodel @Inject constructor(
 
 
         /**
-         * Creates the handler only once, so the context, isBuyer flag and callbacks from the first
-         * call are kept for the life of this view model. Later calls with a different context or
-         * isBuyer value do not replace them.
+         * Creates a new handler on each call, so it holds the current activity, isBuyer flag and
+         * callbacks rather than those of the first call.
          */
         private fun initializeUaeHandler(context: Context, isBuyer: Boolean = false) {
-        if (!::uaeHandler.isInitialized) {
-            uaeHandler = UaeHandler(
-                uaePassRequiredData = UAEPassRequiredData(
-                    clientId = clientId,
-                    clientSecret = clientSecret,
-                    redirectUrl = redirectUrl,
-                    environment = environment
-                ),
-                activity = context.findActivity(),
-                onAccessCodeReturnedCallBack = { code ->
-                    authorizationCode = code
-                    proceedSigning(context, isBuyer)
-                },
-                onDocumentSigned = { isSigned, documentUrl, spId ->
-                    uaeHandler.clearCache()
-                    if (isSigned) {
-                        // If the signing succeeds but documentUrl or spId is null, nothing is
-                        // reported and no state changes. The loading flag that was set in onClick
-                        // stays on.
-                        if (documentUrl != null && spId != null) {
-                            handleSuccessfulSigning(documentUrl, spId)
-                        }
-                    } else {
-                        handleDocumentSigningFailure()
+        uaeHandler = UaeHandler(
+            uaePassRequiredData = UAEPassRequiredData(
+                clientId = clientId,
+                clientSecret = clientSecret,
+                redirectUrl = redirectUrl,
+                environment = environment
+            ),
+            activity = context.findActivity(),
+            onAccessCodeReturnedCallBack = { code ->
+                authorizationCode = code
+                proceedSigning(context, isBuyer)
+            },
+            onDocumentSigned = { isSigned, documentUrl, spId ->
+                uaeHandler.clearCache()
+                if (isSigned) {
+                    // If the signing succeeds but documentUrl or spId is null, nothing is
+                    // reported and no state changes.
+                    if (documentUrl != null && spId != null) {
+                        handleSuccessfulSigning(documentUrl, spId)
                     }
+                } else {
+                    handleDocumentSigningFailure()
                 }
-            )
-        }
+            }
+        )
     }
 
     private fun handleSuccessfulSigning(documentUrl: String, spId: String) {
