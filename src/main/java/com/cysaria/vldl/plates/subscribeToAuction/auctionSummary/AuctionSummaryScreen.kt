@@ -206,15 +206,14 @@ fun ServiceSection(feesList: List<PaymentItemDetail>) {
         RtaCardWithTitle(
             title = stringResource(CommonR.string.services_list_title)
         ) {
-            // Each payment item becomes one row; the description and amount are shown through
-            // toString, so a null value appears as the text "null".
+            // Each payment item becomes one row; a missing description or amount is left blank.
             feesList.forEach { paymentItem ->
                 RowText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    title = paymentItem?.description.toString(),
-                    value = paymentItem?.amountDue.toString(),
+                    title = paymentItem?.description.orEmpty(),
+                    value = paymentItem?.amountDue?.toString().orEmpty(),
                     rowArrangement = Arrangement.Absolute.SpaceBetween
                 )
 
