@@ -35,6 +35,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -190,6 +191,27 @@ class StepperOwnedPlateBuyerTest {
         reopened.setController(NavHostController(app), "WAITING_FOR_SIGNING", ref)
         idleUntil { reopened.uiState.value.buyerSellerDetails.buyerName.isNotEmpty() }
         assertEquals("Gulf Trading LLC", reopened.uiState.value.buyerSellerDetails.buyerName)
+    }
+
+    /** A seller who leaves the UAE PASS sign-in unsigned is back on the confirmation, with no loader left on. */
+    @Test
+    fun aSellerWhoCancelsTheSignInIsNotLeftLoading() {
+        plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        plates.addBuyer("784199012345671", "Sara Ali", "971501234567")
+        val ref = runBlocking {
+            (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+        }
+        vm.setController(NavHostController(app), "BUYER_DETAILS", ref)
+        idleUntil { vm.uiState.value.tradLicenseList?.isNotEmpty() == true }
+        lookUp(ref, "784199012345671", "501234567")
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
+
+        vm.onContinueClicked(ref, Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { !vm.uiState.value.isLoading }
+        UAEPassController.resume("rtadubai://failure")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vm.uiState.value.isLoading)
+        assertEquals(TransferSteps.CONFIRM_PLATE_TRANSFER, vm.uiState.value.stepperState)
     }
 
     @Test
