@@ -359,12 +359,10 @@ private fun TransactionSummary(
                         textAlign = TextAlign.Start,
                         style = RtaOneTheme.typography.subheadBold
                     )
-                    // The category code is turned into text with toString() on a nullable value,
-                    // so a missing category gives the text "null", while plate code and number
-                    // fall back to "".
+                    // A missing category code, plate code or number falls back to "".
                     DisplayPlateViewForPMS(
                         plateDetails = PlateInfoDataForPMS(
-                            plateDetailsResponse?.plateNumberDetails?.plateCategory?.code.toString(),
+                            plateDetailsResponse?.plateNumberDetails?.plateCategory?.code?.toString() ?: "",
                             plateDetailsResponse?.plateNumberDetails?.plateCategory?.plateCode?.code
                                 ?: "",
                             plateDetailsResponse?.plateNumberDetails?.plateNumber
