@@ -1,5 +1,28 @@
 package com.cysaria.vldl.plates
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.ChooseNewPlateDesignScreenRouteExtra
+import com.cysaria.vldl.plates.models.changePlate.reservedOwnedResponse.OwnedReservedPlateResponse
+import com.cysaria.vldl.plates.models.changePlate.reservedOwnedResponse.PlateCategory
+import com.cysaria.vldl.plates.models.changePlate.reservedOwnedResponse.PlateCode
+import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateReplacementSharedViewModel
+import com.cysaria.vldl.plates.vehiclePlateReplacement.choosePlateDesign.ChooseNewPlateDesignScreen
+import com.cysaria.vldl.plates.vehiclePlateReplacement.choosePlateDesign.ChooseNewPlateDesignViewModel
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
 import com.cysaria.vldl.dao.plates.plateReplacement.PlateReplacementSelectDeliveryRequest
@@ -30,9 +53,12 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 
 /**
@@ -43,6 +69,9 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class ReplacePlateJourneyTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun repository(answer: Response<*>) = PlatesRepository(
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlatesService::class.java)) { _, method, args ->
@@ -147,5 +176,57 @@ class ReplacePlateJourneyTest {
         val invoice = (plates.getInitiatePayment(ref, type) as NetworkResult.Success).dataModel
         assertEquals(listOf(70, 50), invoice.paymentItemDetails!!.map { it!!.amountDue })
         assertEquals(120.0, invoice.invoiceSummary!!.totalAmountDue)
+    }
+
+    /** The design step of a lost pair of plates: the Owned and reserved tab, tapped, offers the designs of the user's own plate. */
+    @Test
+    fun theOwnedAndReservedTabOffersTheUsersOwnPlate() {
+        BackendStandIn.shared().part(PlatesEndpoints::class.java).reset()
+        val type = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+        val standIn = standInRetrofit().create(PlatesService::class.java)
+        val journey = runBlocking { (PlatesRepository(standIn).fetchOrCreateJourneyReplacePlate("JN1TBNT30Z0000001", true, type) as NetworkResult.Success).dataModel }
+        // the user's plate on no vehicle (the stand-in lists such plates only under a journey's reference)
+        val owned = OwnedReservedPlateResponse(plateId = 7, plateNumber = "4567", plateCategory = PlateCategory(code = "PRIVATE"), plateCode = PlateCode(code = "K"))
+        val plates = PlatesRepository(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlatesService::class.java)) { _, method, args ->
+            if (method.name == "getOwnedPreservedReplacePlateCategory") Response.success(listOf(owned)) else method.invoke(standIn, *args)
+        } as PlatesService)
+        val shared = PlateReplacementSharedViewModel().apply { saveCurrentJourneyResponse(journey) }
+        val design = ChooseNewPlateDesignViewModel(plates)
+        // the screen takes its view models (hiltViewModel) from LocalViewModelStoreOwner's store, where these stand
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val provider = ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == PlateReplacementSharedViewModel::class.java) shared else design) as T
+        })
+        provider[PlateReplacementSharedViewModel::class.java]
+        provider[ChooseNewPlateDesignViewModel::class.java]
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "design") { composable("design") {} }
+        }
+        val extra = ChooseNewPlateDesignScreenRouteExtra(type, plateCustomized = true, frontPlateChange = false, backPlateChange = false,
+            bothPlateChange = true, damaged = false, newPlateAction = null, oldPlateAction = null, isUploadNoc = false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+        activity.setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChooseNewPlateDesignScreen(nav, extra) }
+        }
+        idleUntil { compose.onAllNodesWithText("Owned and reserved").fetchSemanticsNodes().isNotEmpty() && !design.uiState.isLoading.value }
+
+        compose.onNodeWithText("Owned and reserved").performClick()
+        idleUntil { compose.onAllNodesWithText("4567").fetchSemanticsNodes().isNotEmpty() }
+
+        assertTrue(compose.onAllNodesWithText("4567").fetchSemanticsNodes().isNotEmpty())
+        activity.pause().stop().destroy()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
     }
 }
