@@ -63,10 +63,10 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                 IdentityVerificationManager.getInstance().licensingAuth,
                 renewVehicleExtra.basketRefNo
             ).collect { result ->
+                updateLoaderState(isLoading = false)
                 if(result is NetworkResult.Success){
                     // After a successful cancel, the basket is reloaded through the proceed flow.
-                    // The loader set above stays on until that reload returns its first result, so
-                    // the spinner covers both calls.
+                    // The proceed flow turns the loader on again for that reload.
                     renewVehicleProceedClicked(renewVehicleExtra, navController)
                 }else{
                     updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
@@ -289,7 +289,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                                     applicationReference = result.data?.applicationReferenceNo,
                                     step = RenewVLPhases.NUMBER_PLATE.step,
                                     selectedVehicleChassisNumber = chassisNo,
-                                    currentApplication = result.data?.applications?.first(),
+                                    currentApplication = result.data?.applications?.firstOrNull(),
                                     basket = result.data,
                                     basketCriteria = result.data?.basketCriteria,
                                 )
