@@ -129,12 +129,12 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                             it.data?.activePhase == RenewVLPhases.INSPECTION.name ||
                             it.data?.activePhase == RenewVLPhases.INSURANCE.name
                         ) {
-                            // first() throws NoSuchElementException if applications is an empty
-                            // list; only a null list is skipped by the safe call.
+                            // A basket with no applications yet opens the steps with no current
+                            // application.
                             RenewVehicleMainStepsScreenRoute.navigateTo(navController, RenewVehicleExtra(
                                 guestLicensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                                 step = RenewVLPhases.NUMBER_PLATE.step,
-                                currentApplication = it.data?.applications?.first(),
+                                currentApplication = it.data?.applications?.firstOrNull(),
                                 basket = it.data,
                                 applicationReference = it.data?.applicationReferenceNo,
                                 selectedVehicleChassisNumber = chassisNumber,
