@@ -205,9 +205,8 @@ private fun SuccessStatusUi(
     // spacer.
     if (extra.serviceRegistration == ServiceVehicleRegistration.VEHICLE_REGISTRATION.name) {
 
-        // first() throws NoSuchElementException when applications is an empty list; the safe call
-        // guards only a null list.
-        if (extra.loadBasketResponse?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate != null) {
+        // An empty applications list shows the courier section.
+        if (extra.loadBasketResponse?.applications?.firstOrNull()?.applicationCriteria?.plateDeliveryCorporate != null) {
             CenterSectionLayout()
         } else {
             CourierDetailsSectionLayout(extra, state)
@@ -236,9 +235,9 @@ private fun PendingStatusUi(
     Log.d("PendingStatusUi", extra.loadBasketResponse?.activePhase.toString())
     // Nothing more to show while the documents are still being verified
     if (extra.loadBasketResponse?.activePhase != VehicleRegistrationActivePhase.DOCUMENT_VERIFICATION.name) {
-        // first() throws on an empty applications list; a non-null plateDeliveryCorporate means
-        // plates are picked up at a centre instead of delivered by courier.
-        if (extra.loadBasketResponse?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate != null) {
+        // A non-null plateDeliveryCorporate means plates are picked up at a centre instead of
+        // delivered by courier; an empty applications list shows the courier section.
+        if (extra.loadBasketResponse?.applications?.firstOrNull()?.applicationCriteria?.plateDeliveryCorporate != null) {
             CenterSectionLayout()
         } else {
             CourierDetailsSectionLayout(extra, state)
@@ -251,7 +250,7 @@ private fun PendingStatusUi(
 
         // Centre details are added only for pending payments with centre pickup; the success
         // layout shows the pickup line without them.
-        if (extra.loadBasketResponse?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate != null) {
+        if (extra.loadBasketResponse?.applications?.firstOrNull()?.applicationCriteria?.plateDeliveryCorporate != null) {
             CenterDetailsLayout(state)
         }
 
@@ -267,9 +266,8 @@ private fun CourierDetailsSectionLayout(
     extra: VehicleRegistrationExtra,
     state: VehicleRegistrationPaymentStatusState
 ) {
-  // A null deliveryType is rendered as the text "null" by toString(), e.g. "Courier(null)";
   // Locale.ROOT keeps the lowercasing independent of the device language.
-  val courierText = stringResource(id = R.string.courier_text)+ "(${state.serviceDeliveryResponse?.deliveryType.toString().lowercase(
+  val courierText = stringResource(id = R.string.courier_text)+ "(${state.serviceDeliveryResponse?.deliveryType.orEmpty().lowercase(
           Locale.ROOT)})"
 
     RowTextItemLayout(
@@ -280,7 +278,7 @@ private fun CourierDetailsSectionLayout(
     AnimatedVisibility(visible = extra.paymentResultStatus == PaymentResultStatus.PENDING) {
         RowTextItemLayout(
             title = stringResource(id = R.string.expected_delivery_text),
-            value = state.serviceDeliveryResponse?.deliveryDate.toString()
+            value = state.serviceDeliveryResponse?.deliveryDate.orEmpty()
         )
     }
 
@@ -344,7 +342,7 @@ private fun CenterDetailsLayout(
                         )
                         ExpandableCard(
                             header = "${stringResource(id = com.cysaria.common.R.string.common_working_hours)} ${
-                                center.times[0].time.localizedName
+                                center.times.firstOrNull()?.time?.localizedName ?: ""
                             }",
                             initiallyExpanded = false
                         ) {
