@@ -100,6 +100,16 @@ class RenewVehicleProceedTest {
         assertEquals("renew", nav.currentDestination?.route)
     }
 
+    /** Cancelling a journey that fails (the stand-in serves no renewal cancel): the error sheet shows and the loader is off. */
+    @Test
+    fun aRefusedCancelShowsTheErrorWithoutTheLoader() {
+        vm.cancelJourney(nav, "RVB-0")
+        idleUntil { vm.uiState.value.isShowErrorBottomSheet }
+
+        assertTrue(vm.uiState.value.isShowErrorBottomSheet)
+        assertEquals(false, vm.uiState.value.isLoading)
+    }
+
     @Test
     fun aSignedInUsersPickFromTheServicesVehicleListOpensItsRenewalSteps() {
         val vehicles = BackendStandIn.shared().part(VehicleEndpoints::class.java)
