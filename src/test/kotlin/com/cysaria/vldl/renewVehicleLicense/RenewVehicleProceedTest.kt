@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.network.VLDLService
@@ -27,6 +28,8 @@ import com.cysaria.vldl.renewVehicleLicense.vehicleList.VehicleListVM
 import com.cysaria.vldl.repository.PaymentRepository
 import com.cysaria.vldl.repository.VehicleInspectionRepository
 import com.cysaria.vldl.repository.VehicleLicenseRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +111,34 @@ class RenewVehicleProceedTest {
 
         assertTrue(vm.uiState.value.isShowErrorBottomSheet)
         assertEquals(false, vm.uiState.value.isLoading)
+    }
+
+    /** A picked vehicle whose basket has no active phase and no application in it yet opens the renewal steps with none. */
+    @Test
+    fun aPickWhoseBasketHasNoApplicationYetOpensTheRenewalSteps() {
+        BackendStandIn.shared().part(VehicleEndpoints::class.java).addVehicle("CH7700203", "Toyota", "Corolla", "70203", "2027-10-01")
+        renew.addVehicle("CH7700203")
+        val common = VLDLCommonRepository(retrofit.create(VLDLService::class.java))
+        val vehicle = (runBlocking { common.getRenewVehicleToList().first() } as NetworkResult.Success).data!!.single()
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/vehicle-renew/load-basket/{chassisnumber}"
+        val load = server.handler("GET", path)
+        server.on("GET", path) { BackendStandIn.Reply.ok(mapOf("basketRefNo" to "RVB-9", "applications" to emptyList<Any>())) }
+        try {
+            val list = VehicleListVM(
+                VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java)), common,
+                PaymentRepository(retrofit.create(PaymentService::class.java))
+            )
+            list.onSelectVehicle(vehicle)
+            list.renewVehicleProceedClicked(RenewVehicleExtra(), nav)
+            idleUntil { nav.currentDestination?.route == RenewVehicleMainStepsScreenRoute.destination }
+
+            val extra = nav.previousBackStackEntry!!.savedStateHandle.get<RenewVehicleExtra>("extra")!!
+            assertEquals(listOf(RenewVLPhases.NUMBER_PLATE.step, "CH7700203", null),
+                listOf(extra.step, extra.selectedVehicleChassisNumber, extra.currentApplication))
+        } finally {
+            server.on("GET", path, load)
+        }
     }
 
     @Test
