@@ -48,8 +48,10 @@ fun TransferringDriverLicenseToOtherEmirateFirstScreen(navController: NavControl
     )
 
     // A non-null create-journey response means the journey exists, so the flow moves to emirate
-    // selection; a missing reference number is passed on as an empty string.
+    // selection; a missing reference number is passed on as an empty string. The response is
+    // consumed once navigation starts.
     uiState.createJourneyApiResponse.value.ProceedIfNotNull {
+        uiState.createJourneyApiResponse.value = null
         navigateNext.value(it.appReferenceNo.orEmpty())
     }
 
@@ -74,8 +76,9 @@ private fun HandleViolationsInfoBottomSheet(
 ) {
 
     // When the state reports no fines or blockers, the journey is created at once without showing
-    // the violations sheet.
+    // the violations sheet. The flag is consumed once the call starts.
     ProceedIfTrue(navigateNextAsNoFinesAndBlockersViolationsState.value) {
+        navigateNextAsNoFinesAndBlockersViolationsState.value = false
         onProceedNext()
     }
 
