@@ -39,9 +39,10 @@ fun TransferringLearningFileToDubaiFirstScreen(
     val model = hiltViewModel<TransferringDrivingProfileFirstScreenViewModel>()
     val state by model.uiState.collectAsState()
 
-    // Runs during composition, so navigation fires again on every recomposition while
-    // createJourneyApiResponse stays non-null; nothing here clears it after navigating.
+    // Navigation fires once a create-journey response arrives; the response is consumed once
+    // navigation starts.
     state.createJourneyApiResponse.value.ProceedIfNotNull {
+        state.createJourneyApiResponse.value = null
         // A null appReferenceNo is passed on as an empty string, so the next screen is still
         // opened rather than skipped.
         navigateNext(it.appReferenceNo?:"")
