@@ -63,10 +63,14 @@ fun TransferringLearningFileToOtherEmirateFirstScreen(
     val state by viewModel.uiState.collectAsState()
     val createJourneyApiResponse = state.createJourneyApiResponse
     // Navigation fires only once the create-journey response is non-null; if the summary model is
-    // still null at that point, nothing happens and the user stays on this screen.
+    // still null at that point, nothing happens and the user stays on this screen. The response
+    // is consumed once navigation starts.
     createJourneyApiResponse.value.ProceedIfNotNull { _: TransferDrivingProfileCreateJourneyModel ->
         state.learningFileSummaryModel
-            ?.let { navigateNext(it.toShortModel()) }
+            ?.let {
+                createJourneyApiResponse.value = null
+                navigateNext(it.toShortModel())
+            }
     }
 
     // The summary model is passed separately from state even though it comes from state, so the
