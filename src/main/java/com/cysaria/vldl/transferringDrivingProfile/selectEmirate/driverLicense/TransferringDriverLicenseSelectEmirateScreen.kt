@@ -87,9 +87,10 @@ fun TransferringDriverLicenseSelectEmirateScreen(
     }
 
     val state = model.uiState.collectAsState()
-    // Navigation fires from composition whenever the flag is true, so the view model must clear or
-    // consume it, or recomposition would navigate again.
+    // Navigation fires whenever the flag turns true; it is consumed here, or coming back to this
+    // screen would navigate again.
     state.value.navigateToPaymentSummaryScreen.value.ProceedIfTrue {
+        state.value.navigateToPaymentSummaryScreen.value = false
         navigateToPaymentSummaryState.value.invoke()
     }
     state.value.navigateToPendingDocumentApprovalScreen.value.ProceedIfTrue {
