@@ -608,8 +608,8 @@ class SelectServiceVM @Inject constructor(
     }
 
     /**
-     * This only runs when a vehicle with a chassis number is selected. Otherwise the loader stays
-     * on and no request is made, because nothing clears it on that path.
+     * This only runs when a vehicle with a chassis number is selected. Otherwise no request is made
+     * and the loader is turned off again.
      */
     fun bookAppointmentCreateApplication() {
         resetBottomSheet()
@@ -635,7 +635,7 @@ class SelectServiceVM @Inject constructor(
                     ))
             }
 
-        }
+        } ?: updateLoaderState(false)
 
 
 
