@@ -283,8 +283,8 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     fun bookAppointmentCreateApplication() {
         resetVLBottomSheet()
         updateLoader(true)
-        // With no selected vehicle or no chassis number the block is skipped, so the loader turned
-        // on above is never turned off and no error is shown.
+        // With no selected vehicle or no chassis number the block is skipped and the loader turned
+        // on above is turned off again; no error is shown.
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber?.let { chasisNo ->
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
@@ -323,6 +323,6 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
 
                 }
             }
-        }
+        } ?: updateLoader(false)
     }
 }
