@@ -96,8 +96,8 @@ class ReviewSignatureVM @Inject constructor(
                         )
                     } else if (_uiReviewState.value.vehicleRegistrationExtra?.loadBasketResponse?.plateDeliveryType == VRDeliveryType.SERVICE_CENTER.name) {
                         // Only the first application's corporate trade licence is used to pick the
-                        // center; first() throws if the applications list is non-null but empty.
-                        getCenterDetails(_uiReviewState.value.vehicleRegistrationExtra?.loadBasketResponse?.applications?.first()?.applicationCriteria?.plateDeliveryCorporate?.tradeLicenseNo,
+                        // center; an empty applications list gives no trade licence.
+                        getCenterDetails(_uiReviewState.value.vehicleRegistrationExtra?.loadBasketResponse?.applications?.firstOrNull()?.applicationCriteria?.plateDeliveryCorporate?.tradeLicenseNo,
                             vehicleRegistrationExtra.basketRefNo ?: "")
                     }
                 } else {
@@ -250,7 +250,7 @@ class ReviewSignatureVM @Inject constructor(
                 basketRefNo = result?.invoiceSummary?.applicationReferenceNo ?: "",
                 invoiceSummaryResponse = result,
                 rtaPaymentReference = result?.paymentDetails?.rtaPaymentReference,
-                totalAmount = result?.invoiceSummary?.totalAmountDue.toString(),
+                totalAmount = result?.invoiceSummary?.totalAmountDue?.toString(),
                 serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
             )
         )
