@@ -18,6 +18,13 @@ import com.cysaria.vldl.repository.VehicleRegistrationRepository
 import com.cysaria.vldl.vehicleregistration.selectservice.SelectServiceVM
 import com.cysaria.vldl.vehicleregistration.utils.ServiceVehicleRegistration
 import com.cysaria.common.dao.vldl.vehicleregistration.CenterRequest
+import com.cysaria.common.dao.courier.Flat
+import com.cysaria.common.dao.courier.SelectedAddress
+import com.cysaria.common.dao.courier.SelectedContactInfo
+import com.cysaria.common.dao.courier.SetDeliveryAramexRequest
+import com.cysaria.common.dao.vldl.vehicleregistration.LoadBasketResponse
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.DriverLicenseCommonRepository
 import com.cysaria.common.network.CourierService
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.CourierRepository
@@ -27,9 +34,13 @@ import com.cysaria.vldl.dao.driver.createpayment.CreatePaymentRequest
 import com.cysaria.vldl.dao.vehicleregistration.CreateBasketRequest
 import com.cysaria.vldl.dao.vehicleregistration.SetDeliveryRequest
 import com.cysaria.vldl.navigation.vehicleregistration.VehicleRegistrationMainStepsScreenRoute
+import com.cysaria.vldl.network.PaymentService
+import com.cysaria.vldl.repository.PaymentRepository
+import com.cysaria.vldl.vehicleregistration.payment.status.VehicleRegistrationPaymentStatusScreenVM
 import com.cysaria.vldl.vehicleregistration.registrationsteps.reviewsignature.ReviewSignatureVM
 import com.cysaria.vldl.vehicleregistration.vehiclelist.VehicleRegistrationVehicleListVM
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,6 +128,30 @@ class RegisterVehicleStartTest {
             // the unpaid basket is dropped, as starting a new registration does, so that it is not offered for resuming
             assertTrue(repository.cancelJourney(basket).first() is NetworkResult.Success)
         }
+    }
+
+    @Test
+    fun theStatusOfABasketWithNoApplicationsLoadsItsCourierDelivery() {
+        val retrofit = standInRetrofit()
+        val courier = CourierRepository(retrofit.create(CourierService::class.java))
+        runBlocking {
+            courier.setCourierMethod(null, SetDeliveryAramexRequest("VRB-7301", "PREMIUM",
+                selectedAddress = SelectedAddress(flat = Flat(buildingName = "Marina Heights")),
+                selectedContactInfo = SelectedContactInfo(email = "", mobile = "971501234567", phone = ""),
+                transactionIds = listOf(1))).first()
+        }
+        val status = VehicleRegistrationPaymentStatusScreenVM(
+            RuntimeEnvironment.getApplication(),
+            PaymentRepository(retrofit.create(PaymentService::class.java)),
+            courier,
+            VehicleRegistrationRepository(retrofit.create(VehicleRegistrationService::class.java)),
+            VehicleRegistrationPossessionNonRegisterRepository(retrofit.create(VehicleRegistrationPossessionService::class.java)),
+            { DriverLicenseCommonRepository(retrofit.create(VLDLService::class.java)) },
+        )
+        // the basket as loaded, its applications list empty
+        status.getBasketByRefNumber { flowOf(NetworkResult.Success(LoadBasketResponse(basketRefNo = "VRB-7301", applications = emptyList()))) }
+        idleUntil { status.uiState.value.serviceDeliveryResponse != null }
+        assertEquals("VRB-7301", status.uiState.value.serviceDeliveryResponse?.journeyRefNo)
     }
 
     /** The extra that the last navigation to the main steps carried when it is the payment summary of this basket. */
