@@ -244,7 +244,7 @@ private fun ReviewSignatureCenter(vm: ReviewSignatureVM, ) {
 
                         )
                         ExpandableCard(
-                            header = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + item.times[0].time.localizedName,
+                            header = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + (item.times.firstOrNull()?.time?.localizedName ?: ""),
                         ) {
                             ReviewSignatureCenterTimes(item)()
 
