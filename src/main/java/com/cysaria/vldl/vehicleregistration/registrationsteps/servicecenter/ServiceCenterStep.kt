@@ -4,6 +4,8 @@ package com.cysaria.vldl.vehicleregistration.registrationsteps.servicecenter
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -39,7 +41,7 @@ fun ServiceCenterScreen(
         viewModel.getCenterDetails(center?.tradeLicenseNumber, vehicleRegistrationExtra.basketRefNo ?: "")
     }
     CustomLoaderComponent(showLoader = uiState.isLoading) {
-        Column(modifier = Modifier.padding(16.dp)) {
+        Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
             center?.let {
                 MainMapView(it)
                 Text(
