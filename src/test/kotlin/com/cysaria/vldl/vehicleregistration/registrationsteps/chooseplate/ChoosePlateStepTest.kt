@@ -111,6 +111,50 @@ class ChoosePlateStepTest {
         assertTrue(endpoints.chosenPlate(basket)!!.matches(Regex("FREE 5\\d{4} B PRIVATE STANDARD SHORT/LONG false")))
     }
 
+    @Test
+    fun anOwnerWhoTriesOneOfHisPlatesCanStillTakeARandomOne() {
+        val endpoints = BackendStandIn.shared().part(VehicleServicesEndpoints::class.java)
+        val retrofit = standInRetrofit()
+        val repository = VehicleRegistrationRepository(retrofit.create(VehicleRegistrationService::class.java))
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "plates") {
+                composable("plates") {}
+                composable(VehicleRegistrationMainStepsScreenRoute.destination) {}
+            }
+        }
+        val basket = runBlocking { repository.createBasket(CreateBasketRequest("OWNER", "DUBAI_RESIDENT")).first() }.data!!.basketReferenceNo!!
+        val vehicles = runBlocking { repository.getVehicles("PROOF_OWNERSHIP").first() }.data!!
+        val list = VehicleRegistrationVehicleListVM(VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java)), repository)
+        val listExtra = VehicleRegistrationExtra(basketRefNo = basket, option = "PROOF_OWNERSHIP", vehicleList = vehicles)
+        list.setController(nav, listExtra)
+        list.onVehicleSelected(vehicles.vehicleDetailsList.first())
+        list.addVehicleToBasket(listExtra)
+        idleUntil { nav.currentDestination?.route == VehicleRegistrationMainStepsScreenRoute.destination }
+
+        val vm = ChoosePlateVM(repository)
+        val extra = VehicleRegistrationExtra(basketRefNo = basket, step = VehicleRegistrationSteps.CHOOSE_PLATE.step)
+        nav.navigate("plates")
+        val state = { vm.choosePlateUiState.value }
+        // the step is shown, then shown again as the owner comes back to it: his two plates are listed once
+        repeat(2) {
+            vm.setController(nav, extra)
+            idleUntil { !state().isLoading && state().plateCategories.isNotEmpty() }
+            assertEquals(listOf("12345", "777"), state().plateData.map { it.plateNumber })
+        }
+
+        vm.setPlateDesignValues(state().ownedPlates.first())
+        vm.switchTab(1)
+        vm.onSelectFrontPlate(state().frontPlateSizeList.first { it.code == "SHORT" })
+        vm.onSelectRearPlate(state().rearPlateSize.first { it.code == "LONG" })
+        assertTrue(state().proceedPlateBtn)
+
+        vm.navigateToDeliveryMethodScreen(extra)
+        idleUntil { endpoints.chosenPlate(basket) != null }
+        assertTrue(endpoints.chosenPlate(basket)!!.matches(Regex("FREE 5\\d{4} B PRIVATE STANDARD SHORT/LONG false")))
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
