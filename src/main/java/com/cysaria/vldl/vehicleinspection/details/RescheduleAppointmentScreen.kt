@@ -82,7 +82,7 @@ fun RescheduleAppointmentScreen(
     if (!state.errorMessage.isNullOrEmpty())
         ModalSheet(
             show = isErrorSheetVisible,
-            onDismiss = {},
+            onDismiss = { viewModel.resetErrorMessage() },
             skipHalfExpanded = true,
             shape = shape,
             backgroundColor = pure_white_color,
