@@ -113,7 +113,7 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
     if(uiState.errorMessage?.isNotEmpty() == true) {
         ModalSheet(
             sheetVisibility = isStillWaitingForErrorVisibility.value,
-            setSheetVisibility = {},
+            setSheetVisibility = { viewModel.resetErrorMessage() },
             swipeEnable = true,
             sheetShape = roundExt20,
             containerColor = pure_white_color,
