@@ -285,7 +285,7 @@ fun MainRenewVehicleLicenseContent(
     showOtpSheet = state.showOtpSheet
 
     ModalSheet(show = showErrorMessage,
-        onDismiss = { },
+        onDismiss = { viewModel._uiState.value = viewModel.uiState.value.build { errorMessage = null } },
         isDraggable = true,
         shape = sheetShape,
         backgroundColor = pure_white_color,
