@@ -9,6 +9,8 @@ import com.cysaria.common.location.LocationTrackerHuawei
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.vehicleinspection.BookAppointmentSlotRequest
 import com.cysaria.vldl.dao.vehicleinspection.CheckAvailibilityRequest
+import com.cysaria.vldl.dao.vehicleinspection.VehicleDetails
+import com.cysaria.vldl.dao.vehicleinspection.VehicleInfo
 import com.cysaria.vldl.manager.VehicleInspectionManager
 import com.cysaria.vldl.network.VehicleInspectionService
 import com.cysaria.vldl.repository.VehicleInspectionRepository
@@ -87,6 +89,33 @@ class BookAppointmentViewModelTest {
         // no time chosen yet, so the step cannot go on
         assertFalse(vm.uiState.value.continueInspectionTypeBtn)
         manager.reset()
+    }
+
+    @Test
+    fun twoVehiclesOfOneClassKeepTheirClassWhileEitherIsChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = BookAppoitmentViewModel(
+            RtaDataStore(app),
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            app,
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            VehicleInspectionRepository(standInRetrofit().create(VehicleInspectionService::class.java))
+        )
+        val first = VehicleDetails(VehicleInfo(chassisNumber = "JTDKB20U993456789", vehicleClass = "Light vehicle"))
+        val second = VehicleDetails(VehicleInfo(chassisNumber = "WDD2130421A123456", vehicleClass = "Light vehicle"))
+
+        vm.onCheckedVehicleStatus(true, first)
+        vm.onCheckedVehicleStatus(true, second)
+        assertEquals(listOf("JTDKB20U993456789", "WDD2130421A123456"), vm.uiState.value.listChassisSelectedVehicles)
+        assertEquals(listOf("Light vehicle"), vm.uiState.value.vehicleClassList.distinct())
+
+        vm.onCheckedVehicleStatus(false, first)
+        assertEquals(listOf("WDD2130421A123456"), vm.uiState.value.listChassisSelectedVehicles)
+        assertEquals(listOf("Light vehicle"), vm.uiState.value.vehicleClassList)
+
+        vm.onCheckedVehicleStatus(false, second)
+        assertTrue(vm.uiState.value.vehicleClassList.isEmpty())
+        VehicleInspectionManager.getInstance().reset()
     }
 
     private fun idleUntil(done: () -> Boolean) {
