@@ -19,6 +19,7 @@ import com.cysaria.vldl.repository.VehicleInspectionRepository
 import com.cysaria.vldl.vehicleinspection.bookappoitment.otheremirate.OtherEmirateViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,25 @@ class OtherEmirateOwnerVerificationTest {
         idleUntil { nav.currentDestination?.route != otp }
         assertTrue(endpoints.isVerified(reference))
         assertEquals(VehicleInspectionDirection.routeBookAppointment, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aShortMobileNumberOrAClearedArabicNameLeavesTheFormIncomplete() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = OtherEmirateViewModel(RtaDataStore(app), VehicleInspectionRepository(standInRetrofit().create(VehicleInspectionService::class.java)))
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(EmirateIdKeys.EnglishNameChanged.name, "Omar Saeed"))
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(EmirateIdKeys.ArabicNameChanged.name, "\u0639\u0645\u0631 \u0633\u0639\u064a\u062f"))
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(CourierEventsKey.MobileNumberChanged.name, "50123"))
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(CreateAccountEvent.EmailChanged.name, "omar@example.com"))
+        vm.handleCommonEvent(CommonEvent.BottomSheetListSelected(BottomSheetEventKeys.SELECTED_EMIRATE.name, "Sharjah"))
+        assertTrue(vm.uiState.value.isValidMobileNumber)
+        assertFalse(vm.uiState.value.isValidContactDetails)
+
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(CourierEventsKey.MobileNumberChanged.name, "501234567"))
+        assertTrue(vm.uiState.value.isValidContactDetails)
+
+        vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(EmirateIdKeys.ArabicNameChanged.name, ""))
+        assertFalse(vm.uiState.value.isValidContactDetails)
     }
 
     private fun idleUntil(done: () -> Boolean) {
