@@ -218,10 +218,10 @@ fun VehicleChassisDetailsBoxInfo(data: VehicleBoxInfoWithChassisData?) {
                         style = RtaOneTheme.typography.subTitleBold.copy(fontSize = 14.sp)
                     )
                     Text(
-                        text = "${data.vehicleInfo?.manufacturer},${data.vehicleInfo?.model},${data.vehicleInfo?.modelYear}" + "  |  " + stringResource(
+                        text = "${data.vehicleInfo?.manufacturer ?: ""},${data.vehicleInfo?.model ?: ""},${data.vehicleInfo?.modelYear ?: ""}" + "  |  " + stringResource(
                             id = R.string.common_chassis
                         )
-                                + data.vehicleInfo?.chassisNumber,
+                                + data.vehicleInfo?.chassisNumber.orEmpty(),
                         color = color_75787B,
                         style = RtaOneTheme.typography.headingTwoRegular.copy(fontSize = 12.sp)
                     )
