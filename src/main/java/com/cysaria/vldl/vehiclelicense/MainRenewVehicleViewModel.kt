@@ -225,9 +225,10 @@ class MainRenewVehicleViewModel @Inject constructor(
             if (method == LicenseServiceTabMethodType.Courier) {
                 createAramexTransactionRenewVL(method)
             } else {
-                // If the basket call returned no basketRef, no invoice is requested. isLoading
-                // then stays true, because nothing resets it on this path.
+                // If the basket call returned no basketRef, no invoice is requested and the
+                // loader is hidden.
                 basketRef?.let { initiatePaymentRenewVL(it) }
+                    ?: run { _uiState.value = _uiState.value.build { loader = false } }
             }
         }
     }
@@ -478,10 +479,10 @@ class MainRenewVehicleViewModel @Inject constructor(
                 when (result) {
                     is NetworkResult.Success -> {
                         // On success the renew flow pays against the stored basket reference. If
-                        // that reference is null, payment is skipped and loading is never cleared.
+                        // that reference is null, payment is skipped and the loader is hidden.
                         DeliveryManager.instance.applicationReferenceNo?.let {
                             initiatePaymentRenewVL(it)
-                        }
+                        } ?: run { _uiState.value = _uiState.value.build { loader = false } }
                     }
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
