@@ -3,6 +3,7 @@ package com.cysaria.vldl.vehiclelicense
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.vldl.renewVehicle.RenewVLBasketResponse
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.common.manager.vldlmanagers.VehicleManager
@@ -110,6 +111,15 @@ class MainRenewVehicleViewModelTest {
         assertFalse(state.loader)
         assertEquals("Choose the vehicle whose licence is renewed", state.errorMessage)
         assertNull(state.invoiceSummary)
+    }
+
+    @Test
+    fun aRenewalBasketWithoutAReferenceHidesTheLoader() {
+        runBlocking { AddVehicleToBasketCollector(vm, LicenseServiceTabMethodType.DigitalCard).emit(NetworkResult.Success(RenewVLBasketResponse())) }
+        idleUntil { !vm.uiState.value.loader }
+
+        assertFalse(vm.uiState.value.loader)
+        assertNull(vm.uiState.value.invoiceSummary)
     }
 
     @Test
