@@ -184,7 +184,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                             ownerEn = customerInfo?.englishFullName,
                             nationalityAr = customerInfo?.nationality?.nameModel?.name?.ar,
                             nationalityEn = customerInfo?.nationality?.nameModel?.name?.en,
-                            tcNumber = customerInfo?.rtaUnifiedNo.toString(),
+                            tcNumber = customerInfo?.rtaUnifiedNo?.toString(),
                             expiryDate = cardData.vehicleLicense?.licenseSummary?.expiryDate,
                             regDate = cardData.vehicleLicense?.licenseSummary?.issueDate,
                             plateCategory = plateDetail?.plateCategory?.name,
