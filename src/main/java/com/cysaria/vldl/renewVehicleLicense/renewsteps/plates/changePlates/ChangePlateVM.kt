@@ -216,11 +216,10 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
                     is NetworkResult.Success -> {
 
                         // A violation phase blocks progress: the first application's violations go
-                        // to the error sheet and no navigation happens. first() throws if
-                        // applications is an empty list, since only the list itself is
-                        // null-guarded.
+                        // to the error sheet and no navigation happens. An empty applications
+                        // list gives null application fields here rather than failing.
                         if (result.data?.activePhase == RenewVLPhases.APPLICATION_VIOLATION.name) {
-                            parseViolationsBlockers(result.data?.applications?.first()?.violations)
+                            parseViolationsBlockers(result.data?.applications?.firstOrNull()?.violations)
                         } else {
                             // Success moves to the delivery-method step, carrying the first
                             // returned application, its basket reference and its traffic
@@ -228,9 +227,9 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
                             RenewVehicleMainStepsScreenRoute.navigateTo(
                                 navController, extra = renewVehicleExtra.copy(
                                     step = RenewVehicleSteps.DELIVERY_METHOD.step,
-                                    currentApplication = result.data?.applications?.first(),
-                                    basketRefNo = result.data?.applications?.first()?.basketRefNo,
-                                    transactionID = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                    currentApplication = result.data?.applications?.firstOrNull(),
+                                    basketRefNo = result.data?.applications?.firstOrNull()?.basketRefNo,
+                                    transactionID = result.data?.applications?.firstOrNull()?.applicationCriteria?.trafficTransactionId,
                                     basket = result.data
                                 )
                             )
