@@ -308,10 +308,10 @@ class ReplaceLostPlatesVM @Inject constructor(
                     is NetworkResult.Success -> {
                         val applications = it.data
                         // A violation phase stops navigation and shows the first application's
-                        // violations in the error sheet. first() throws if the applications list
-                        // is present but empty.
+                        // violations in the error sheet. An empty applications list gives null
+                        // application fields here rather than failing.
                         if (applications?.activePhase==RenewVLPhases.APPLICATION_VIOLATION.name){
-                            parseViolationsBlockers(applications?.applications?.first()?.violations)
+                            parseViolationsBlockers(applications?.applications?.firstOrNull()?.violations)
                         }else{
                             // On success the flow moves to the delivery method step, carrying the
                             // first application and the basket and transaction references returned
@@ -320,10 +320,10 @@ class ReplaceLostPlatesVM @Inject constructor(
                                 navController = navController,
                                 extra = renewVehicleExtra.copy(
                                     step = RenewVehicleSteps.DELIVERY_METHOD.step,
-                                    currentApplication = applications?.applications?.first(),
+                                    currentApplication = applications?.applications?.firstOrNull(),
                                     basket = applications,
-                                    basketRefNo = applications?.applications?.first()?.basketRefNo,
-                                    transactionID = applications?.applications?.first()?.applicationCriteria?.trafficTransactionId
+                                    basketRefNo = applications?.applications?.firstOrNull()?.basketRefNo,
+                                    transactionID = applications?.applications?.firstOrNull()?.applicationCriteria?.trafficTransactionId
                                 )
                             )
                         }
