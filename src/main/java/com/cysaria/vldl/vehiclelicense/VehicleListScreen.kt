@@ -314,10 +314,8 @@ fun RadioVehicleBoxInfo(
                             ),
                             showViolationSheet = { showViolationSheet() }
                         )
-                        // toFloatOrNull gives null for a missing or non-numeric amount, and null
-                        // is not equal to 0f, so the notice still shows. Only an amount that
-                        // parses to zero hides it. For example, "0.00" hides the notice and "150"
-                        // shows it.
+                        // A missing amount gives null, and null is not equal to 0f, so the notice
+                        // still shows. Only a zero amount hides it.
                         if (item.finesInfo?.finesTotalAmount?.toFloat() != 0f) InfoComponent(
                             viewModel.selectedVehicleResponse!!, viewModel,
                             R.string.pay_fines_to_renew_vldl,
