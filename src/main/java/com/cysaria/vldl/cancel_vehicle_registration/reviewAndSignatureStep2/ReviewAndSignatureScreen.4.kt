@@ -87,7 +87,7 @@ internal fun TransferDetailView(
                 Text(
                     modifier = Modifier
                         .padding(end = 16.dp),
-                    text = "${extra.loadJourneyResponse?.applicationCriteria?.exportToEmirate?.transferDestination?.name ?: ""}",
+                    text = extra.loadJourneyResponse?.applicationCriteria?.exportToEmirate?.transferDestination?.name.orEmpty(),
                     color = RtaOneTheme.colors.pureBlackColor,
                     style = RtaOneTheme.typography.bodyBold.copy(fontSize = 12.sp),
                     textAlign = TextAlign.Center,

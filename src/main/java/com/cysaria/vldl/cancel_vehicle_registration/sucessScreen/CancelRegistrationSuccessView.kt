@@ -277,7 +277,7 @@ internal fun SuccessViewCard(
                         text = extra.userJourneyInvoice?.rtaPaymentReference.toString(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.body1Bold.copy(fontSize = 12.sp))
-                } else if (extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != null && extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString() != "0") {
+                } else if (extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != null && extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != "0") {
                     androidx.compose.material3.Text(
                         text = extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString(),
                         color = Color.Black,

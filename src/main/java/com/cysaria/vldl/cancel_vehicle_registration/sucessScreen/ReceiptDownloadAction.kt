@@ -18,7 +18,7 @@ internal class ReceiptDownloadAction(
             } else {
                 when {
                     // A missing reference or a literal 0 falls through to paymentRefNo.
-                    extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != null && extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString() != "0" -> {
+                    extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != null && extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference != "0" -> {
                         extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString()
                     }
                     extra.loadJourneyResponse?.applicationCriteria?.paymentRefNo != null -> {

@@ -183,10 +183,10 @@ private fun ScreenContent(
                 title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.orEmpty()} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
                 description = String.format(
                     stringResource(id = R.string.spr_expiry_date),
-                    "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty()}",
+                    extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.orEmpty(),
                 ),
-                plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty()}",
-                plateSource = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()}",
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                 plateTextColor = pure_black_color,
                 showRadioButton = false,
                 onClick = { }

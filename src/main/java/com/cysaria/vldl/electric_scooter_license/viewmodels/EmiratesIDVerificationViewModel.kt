@@ -12,6 +12,7 @@ import com.cysaria.common.dao.EScooterParsingArguments
 import com.cysaria.common.dao.MadinaTiMainScreenArguments
 import com.cysaria.common.dao.vldl.eScooter.PermitDetails
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.common.utils.vldl.checkUnlinkTrafficFile
@@ -234,15 +235,11 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 } else {
                     // An empty or non-JSON message is treated as having no error code, so the age
                     // check runs only for JSON error bodies.
-                    val objectType = try {
-                        JSONObject(result.message ?: "")
-                    } catch (e: JSONException) {
-                        null
-                    }
+                    val objectType = (result.message ?: "").asErrorEntity()
                     val unlinkAuthCheckObject = checkUnlinkTrafficFile(result.message ?: "")
                     if (unlinkAuthCheckObject != null) {
                         _uiState.value = _uiState.value.copy(showTrafficSheet = true)
-                    } else if (objectType != null && (objectType.has("errorCode")) && objectType.getString("errorCode") == "AGE_VALIDATION_ERROR") {
+                    } else if (objectType.errorCode == "AGE_VALIDATION_ERROR") {
                         navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         parseErrorMessage(result.message)

@@ -2,10 +2,10 @@ package com.cysaria.vldl.electric_scooter_license.viewmodels
 
 import com.cysaria.common.dao.vldl.eScooter.ValidateLoginUserForIssueEScooterPermit
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.utils.vldl.checkUnlinkTrafficFile
 import com.cysaria.navigation.DashboardDirection
 import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONObject
 
 /**
  * Handles the guest validation result, storing permit state and then choosing where to navigate.
@@ -49,13 +49,13 @@ internal class ValidateGuestUserEScooterCollector(
 
             else -> {
                 // Check if the message received from traffic carries an error code
-                val jsonObject = runCatching { JSONObject(value.message ?: "") }.getOrNull()
+                val jsonObject = (value.message ?: "").asErrorEntity()
                 // An unlink-traffic-file result takes precedence; the age and generic error
                 // handling run only when checkUnlinkTrafficFile returns null.
                 checkUnlinkTrafficFile(value.message ?: "") ?: run {
                     // The age error goes to the not-eligible screen instead of showing a parsed
                     // message.
-                    if (jsonObject != null && jsonObject.has("errorCode") && jsonObject.getString("errorCode") == "AGE_VALIDATION_ERROR") {
+                    if (jsonObject.errorCode == "AGE_VALIDATION_ERROR") {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         viewModel.parseErrorMessage(value.message)

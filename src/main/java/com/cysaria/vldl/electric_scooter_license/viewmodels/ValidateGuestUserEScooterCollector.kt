@@ -2,12 +2,12 @@ package com.cysaria.vldl.electric_scooter_license.viewmodels
 
 import com.cysaria.common.dao.vldl.eScooter.ValidateLoginUserForIssueEScooterPermit
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.utils.vldl.checkUnlinkTrafficFile
 import com.cysaria.navigation.DashboardDirection
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import org.json.JSONObject
 
 internal class ValidateGuestUserEScooterCollector(
     private val viewModel: EScooterIdentityVerificationVisitorViewModel
@@ -55,9 +55,8 @@ internal class ValidateGuestUserEScooterCollector(
             }
 
             else -> {
-                // The error message is parsed as JSON when possible; an empty or non-JSON message
-                // leaves it null.
-                val jsonError = runCatching { JSONObject(value.message.orEmpty()) }.getOrNull()
+                // An empty or non-JSON message gives an error with no error code.
+                val jsonError = value.message.orEmpty().asErrorEntity()
                 when {
                     // An unlinked traffic file ends handling here without calling the generic
                     // error parser.
@@ -69,7 +68,7 @@ internal class ValidateGuestUserEScooterCollector(
 
                     // An age validation failure opens the not-eligible screen instead of showing
                     // an error.
-                    jsonError != null && jsonError.has("errorCode") && jsonError.getString("errorCode") == "AGE_VALIDATION_ERROR" -> {
+                    jsonError.errorCode == "AGE_VALIDATION_ERROR" -> {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
 
                     }

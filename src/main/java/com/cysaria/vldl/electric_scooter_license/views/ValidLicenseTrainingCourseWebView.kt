@@ -37,8 +37,6 @@ import com.cysaria.vldl.electric_scooter_license.viewmodels.ValidLicenseTraining
 fun ValidLicenseTrainingCourseWebView(
     navController: NavController, viewModel: ValidLicenseTrainingCourseWebViewModel
 ) {
-    val context = LocalContext.current
-
     val viewState = viewModel.uiState.collectAsState()
 
     var isInitialized by remember {

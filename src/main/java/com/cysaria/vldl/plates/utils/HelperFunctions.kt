@@ -25,7 +25,7 @@ private fun maskMiddleChars(value: String): String {
     return when (value.length) {
         in 0..6 -> value.map { '*' }.joinToString("")
         in 7..10 -> value.take(3) + "**" + value.takeLast(3)
-        else -> value.take(5) + value.drop(5).dropLast(3).map { '*' }.joinToString("") + value.takeLast(3)
+        else -> value.take(5) + "*".repeat(value.length - 8) + value.takeLast(3)
     }
 }
 

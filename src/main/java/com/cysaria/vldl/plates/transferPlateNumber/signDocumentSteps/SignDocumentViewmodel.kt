@@ -235,8 +235,6 @@ class SignDocumentViewmodel @Inject constructor(
 
                 val pdfFile = decodeBase64AndSaveToFile(base64Data, Constants.DEFAULT_FILE_NAME, context)
                 if (pdfFile?.exists() == true) {
-                    // The signing gets a handler of its own, on the context of this sign-in.
-                    initializeUaeHandler(context, isBuyer)
                     // The signing result comes back through onDocumentSigned, which was set up in
                     // initializeUaeHandler. This method only starts the signing and does not wait
                     // for the result.

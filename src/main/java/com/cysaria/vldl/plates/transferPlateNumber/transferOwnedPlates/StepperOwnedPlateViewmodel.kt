@@ -411,7 +411,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
     // Starting to load also hides the error sheet; stopping leaves an error that has been set
     // visible.
     updateSharedState {
-      it.copy(isLoading = isLoading, isShowErrorBottomSheet = if (isLoading) false else it.isShowErrorBottomSheet)
+      it.copy(isLoading = isLoading, isShowErrorBottomSheet = !isLoading && it.isShowErrorBottomSheet)
     }
   }
 
