@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: the account endpoints (log in, sign up, usernames, forgotten username, OTP by
-// email and SMS, password reset) that network/AuthenticationService, CreateAccountService and ForgotService call (issue 11).
+// email and SMS, password reset) that network/AuthenticationService, CreateAccountService and ForgotService call.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -269,7 +269,7 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
-    /** The account whose password is the given value (the app's hash), or null (AccountLinkEndpoints, issue 11). */
+    /** The account whose password is the given value (the app's hash), or null (AccountLinkEndpoints). */
     public String usernameWithPassword(String password) {
         synchronized (users) {
             for (Map.Entry<String, Map<String, String>> user : users.entrySet()) {
@@ -279,7 +279,7 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
-    /** Sets the password the backend holds for an account (AccountLinkEndpoints, issue 11). */
+    /** Sets the password the backend holds for an account (AccountLinkEndpoints). */
     public void setPassword(String username, String password) {
         synchronized (users) {
             Map<String, String> user = users.get(username.toLowerCase());
@@ -287,7 +287,7 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
-    /** Deletes an account (the profile's delete endpoint, issue 10). */
+    /** Deletes an account (the profile's delete endpoint). */
     public void removeUser(String username) {
         synchronized (users) {
             users.remove(username.toLowerCase());

@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: signing in with UAE PASS, linking an RTA account to a UAE PASS sign-in and
 // changing the password of a signed-in account (network/AuthenticationService.getUaePassProfile, linkUaePassProfile,
-// ForgotService.changePassword; issue 11). The accounts are those of AccountEndpoints; the UAE PASS person is the one
+// ForgotService.changePassword). The accounts are those of AccountEndpoints; the UAE PASS person is the one
 // the UAE PASS stand-in (stubs/uaepass) issued the sign-in's code to.
 package standin.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: cancelling a vehicle registration (vldl part, issue 5), the endpoints that
+// Stand-in for the phone app's backend: cancelling a vehicle registration (vldl), the endpoints that
 // common/network/VLDLService calls from the cancellation's first screens: the customer's vehicles, the active
 // export/transfer application (basket) and the possession one, starting an application for a vehicle (refused for a
 // mortgaged one), the vehicle's fines and blockers, and cancelling an application. The receiver, driver licence and

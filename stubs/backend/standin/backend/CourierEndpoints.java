@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: the Aramex courier delivery that common/network/CourierService sends for a
-// transaction (common part, issue 3): the chosen delivery type, date, address and contact of a basket, and that
+// transaction (common): the chosen delivery type, date, address and contact of a basket, and that
 // delivery read back by the basket's reference.
 package standin.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the My Docs endpoints (issue 10): the user's documents (vehicle licences,
+// Stand-in for the phone app's backend: the My Docs endpoints: the user's documents (vehicle licences,
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
 // certificates list (the linked file's plate certificates, which My Docs shows under Plates); and the first step of
 // linking a traffic file by licence or by plate (its code goes to the signed-in user's mobile), whose file then holds

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
+// Stand-in for the phone app's backend: driving test scheduling (vldl) that
 // vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker (a test registers journeys; a
 // signed-in user who linked a traffic file, or holds a learning file of LearningPermitModifyEndpoints' own, has one on that file, its theory test ready to book) and the yard test's manoeuvre
 // results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info (a guest whom the vldl core verified: the licence on the file), its purposes of issuance, violations, and the invoice and ePay (unpaid) of an application for one

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the driving licence jobs that came into the build (part runE, issue 14):
+// Stand-in for the phone app's backend: the driving licence jobs:
 // renewing a driving licence (vldl/network/RenewReplaceDriverLicenseService: the holder's full driver info, the renewed
 // licence's new expiry date, the renewal's submit and its delivery method), the payment transaction of a driving licence journey
 // (DriverLicenseService.createServicePaymentCreateTransactionRequest) and its ePay (unpaid), a new licence's categories, initial offer,

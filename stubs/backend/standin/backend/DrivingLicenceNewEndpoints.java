@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the new driving licence journey (vldl part "dlnew", issue 7) that
+// Stand-in for the phone app's backend: the new driving licence journey (vldl) that
 // vldl/network/IssueNewDriverLicenseService calls: cancelling the training contract of an applicant's application,
 // choosing how to pay the driving institute's training fees.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in

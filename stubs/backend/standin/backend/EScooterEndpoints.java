@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
+// Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl) that
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
 // exam result, and a guest's onboarding lookup by Emirates ID (its own holders, or an unregistered, unexpired Emirates ID by the
 // rule that VldlCoreEndpoints follows) and change of mobile number (onboarding/find-customer,

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the endpoints of parking history (issue 10): the user's saved vehicles that
+// Stand-in for the phone app's backend: the endpoints of parking history: the user's saved vehicles that
 // ParkingRepositoryCommon.getUserVehicles reads, and the parking tickets (activity) of a plate between two dates; a
 // plate's auto-payment of multi-storey parking (set and checked) and a plate's owner (the person whose mobile confirms
 // auto-payment for a vehicle of another traffic file).

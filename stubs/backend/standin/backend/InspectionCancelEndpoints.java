@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: cancelling a booked vehicle inspection appointment (vldl part, issue 5), which
+// Stand-in for the phone app's backend: cancelling a booked vehicle inspection appointment (vldl), which
 // vldl/network/VehicleInspectionService.cancelAppointment calls from the appointment's details screen. The bookings are
 // those that VehicleServicesEndpoints took.
 package standin.backend;

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the international driving licence (vldl part intl3, issue 7) that
+// Stand-in for the phone app's backend: the international driving licence (vldl) that
 // vldl/network/DriverLicenseService calls: the centres where a licence is collected and the invoice of an
 // application (process/verify), the start of a journey and the applicant's violations. Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers
 // (an Emirates ID); an application is known once a test registers it for its applicant.

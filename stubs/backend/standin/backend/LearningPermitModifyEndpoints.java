@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: modifying a learning permit (vldl part "lpB", issue 7) through
+// Stand-in for the phone app's backend: modifying a learning permit (vldl) through
 // vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
 // asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
 // the destination branch, the modified contract), withdrawing such a pending request, and the learning file that a

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: a new learning permit's delivery step (vldl part "lpA", issue 7) through
+// Stand-in for the phone app's backend: a new learning permit's delivery step (vldl) through
 // vldl/network/IssueNewDriverLicenseService: verifying the delivery method chosen for the application (the digital
 // card or collecting it at a kiosk, both sent as DIGITAL_CARD, or delivery by courier, sent as COURIER).
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: changing a learning permit's profile (vldl part "lpD", issue 7) through
+// Stand-in for the phone app's backend: changing a learning permit's profile (vldl) through
 // vldl/network/IssueNewDriverLicenseService: moving the learning file to the golden chance, and to the VIP profile
 // (a pending application submits the change; an approved one confirms it).
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in

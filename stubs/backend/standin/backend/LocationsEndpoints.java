@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the RTA locations the 'more' screens show (issue 10): the happiness
+// Stand-in for the phone app's backend: the RTA locations the 'more' screens show: the happiness
 // centres (an ArcGIS-style feature set) and the eye-test centres with their opening hours; those a test adds, else
 // a few of the stand-in's own in Dubai.
 package standin.backend;

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the general announcements that the notifications screen lists (issue 10).
+// Stand-in for the phone app's backend: the general announcements that the notifications screen lists.
 package standin.backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the onboarding check of a user (vldl onboarding part, issue 4), which
+// Stand-in for the phone app's backend: the onboarding check of a user (vldl onboarding), which
 // vldl/network/OnBoardingService.checkOnBoardingUser calls before a licensing service opens. A signed-in user sends no
 // LicencingAuthType/LicencingAuthPayload headers; a guest is named by them. Also the change of an onboarding profile's
 // mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile), and the personal information step:

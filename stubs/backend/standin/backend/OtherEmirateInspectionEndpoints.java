@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: booking a vehicle inspection for a vehicle registered in another emirate
-// (vldl part, issue 5), first steps, as vldl/network/VehicleInspectionService calls them: the emirates offered, the
+// (vldl), first steps, as vldl/network/VehicleInspectionService calls them: the emirates offered, the
 // application with the owner's names and contact, the one-time code sent to the owner's mobile and its check.
 package standin.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: the signed-in user's profile (issue 10): reading it, changing the personal
+// Stand-in for the phone app's backend: the signed-in user's profile: reading it, changing the personal
 // details (UpdateUserRequest), and the titles and countries lists the profile screens offer.
 package standin.backend;
 

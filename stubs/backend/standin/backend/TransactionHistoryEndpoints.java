@@ -1,5 +1,5 @@
-// Stand-in for the phone app's backend: the transactions history of a service (fines, vehicle licence, driver licence;
-// issue 10's other tabs): one page of the user's transactions of a service, filtered, and the sub-services to filter by.
+// Stand-in for the phone app's backend: the transactions history of a service (fines, vehicle licence, driver licence:
+// the screen's other tabs): one page of the user's transactions of a service, filtered, and the sub-services to filter by.
 package standin.backend;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: transferring a driving profile (vldl part "profile", issue 7) that
+// Stand-in for the phone app's backend: transferring a driving profile (vldl) that
 // vldl/network/DriverLicenseService calls under transfer-driving-profile: the driver's detailed info that the
 // transfer's first screen shows, the NOC report of a licence transferred to Dubai, and the transfer of a licence or a
 // learning file to another emirate (emirates lookup, transfer reasons, submit, document matrix). Every call names the

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: a vehicle's technical status report (vehicle part, issue 5), which
+// Stand-in for the phone app's backend: a vehicle's technical status report (vldl), which
 // vldl/network/VehicleInspectionService calls: the report journey a vehicle already has (load-active-journey, keyed by
 // chassis number; none unless a test starts one) and the change of the e-mail the report goes to (kept per application
 // for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books, and

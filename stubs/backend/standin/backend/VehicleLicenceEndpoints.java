@@ -1,5 +1,5 @@
-// Stand-in for the phone app's backend: renewing a vehicle licence from the renew/replace main screen (vldl/vehiclelicense,
-// issue 5): adding the vehicle to a renewal basket (vldl/network/VehicleLicenseService.addVehicleToBasket) with its application,
+// Stand-in for the phone app's backend: renewing a vehicle licence from the renew/replace main screen (vldl/vehiclelicense):
+// adding the vehicle to a renewal basket (vldl/network/VehicleLicenseService.addVehicleToBasket) with its application,
 // loading that application, moving the basket to its next phase (the delivery type), and the invoice of
 // the basket (vldl/network/PaymentService.initiateRenewVLPayment), unpaid until a payment gateway says otherwise.
 package standin.backend;

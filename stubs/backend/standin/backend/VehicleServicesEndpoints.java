@@ -1,5 +1,5 @@
-// Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
-// (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
+// Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services
+// that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
 // the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number, or sends a buyer whom no customer file holds a message to open one), a licence reprint (replacing a vehicle's licence: its application and invoice) and its ePay payment, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and

@@ -1,4 +1,4 @@
-// Stand-in for the phone app's backend: a guest's identity verification (vldl core, issue 4), which
+// Stand-in for the phone app's backend: a guest's identity verification (vldl core), which
 // vldl/network/IdentityVerificationService (licensing auth, mobile number, OTP) and the guest's driver info
 // (VLDLService.getRenewDriverInfo) answer. The guest is identified by the LicencingAuthType and LicencingAuthPayload
 // headers; a test registers the guests it needs. A user signed in through the app (a bearer token, no licensing headers)
