@@ -16,7 +16,7 @@ import com.cysaria.common.utils.isDateExpired
 
 // The error text and the parking card composables, which choose between the balance/type
 // view and the expiry date column.
-// Used here, declared in DashboardCards.11.kt and DashboardCards.12.kt:
+// Used here, declared in ExpiryDateColumn.kt and BalanceTypeIdDataCard.kt:
 //   @Composable internal fun ExpiryDateColumn(typeId: String, expiryDate: String, dashboardActionType: DashboardActionType, isExpired: Boolean, modifier: Modifier)
 //   @Composable internal fun BalanceTypeIdDataCard(balanceValue: String?, typeId: String, dashboardActionType: DashboardActionType, isButtonEnabled: Boolean)
 
