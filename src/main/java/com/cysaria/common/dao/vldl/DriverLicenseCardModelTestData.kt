@@ -2,7 +2,7 @@ package com.cysaria.common.dao.vldl
 
 /**
  * Sample driver licence cards for previews, with the values of the samples in
- * DriverLicenseCardModel.2.kt. Getters, so each read builds a new instance.
+ * LicenseCardModelSamples.kt. Getters, so each read builds a new instance.
  */
 val driverLicenseCardModelTestData: DriverLicenseCardModel
     get() = DriverLicenseCardModel(
