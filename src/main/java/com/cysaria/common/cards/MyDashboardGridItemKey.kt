@@ -9,7 +9,6 @@ public class MyDashboardGridItemKey(
     private val items: List<CardData>
 ) : Function1<Int, Any> {
     public override fun invoke(index: Int): Any {
-        val result = key(index, items[index])
-        return result
+        return key(index, items[index])
     }
 }

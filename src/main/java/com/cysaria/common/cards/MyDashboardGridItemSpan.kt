@@ -12,7 +12,6 @@ public class MyDashboardGridItemSpan(
     private val items: List<CardData>
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     public override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
-        val result = span(p1, p2, items[p2])
-        return result
+        return span(p1, p2, items[p2])
     }
 }

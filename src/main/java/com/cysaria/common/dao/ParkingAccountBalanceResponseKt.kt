@@ -25,8 +25,5 @@ fun calculateDistanceByCoordinates(
     val lon2 = Math.toRadians(endLongitude)
 
     // rounding can push the cosine slightly past 1 for identical points
-    val distance = Math.acos((sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon1 - lon2)).coerceIn(-1.0, 1.0)) * r
-
-
-    return distance
+    return Math.acos((sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon1 - lon2)).coerceIn(-1.0, 1.0)) * r
 }

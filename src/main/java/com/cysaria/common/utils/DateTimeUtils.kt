@@ -39,8 +39,7 @@ const val fullMonthYearFormat = "MMMM yyyy"
 
 fun getDate(): String {
     val sdf = SimpleDateFormat(otpDatePattern, Locale.ENGLISH)
-    val currentDate = sdf.format(Date())
-    return currentDate
+    return sdf.format(Date())
 }
 
 fun getTimePlusMinutes(minutes: Int): String {
@@ -189,14 +188,12 @@ fun addDaysToDate(currentDate: String, daysToAdd: Int,pattern: String = "dd.MM.y
 
 fun getCurrentDateFormatted(): String {
     val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
-    val currentDate = dateFormat.format(Calendar.getInstance().time)
-    return currentDate
+    return dateFormat.format(Calendar.getInstance().time)
 }
 
 fun getCurrentDateFormattedYMD(): String {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-    val currentDate = dateFormat.format(Calendar.getInstance().time)
-    return currentDate
+    return dateFormat.format(Calendar.getInstance().time)
 }
 
 fun calculateTimeDifferenceSwitchVehicle(lastSwitchDate: String): String {
@@ -413,8 +410,7 @@ fun getFormattedDate(
 
 fun getDateViolation(): String {
     val sdf = SimpleDateFormat(violationDatePattern, Locale.ENGLISH)
-    val currentDate = sdf.format(Date())
-    return currentDate
+    return sdf.format(Date())
 }
 
 fun findDaysBetween2Dates( startDate: String ="", endDate: String="", days : Int ,format:String = "dd/MM/yyyy"): Boolean{

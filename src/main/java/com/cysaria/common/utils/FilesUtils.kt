@@ -94,8 +94,7 @@ fun getFileUri(filePath: String, context: Context): Uri? {
 fun getFilePath(filename: String, extension: String): String {
     val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path)
     if (!file.exists()) file.mkdirs()
-    val path = "${file.absolutePath}/$filename.$extension"
-    return path
+    return "${file.absolutePath}/$filename.$extension"
 }
 
 fun sharePdfFile(context: Context, uri: Uri) {

@@ -29,8 +29,7 @@ object AttachmentUtils {
                 it
             )
         }
-        val supportedDocFormat = SupportedDocFormat.fromExtension(fileFormat)
-        return supportedDocFormat
+        return SupportedDocFormat.fromExtension(fileFormat)
 
     }
 

@@ -51,9 +51,7 @@ abstract class BaseLocaleHelper(internal val context: Context) : LocaleHelperKt 
           // Override the configuration's locale with the requested one
           configuration.setLocale(locale)
           // Resources loaded through this context use the configuration above
-          val configurationContext = context.createConfigurationContext(configuration)
-
-          return configurationContext
+          return context.createConfigurationContext(configuration)
       }
 
       private fun baseSetLocale(context: Context, localeToSwitchTo: Locale): Context {
