@@ -72,7 +72,7 @@ fun checkParkingExpired(
         val now = ZonedDateTime.now(ZoneId.systemDefault())
         // differenceTime must be ISO-8601 duration text such as "PT5M", or parse throws
         // DateTimeParseException.
-        val diff55 = Duration.parse(differenceTime)
+        val differenceDuration = Duration.parse(differenceTime)
 
         val nowSourceTimezoneWithDay =
             ZonedDateTime.parse(expireTime, DateTimeFormatter.ISO_DATE_TIME)
@@ -80,7 +80,7 @@ fun checkParkingExpired(
             .withZoneSameInstant(ZoneId.of("Asia/Dubai"))
         // Shifting now back by differenceTime moves the cut-off earlier, e.g. "PT5M" keeps the
         // session counted as live until five minutes after expireTime.
-        val duration = Duration.between(now.minus(diff55), nowDistantTimezoneWithDubai)
+        val duration = Duration.between(now.minus(differenceDuration), nowDistantTimezoneWithDubai)
         // True once the shifted now is past the expiry instant. The Dubai conversion keeps the
         // same instant and does not change this comparison.
         return duration.isNegative
@@ -92,13 +92,13 @@ fun isTicketExpired(
     expireTime: String,
     differenceTime: String
 ): Boolean {
-    val diff55 = Duration.parse(differenceTime)
+    val differenceDuration = Duration.parse(differenceTime)
     val now = ZonedDateTime.now(ZoneId.systemDefault())
     val nowSourceTimezoneWithDay =
         ZonedDateTime.parse(expireTime, DateTimeFormatter.ISO_DATE_TIME)
     val nowDistantTimezoneWithDubai = nowSourceTimezoneWithDay
         .withZoneSameInstant(ZoneId.of("Asia/Dubai"))
-    val duration = Duration.between(now.minus(diff55), nowDistantTimezoneWithDubai)
+    val duration = Duration.between(now.minus(differenceDuration), nowDistantTimezoneWithDubai)
     // The inverse of checkParkingExpired: true while the expiry instant is at or after now minus
     // differenceTime.
     return !duration.isNegative
@@ -132,14 +132,14 @@ fun getCurrentDateTimeInDubaiInDDMMMYYY(): String {
 fun convertNolStringToDate(value: String): String {
     Log.e("value",value)
     val inputFormat = SimpleDateFormat(iso8601TimestampFormat)
-    val inputFormat1 = SimpleDateFormat("yyyy-MM-dd")
+    val dateOnlyInputFormat = SimpleDateFormat("yyyy-MM-dd")
     return if (value.contains("T")) {
         val outputFormat = SimpleDateFormat("dd/MM/yyyy")
         val date = inputFormat.parse(value)
         outputFormat.format(date as Date)
     } else {
         val outputFormat = SimpleDateFormat("dd/MM/yyyy")
-        val date = inputFormat1.parse(value)
+        val date = dateOnlyInputFormat.parse(value)
         outputFormat.format(date as Date)
     }
 
@@ -537,7 +537,7 @@ fun calculateCheckoutHours(checkInDateTime: String): Int {
     return maxOf(kotlin.math.ceil(hoursDifference).toInt(), 1)
 }
 
-fun calculateAutoRenewSprTicket1(checkInTime: String): Int {
+fun calculateAutoRenewSprTicketMinutesLeft(checkInTime: String): Int {
     val format = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
 
     format.timeZone = TimeZone.getTimeZone(dubaiZone)
