@@ -303,14 +303,10 @@ fun TimerText(
     val serverNow = ZonedDateTime.parse(expireTime, DateTimeFormatter.ISO_DATE_TIME)
         .withZoneSameInstant(ZoneId.of("Asia/Dubai"))
 
-
-    val zonedDateTime2 = calendar
-    val zonedDateTime1 = serverNow
-
     // The countdown is the span from (local now minus the differenceTime offset) to expireTime, so
     // differenceTime shifts the device clock toward the server clock. Example: expireTime 10:00,
     // local now 09:58, offset PT1M gives 10:00 minus 09:57, which is three minutes left.
-    val finalTime: Duration = Duration.between(zonedDateTime2.minus(duration), zonedDateTime1)
+    val finalTime: Duration = Duration.between(calendar.minus(duration), serverNow)
 
     if (finalTime.isNegative) {
         // Handle countdown completion
