@@ -36,8 +36,8 @@ internal class SaveButtonItem(
         // Padding is applied before fillMaxWidth and height, so the 48dp height covers only the
         // button and the 30dp top and 40dp bottom padding sit outside it.
         val modifier: Modifier = Modifier.padding(top = 30.dp, bottom = 40.dp)
-        val modifier2: Modifier = modifier.fillMaxWidth()
-        val modifier3: Modifier = modifier2.height(48.dp)
+        val fullWidthModifier: Modifier = modifier.fillMaxWidth()
+        val buttonModifier: Modifier = fullWidthModifier.height(48.dp)
         val shape: RoundedCornerShape = RoundedCornerShape(6.dp)
         val colors: ButtonColors = ButtonDefaults.buttonColors(
             backgroundColor = Pure_blue_color,
@@ -58,7 +58,7 @@ internal class SaveButtonItem(
         }
         TextButton(
             onClick = onClick,
-            modifier = modifier3,
+            modifier = buttonModifier,
             enabled = saveAddressEnabled,
             shape = shape,
             colors = colors

@@ -154,16 +154,16 @@ fun BackSideSpecialPermitCard(
                 Spacer(Modifier.height(10.dp))
 
                 // Same selection as for the Arabic text, using the English resources.
-                var condition2 = SpannableStringBuilder(
+                var conditionEn = SpannableStringBuilder(
                     stringResource(id = R.string.senior_permit_conditions_back_en)
                 ).toString()
                 if (isPod) {
-                    condition2 = SpannableStringBuilder(
+                    conditionEn = SpannableStringBuilder(
                         stringResource(id = R.string.pod_permit_conditions_back_en)
                     ).toString()
                 }
-                val spanned2 = HtmlCompat.fromHtml(condition2, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                val cardBodyEnTckString = spanned2.toAnnotatedString()
+                val spannedEn = HtmlCompat.fromHtml(conditionEn, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                val cardBodyEnTckString = spannedEn.toAnnotatedString()
                 // No textAlign is set here, so the English text uses the style's default alignment
                 // while the Arabic block above is forced right.
                 Text(

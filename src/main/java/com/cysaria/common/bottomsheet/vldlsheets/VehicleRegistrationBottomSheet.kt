@@ -79,12 +79,12 @@ fun VehicleRegistrationBottomSheet(
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
     // Sheet height is kept between 50% and 55% of the screen height
-    val heightNum1 = screenHeight * 0.5f
-    val heightNum2 = screenHeight * 0.55f
+    val minSheetHeight = screenHeight * 0.5f
+    val maxSheetHeight = screenHeight * 0.55f
     // Fractional dp is cut down to a whole number. For example, a 731dp screen gives 365.5, so the
     // minimum is 365dp, and 402.05 gives a maximum of 402dp.
-    val minSize = heightNum1.value.toInt().dp
-    val maxSize = heightNum2.value.toInt().dp
+    val minSize = minSheetHeight.value.toInt().dp
+    val maxSize = maxSheetHeight.value.toInt().dp
     // Plates can be chosen only once prerequisites are met. Registration needs both insurance and
     // inspection, other journeys need inspection only, and a null response always disables the
     // button.

@@ -122,6 +122,6 @@ data class EditTextData(
     // Returns the onInputChanged callback itself, not a wrapper, so calling the result behaves
     // exactly like calling onInputChanged. With the default this is the empty lambda and does
     // nothing.
-    fun getValue2():(String)->kotlin.Unit{
+    fun getInputChangedCallback():(String)->kotlin.Unit{
         return onInputChanged
     }}
