@@ -329,17 +329,17 @@ fun CanvasDriverLicenseFront(vehicleLicenseCardModel: DriverLicenseCardModel, cu
         }
 
         val widthMultiplier = 0.23f
-        val widthMultiplier2 = 0.75f
+        val rightWidthMultiplier = 0.75f
 
         val leftWidth = width * widthMultiplier
-        val rightWidth = width * widthMultiplier2
+        val rightWidth = width * rightWidthMultiplier
 
 
         val middle = width * 0.4f
 
         val left = width * 0.12f
 
-        val left2 = width * 0.17f
+        val nationalityLeft = width * 0.17f
 
         val nameEnTextSize = getAdjustedTextSize(vehicleLicenseCardModel.nameEn ?: "", 4, commonTextSize)
         val nameArTextSize = getAdjustedTextSize(vehicleLicenseCardModel.nameAr ?: "", 4, commonTextSize)
@@ -380,7 +380,7 @@ fun CanvasDriverLicenseFront(vehicleLicenseCardModel: DriverLicenseCardModel, cu
         )
         drawText(
             vehicleLicenseCardModel.nationalityEn ?: "",
-            left2,
+            nationalityLeft,
             heightM = 0.43f * height,
             paintNationalityEn
         )
