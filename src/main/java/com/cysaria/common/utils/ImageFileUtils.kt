@@ -74,7 +74,7 @@ fun Bitmap?.convertBitmapToFile(context: Context): File? {
 fun convertBitmapToFile(bitmap: Bitmap?, context: Context): File? = bitmap.convertBitmapToFile(context)
 
 /** Opens the share sheet for the bitmap, written as a PNG to the app's cache and handed over through the file provider. */
-fun shareImageFromBitmap2(bitmap: Bitmap, context: Context) {
+fun shareImageFromBitmap(bitmap: Bitmap, context: Context) {
     val file = File(context.cacheDir, "share_${System.currentTimeMillis()}.$IMAGE_EXTENSION")
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)

@@ -50,7 +50,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.color_black
 import com.cysaria.common.utils.base64ToBitmap
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import com.cysaria.docs.MyDocsViewModel
 import com.cysaria.docs.R
 import com.cysaria.docs.data.NoRecord
@@ -120,7 +120,7 @@ fun LicenceScreen(viewModel: MyDocsViewModel) {
                                     if(image.isNotEmpty() && !uiState.isLoading){
                                         // The base64 image is decoded to a bitmap on each tap
                                         // instead of being cached.
-                                        shareImageFromBitmap2(image.base64ToBitmap(context), context)
+                                        shareImageFromBitmap(image.base64ToBitmap(context), context)
                                     }
                                 })
                 }

@@ -56,7 +56,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.utils.bitmapToBase64
 import com.cysaria.common.utils.formatDate
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import com.cysaria.docs.MyDocsViewModel
 import com.cysaria.docs.R
 import com.cysaria.docs.data.NoRecord
@@ -277,7 +277,7 @@ fun SeasonalCardDetails(card: SeasonalCardsResponse, values: Array<ParkingImage>
                         .noRippleClickable {
                             bitmap = imageCard?.invoke()
                             bitmap?.let {
-                                shareImageFromBitmap2(it, context)
+                                shareImageFromBitmap(it, context)
                             }
                         },
                 )
@@ -458,7 +458,7 @@ fun ParkingDetails(parking: PodPermitCardObject, values: Array<ParkingImage>) {
                             // directly rather than its Base64 form.
                             bitmap = imageCard?.invoke()
                             bitmap?.let {
-                                shareImageFromBitmap2(it, context)
+                                shareImageFromBitmap(it, context)
                             }
                         },
                 )

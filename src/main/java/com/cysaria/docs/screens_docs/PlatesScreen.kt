@@ -53,7 +53,7 @@ import com.cysaria.common.ui.theme.color_75787B
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.utils.base64ToBitmap
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import com.cysaria.docs.MyDocsState
 import com.cysaria.docs.MyDocsViewModel
 import com.cysaria.docs.R
@@ -213,7 +213,7 @@ fun PlatesDetails(plate: DocData,viewState : MyDocsState) {
                             if (imageToDownload.isNotEmpty() && !viewState.isLoading)
                             // Decodes the base64 image into a bitmap on every tap before sharing
                             // it.
-                            shareImageFromBitmap2(
+                            shareImageFromBitmap(
                                 base64ToBitmap(
                                     imageToDownload,
                                     context

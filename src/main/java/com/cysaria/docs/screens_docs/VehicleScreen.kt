@@ -57,7 +57,7 @@ import com.cysaria.common.ui.theme.color_A2A4D2
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.utils.base64ToBitmap
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import com.cysaria.docs.MyDocsState
 import com.cysaria.docs.MyDocsViewModel
 import com.cysaria.docs.R
@@ -219,7 +219,7 @@ fun VehicleDetails(vehicle: DocData, values: Array<VehicleImage>, viewModel: MyD
                             // page's base64 image to a bitmap first, then passes that bitmap to
                             // the share helper.
                             if (imageData.isNotEmpty() && !viewState.isLoading) {
-                                shareImageFromBitmap2(base64ToBitmap(imageData, context), context)
+                                shareImageFromBitmap(base64ToBitmap(imageData, context), context)
                             }
                         }
                 )

@@ -13,7 +13,7 @@ import com.cysaria.common.utils.shareAndSavePdf
 import com.cysaria.common.utils.base64ToBitmap
 import com.cysaria.common.utils.combineImagesToBase64
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -145,7 +145,7 @@ sealed class DocActionOptionType(
                 shareAndSavePdf(base64Image, context, fileName)
             } else {
                 val imgBitmap: Bitmap = base64ToBitmap(base64Image, context)
-                shareImageFromBitmap2(imgBitmap, context)
+                shareImageFromBitmap(imgBitmap, context)
             }
         }
     }

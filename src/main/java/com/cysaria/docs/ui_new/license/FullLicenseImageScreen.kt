@@ -32,7 +32,7 @@ import com.cysaria.common.utils.EnableLandscapeMode
 import com.cysaria.common.utils.bitmapToBase64
 import com.cysaria.common.utils.combineBitmapImagesToBitmap
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -134,7 +134,7 @@ private fun AddOptionsComponent(
 
                 is DocActionOptionType.Share -> coroutineScope.launch {
                     // combinedBitmap may be null here when the front image has not loaded.
-                    combinedBitmap?.let { shareImageFromBitmap2(it, context) }
+                    combinedBitmap?.let { shareImageFromBitmap(it, context) }
                 }
 
                 is DocActionOptionType.Flip -> coroutineScope.launch {

@@ -19,7 +19,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.utils.base64ToBitmap
 import com.cysaria.common.utils.saveBitmap
-import com.cysaria.common.utils.shareImageFromBitmap2
+import com.cysaria.common.utils.shareImageFromBitmap
 import com.cysaria.docs.R
 import kotlinx.coroutines.launch
 
@@ -77,14 +77,14 @@ fun DocHelperOptionsComponent(
                         // empty, nothing is shared, and there is no fallback to imageBase64.
                         if (combinedImage != null) {
                             if (combinedImage.isNotEmpty()) {
-                                shareImageFromBitmap2(
+                                shareImageFromBitmap(
                                     combinedImage.base64ToBitmap(context),
                                     context
                                 )
                             }
                         } else {
                             if (imageBase64.isNotEmpty()) {
-                                shareImageFromBitmap2(
+                                shareImageFromBitmap(
                                     imageBase64.base64ToBitmap(context),
                                     context
                                 )
@@ -146,14 +146,14 @@ fun DocHelperOptionsComponent(
                         // shares nothing.
                         if (combinedImage != null) {
                             if (combinedImage.isNotEmpty()) {
-                                shareImageFromBitmap2(
+                                shareImageFromBitmap(
                                     combinedImage.base64ToBitmap(context),
                                     context
                                 )
                             }
                         } else {
                             if (imageBase64.isNotEmpty()) {
-                                shareImageFromBitmap2(
+                                shareImageFromBitmap(
                                     imageBase64.base64ToBitmap(context),
                                     context
                                 )
