@@ -191,7 +191,7 @@ private fun DisplaySelectListComponent() {
 
 @Preview
 @Composable
-fun DashboardTitleComponent1(
+fun DashboardTitleConstraintComponent(
     shouldShowViewAllButton: Boolean = false,
     modifier: Modifier,
     title: String? = null,

@@ -4,9 +4,9 @@ package com.cysaria.common.dao.vldl
  * Returns kilometres between this center's stored coordinate strings and the given point.
  */
 fun InspectionCenter.toDistanceCal(lat: Double, lon: Double): Double {
-    return calculateDistanceInKilometers1(this.latitude,this.longitude,lat,lon)
+    return calculateDistanceInKilometers(this.latitude,this.longitude,lat,lon)
 }
-fun calculateDistanceInKilometers1(latitude: String, longitude: String, latitude1: Double, longitude1: Double): Double {
+fun calculateDistanceInKilometers(latitude: String, longitude: String, latitude1: Double, longitude1: Double): Double {
     val earthRadius = 6371.0 // Radius of the Earth in kilometers
 
     // Coordinate text that cannot be parsed falls back to 0.0 rather than failing.

@@ -150,7 +150,7 @@ private fun isRequestPlateVisible(buttonDetails: PlateNumber): Boolean {
 
 @Preview(name = "ButtonPreview2")
 @Composable
-fun ActionStateButton2() {
+fun ActionStateButtonPreview() {
     ActionStateButton(
         buttonDetails = fakePrivatePlate,
         onAddToBasketClick = {},
