@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DetailedDriverInfoResponse(
         @Json(name = "individualProfileDocument")
-        val individualProfileDocument: IndividualProfileDocument2?,
+        val individualProfileDocument: DetailedIndividualProfileDocument?,
         @Json(name = "drivingLicenseInfo")
-        val drivingLicenseInfo: DrivingLicenseInfo2?,
+        val drivingLicenseInfo: DetailedDrivingLicenseInfo?,
         @Json(name = "licenseCustomerPhoto")
         val driverPhotoBase64: String? = null,
         @Json(name = "eyeTestResult")
@@ -60,8 +60,8 @@ data class DetailedDriverInfoResponse(
             // Reads must follow exactly the order writeToParcel writes: profile, license, photo,
             // eye test, lenses. Any reorder shifts every later value.
             return DetailedDriverInfoResponse(
-                    if (parcel.readInt() == 0) null else parcelableCreator<IndividualProfileDocument2>().createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else parcelableCreator<DrivingLicenseInfo2>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<DetailedIndividualProfileDocument>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<DetailedDrivingLicenseInfo>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcelableCreator<EyeTestResult>().createFromParcel(parcel),
                     if (parcel.readInt() != 0) parcelableCreator<LensState>().createFromParcel(parcel) else null

@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class IndividualProfileDocument2(
-	@Json(name = "summaryInfo") val customerInfo: LicenseCustomerInfo2?
+data class DetailedIndividualProfileDocument(
+	@Json(name = "summaryInfo") val customerInfo: DetailedLicenseCustomerInfo?
 ) : Parcelable

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class LicenseCustomerInfo2(
+data class DetailedLicenseCustomerInfo(
     @Json(name = "rtaUnifiedNo") val rtaUnifiedNo: String?,
     @Json(name = "arabicFullName") val arabicFullName: String?,
     @Json(name = "englishFullName") val englishFullName: String?,

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)  // Make Moshi use Adapter
-data class DrivingLicenseInfo2(
+data class DetailedDrivingLicenseInfo(
     @Json(name = "licenseNo") val licenseNo: String?,
     @Json(name = "issueDate") val issueDate: String?,
     @Json(name = "expiryDate") val expiryDate: String?,
