@@ -4,7 +4,7 @@ package com.cysaria.common.dao
  * Every field has a default, so a missing value reads as an empty string, zero or null instead of
  * failing construction.
  */
-data class SeasonalSwitchVehicle1(
+data class SeasonalSwitchVehicle(
     val lastSwitchDate: String = "",
     val plateColor: String = "",
     val plateColorDesc: String = "",
