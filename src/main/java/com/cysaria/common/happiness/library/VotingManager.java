@@ -33,14 +33,14 @@ public class VotingManager {
 
         VotingRequest request = new VotingRequest();
 
-        User obj = new User();
+        User votingUser = new User();
         if (user != null) {
-            obj.setSource("LOCAL");
-            obj.setEmail(user.getEmail());
-            obj.setUserName(user.getUsername());
-            obj.setMobile(user.getMobileNumber());
+            votingUser.setSource("LOCAL");
+            votingUser.setEmail(user.getEmail());
+            votingUser.setUserName(user.getUsername());
+            votingUser.setMobile(user.getMobileNumber());
         } else {
-            obj.setSource("ANONYMOUS");
+            votingUser.setSource("ANONYMOUS");
         }
 
         // Only TRANSACTION sends transaction details; every other mode sends application details.
@@ -75,7 +75,7 @@ public class VotingManager {
         }
         request.setHeader(header);
 
-        request.setUser(obj);
+        request.setUser(votingUser);
 
         // The guid argument is stored as the target URL for the post below.
         setHappinessUrl(guid);
