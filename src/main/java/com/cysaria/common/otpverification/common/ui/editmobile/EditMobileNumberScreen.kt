@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.cysaria.common.AppConstants
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 import com.cysaria.common.components.CommonCodeTextWithDropDownIconComponent
@@ -130,7 +131,7 @@ private fun EditMobileNumberScreenContent(
                         placeholder = stringResource(R.string.common_mobile_number_input_placeholder),
                         textInputChanged = {
                             // Input longer than 10 characters is ignored
-                            if (it.length <= 10) {
+                            if (it.length <= AppConstants.UAE_MOBILE_NUMBER_MAX_LENGTH) {
                                 // A longer paste is dropped as a whole instead of being cut down
                                 // to ten characters, so the field keeps its previous value.
                                 state.mobileNumberWithoutCode.value = it

@@ -7,6 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 
+import com.cysaria.common.AppConstants
 import com.cysaria.common.components.screen.BaseCommonUiState
 import com.cysaria.common.components.screen.CommonUiState
 
@@ -20,7 +21,7 @@ data class EditMobileNumberUiState(val emiratesId: MutableState<String?> = mutab
     val isValidEmiratesId: Boolean by derivedStateOf {
         // A null ID fails the length check first, so "784-1990-1234567-1" (18 chars) and null are
         // both rejected.
-        emiratesId.value?.length == 15 && TextUtils.isDigitsOnly(emiratesId.value ?: "")
+        emiratesId.value?.length == AppConstants.EMIRATES_ID_LENGTH && TextUtils.isDigitsOnly(emiratesId.value ?: "")
     }
 
     val isPositiveButtonEnabled: Boolean by derivedStateOf {
