@@ -680,7 +680,7 @@ fun IconButtonWithBackground(
         // The click is wrapped in a lambda, so each invocation calls the current iconClicked.
         IconButton(
             onClick = { iconClicked() },
-            content = { IconButtonWithBackground_2_2(iconState)() }
+            content = { IconButtonWithBackgroundIcon(iconState)() }
         )
     }
 }

@@ -14,7 +14,7 @@ import com.cysaria.common.ui.theme.color_white
 /**
  * Picks the button's icon content from iconState; every drawn element is tinted white.
  */
-internal class IconButtonWithBackground_2_2(
+internal class IconButtonWithBackgroundIcon(
     private val iconState: IconState,
 ) : @Composable () -> Unit {
     @Composable
