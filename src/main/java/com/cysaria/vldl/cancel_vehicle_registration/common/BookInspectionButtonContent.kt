@@ -30,10 +30,10 @@ internal class BookInspectionButtonContent(
                 .padding(bottom = 24.dp)
                 .fillMaxWidth()
                 .clickableWithRipple(
-                    onClick = BookInspectionNavigation1(navController)
+                    onClick = BookInspectionRippleNavigation(navController)
                 ),
             text = stringResource(id = com.cysaria.common.R.string.spr_book_inspection),
-            onClick = BookInspectionNavigation2(navController),
+            onClick = BookInspectionButtonNavigation(navController),
         )
     }
 }

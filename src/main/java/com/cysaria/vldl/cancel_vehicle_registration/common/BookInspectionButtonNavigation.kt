@@ -4,9 +4,9 @@ import androidx.navigation.NavController
 import com.cysaria.navigation.ServicesDirection
 
 /**
- * Same navigation as BookInspectionNavigation1, kept as the button's own onClick.
+ * Same navigation as BookInspectionRippleNavigation, kept as the button's own onClick.
  */
-internal class BookInspectionNavigation2(
+internal class BookInspectionButtonNavigation(
     private val navController: NavController
 ) : () -> Unit {
 

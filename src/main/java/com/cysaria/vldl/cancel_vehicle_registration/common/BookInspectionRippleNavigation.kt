@@ -6,7 +6,7 @@ import com.cysaria.navigation.ServicesDirection
 /**
  * Click action that opens the vehicle inspection destination on the given controller.
  */
-internal class BookInspectionNavigation1(
+internal class BookInspectionRippleNavigation(
     private val navController: NavController
 ) : () -> Unit {
 
