@@ -143,9 +143,9 @@ private fun ServiceCenterCancelRegistrationView(
             onProceedButtonClicked = {
                 // Export and possession send the center to their own endpoint; both go on to the review.
                 if (extra.serviceType == "POSSESSIONS") {
-                    vm.selectCenterForCancelRegistrationPossession(extra, ReviewNavigateAction2(navController, extra))
+                    vm.selectCenterForCancelRegistrationPossession(extra, PossessionReviewNavigateAction(navController, extra))
                 } else {
-                    vm.selectCenterForCancelRegistration(extra, ReviewNavigateAction1(navController, extra))
+                    vm.selectCenterForCancelRegistration(extra, ReviewNavigateAction(navController, extra))
                 }
             }
         )

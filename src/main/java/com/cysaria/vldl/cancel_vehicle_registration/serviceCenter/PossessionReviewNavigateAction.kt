@@ -8,7 +8,7 @@ import com.cysaria.vldl.navigation.cancel_vehicle_registration.ReviewAndSignatur
  * Opens the review and signature screen with a new extra copying screen type, service type,
  * journey response and selected center; other fields take constructor defaults.
  */
-internal class ReviewNavigateAction2(
+internal class PossessionReviewNavigateAction(
     private val navController: NavController,
     private val extra: CancelVehicleRegistrationScreenExtra,
 ) : () -> Unit {
