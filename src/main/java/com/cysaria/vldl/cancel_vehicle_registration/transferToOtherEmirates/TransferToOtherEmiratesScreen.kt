@@ -113,9 +113,9 @@ private fun TransferToOtherEmiratesViewScreen(
         GenericListBottomSheet(
             stringResource(R.string.common_select_emirate),
             state.plateSourceList,
-            onSelectedItem = TransferToOtherEmiratesScreenViewScreen61(vm),
-            onSheetDismissed = TransferToOtherEmiratesScreenViewScreen621(isEmiratesSheetVisible),
-            itemLabel = { plateSource -> TransferToOtherEmiratesScreenViewScreen63()(plateSource) },
+            onSelectedItem = TransferToOtherEmiratesSelectEmirateAction(vm),
+            onSheetDismissed = TransferToOtherEmiratesSheetDismissAction(isEmiratesSheetVisible),
+            itemLabel = { plateSource -> TransferToOtherEmiratesEmirateLabel()(plateSource) },
             style = RtaOneTheme.typography.bodyRegular.copy(color = RtaOneTheme.colors.pureBlackColor, fontSize = 16.sp),
         )
     }
@@ -127,7 +127,7 @@ private fun TransferToOtherEmiratesViewScreen(
         onDismiss = { isCancelBottomSheetOpen.value = it }) {
         HideSoftKeyboardKeyboard()
         CancelRegistrationExitBottomSheet(
-            onConfirm = TransferToOtherEmiratesScreenViewScreen81(vm, navController),
+            onConfirm = TransferToOtherEmiratesCancelJourneyAction(vm, navController),
             onDismiss = {
                 navController.popBackStack()
             },
@@ -261,7 +261,7 @@ private fun ScreenContent(
                         {
                             // Navigation happens only inside the callback: the next screen gets
                             // the application as the view model's call returns it.
-                            vm.selectEmirates(TransferToOtherEmiratesScreenScreenContent22211(onClickNextButton, extra))
+                            vm.selectEmirates(TransferToOtherEmiratesProceedAction(onClickNextButton, extra))
                         },
                         state.emirate != "",
                         stringResource(R.string.common_continue)

@@ -7,7 +7,7 @@ import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrat
  * Forwards the application response onward, keeping only the incoming screen type from the
  * previous extra.
  */
-internal class TransferToOtherEmiratesScreenScreenContent22211(private val onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit, private val extra: CancelVehicleRegistrationScreenExtra):
+internal class TransferToOtherEmiratesProceedAction(private val onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit, private val extra: CancelVehicleRegistrationScreenExtra):
     Function1<ApplicationResponseCancelRegistration, Unit> {
     /**
      * Any other fields of the old extra are dropped, so the next screen sees constructor defaults

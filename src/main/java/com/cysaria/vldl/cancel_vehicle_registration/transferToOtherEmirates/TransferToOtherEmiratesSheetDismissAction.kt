@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Hides the emirates sheet by setting its visibility state to false.
  */
-internal class TransferToOtherEmiratesScreenViewScreen621(private val isEmiratesSheetVisibleState: MutableState<Boolean>) :
+internal class TransferToOtherEmiratesSheetDismissAction(private val isEmiratesSheetVisibleState: MutableState<Boolean>) :
     Function0<Unit> {
     override fun invoke() {
 

@@ -5,13 +5,13 @@ import androidx.navigation.NavController
 /**
  * Cancels the journey first, then navigates back only through the completion callback.
  */
-internal class TransferToOtherEmiratesScreenViewScreen81(private val viewModel: TransferToOtherEmiratesVM, private val navController: NavController) :
+internal class TransferToOtherEmiratesCancelJourneyAction(private val viewModel: TransferToOtherEmiratesVM, private val navController: NavController) :
     Function0<Unit> {
     override fun invoke() {
 
         // Navigation is deferred to the view model, so back happens after cancellation rather than
         // immediately.
-        this.viewModel.cancelJourneyForCancelRegistration(TransferToOtherEmiratesScreenViewScreen811(this.navController))
+        this.viewModel.cancelJourneyForCancelRegistration(TransferToOtherEmiratesCancelledNavigateBack(this.navController))
 
         }
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Completion callback that leaves the screen once the journey is cancelled.
  */
-internal class TransferToOtherEmiratesScreenViewScreen811(private val navController: NavController) :
+internal class TransferToOtherEmiratesCancelledNavigateBack(private val navController: NavController) :
     Function0<Unit> {
     override fun invoke() {
         navigateBack(navController)

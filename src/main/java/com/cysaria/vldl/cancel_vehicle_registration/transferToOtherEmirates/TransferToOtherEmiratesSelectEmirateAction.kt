@@ -5,7 +5,7 @@ import com.cysaria.common.dao.GetFinePlateSource
 /**
  * Passes the emirate the user picked straight to the view model.
  */
-internal class TransferToOtherEmiratesScreenViewScreen61(private val viewModel: TransferToOtherEmiratesVM) :
+internal class TransferToOtherEmiratesSelectEmirateAction(private val viewModel: TransferToOtherEmiratesVM) :
     Function1<GetFinePlateSource, Unit> {
     override fun invoke(it: GetFinePlateSource) {
 

@@ -5,7 +5,7 @@ import com.cysaria.common.dao.GetFinePlateSource
 /**
  * Maps an emirate item to the label shown for it in the list.
  */
-internal class TransferToOtherEmiratesScreenViewScreen63:
+internal class TransferToOtherEmiratesEmirateLabel:
     Function1<GetFinePlateSource, String> {
     override fun invoke(it: GetFinePlateSource): String {
 
