@@ -46,7 +46,7 @@ class SalePurchaseSuccessItem(
             textAlign = TextAlign.Center
         )
         // The user type from extra is passed through so the options view can depend on it.
-        SelectServiceView(SelectServiceOption1, SelectServiceOption2, SelectServiceOption3, userType = extra.userType)
+        SelectServiceView(SelectServiceApplyRegistration, SelectServiceApplyInspection, SelectServiceRefundInsurance, userType = extra.userType)
     }
 
 }

@@ -3,6 +3,6 @@ package com.cysaria.vldl.changeVehicleOwnership.aggreementSuccessView
 /**
  * A no-op callback, so choosing this option has no effect.
  */
-internal val SelectServiceOption1 = {
+internal val SelectServiceApplyRegistration = {
 
 }
