@@ -911,42 +911,42 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun handleFocusedEvent(key:String?, value: Boolean) {
         if(key== AddressTypeEventsKey.BuildingNameFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent1(value)(this)
+                FocusedBuildingNameUpdate(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.FloorNumberFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent2(value,this@CourierViewModel)(this)
+                FocusedFloorNumberUpdate(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.ApartmentNumberFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent3(value,this@CourierViewModel)(this)
+                FocusedApartmentNumberUpdate(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.VillaNumberFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent4(value,this@CourierViewModel)(this)
+                FocusedVillaNumberUpdate(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.CompanyNameFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent5(value)(this)
+                FocusedCompanyNameUpdate(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.HotelNameFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent6(value)(this)
+                FocusedHotelNameUpdate(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.AddressLineOneFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent7(value,this@CourierViewModel)(this)
+                FocusedAddressLineOneUpdate(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.AddressLineTwoFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent8(value,this@CourierViewModel)(this)
+                FocusedAddressLineTwoUpdate(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.RoomNameFocused.name){
@@ -956,64 +956,64 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
         else if(key== CourierEventsKey.SetDefaultShippingAddress.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent10(value)(this)
+                DefaultShippingAddressUpdate(value)(this)
             }
             validateCourierForm()
         }
         else if(key== CourierEventsKey.TermsAndConditionsChecked.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent11(value)(this)
+                TermsAndConditionsCheckedUpdate(value)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.EmirateFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent12(this)
+                FocusedEmirateUpdate(this)
             }
         }
         else if(key==CourierEventsKey.AreaFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent13(this)
+                FocusedAreaUpdate(this)
             }
         }
         else if(key==CourierEventsKey.CityFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent14(this)
+                FocusedCityUpdate(this)
             }
         }
         else if(key==CourierEventsKey.CountryFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent15(this)
+                FocusedCountryUpdate(this)
             }
         }
         else if(key==CourierEventsKey.DeliveryDateFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent16(this)
+                FocusedDeliveryDateUpdate(this)
             }
         }
         else if(key==CourierEventsKey.FirstNameFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent17(value)(this)
+                FocusedFirstNameUpdate(value)(this)
             }
         }
         else if(key==CourierEventsKey.LastNameFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent18(value)(this)
+                FocusedLastNameUpdate(value)(this)
             }
         }
         else if(key==CourierEventsKey.EmailFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent19(value)(this)
+                FocusedEmailUpdate(value)(this)
             }
         }
         else if(key==CourierEventsKey.MobileNumberFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent20(value)(this)
+                FocusedMobileNumberUpdate(value)(this)
             }
         }
         else if(key==CourierEventsKey.LandlineFocused.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleFocusedEvent21(value)(this)
+                FocusedLandlineUpdate(value)(this)
             }
         }
     }

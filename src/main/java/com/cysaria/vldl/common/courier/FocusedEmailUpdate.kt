@@ -4,7 +4,7 @@ import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.ui.theme.color_E71425
 
-internal class CourierViewModelHandleFocusedEvent20(
+internal class FocusedEmailUpdate(
     private val value: Boolean,
 ) : Function1<CourierDriverState.Builder, Unit> {
     /**
@@ -12,9 +12,9 @@ internal class CourierViewModelHandleFocusedEvent20(
      */
     override fun invoke(builder: CourierDriverState.Builder) {
         if (value) {
-            builder.mobileNumberBorder = if (builder.showMobileNumberError) color_E71425 else color_171C8F
+            builder.emailBorder = if (builder.showEmailError) color_E71425 else color_171C8F
         } else {
-            builder.mobileNumberBorder = if (builder.showMobileNumberError) color_E71425 else color_D3D4D4
+            builder.emailBorder = if (builder.showEmailError) color_E71425 else color_D3D4D4
         }
     }
 }

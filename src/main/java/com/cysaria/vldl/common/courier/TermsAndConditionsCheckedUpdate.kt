@@ -3,7 +3,7 @@ package com.cysaria.vldl.common.courier
 /**
  * Copies the given flag into the builder's terms acceptance; no other state changes.
  */
-internal class CourierViewModelHandleFocusedEvent11(
+internal class TermsAndConditionsCheckedUpdate(
     private val value: Boolean,
 ) : Function1<CourierDriverState.Builder, Unit> {
     override fun invoke(builder: CourierDriverState.Builder) {

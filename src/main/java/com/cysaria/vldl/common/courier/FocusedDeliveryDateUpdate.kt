@@ -3,7 +3,7 @@ package com.cysaria.vldl.common.courier
 import com.cysaria.common.ui.theme.color_E71425
 import com.cysaria.common.ui.theme.gray_color_50
 
-internal object CourierViewModelHandleFocusedEvent16 : Function1<CourierDriverState.Builder, Unit> {
+internal object FocusedDeliveryDateUpdate : Function1<CourierDriverState.Builder, Unit> {
     override fun invoke(builder: CourierDriverState.Builder) {
         // Only an empty delivery date counts as an error; the border below reads this flag, so it
         // must be set first.

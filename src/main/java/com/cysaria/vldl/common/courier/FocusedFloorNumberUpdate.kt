@@ -4,19 +4,19 @@ import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.ui.theme.color_E71425
 
-internal class CourierViewModelHandleFocusedEvent3(
+internal class FocusedFloorNumberUpdate(
     private val value: Boolean,
     private val viewModel: CourierViewModel,
 ) : Function1<CourierDriverState.Builder, Unit> {
     override fun invoke(builder: CourierDriverState.Builder) {
         // Validation only runs when value is true; when false the earlier error flag is kept and
-        // only the border changes.
+        // just recoloured.
         if (value) {
-            // Set before the border line, which reads this flag.
-            builder.showApartmentNumberError = !viewModel.isNumberValid(builder.apartmentNumber)
-            builder.borderAN = if (builder.showApartmentNumberError) color_E71425 else color_171C8F
+            // The flag must be set before the border line, which reads it.
+            builder.showFloorNumberError = !viewModel.isNumberValid(builder.floorNumber)
+            builder.borderFN = if (builder.showFloorNumberError) color_E71425 else color_171C8F
         } else {
-            builder.borderAN = if (builder.showApartmentNumberError) color_E71425 else color_D3D4D4
+            builder.borderFN = if (builder.showFloorNumberError) color_E71425 else color_D3D4D4
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cysaria.vldl.common.courier
 import com.cysaria.common.ui.theme.color_E71425
 import com.cysaria.common.ui.theme.gray_color_50
 
-internal object CourierViewModelHandleFocusedEvent15 : Function1<CourierDriverState.Builder, Unit> {
+internal object FocusedCountryUpdate : Function1<CourierDriverState.Builder, Unit> {
     override fun invoke(builder: CourierDriverState.Builder) {
         // Only an empty country counts as an error; the border colour below is derived from this
         // flag, so keep the order.

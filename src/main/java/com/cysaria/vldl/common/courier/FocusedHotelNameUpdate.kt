@@ -4,7 +4,7 @@ import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.ui.theme.color_E71425
 
-internal class CourierViewModelHandleFocusedEvent6(
+internal class FocusedHotelNameUpdate(
     private val value: Boolean,
 ) : Function1<CourierDriverState.Builder, Unit> {
     override fun invoke(builder: CourierDriverState.Builder) {
