@@ -1031,48 +1031,48 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
         else if(key==BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent2(value)(this)
+                HandleChangeCountrySearch(value)(this)
             }
         }
         else if(key==CourierEventsKey.FirstNameChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent3(value,this@CourierViewModel)(this)
+                HandleChangeFirstName(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.EmailChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent4(value,this@CourierViewModel)(this)
+                HandleChangeEmail(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.MobileNumberChanged.name){
             _uiState.value = uiState.value.build{
-                CourierViewModelHandleChangeEvent5(value,this@CourierViewModel)(this)
+                HandleChangeMobileNumber(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.LandlineChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent6(value,this@CourierViewModel)(this)
+                HandleChangeLandline(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key== AddressTypeEventsKey.BuildingNameChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent7(value)(this)
+                HandleChangeBuildingName(value)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.AddressLineTwoChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent8(value,this@CourierViewModel)(this)
+                HandleChangeAddressLineTwo(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.AddressLineOneChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent9(value,this@CourierViewModel)(this)
+                HandleChangeAddressLineOne(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
@@ -1115,7 +1115,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
         else if(key== AddressTypeEventsKey.FloorNumberChanged.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleChangeEvent16(value,this@CourierViewModel)(this)
+                HandleChangeFloorNumber(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }

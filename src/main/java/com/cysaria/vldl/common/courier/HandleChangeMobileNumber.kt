@@ -3,7 +3,7 @@ package com.cysaria.vldl.common.courier
 import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_E71425
 
-internal class CourierViewModelHandleChangeEvent5(
+internal class HandleChangeMobileNumber(
     private val value: String,
     private val viewModel: CourierViewModel
 ) : (CourierDriverState.Builder) -> Unit {

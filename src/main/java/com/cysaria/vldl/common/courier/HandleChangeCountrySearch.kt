@@ -1,6 +1,6 @@
 package com.cysaria.vldl.common.courier
 
-internal class CourierViewModelHandleChangeEvent2(
+internal class HandleChangeCountrySearch(
     private val value: String
 ) : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
