@@ -1140,33 +1140,33 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
         else if(event == AddressTypeEventsKey.ApartmentClicked.name){
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleClickEvent1(this)
+                ApartmentAddressLabel(this)
 
             }
             clearData()
-            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent2(this) }
+            _uiState.value = uiState.value.build { ApartmentAddressSelection(this) }
         }
         else if(event == AddressTypeEventsKey.VillaClicked.name){
-            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent3(this) }
+            _uiState.value = uiState.value.build { VillaAddressLabel(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleClickEvent4(this)
+                VillaAddressSelection(this)
 
             }
         }
         else if(event == AddressTypeEventsKey.OfficeClicked.name){
-            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent5(this) }
+            _uiState.value = uiState.value.build { OfficeAddressLabel(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleClickEvent6(this)
+                OfficeAddressSelection(this)
 
             }
         }
         else if(event == AddressTypeEventsKey.HotelClicked.name){
-            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent7(this) }
+            _uiState.value = uiState.value.build { HotelAddressLabel(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                CourierViewModelHandleClickEvent8(this)
+                HotelAddressSelection(this)
 
             }
         }

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.common.courier
 
-internal object CourierViewModelHandleClickEvent6 : (CourierDriverState.Builder) -> Unit {
+internal object OfficeAddressSelection : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         reduce.isApartment = false
         // Office becomes the only true flag, and the list below keeps matching entries selected.

@@ -1,9 +1,9 @@
 package com.cysaria.vldl.common.courier
 
-internal object CourierViewModelHandleClickEvent7 : (CourierDriverState.Builder) -> Unit {
+internal object VillaAddressLabel : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         // Sets only the label; flags and selection are not touched.
-        reduce.typeAddress = "Hotel"
+        reduce.typeAddress = "Villa"
 
     }
 }

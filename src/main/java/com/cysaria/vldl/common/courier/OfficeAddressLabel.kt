@@ -1,9 +1,9 @@
 package com.cysaria.vldl.common.courier
 
-internal object CourierViewModelHandleClickEvent3 : (CourierDriverState.Builder) -> Unit {
+internal object OfficeAddressLabel : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         // Sets only the label; flags and selection are not touched.
-        reduce.typeAddress = "Villa"
+        reduce.typeAddress = "Office"
 
     }
 }

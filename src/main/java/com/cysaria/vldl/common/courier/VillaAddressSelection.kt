@@ -1,6 +1,6 @@
 package com.cysaria.vldl.common.courier
 
-internal object CourierViewModelHandleClickEvent4 : (CourierDriverState.Builder) -> Unit {
+internal object VillaAddressSelection : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         reduce.isApartment = false
         reduce.isOffice = false

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.common.courier
 
-internal object CourierViewModelHandleClickEvent2 : (CourierDriverState.Builder) -> Unit {
+internal object ApartmentAddressSelection : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         // Exactly one of the four flags is true after this runs.
         reduce.isApartment = true
