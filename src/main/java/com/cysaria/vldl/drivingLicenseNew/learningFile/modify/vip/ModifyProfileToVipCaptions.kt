@@ -26,7 +26,7 @@ object ModifyProfileToVipCaptions {
      */
     val caption1: @Composable (ColumnScope.() -> Unit) = {
 
-        val toLabel = stringResource(id = R.string.label_normal_profile)
+        val normalProfileLabel = stringResource(id = R.string.label_normal_profile)
 
         RowText(
             modifier = Modifier
@@ -34,12 +34,12 @@ object ModifyProfileToVipCaptions {
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             title = stringResource(id = R.string.common_from_label),
             titleStyle = RtaOneTheme.typography.caption1Regular,
-            value = toLabel,
+            value = normalProfileLabel,
             rowArrangement = Arrangement.SpaceBetween,
             valueStyle = RtaOneTheme.typography.caption1Bold
         )
 
-        val fromLabel = stringResource(R.string.label_vip_profile)
+        val vipProfileLabel = stringResource(R.string.label_vip_profile)
 
         RowText(
             modifier = Modifier
@@ -47,7 +47,7 @@ object ModifyProfileToVipCaptions {
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             title = stringResource(id = R.string.common_to_label),
             titleStyle = RtaOneTheme.typography.caption1Regular,
-            value = fromLabel,
+            value = vipProfileLabel,
             rowArrangement = Arrangement.SpaceBetween,
             valueStyle = RtaOneTheme.typography.caption1Bold
         )
