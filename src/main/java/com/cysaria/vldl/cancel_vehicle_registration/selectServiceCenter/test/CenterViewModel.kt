@@ -94,7 +94,7 @@ class CenterViewModel @Inject constructor(
                     // Each center gets its distance as a string, e.g. 1.5 km becomes "1.5". The
                     // sort then parses it back.
                     val sortedList = result.data?.map { it ->
-                        val distance = calculateDistanceInKilometers1(
+                        val distance = calculateDistanceInKilometers(
                             "${it.lat}",
                             "${it.lng}"
                         )
@@ -114,7 +114,7 @@ class CenterViewModel @Inject constructor(
         }
     }
 
-    private fun calculateDistanceInKilometers1(
+    private fun calculateDistanceInKilometers(
         latitude: String,
         longitude: String
     ): Double {
