@@ -323,7 +323,7 @@ private fun otpDescriptionText(
     val context = LocalContext.current
     // Keeps the first two and last two digits visible. For example, "501234567" shows "50" and
     // "67" with the middle digits hidden.
-    val maskedNumberLevel1 = hideDigits(
+    val maskedDigits = hideDigits(
         phoneNumber,
         visibleStartCount = 2,
         visibleEndCount = 2
@@ -331,7 +331,7 @@ private fun otpDescriptionText(
     // The masked number is wrapped to read left-to-right so it keeps its digit order inside
     // right-to-left translations. The same wrapped string is used for both formatting and the
     // substring search, so the lookups match.
-    val maskedNumber = maskedNumberLevel1.forceLTR()
+    val maskedNumber = maskedDigits.forceLTR()
     // The timer phrase is formatted on its own first so the exact same string can be found again
     // inside fullText and coloured red.
     val timerText = context.getString(
