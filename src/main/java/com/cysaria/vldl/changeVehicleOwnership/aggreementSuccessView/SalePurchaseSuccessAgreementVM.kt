@@ -75,10 +75,10 @@ class SalePurchaseSuccessAgreementVM @Inject constructor(
     private fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let { // Handle an error whose response body is JSON
             try {
-                val obj = JSONObject(it)
+                val jsonObj = JSONObject(it)
                 _uiState.value =
                     uiState.value.copy(
-                        errorMsg = obj.optString("errorDescription"),
+                        errorMsg = jsonObj.optString("errorDescription"),
                         isRemoteErrorSheetVisible = true
                     )
             } catch (e: JSONException) { // Handle an error whose response body isn't JSON
