@@ -382,6 +382,6 @@ private fun OtpVerificationSheetContent_Preview() {
         onResendButtonClick = {},
         title = stringResource(R.string.otp_screen_title),
         subTitle = stringResource(R.string.otp_screen_subtitle),
-        timerMinutes = 5,
+        timerMinutes = TIMER_MINUTES,
     )
 }
