@@ -128,11 +128,9 @@ class CenterViewModel @Inject constructor(
         val startLatRad = Math.toRadians(_uiState.value.currentLatitude ?: 25.204643)
         val startLonRad = Math.toRadians(_uiState.value.currentLongitude ?: 55.271108)
         // Great-circle distance by the spherical law of cosines
-        val distance =
-            kotlin.math.acos((kotlin.math.cos(startLatRad) * kotlin.math.cos(endLatRad) * kotlin.math.cos(
+        return kotlin.math.acos((kotlin.math.cos(startLatRad) * kotlin.math.cos(endLatRad) * kotlin.math.cos(
                 startLonRad - endLonRad
             ) + kotlin.math.sin(startLatRad) * kotlin.math.sin(endLatRad)).coerceIn(-1.0, 1.0)) * 6371
-        return distance
     }
 
     fun searchByCenterName(search: String) {
