@@ -257,7 +257,7 @@ fun isLocationEnabled(): Boolean {
 
 @Composable
 fun toChangeLocationButton(text:String,  appointment: Appointment?, context:Context,  onClickLocationBtn: () -> Unit,  btnBackgroundColor: Color =color_E8E8F4,  btnBorderColor: Color= Color.White,state:CenterDetailsState): ButtonData {
-    val buttonData: ButtonData = ButtonData(
+    return ButtonData(
         buttonText = text,
         roundedCorner = 6,
         borderStroke = 1,
@@ -270,7 +270,6 @@ fun toChangeLocationButton(text:String,  appointment: Appointment?, context:Cont
         textStyle = RtaOneTheme.typography.bodyRegular,
         action = { if (!state.loader) onClickLocationBtn()}
     )
-    return buttonData
 }
 
 @Composable
