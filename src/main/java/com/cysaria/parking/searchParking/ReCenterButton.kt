@@ -9,7 +9,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_7477BC
 import com.cysaria.parking.R
 
-/** The map's 107x40 "re-center" button with its icon (ParkingMainScreenKt.2.kt's, on this ButtonData). */
+/** The map's 107x40 "re-center" button with its icon (LocationPermissionSheetHelpers.kt's, on this ButtonData). */
 @Composable
 internal fun reCenterButton(onReCenterClick: () -> Unit = {}): ButtonData {
     return ButtonData(buttonText = stringResource(R.string.parking_recenter_btn),
