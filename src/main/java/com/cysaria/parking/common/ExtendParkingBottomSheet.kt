@@ -144,7 +144,7 @@ fun ExtendParkingBottomSheet(
                                 append(expiringMessage)
                             }
                             // The red span holds a single space and no time value; the countdown
-                            // is composed separately by TimerText3 next to this text.
+                            // is composed separately by TicketExpiryTimerText next to this text.
                             withStyle(
                                 style = SpanStyle(
                                     color = color_E71425,
@@ -170,7 +170,7 @@ fun ExtendParkingBottomSheet(
                         // An expired ticket has no time left, so the countdown is left out and
                         // only the expired message shows.
                         if(!isParkingExpired)
-                        TimerText3(ticketInfo.expiryTime,state.differenceTime)
+                        TicketExpiryTimerText(ticketInfo.expiryTime,state.differenceTime)
                     }
                 }
             }

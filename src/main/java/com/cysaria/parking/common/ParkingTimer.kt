@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
 
 /**
  * Counts timeDifference down once a second: each tick it is set again to the time from now (the
- * device clock shifted back by differenceTime, as TimerText3 does) to expire, and the loop ends
+ * device clock shifted back by differenceTime, as TicketExpiryTimerText does) to expire, and the loop ends
  * once that is no longer positive. Cancelled with the calling coroutine.
  */
 internal suspend fun runTimer(

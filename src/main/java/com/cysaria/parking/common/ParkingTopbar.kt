@@ -181,7 +181,7 @@ fun GroupOfIcons(
     )
     // When isMiddleIconSelected is false, this color is the one used by the first cell
     // (middleIcon). The 1000 ms tween makes each switch fade over one second.
-    val colorState2 = animateColorAsState(
+    val middleIconColorState = animateColorAsState(
         targetValue = if (isMiddleIconSelected == false) selectedIconBackground
         else unSelectedIconBackground,
         animationSpec = tween(durationMillis = 1000),
@@ -206,7 +206,7 @@ fun GroupOfIcons(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
-                .background(colorState2.value, RoundedCornerShape(4.dp))
+                .background(middleIconColorState.value, RoundedCornerShape(4.dp))
                 .noRippleClickable {
                     // A null action makes the cell inert while it still shows its background.
                     middleIconAction?.invoke()

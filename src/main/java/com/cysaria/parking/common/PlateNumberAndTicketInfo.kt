@@ -146,7 +146,7 @@ fun DisplayTicketInfo(ticketInfo: ActiveTicketResponse, state: SearchParkingStat
     } else {
         // Below API 26 (O) a non-smart ticket renders nothing at all.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            TimerText3(ticketInfo.expiryTime, state.differenceTime)
+            TicketExpiryTimerText(ticketInfo.expiryTime, state.differenceTime)
     }
 
 }

@@ -141,7 +141,7 @@ fun SwitchVehicleForPodBottomSheetContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         // Only the prompt is semi-bold; the trailing space stays unstyled after it.
-        val text2 = buildAnnotatedString {
+        val selectPlatePrompt = buildAnnotatedString {
             withStyle(
                 SpanStyle(
                     color = color_black,
@@ -156,7 +156,7 @@ fun SwitchVehicleForPodBottomSheetContent(
         Text(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
             style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,fontSize = 12.sp),
-            text = text2,
+            text = selectPlatePrompt,
         )
 
         Spacer(modifier = Modifier.height(8.dp))

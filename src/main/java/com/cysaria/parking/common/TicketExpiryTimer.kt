@@ -25,15 +25,15 @@ import kotlinx.coroutines.launch
 
 // Countdown until expireTime, measured from the current time shifted back by differenceTime.
 @Composable
-fun TimerText3(expireTime: String,differenceTime: String ) {
+fun TicketExpiryTimerText(expireTime: String,differenceTime: String ) {
     // Throws on text that is not an ISO-8601 duration such as PT30S.
     val diff= Duration.parse(differenceTime)
     val zoneId = ZoneId.systemDefault()
     val nowZoned = ZonedDateTime.now(zoneId)
-    val zoneId2 = ZoneId.of("Asia/Dubai")
+    val dubaiZoneId = ZoneId.of("Asia/Dubai")
     // Throws if the text lacks an offset or zone.
     val expireUae = ZonedDateTime.parse(expireTime, DateTimeFormatter.ISO_DATE_TIME)
-        .withZoneSameInstant(zoneId2)
+        .withZoneSameInstant(dubaiZoneId)
     // Duration.between compares instants, so the zone choice does not change the result.
     // Subtracting diff shifts the device clock, e.g. PT30S makes a 10:00:30 device read as
     // 10:00:00.
@@ -41,7 +41,7 @@ fun TimerText3(expireTime: String,differenceTime: String ) {
     // A zero duration is not negative, so it shows the countdown, not "Expired".
     val isNegative = duration.isNegative
     if (isNegative) {
-        val annotatedString1 = buildAnnotatedString {
+        val expiredText = buildAnnotatedString {
             withStyle(
                 SpanStyle(
                     color = color_E71425,
@@ -53,7 +53,7 @@ fun TimerText3(expireTime: String,differenceTime: String ) {
             }
         }
         Text(
-            text = annotatedString1,
+            text = expiredText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = RtaOneTheme.typography.bodyRegular.copy(
@@ -110,14 +110,14 @@ fun TimerText3(expireTime: String,differenceTime: String ) {
 }}
 
 /**
- * Returns true while the expiry is now or later. Unlike TimerText3, no clock offset is applied.
+ * Returns true while the expiry is now or later. Unlike TicketExpiryTimerText, no clock offset is applied.
  */
 fun isTicketExpired(expireTime: String): Boolean {
     val zoneId = ZoneId.systemDefault()
     val nowZoned = ZonedDateTime.now(zoneId)
-    val zoneId2 = ZoneId.of("Asia/Dubai")
+    val dubaiZoneId = ZoneId.of("Asia/Dubai")
     val expireUAE = ZonedDateTime.parse(expireTime, DateTimeFormatter.ISO_DATE_TIME)
-        .withZoneSameInstant(zoneId2)
+        .withZoneSameInstant(dubaiZoneId)
     val duration = Duration.between(nowZoned, expireUAE)
     val isNegative = duration.isNegative
     return !isNegative

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, private val navController: NavController) {
 
-    fun do1() {
+    fun startLoading() {
         viewModel.updateUiState { isLoading = true }
     }
 

@@ -1104,7 +1104,7 @@ class ParkingMainViewModel @Inject constructor(
         Log.i("PUSHNOT", "playerIdAftercheck:$oneSignalId")
 
 
-        val data1 = ParkingInitiatePurchaseRequest(
+        val purchaseRequest = ParkingInitiatePurchaseRequest(
             0,
             duration,
             latitude,
@@ -1128,7 +1128,7 @@ class ParkingMainViewModel @Inject constructor(
                         ?: selectedActiveTicket.plateCode,
                     plateEmirate = if (isExtend) selectedActiveTicket.plateEmirate else selectedUserVehicle?.plateEmirate
                         ?: selectedActiveTicket.plateEmirate,
-                    requestBody = data1,
+                    requestBody = purchaseRequest,
                     formattedDuration = duration,
                     ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
                 )
@@ -1138,7 +1138,7 @@ class ParkingMainViewModel @Inject constructor(
 
     private fun rePurchaseExpireTicket(){
         val data = uiState.value.selectedActiveTicket
-        val data1 = ParkingInitiatePurchaseRequest(
+        val purchaseRequest = ParkingInitiatePurchaseRequest(
             0,
             if(data.duration == 30) data.duration.toString() else (data.duration / 60).toString(),
             data.latitude ?: "",
@@ -1152,7 +1152,7 @@ class ParkingMainViewModel @Inject constructor(
 
         _uiState.value = uiState.value.build(RePurchaseLoadingOn)
         viewModelScope.launch {
-            parkingRepositoryCommon.initiateParkingPurchase(data1)
+            parkingRepositoryCommon.initiateParkingPurchase(purchaseRequest)
                 .collect(RePurchaseExpireTicketCollector(this@ParkingMainViewModel, data))
         }
 

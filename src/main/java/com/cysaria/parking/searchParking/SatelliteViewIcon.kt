@@ -26,18 +26,18 @@ import com.cysaria.common.ui.theme.pure_white_color
 
 object StringBuilderContent {
     fun formatAccesibilityStr(str: String): String {
-        val sb2    = StringBuilder()
+        val sb    = StringBuilder()
         val arrSplit = str.split(" ")
         for (split in arrSplit)
             // Each space-separated piece is quoted and followed by a comma, so "Zone A" becomes
             // ["Zone","A"]. Repeated spaces yield empty pieces ("").
-            sb2.append("\"${split}\",")
+            sb.append("\"${split}\",")
 
         // Drops the trailing comma. split always returns at least one piece, so the builder is
         // never empty here; an empty input gives [""].
-        sb2.deleteCharAt(sb2.length-1)
+        sb.deleteCharAt(sb.length-1)
 
-        return "[$sb2]"
+        return "[$sb]"
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
-import com.cysaria.parking.addVehicle.manage.components.VehicleItem1
+import com.cysaria.parking.addVehicle.manage.components.VehicleItemWithDelete
 
 class ManageVehicleOtherTfnItem(
     private val items: List<Any?>,
@@ -21,7 +21,7 @@ class ManageVehicleOtherTfnItem(
         val item = items[p2] as VehiclesAssignedToMyTFNResponse
         // Unlike the auto-pay list, rows here also offer delete, which opens a confirmation sheet
         // rather than deleting at once.
-        VehicleItem1(
+        VehicleItemWithDelete(
             onCheckChecked =
             ToggleAutoPayOtherTfnAction(viewModel, item),
             item = item,

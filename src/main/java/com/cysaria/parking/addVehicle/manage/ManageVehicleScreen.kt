@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
 import com.cysaria.parking.addVehicle.manage.components.VehicleItem
-import com.cysaria.parking.addVehicle.manage.components.VehicleItem1
+import com.cysaria.parking.addVehicle.manage.components.VehicleItemWithDelete
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -524,7 +524,7 @@ private fun LazyItemScope.NotUnderLicensedVehicleCardDetails(
     item: VehiclesAssignedToMyTFNResponse,
     openSheet: (ManageVehicleSheets) -> Unit
 ) {
-    VehicleItem1(
+    VehicleItemWithDelete(
         onCheckedChange = ToggleAutoPayOtherTfnAction(viewModel, item),
         item = item,
         onDeleteClicked = DeleteConfirmationAction(openSheet, item)

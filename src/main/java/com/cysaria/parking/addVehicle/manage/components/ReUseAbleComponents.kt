@@ -66,7 +66,7 @@ import com.cysaria.parking.R
  * updated item for a toggle to show.
  */
 @Composable
-fun VehicleItem1(
+fun VehicleItemWithDelete(
     isAutoPayEnabled: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = {},
     item: VehiclesAssignedToMyTFNResponse = defaultVehiclesAssignedToMyTFNResponse,

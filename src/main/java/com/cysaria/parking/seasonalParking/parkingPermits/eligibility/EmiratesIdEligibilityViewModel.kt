@@ -318,14 +318,14 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 Log.e("documentType", arguments.documentType.toString())
                 _uiState.value = _uiState.value.build { isLoading = false }
                 if (it is NetworkResult.Success) {
-                    it.data?.let { data1 ->
+                    it.data?.let { otpResponse ->
                         if (arguments.isApplyingForMySelf) {
                             navController.navigate(
                                 ParkingDirection.navigateOtpVerificationScreen(
                                     PermitOtpVerificationArguments(
                                         flowType = arguments.flowType,
                                         username = "971${mobileNumber.substring(1)}",
-                                        phoneTransactionRef = data1.transRef.toString(),
+                                        phoneTransactionRef = otpResponse.transRef.toString(),
                                         verifyEligibilityData = data,
                                         verifyEligibilitySomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
                                         isApplyingForMySelf = arguments.isApplyingForMySelf,
@@ -351,7 +351,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                             PermitOtpVerificationArguments(
                                                 flowType = arguments.flowType,
                                                 username = "971${mobileNumber.substring(1)}",
-                                                phoneTransactionRef = data1.transRef.toString(),
+                                                phoneTransactionRef = otpResponse.transRef.toString(),
                                                 verifyEligibilityData = arguments.verifyEligibilityData,
                                                 verifyEligibilitySomeOneElseData = data,
                                                 isApplyingForMySelf = arguments.isApplyingForMySelf,
@@ -373,7 +373,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                     PermitOtpVerificationArguments(
                                         flowType = arguments.flowType,
                                         username = "971${mobileNumber.substring(1)}",
-                                        phoneTransactionRef = data1.transRef.toString(),
+                                        phoneTransactionRef = otpResponse.transRef.toString(),
                                         verifyEligibilityData = arguments.verifyEligibilityData,
                                         verifyEligibilitySomeOneElseData = data,
                                         isApplyingForMySelf = arguments.isApplyingForMySelf,
