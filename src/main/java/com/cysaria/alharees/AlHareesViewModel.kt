@@ -525,10 +525,10 @@ class AlHareesViewModel @Inject constructor(
     /**
      * Only the images that are set are attached, in first, second, third order. With none set, the
      * complaint is submitted straight away with an empty document list. Otherwise
-     * AlHareesViewModelUploadingDocuments31 gets the coroutine scope so it can go on to submit.
+     * UploadDocumentsResultCollector gets the coroutine scope so it can go on to submit.
      */
     private fun uploadingDocuments() {
-        _uiState.value = uiState.value.build (AlHareesViewModelUploadingDocuments1)
+        _uiState.value = uiState.value.build (UploadingDocumentsStartLoading)
         val uploadDocumentList: MutableList<File> = ArrayList()
         uiState.value.firstImage?.let {
             uploadDocumentList.add(it)
@@ -546,7 +546,7 @@ class AlHareesViewModel @Inject constructor(
         } else {
             viewModelScope.launch {
                 val documentResponse = uploadDocumentRepository.uploadDocument(ArrayList(uploadDocumentList))
-                documentResponse.collect(AlHareesViewModelUploadingDocuments31(this@AlHareesViewModel, this))
+                documentResponse.collect(UploadDocumentsResultCollector(this@AlHareesViewModel, this))
             }
         }
     }
@@ -556,7 +556,7 @@ class AlHareesViewModel @Inject constructor(
      * matches, the id is sent as "".
      */
     internal suspend fun submitComplaint(uploadDocumentList: List<String> = emptyList()) {
-        _uiState.value = uiState.value.build(AlHareesViewModelSubmitComplaint2)
+        _uiState.value = uiState.value.build(SubmitComplaintStartLoading)
         val agencyId :String = uiState.value.agencyLookupList.firstOrNull { item -> item.name == uiState.value.agencySelected }?.id?.toString()?:""
         val emailInitiator :String = uiState.value.emailInitiator
         val complaintSubmittedDate :String = uiState.value.complaintSubmittedDate
@@ -599,11 +599,11 @@ class AlHareesViewModel @Inject constructor(
             witnesses = witnessesListII
         )
         val response = reportSuggestionRepository.submitComplaintAlHarees(request)
-        // AlHareesViewModelSubmitComplaint3Emit2 runs for every emission, including any loading result, before the
+        // SubmitComplaintStopLoading runs for every emission, including any loading result, before the
         // type is checked. Success and NoContent both navigate to the success screen with the
         // current flowType.
         response.collect {
-            _uiState.value = uiState.value.build (AlHareesViewModelSubmitComplaint3Emit2)
+            _uiState.value = uiState.value.build (SubmitComplaintStopLoading)
             Log.e("Zones", it.toString())
 
             when (it) {
@@ -663,7 +663,7 @@ class AlHareesViewModel @Inject constructor(
         val info =  getImageInfoFromUri(uri,context)
         println("info ${info?.name}")
         println(info)
-        _uiState.value = uiState.value.build(AlHareesViewModelSaveImageUri1(
+        _uiState.value = uiState.value.build(SaveImageUriToSlot(
             selectedImage = selectedImage,
             uri = uri,
             context = context,

@@ -13,7 +13,7 @@ import java.util.Locale
  * "third" leaves the builder unchanged.
  */
 @Suppress("KDocMissingDocumentation")
-internal class AlHareesViewModelSaveImageUri1(
+internal class SaveImageUriToSlot(
 	private val selectedImage: String,
 	private val uri: Uri,
 	private val context: Context,

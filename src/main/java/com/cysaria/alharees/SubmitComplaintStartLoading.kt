@@ -4,7 +4,7 @@ package com.cysaria.alharees
  * Shows the loading state while a complaint is being submitted.
  */
 @Suppress("KDocMissingDocumentation")
-internal object AlHareesViewModelSubmitComplaint2 : (AlHareesState.Builder) -> Unit {
+internal object SubmitComplaintStartLoading : (AlHareesState.Builder) -> Unit {
 	override fun invoke(builder: AlHareesState.Builder) {
 		builder.apply {
 			loading = true

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * becomes an error message.
  */
 @Suppress("KDocMissingDocumentation")
-internal class AlHareesViewModelUploadingDocuments31(
+internal class UploadDocumentsResultCollector(
 	private val viewModel: AlHareesViewModel,
 	private val scope: CoroutineScope,
 ) : FlowCollector<NetworkResult<List<UploadDocumentResponse>>> {
 	override suspend fun emit(result: NetworkResult<List<UploadDocumentResponse>>) {
 		// Loading is cleared first on every result, so neither branch has to do it.
-		viewModel._uiState.value = viewModel.uiState.value.build(AlHareesViewModelUploadingDocuments31Emit2)
+		viewModel._uiState.value = viewModel.uiState.value.build(UploadingDocumentsStopLoading)
 		
 		when (result) {
 			is NetworkResult.Success -> {

@@ -4,7 +4,7 @@ package com.cysaria.alharees
  * Clears the loading state when an upload result arrives.
  */
 @Suppress("KDocMissingDocumentation")
-internal object AlHareesViewModelUploadingDocuments31Emit2 : (AlHareesState.Builder) -> Unit {
+internal object UploadingDocumentsStopLoading : (AlHareesState.Builder) -> Unit {
 	override fun invoke(builder: AlHareesState.Builder) {
 		builder.apply {
 			loading = false

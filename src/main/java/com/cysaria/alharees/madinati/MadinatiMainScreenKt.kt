@@ -198,7 +198,7 @@ internal fun MainScreen(
     val context = LocalContext.current
     LazyColumn(modifier = Modifier.padding(horizontal = 16.dp)) {
         item {
-            TitleRow1()
+            FormTitleRow()
         }
 
         /** Section1 **/
@@ -232,7 +232,7 @@ internal fun MainScreen(
 
 /** The form's heading above its sections. */
 @Composable
-private fun TitleRow1() {
+private fun FormTitleRow() {
     Text(
         text = stringResource(R.string.report_madinati_title),
         modifier = Modifier.padding(top = 16.dp),

@@ -218,7 +218,7 @@ fun AddPhotoViews(
                                             // The icon comes from the file name alone, matched
                                             // case-insensitively, so "scan.PDF" also gets the red
                                             // icon.
-                                            AddPhotoViewsCardContent1(
+                                            AddPhotoViewsCardImage(
                                                 fileTypeIcon(state.firstImageFullName)
                                             )
                                         }
@@ -348,7 +348,7 @@ fun AddPhotoViews(
                                                 .background(Color.White, RoundedCornerShape(8.dp))
                                                 .padding(10.dp)
                                         ) {
-                                            AddPhotoViewsCardContent1(
+                                            AddPhotoViewsCardImage(
                                                 fileTypeIcon(state.secondImageFullName)
                                             )
                                         }
@@ -472,7 +472,7 @@ fun AddPhotoViews(
                                                 .background(Color.White, RoundedCornerShape(8.dp))
                                                 .padding(10.dp)
                                         ) {
-                                            AddPhotoViewsCardContent1(
+                                            AddPhotoViewsCardImage(
                                                 fileTypeIcon(state.thirdImageFullName)
                                             )
                                         }
@@ -575,7 +575,7 @@ private fun fileTypeIcon(fileName: String): Int =
 
 @Suppress("FunctionName")
 @Composable
-private fun AddPhotoViewsCardContent1(idImage: Int) {
+private fun AddPhotoViewsCardImage(idImage: Int) {
     // The Box wrapper adds no layout of its own; the image is fixed at 60.dp whatever the
     // drawable's own size is.
     Box {

@@ -495,7 +495,7 @@ fun ImagePickerBottomSheetContentAlHarees(
     val uri = remember { createTempImageUri(context = context) }
     // Nothing in this sheet calls launch on this launcher, so the full-resolution camera path
     // never runs; the camera row uses the preview launcher.
-    val cameraLauncher2 =
+    val fullResolutionCameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
             // This runs whether or not the capture succeeded, because the Boolean success flag
             // from TakePicture is ignored, and the state is never sent to the view model.

@@ -118,20 +118,20 @@ fun ExpandableContainerView(
     // The list items are built from the separate witness flow; the second collected state is the
     // form state each item reads.
     val state = viewModel.witness.collectAsState()
-    val state2 = viewModel.uiState.collectAsState()
+    val formState = viewModel.uiState.collectAsState()
     Surface(modifier = Modifier.fillMaxWidth()) {
         LazyColumn(
             modifier = Modifier,
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp)
         ) {
-            expandableContainerViewItems(state, viewModel, state2)
+            expandableContainerViewItems(state, viewModel, formState)
         }
     }
 }
 
 
 @Composable
-fun WitnessExpandedListItemView1(
+fun WitnessListItemView(
     viewModel: AlHareesViewModel,
     item: WitnessExpandedListItem,
     onButtonClicked: ((String, Boolean, Int) -> Unit)? = null,
@@ -519,7 +519,7 @@ private fun LazyListScope.expandableContainerViewItems(
     uiState: State<AlHareesState>,
 ) {
     items(items.value.size) { index ->
-        WitnessExpandedListItemView1(viewModel, items.value[index], state = uiState.value)
+        WitnessListItemView(viewModel, items.value[index], state = uiState.value)
     }
 }
 
