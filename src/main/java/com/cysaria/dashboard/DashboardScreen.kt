@@ -199,7 +199,7 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
             GenericErrorSheetDataClass(
                 title = stringResource(com.cysaria.common.R.string.common_something_wrong),
                 descriptionMessage = uiState.value.errorApi,
-                events = GenericErrorSheetCommonEventListener17(viewModel),
+                events = ErrorSheetEventListener(viewModel),
                 onDismiss = { isErrorSheetVisible.value = false },
                 onLeftActionClick = { isErrorSheetVisible.value = false },
                 onRightActionClick = { isErrorSheetVisible.value = false }
@@ -221,7 +221,7 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
                         uiState.value.afterHolidayParkingStartTime,
                 resIcon = com.cysaria.common.R.drawable.holiday_bottomsheet_icon,
                 leftActionKey = DashboardModuleEventKeys.PublicHolidayYesClick.name,
-                events = GenericErrorSheetCommonEventListener21(viewModel),
+                events = PublicHolidaySheetEventListener(viewModel),
                 leftActionTitle = stringResource(com.cysaria.common.R.string.common_yes),
                 rightActionTitle = stringResource(com.cysaria.common.R.string.common_no),
                 onRightActionClick = { isVisiblePublicHolidaySheet.value = false },
@@ -242,12 +242,12 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
                 descriptionMessage = stringResource(R.string.Parking_enable_auto_renewal_desc_off),
                 resIcon = com.cysaria.common.R.drawable.holiday_bottomsheet_icon,
                 leftActionKey = DashboardModuleEventKeys.ConfirmDisableAutoRenew.name,
-                events = DashboardCommonEventListener13(viewModel),
+                events = AutoRenewConfirmationSheetEventListener(viewModel),
                 leftActionTitle = stringResource(com.cysaria.common.R.string.common_confirm),
                 rightActionTitle = stringResource(com.cysaria.common.R.string.common_cancel),
-                onLeftActionClick = DismissAutoRenewSheet17a(isVisibleAutoRenewConfirmationSheet),
-                onRightActionClick = DismissAutoRenewSheet17b(isVisibleAutoRenewConfirmationSheet),
-                onDismiss = DismissAutoRenewSheet21a(isVisibleAutoRenewConfirmationSheet)
+                onLeftActionClick = DismissAutoRenewSheetOnConfirm(isVisibleAutoRenewConfirmationSheet),
+                onRightActionClick = DismissAutoRenewSheetOnCancel(isVisibleAutoRenewConfirmationSheet),
+                onDismiss = DismissAutoRenewSheetOnDismiss(isVisibleAutoRenewConfirmationSheet)
             )
         )
     }

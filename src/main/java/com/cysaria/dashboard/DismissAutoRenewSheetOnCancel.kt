@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Closes the auto-renew confirmation sheet; setting false again when already hidden changes
  * nothing.
  */
-internal class DismissAutoRenewSheet17b(
+internal class DismissAutoRenewSheetOnCancel(
     private val isVisibleAutoRenewConfirmationSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Closes the auto-renew confirmation sheet; setting false again when already hidden changes
  * nothing.
  */
-internal class DismissAutoRenewSheet21a(
+internal class DismissAutoRenewSheetOnDismiss(
     private val isVisibleAutoRenewConfirmationSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.cysaria.common.events.CommonEvent
 /**
  * Forwards generic error sheet events to the same view model handler as the dashboard.
  */
-internal class GenericErrorSheetCommonEventListener17(private val viewModel: DashboardViewModel) : (CommonEvent) -> Unit {
+internal class ErrorSheetEventListener(private val viewModel: DashboardViewModel) : (CommonEvent) -> Unit {
     override fun invoke(event: CommonEvent) {
         viewModel.handleCommonEventListener(event)
     }

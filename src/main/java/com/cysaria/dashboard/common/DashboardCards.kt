@@ -114,7 +114,7 @@ fun ExtendParkingBottomSheet(difference: String?=null,
                 )
                 // The trailing space is added only in the not-expired case, so the title and the
                 // countdown that follows it do not run together.
-                val textTitle1 =
+                val titleText =
                     if (isExpired) stringResource(R.string.Parking_expired) else stringResource(
                         R.string.Parking_expiring_in
                     ) + " "
@@ -135,7 +135,7 @@ fun ExtendParkingBottomSheet(difference: String?=null,
                                 fontWeight = FontWeight.SemiBold
                             )
                         ) {
-                            append(textTitle1)
+                            append(titleText)
                         }
                         withStyle(
                             SpanStyle(

@@ -5,7 +5,7 @@ class FaqData : ArrayList<FaqDataItem>(){
      * Always removes by position and returns the removed item; an index outside the list throws
      * IndexOutOfBoundsException.
      */
-    fun remove_2(index: Int): FaqDataItem {
+    fun removeAtIndex(index: Int): FaqDataItem {
         return removeAt(index)
     }
 }

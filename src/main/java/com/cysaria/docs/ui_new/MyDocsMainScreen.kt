@@ -110,18 +110,18 @@ private fun ShowLoginRequiredModalSheet(
 ) {
     // Compose state seeded from the visible parameter (!uiState.isUserLoggedIn): onDismiss and the
     // sheet's close callback can hide the sheet, and it is reset whenever visible changes.
-    var visible1 by remember(visible) { mutableStateOf(visible) }
+    var isSheetVisible by remember(visible) { mutableStateOf(visible) }
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     ModalSheet(
-        visible1,
-        onDismiss = { visible1 = it },
+        isSheetVisible,
+        onDismiss = { isSheetVisible = it },
         false,
         shape = shape,
         bodyHeight = 0.dp,
         containerColor = pure_white_color,
         borderColor = color_75787B
     ) {
-        LoginRequiredBottomSheet({ viewModel.handleCommonEventListener(it) }, { visible1 = false })
+        LoginRequiredBottomSheet({ viewModel.handleCommonEventListener(it) }, { isSheetVisible = false })
     }
 }
 
