@@ -327,7 +327,7 @@ class ParkingMainViewModel @Inject constructor(
         // The value must be an ActiveTicketResponse, or the cast throws ClassCastException.
         val selectedActiveTicket = value as ActiveTicketResponse
         _uiState.value =
-            uiState.value.build(ParkingMainViewModelUpdateActiveTicketSelection1(selectedActiveTicket))
+            uiState.value.build(SelectActiveTicketResetAutoExtendUpdate(selectedActiveTicket))
     }
 
 
@@ -564,11 +564,11 @@ class ParkingMainViewModel @Inject constructor(
                 // ignored.
                 if (value.length <= 3 || value.isEmpty()) {
                     if (value.matches(DIGIT_REGEX)) {
-                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone1(value))
+                        _uiState.value = uiState.value.build(MapSearchZoneDigitsUpdate(value))
                     } else if (uiState.value.mapSearchZone.length == 4) {
-                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone2(value))
+                        _uiState.value = uiState.value.build(MapSearchZoneShortenedUpdate(value))
                     } else if (value.isEmpty()) {
-                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone3(value))
+                        _uiState.value = uiState.value.build(MapSearchZoneClearedUpdate(value))
                     }
                 }
                 // Four or five characters are kept if they match ZONE_SEARCH_PATTERN, and the
@@ -577,7 +577,7 @@ class ParkingMainViewModel @Inject constructor(
                 if (value.length >= 4 && value.length < 6) {
 
                     if (value.matches(ZONE_SEARCH_PATTERN)) {
-                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone4(value))
+                        _uiState.value = uiState.value.build(MapSearchZonePatternUpdate(value))
 
                     } else if (!value.matches(DIGIT_REGEX)) {
                         _uiState.value = uiState.value.build(MapSearchZoneUpdate(value))
@@ -703,7 +703,7 @@ class ParkingMainViewModel @Inject constructor(
             // Public zones match on numberPlate and smart parking zones match on zoneCode. Both
             // lists are flipped, so one code can toggle an entry in each.
             _uiState.value =
-                uiState.value.build(ParkingMainViewModelToggleFavoriteZone11(value))
+                uiState.value.build(ToggleFavoriteByPlateUpdate(value))
             _uiState.value = uiState.value.build(FavItemStateUpdate(value))
         }
     }
@@ -725,12 +725,12 @@ class ParkingMainViewModel @Inject constructor(
 
     fun toggleListViewMapView(isMapView: Boolean) {
         _uiState.value =
-            uiState.value.build(ParkingMainViewModelToggleListViewMapView1(isMapView))
+            uiState.value.build(MapViewVisibilityUpdate(isMapView))
     }
 
     fun toggleMapSatelliteView(isSatelliteView: Boolean) {
         _uiState.value =
-            uiState.value.build(ParkingMainViewModelToggleMapSatelliteView1(isSatelliteView))
+            uiState.value.build(SatelliteViewUpdate(isSatelliteView))
     }
 
     fun parkingZoneFound(
@@ -1322,7 +1322,7 @@ class ParkingMainViewModel @Inject constructor(
     }
 
     fun smartParkingCheckIn(){
-        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn1)
+        _uiState.value = uiState.value.build(SmartParkingCheckInStartLoading)
 
         val ticketId = uiState.value.selectedActiveTicket.id
         viewModelScope.launch {
@@ -1337,18 +1337,18 @@ class ParkingMainViewModel @Inject constructor(
 
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckIn(body).first()
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn31)
+                _uiState.value = uiState.value.build(SmartParkingCheckInStopLoading)
 
                 if (result is NetworkResult.Success) {
                     if(result.data !=null){
-                        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn321)
+                        _uiState.value = uiState.value.build(SmartParkingCheckInSuccessNoOp)
                         getActiveTickets(RefreshStates.CheckIn)
                     }
                 } else {
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn33)
+                _uiState.value = uiState.value.build(SmartParkingCheckInErrorStopLoading)
             }
         }
 
@@ -1363,7 +1363,7 @@ class ParkingMainViewModel @Inject constructor(
     }
 
     fun smartParkingCheckOut(activeTicket: ActiveTicketResponse,isCancelled: Boolean = false){
-        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut1)
+        _uiState.value = uiState.value.build(SmartParkingCheckOutStartLoading)
         viewModelScope.launch {
             val userName = getUsername()
 
@@ -1374,7 +1374,7 @@ class ParkingMainViewModel @Inject constructor(
             )
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckOut(body).first()
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut31)
+                _uiState.value = uiState.value.build(SmartParkingCheckOutStopLoading)
 
                 if (result is NetworkResult.Success) {
                     val data = result.data
@@ -1382,7 +1382,7 @@ class ParkingMainViewModel @Inject constructor(
                     // only the loading flag.
                     if(data !=null && data.statusCode == "0"){
                         //successfully checked out
-                        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut321(data, isCancelled))
+                        _uiState.value = uiState.value.build(SmartParkingCheckOutResultUpdate(data, isCancelled))
                         getActiveTickets(RefreshStates.CheckOut)
 
                     }
@@ -1390,14 +1390,14 @@ class ParkingMainViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut33)
+                _uiState.value = uiState.value.build(SmartParkingCheckOutErrorStopLoading)
             }
         }
 
     }
 
     fun smartParkingReservation(isReserve: Boolean = false){
-        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation1)
+        _uiState.value = uiState.value.build(SmartParkingReservationStartLoading)
         val selectedUserVehicle =
             uiState.value.userVehiclesList.firstOrNull { it.isSelected }
 
@@ -1436,7 +1436,7 @@ class ParkingMainViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val result = parkingRepositoryCommon.smartParkingReservation(body).first()
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation21)
+                _uiState.value = uiState.value.build(SmartParkingReservationStopLoading)
                 if (result is NetworkResult.Success) {
                     val data = result.data
                     if(data !=null){
@@ -1466,7 +1466,7 @@ class ParkingMainViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation23)
+                _uiState.value = uiState.value.build(SmartParkingReservationErrorStopLoading)
             }
         }
 

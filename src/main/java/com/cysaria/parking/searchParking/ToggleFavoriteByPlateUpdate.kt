@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State mutator function to toggle the favorite boolean value for the items with the given number plate. */
-internal class ParkingMainViewModelToggleFavoriteZone11(private val value: String) : Function1<SearchParkingState.Builder, Unit> {
+internal class ToggleFavoriteByPlateUpdate(private val value: String) : Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder): Unit {
         // Builds a new list; every item with a matching plate flips, and none match leaves values
         // unchanged.

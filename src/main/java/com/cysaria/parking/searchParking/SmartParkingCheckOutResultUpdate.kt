@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import com.cysaria.common.dao.smartParking.CheckOutResponse
 
 /** State updater to store the checkout response and show the cancelled or the successful checkout sheet. */
-internal class ParkingMainViewModelSmartParkingCheckOut321(private val data: CheckOutResponse,
+internal class SmartParkingCheckOutResultUpdate(private val data: CheckOutResponse,
 		private val isCancelled: Boolean) : Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder): Unit {
         // Stored in both branches, so either sheet can read it.

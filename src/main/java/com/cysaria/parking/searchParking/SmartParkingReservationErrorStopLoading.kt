@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State updater to hide loading. */
-internal object ParkingMainViewModelSmartParkingReservation23 : Function1<SearchParkingState.Builder, Unit> {
+internal object SmartParkingReservationErrorStopLoading : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Clears only the loading flag and touches no other builder field.
      */

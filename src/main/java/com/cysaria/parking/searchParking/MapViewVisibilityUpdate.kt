@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State mutator function to switch between map view and list view. */
-internal class ParkingMainViewModelToggleListViewMapView1(private val isMapView: Boolean) : Function1<SearchParkingState.Builder, Unit> {
+internal class MapViewVisibilityUpdate(private val isMapView: Boolean) : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Assigns the given value, so calling twice with true stays on map.
      */

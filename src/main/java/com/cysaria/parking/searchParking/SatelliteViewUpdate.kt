@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State mutator function to update the `satelliteView` state. */
-internal class ParkingMainViewModelToggleMapSatelliteView1(private val isSatelliteView: Boolean) : Function1<SearchParkingState.Builder, Unit> {
+internal class SatelliteViewUpdate(private val isSatelliteView: Boolean) : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Assigns rather than flips, so repeated calls with one value are idempotent.
      */

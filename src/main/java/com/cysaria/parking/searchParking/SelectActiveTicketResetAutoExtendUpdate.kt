@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import com.cysaria.common.dao.ActiveTicketResponse
 
 /** State mutator function to select the active ticket and turn off auto-extension of the parking hour. */
-internal class ParkingMainViewModelUpdateActiveTicketSelection1(private val activeTicket: ActiveTicketResponse) : Function1<SearchParkingState.Builder, Unit> {
+internal class SelectActiveTicketResetAutoExtendUpdate(private val activeTicket: ActiveTicketResponse) : Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder): Unit {
         // Auto-extend is reset on every selection, even when the same ticket is reselected.
         p1.isAutoExtendParkingHour = false

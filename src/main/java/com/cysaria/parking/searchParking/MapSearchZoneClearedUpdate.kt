@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State mutator function to update `mapSearchZone`. */
-internal class ParkingMainViewModelUpdateMapSearchZone4(private val zone: String) : Function1<SearchParkingState.Builder, Unit> {
+internal class MapSearchZoneClearedUpdate(private val zone: String) : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Replaces the previous zone outright; an empty string is stored as given.
      */

@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State updater that leaves the state unchanged. */
-internal object ParkingMainViewModelSmartParkingCheckIn321 : Function1<SearchParkingState.Builder, Unit> {
+internal object SmartParkingCheckInSuccessNoOp : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Returns without touching the builder, so the state stays as before.
      */

@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 /** State updater to show loading. */
-internal object ParkingMainViewModelSmartParkingCheckOut1 : Function1<SearchParkingState.Builder, Unit> {
+internal object SmartParkingReservationStartLoading : Function1<SearchParkingState.Builder, Unit> {
     /**
      * Sets only the loading flag; every other builder field keeps its current value.
      */
