@@ -508,7 +508,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 when (networkResult) {
 
                     is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build(ParkingHistoryViewModelGetParkingTicketActivity12(networkResult, this@ParkingHistoryViewModel))
+                        _uiState.value = uiState.value.build(ParkingTicketActivityResultUpdate(networkResult, this@ParkingHistoryViewModel))
                     }
 
                     else -> {

@@ -7,7 +7,7 @@ import com.cysaria.transaction_history.dao.ParkingActivityResponse
  * Applies a parking activity response: the tickets list, the stored mobile number, and whether
  * filtering is enabled.
  */
-internal class ParkingHistoryViewModelGetParkingTicketActivity12(private val networkResponse: NetworkResult<ParkingActivityResponse>, private val model: ParkingHistoryViewModel) :
+internal class ParkingTicketActivityResultUpdate(private val networkResponse: NetworkResult<ParkingActivityResponse>, private val model: ParkingHistoryViewModel) :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         builder.historyActivityParkingList = networkResponse.data?.evTickets
