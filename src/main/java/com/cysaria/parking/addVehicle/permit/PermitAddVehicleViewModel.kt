@@ -198,7 +198,7 @@ class PermitAddVehicleViewModel @Inject constructor(
                     plateEmirateSource = plateEmirateSource
                 ).first()
                 _uiState.value =
-                    uiState.value.build(ValidatePlateEmirateLoadingOff1)
+                    uiState.value.build(ValidatePlateEmirateLoadingOff)
                 // Only a success whose payload casts to ValidatePermitAddVehicleResponse and has a
                 // mobile number goes on to the OTP request. Any other success payload ends here
                 // with no further state change.
@@ -216,7 +216,7 @@ class PermitAddVehicleViewModel @Inject constructor(
                     parseErrorMessage(response.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(ValidatePlateEmirateLoadingOff3)
+                _uiState.value = uiState.value.build(ValidatePlateEmirateErrorLoadingOff)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.cysaria.parking.addVehicle.permit
 /**
  * Ends the loading state after the plate emirate check completes.
  */
-internal object ValidatePlateEmirateLoadingOff1 : (PermitAddVehicleState.Builder) -> Unit {
+internal object ValidatePlateEmirateLoadingOff : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(builder: PermitAddVehicleState.Builder) {
         builder.isLoading = false
     }
