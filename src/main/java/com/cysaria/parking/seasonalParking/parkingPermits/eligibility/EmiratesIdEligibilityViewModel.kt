@@ -204,33 +204,33 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                             // The error message is expected to be a JSON body; a non-JSON message
                             // falls into the JSONException branch and shows the error sheet with
                             // an empty message.
-                            val obj = JSONObject(it1)
+                            val errorJson = JSONObject(it1)
                             _uiState.value = _uiState.value.build {
                                 // USER_NOT_LINKED and APPLICANT_NOT_ELIGIBLE each set a dedicated
                                 // eligibility status as well as the description; any other code
                                 // only sets the message, falling back to "Internal server error"
                                 // when no description is present.
-                                if (obj.has("errorCode")) {
-                                    if (obj.getString("errorCode").equals("USER_NOT_LINKED", ignoreCase = true)) {
-                                        remoteErrorMessage = obj.getString("errorDescription")
+                                if (errorJson.has("errorCode")) {
+                                    if (errorJson.getString("errorCode").equals("USER_NOT_LINKED", ignoreCase = true)) {
+                                        remoteErrorMessage = errorJson.getString("errorDescription")
                                             ?: ""
                                         permitEligibilityStatus =
                                             PermitEligibilityStatus.NotLinkedUAEPass
-                                        remoteErrorMessage = obj.getString("errorDescription")
+                                        remoteErrorMessage = errorJson.getString("errorDescription")
                                             ?: ""
-                                    } else if (obj.getString("errorCode").equals("APPLICANT_NOT_ELIGIBLE", ignoreCase = true)) {
+                                    } else if (errorJson.getString("errorCode").equals("APPLICANT_NOT_ELIGIBLE", ignoreCase = true)) {
                                         permitEligibilityStatus =
                                             PermitEligibilityStatus.APPLICANT_NOT_ELIGIBLE
-                                        remoteErrorMessage = obj.getString("errorDescription")
+                                        remoteErrorMessage = errorJson.getString("errorDescription")
                                             ?: ""
-                                    } else if (obj.has("errorDescription")) {
-                                        remoteErrorMessage = obj.getString("errorDescription")
+                                    } else if (errorJson.has("errorDescription")) {
+                                        remoteErrorMessage = errorJson.getString("errorDescription")
                                             ?: ""
                                     } else {
                                         remoteErrorMessage = "Internal server error"
                                     }
-                                } else if (obj.has("errorDescription")) {
-                                    remoteErrorMessage = obj.getString("errorDescription") ?: ""
+                                } else if (errorJson.has("errorDescription")) {
+                                    remoteErrorMessage = errorJson.getString("errorDescription") ?: ""
                                 } else {
                                     remoteErrorMessage = "Internal server error"
                                 }
@@ -270,10 +270,10 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
     private fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let {
             try {
-                val obj = JSONObject(it)
+                val errorJson = JSONObject(it)
                 _uiState.value = _uiState.value.build {
                     remoteErrorMessage =
-                        if (obj.has("errorDescription")) obj.getString("errorDescription")
+                        if (errorJson.has("errorDescription")) errorJson.getString("errorDescription")
                             ?: "" else ""
                     isRemoteErrorSheetVisible = true
                     isError = true
