@@ -98,8 +98,7 @@ class DeleteAccountViewModel @Inject constructor(
     }
 
     private fun checkPasswordValidation(value: String): Boolean {
-        val regex = isValidPassword(value)
-        return regex
+        return isValidPassword(value)
     }
 
     private fun handleChange(key: String, value: String){

@@ -136,8 +136,7 @@ class ContactDetailViewModel @Inject constructor(
 
             surName = rtaDataStore.getUserLastName().first()
         }
-        val applicantName = "$foreName $surName"
-        return applicantName
+        return "$foreName $surName"
     }
 
     private fun submitRequest() {
