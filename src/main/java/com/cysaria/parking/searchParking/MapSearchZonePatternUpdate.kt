@@ -5,7 +5,7 @@ internal class MapSearchZonePatternUpdate(private val zone: String) : Function1<
     /**
      * Replaces the previous zone outright; an empty string is stored as given.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit {
-        p1.mapSearchZone = zone
+    override fun invoke(builder: SearchParkingState.Builder): Unit {
+        builder.mapSearchZone = zone
     }
 }

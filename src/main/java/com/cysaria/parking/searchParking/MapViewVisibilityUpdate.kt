@@ -5,7 +5,7 @@ internal class MapViewVisibilityUpdate(private val isMapView: Boolean) : Functio
     /**
      * Assigns the given value, so calling twice with true stays on map.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit {
-        p1.isShowMapView = isMapView
+    override fun invoke(builder: SearchParkingState.Builder): Unit {
+        builder.isShowMapView = isMapView
     }
 }

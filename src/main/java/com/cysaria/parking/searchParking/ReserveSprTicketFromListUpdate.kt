@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ReserveSprTicketFromListUpdate(private val zoneCode: String) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.showSmartParkingPaymentSheet = true
-        p1.selectedZoneCodeOfSpr = zoneCode
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.showSmartParkingPaymentSheet = true
+        builder.selectedZoneCodeOfSpr = zoneCode
     }
 }

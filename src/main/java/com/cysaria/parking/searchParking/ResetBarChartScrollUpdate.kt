@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null clears any pending bar chart pager scroll request.
  */
 internal object ResetBarChartScrollUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isBarChartPagerScroll = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isBarChartPagerScroll = null
     }
 }

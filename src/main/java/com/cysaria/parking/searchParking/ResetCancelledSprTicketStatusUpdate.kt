@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null hides the cancelled smart parking ticket sheet and resets its status.
  */
 internal object ResetCancelledSprTicketStatusUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isVisibleCancelledSprSheet = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isVisibleCancelledSprSheet = null
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null clears the check-in success state so it is not shown again.
  */
 internal object ResetCheckInConfirmationSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.showSuccessfullyCheckInSpr = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.showSuccessfullyCheckInSpr = null
     }
 }

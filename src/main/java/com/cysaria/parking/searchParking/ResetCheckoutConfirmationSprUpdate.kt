@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null clears the pending checkout confirmation for smart parking.
  */
 internal object ResetCheckoutConfirmationSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.showCheckoutConfirmationSpr = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.showCheckoutConfirmationSpr = null
     }
 }

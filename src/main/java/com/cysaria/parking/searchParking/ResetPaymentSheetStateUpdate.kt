@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null resets the dismiss request so the payment sheet can be dismissed again later.
  */
 internal object ResetPaymentSheetStateUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.dismissPaymentSheet = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.dismissPaymentSheet = null
     }
 }

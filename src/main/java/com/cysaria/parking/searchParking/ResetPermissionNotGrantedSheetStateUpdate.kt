@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetPermissionNotGrantedSheetStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isShowLocationDeniedBottomSheet = null
-        p1.isPermissionPermanentlyDenied = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isShowLocationDeniedBottomSheet = null
+        builder.isPermissionPermanentlyDenied = null
     }
 }

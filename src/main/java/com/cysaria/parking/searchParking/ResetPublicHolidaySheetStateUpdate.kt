@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetPublicHolidaySheetStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isVisiblePublicHolidaySheet = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isVisiblePublicHolidaySheet = null
     }
 }

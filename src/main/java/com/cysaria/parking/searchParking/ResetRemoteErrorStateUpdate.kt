@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetRemoteErrorStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isRemoteErrorSheetVisible = null
-        p1.isZoneFormatErrorSheetVisible = false
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isRemoteErrorSheetVisible = null
+        builder.isZoneFormatErrorSheetVisible = false
     }
 }

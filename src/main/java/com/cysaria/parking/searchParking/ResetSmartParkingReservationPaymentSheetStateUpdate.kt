@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetSmartParkingReservationPaymentSheetStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.showSmartParkingPaymentSheet = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.showSmartParkingPaymentSheet = null
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Null clears the checkout success state for smart parking.
  */
 internal object ResetSuccessfullyCheckoutSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.showSuccessfullyCheckoutSpr = null
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.showSuccessfullyCheckoutSpr = null
     }
 }

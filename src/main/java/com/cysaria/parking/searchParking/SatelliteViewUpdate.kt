@@ -5,7 +5,7 @@ internal class SatelliteViewUpdate(private val isSatelliteView: Boolean) : Funct
     /**
      * Assigns rather than flips, so repeated calls with one value are idempotent.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit {
-        p1.isSatelliteView = isSatelliteView
+    override fun invoke(builder: SearchParkingState.Builder): Unit {
+        builder.isSatelliteView = isSatelliteView
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SaveSprNavigationCoordinatesUpdate(private val response: GetSmartParkingZonesResponse) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.navigationCoordinates = (
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.navigationCoordinates = (
             NavigationCoordinates(
                 response.firstIndexLat,
                 response.firstIndexLong,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SearchListViewSmartParkingUpdate(private val filter: List<GetSmartParkingZonesResponse>) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.smartParkingZonesList = filter
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.smartParkingZonesList = filter
     }
 }

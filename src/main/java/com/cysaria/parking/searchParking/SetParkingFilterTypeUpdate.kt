@@ -11,9 +11,9 @@ internal class SetParkingFilterTypeUpdate(
     private val filterType: ParkingFilter
 ) : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
 
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isRemovePreviousPolygons = removePolygon
-        p1.selectedParkingType = filterType
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isRemovePreviousPolygons = removePolygon
+        builder.selectedParkingType = filterType
     }
 
 }

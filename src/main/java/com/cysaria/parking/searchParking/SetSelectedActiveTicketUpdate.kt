@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SetSelectedActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.selectedActiveTicket = activeTicket
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.selectedActiveTicket = activeTicket
     }
 }

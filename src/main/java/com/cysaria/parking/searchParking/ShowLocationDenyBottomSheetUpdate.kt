@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ShowLocationDenyBottomSheetUpdate(private val isPermanentlyDeny: Boolean) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder) {
-        p1.isShowLocationDeniedBottomSheet = true
-        p1.isPermissionPermanentlyDenied = isPermanentlyDeny
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.isShowLocationDeniedBottomSheet = true
+        builder.isPermissionPermanentlyDenied = isPermanentlyDeny
     }
 }

@@ -5,5 +5,5 @@ internal object SmartParkingCheckInSuccessNoOp : Function1<SearchParkingState.Bu
     /**
      * Returns without touching the builder, so the state stays as before.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit = Unit
+    override fun invoke(builder: SearchParkingState.Builder): Unit = Unit
 }

@@ -5,14 +5,14 @@ import com.cysaria.common.dao.smartParking.CheckOutResponse
 /** State updater to store the checkout response and show the cancelled or the successful checkout sheet. */
 internal class SmartParkingCheckOutResultUpdate(private val data: CheckOutResponse,
 		private val isCancelled: Boolean) : Function1<SearchParkingState.Builder, Unit> {
-    override fun invoke(p1: SearchParkingState.Builder): Unit {
+    override fun invoke(builder: SearchParkingState.Builder): Unit {
         // Stored in both branches, so either sheet can read it.
-        p1.checkoutResponse = data
+        builder.checkoutResponse = data
         // Exactly one sheet flag is set; neither flag is ever cleared here.
         if (isCancelled) {
-            p1.isVisibleCancelledSprSheet = true
+            builder.isVisibleCancelledSprSheet = true
         } else {
-            p1.showSuccessfullyCheckoutSpr = true
+            builder.showSuccessfullyCheckoutSpr = true
         }
     }
 }

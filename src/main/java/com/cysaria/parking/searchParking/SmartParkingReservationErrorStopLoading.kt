@@ -5,5 +5,5 @@ internal object SmartParkingReservationErrorStopLoading : Function1<SearchParkin
     /**
      * Clears only the loading flag and touches no other builder field.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { isLoading = false }
+    override fun invoke(builder: SearchParkingState.Builder): Unit = builder.run { isLoading = false }
 }

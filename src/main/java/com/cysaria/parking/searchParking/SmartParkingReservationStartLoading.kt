@@ -5,5 +5,5 @@ internal object SmartParkingReservationStartLoading : Function1<SearchParkingSta
     /**
      * Sets only the loading flag; every other builder field keeps its current value.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { isLoading = true }
+    override fun invoke(builder: SearchParkingState.Builder): Unit = builder.run { isLoading = true }
 }
