@@ -52,7 +52,7 @@ import com.cysaria.common.utils.getParkingHistoryFormatDateString
 import com.cysaria.transaction_history.R
 import com.cysaria.transaction_history.dao.ParkingActivity
 import com.cysaria.transaction_history.dao.ParkingTopup
-import com.cysaria.transaction_history.parking.filter.ParkingHistoryTypes1
+import com.cysaria.transaction_history.parking.filter.ParkingHistoryTypeTabs
 
 @Composable
 fun ParkingHistoryScreen(
@@ -189,7 +189,7 @@ fun ParkingHistoryScreen(
                         .wrapContentHeight()
                         .background(Color.White)
             ) {
-                ParkingHistoryTypes1(
+                ParkingHistoryTypeTabs(
                     onClickActivity = { uiEvents.onFirstTypeClick(uiState) },
                     onClickTopUp = { uiEvents.onSecondTypeClick(uiState) },
                     onClickMultiStory = { onThirdTypeClick(viewModel) },

@@ -29,7 +29,7 @@ import com.cysaria.transaction_history.parking.ParkingHistoryTypes
  * caller passes a new type.
  */
 @Composable
-fun ParkingHistoryTypes1(
+fun ParkingHistoryTypeTabs(
     onClickActivity : () -> Unit = {},
     onClickTopUp : () -> Unit = {},
     onClickMultiStory : () -> Unit = {},
