@@ -17,7 +17,7 @@ import com.cysaria.vldl.R
  * Card body content: a single bullet holding the third-plate delivery details, drawn in
  * color_53565A at 12sp with 12dp padding on all sides.
  */
-internal val lambda1: @Composable ColumnScope.() -> Unit = {
+internal val thirdPlateDeliveryInfoContent: @Composable ColumnScope.() -> Unit = {
   BulletList(
     items = listOf(stringResource(R.string.third_plate_delivery_info_details)),
     bulletColor = color_53565A,
@@ -30,4 +30,4 @@ internal val lambda1: @Composable ColumnScope.() -> Unit = {
 /**
  * Empty content slot, for a card section that shows nothing.
  */
-internal val lambda2: @Composable ColumnScope.() -> Unit = {}
+internal val emptyCardContent: @Composable ColumnScope.() -> Unit = {}
