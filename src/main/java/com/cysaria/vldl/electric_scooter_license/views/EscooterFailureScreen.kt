@@ -366,9 +366,7 @@ fun convertDateString(inputDate: String): String {
     // language.
     val outputFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
-    val date = LocalDate.parse(inputDate, inputFormatter).format(outputFormatter)
-
-    return date
+    return LocalDate.parse(inputDate, inputFormatter).format(outputFormatter)
 }
 
 @Composable

@@ -50,8 +50,7 @@ object SuccessScreenViewRoute : CancelVehicleRegistrationMainScreenNavRoute {
     internal fun getExtraArg(navController: NavController): CancelVehicleRegistrationScreenExtra? {
         // A value stored under this key with another type makes this cast throw rather than return
         // null.
-        val extra = NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as CancelVehicleRegistrationScreenExtra?
-        return extra
+        return NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as CancelVehicleRegistrationScreenExtra?
     }
 
 }

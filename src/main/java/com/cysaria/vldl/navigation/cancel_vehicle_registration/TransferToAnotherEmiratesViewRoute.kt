@@ -46,8 +46,7 @@ object TransferToAnotherEmiratesViewRoute : CancelVehicleRegistrationMainScreenN
     internal fun getExtraArg(navController: NavController): CancelVehicleRegistrationScreenExtra? {
         // Returns null when the previous entry lacks the key, including when this screen is the
         // start destination.
-        val extra = NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as CancelVehicleRegistrationScreenExtra?
-        return extra
+        return NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as CancelVehicleRegistrationScreenExtra?
     }
 
 }
