@@ -13,7 +13,7 @@ internal class StepperOwnedPlateViewmodelSellerSubmitJourneyCollector(private va
             is NetworkResult.Success -> {
                 // The response body is not used; success alone moves the flow to waiting for
                 // signing.
-                viewmodel.updateUiState(StepperOwnedPlateViewmodelSellerSubmitJourneyEmit2)
+                viewmodel.updateUiState(StepperOwnedPlateViewmodelSellerSubmitWaitingForSigning)
             }
 
             else -> {

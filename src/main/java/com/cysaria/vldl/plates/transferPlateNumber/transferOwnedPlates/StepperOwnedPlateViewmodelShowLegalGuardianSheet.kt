@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal object StepperOwnedPlateViewmodelOnClickAction3 : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+internal object StepperOwnedPlateViewmodelShowLegalGuardianSheet : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Only opens the guardian sheet; the terms flag stays unchanged until the sheet's own
         // action.

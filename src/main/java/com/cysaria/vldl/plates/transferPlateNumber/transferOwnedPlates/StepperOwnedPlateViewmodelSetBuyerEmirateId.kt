@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal class StepperOwnedPlateViewmodelOnClickAction4(private val value: kotlin.Any?) :
+internal class StepperOwnedPlateViewmodelSetBuyerEmirateId(private val value: kotlin.Any?) :
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Any value is stringified, so a null argument becomes the text "null".

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal class StepperOwnedPlateViewmodelOnClickAction5(private val value: kotlin.Any?) :
+internal class StepperOwnedPlateViewmodelSetApplicationId(private val value: kotlin.Any?) :
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Same toString conversion as other setters; null input yields "null", not null.

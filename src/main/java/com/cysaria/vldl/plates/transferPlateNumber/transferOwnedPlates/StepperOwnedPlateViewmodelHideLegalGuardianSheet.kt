@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal object StepperOwnedPlateViewmodelOnClickAction6 : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+internal object StepperOwnedPlateViewmodelHideLegalGuardianSheet : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Closes the guardian sheet without touching the terms flag.
         return it.copy(isLegalGuardianBottomSheet = false)

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal class StepperOwnedPlateViewmodelOnClickAction10(private val value: kotlin.Any?) :
+internal class StepperOwnedPlateViewmodelSetTrustedAgentEmiratesIdFirstFile(private val value: kotlin.Any?) :
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // A null value is stored as the string "null" by toString, not as a null path.

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
-internal class StepperOwnedPlateViewmodelOnClickAction8(private val value: kotlin.Any?) :
+internal class StepperOwnedPlateViewmodelSetTradeLicenseNumber(private val value: kotlin.Any?) :
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Stores the stringified value; a null argument becomes "null".
