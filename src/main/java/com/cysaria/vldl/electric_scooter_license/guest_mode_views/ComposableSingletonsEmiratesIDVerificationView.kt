@@ -19,14 +19,14 @@ object `ComposableSingletons$EmiratesIDVerificationViewKt` {
       composableLambdaInstance(
           -1786327641,
           false,
-          EmiratesIDVerificationViewLambda1,
+          EmiratesIDVerificationInfoSheetContent,
       ) as Function3<ColumnScope, Composer, Int, Unit>
 
   internal val lambda_2: Function3<ColumnScope, Composer, Int, Unit> =
       composableLambdaInstance(
           -446838370,
           false,
-          EmiratesIDVerificationViewLambda2,
+          EmiratesIDVerificationModalSheetContent,
       ) as Function3<ColumnScope, Composer, Int, Unit>
 
   /**
@@ -37,6 +37,6 @@ object `ComposableSingletons$EmiratesIDVerificationViewKt` {
       composableLambdaInstance(
           -99700740,
           false,
-          EmiratesIDVerificationViewLambda3,
+          LinkTrafficFileButtonLabel,
       ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -14,6 +14,6 @@ object `ComposableSingletons$GuestModeInitialViewForEScooterLicenseKt` {
       composableLambdaInstance(
           -1292052690,
           false,
-          GuestModeInitialViewForEScooterLicenseLambda1,
+          GuestModeInitialInfoSheetContent,
       ) as Function3<ColumnScope, Composer, Int, Unit>
 }

@@ -13,6 +13,6 @@ object `ComposableSingletons$GuestOTPViewKt` {
       composableLambdaInstance(
           2106585782,
           false,
-          GuestOTPViewLambda1,
+          GuestOTPInfoSheetContent,
       ) as Function3<ColumnScope, Composer, Int, Unit>
 }

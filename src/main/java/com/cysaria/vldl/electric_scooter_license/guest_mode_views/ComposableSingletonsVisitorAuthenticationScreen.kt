@@ -13,6 +13,6 @@ object `ComposableSingletons$VisitorAuthenticationScreenKt` {
       composableLambdaInstance(
           922090253,
           false,
-          VisitorAuthenticationScreenLambda1,
+          VisitorAuthenticationInfoSheetContent,
       ) as Function3<ColumnScope, Composer, Int, Unit>
 }

@@ -100,7 +100,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
     var isInfoSheetOpen by rememberSaveable { mutableStateOf(false) }
     ModalSheet(isVisible = isInfoSheetOpen, onDismiss = {
         isInfoSheetOpen = it
-    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationViewLambda1)
+    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationInfoSheetContent)
 
     val mYear: Int
     val mMonth: Int
@@ -151,7 +151,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
 
     ModalSheet(isVisible = isBottomSheetVisible, onDismiss = {
         isBottomSheetVisible = it
-    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationViewLambda2)
+    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationModalSheetContent)
 
     // The sheet's visibility lives in the collected UI state, so dismissing writes straight into
     // the current state object rather than going through the view model; this only redraws if that
@@ -393,7 +393,7 @@ fun LinkTrafficFileCard(onClickToLinkLicense: () -> Unit = {}) {
                     disabledBackgroundColor = color_CACBCB,
                     disabledContentColor = color_gray_fonc // disabled text color
                 ),
-                content = EmiratesIDVerificationViewLambda3
+                content = LinkTrafficFileButtonLabel
             )
 
         }

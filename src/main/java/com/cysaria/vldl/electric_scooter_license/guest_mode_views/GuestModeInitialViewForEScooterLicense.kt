@@ -77,7 +77,7 @@ fun GuestModeInitialViewForEScooterLicense(
         shape = shape,
         tonalElevation = 0.dp,
         containerColor = pure_white_color,
-        content = GuestModeInitialViewForEScooterLicenseLambda1
+        content = GuestModeInitialInfoSheetContent
     )
     // Keyed on isInitialized, so the block runs once per composition entry: the first run hands
     // the NavController to the view model and flips the flag, and the relaunch caused by that flip

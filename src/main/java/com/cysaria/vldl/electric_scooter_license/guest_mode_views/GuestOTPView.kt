@@ -88,7 +88,7 @@ fun GuestOTPView(
         sheetShape = shape,
         sheetElevation = 0.dp,
         sheetBackgroundColor = pure_white_color,
-        content = GuestOTPViewLambda1
+        content = GuestOTPInfoSheetContent
     )
 
     ModalSheet(

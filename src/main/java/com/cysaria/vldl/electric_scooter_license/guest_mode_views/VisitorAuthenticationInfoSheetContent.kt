@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
  * Info sheet content for the visitor sign-in screen. It shows the e-scooter info page in the
  * current user language.
  */
-internal object VisitorAuthenticationScreenLambda1 : Lambda<Unit>(3), Function3<ColumnScope, Composer,
+internal object VisitorAuthenticationInfoSheetContent : Lambda<Unit>(3), Function3<ColumnScope, Composer,
     Int, Unit> {
   override fun invoke(
     modalSheet: ColumnScope,

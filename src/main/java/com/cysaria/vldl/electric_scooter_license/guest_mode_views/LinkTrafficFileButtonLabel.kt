@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * Button label content. The text comes from a shared string resource, so it follows the device
  * locale.
  */
-internal val EmiratesIDVerificationViewLambda3: @Composable RowScope.() -> Unit = {
+internal val LinkTrafficFileButtonLabel: @Composable RowScope.() -> Unit = {
     // White text at weight W500 and 14sp assumes a dark button background. The colour is fixed
     // here and does not follow the theme.
     Text(

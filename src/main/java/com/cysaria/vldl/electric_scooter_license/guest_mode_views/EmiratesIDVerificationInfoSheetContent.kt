@@ -8,12 +8,13 @@ import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.common.utils.vldl.getWebViewUrl
 
 /**
- * Info sheet content on the OTP view. It shows the e-scooter info page in the language the user
- * has chosen.
+ * Content of the e-scooter info sheet. It reads the language each time it runs, so the loaded page
+ * follows the current user language.
  */
-internal val GuestOTPViewLambda1: @Composable ColumnScope.() -> Unit = {
+internal val EmiratesIDVerificationInfoSheetContent: @Composable ColumnScope.() -> Unit = {
     val languageSelected = UserManager.instance.language
-    // The sheet type is fixed to the e-scooter info page. Only the language changes the URL.
+    // The sheet type and language together pick the URL. A language change shows only after this
+    // lambda runs again.
     val webUrl = InfoSheetType.ESCOOOTER.getWebViewUrl(languageSelected)
     BottomWebViewSheet(
         url = webUrl,

@@ -9,7 +9,7 @@ import com.cysaria.common.utils.HideSoftKeyboardKeyboard
  * Modal sheet content that hides the soft keyboard first, so the keyboard does not cover the sheet
  * when it opens.
  */
-internal val EmiratesIDVerificationViewLambda2: @Composable ColumnScope.() -> Unit = {
+internal val EmiratesIDVerificationModalSheetContent: @Composable ColumnScope.() -> Unit = {
     // This call stays before the sheet so the keyboard is dismissed before the sheet content is
     // laid out.
     HideSoftKeyboardKeyboard()

@@ -11,7 +11,7 @@ import com.cysaria.common.utils.vldl.getWebViewUrl
  * Info sheet content for the guest start view. It loads the e-scooter page in the current user
  * language, the same as the other guest views.
  */
-internal val GuestModeInitialViewForEScooterLicenseLambda1: @Composable ColumnScope.() -> Unit = {
+internal val GuestModeInitialInfoSheetContent: @Composable ColumnScope.() -> Unit = {
     val languageSelected = UserManager.instance.language
     // The language is read at composition time. The URL changes only when this lambda is
     // composed again.
