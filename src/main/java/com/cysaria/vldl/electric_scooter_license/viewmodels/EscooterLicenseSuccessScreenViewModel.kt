@@ -139,12 +139,12 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
     internal fun parseErrorMessage(networkResponse: String?) {
         if (networkResponse == null) return
         try {
-            val obj = JSONObject(networkResponse)
-            if (obj.has("errorDescription")) {
+            val errorBody = JSONObject(networkResponse)
+            if (errorBody.has("errorDescription")) {
                 // Any parsed body, with or without errorDescription, sets isRemoteError to true;
                 // only the message differs.
                 _uiState.value = _uiState.value.copy(
-                    errorMsg = obj.getString("errorDescription") ?: ""
+                    errorMsg = errorBody.getString("errorDescription") ?: ""
                 )
                 _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             } else {

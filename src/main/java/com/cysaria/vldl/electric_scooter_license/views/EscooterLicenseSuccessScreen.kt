@@ -434,9 +434,9 @@ fun MainViewLicenseShareAndDownload(
                             permissionLauncher.launchForWriteExternalStoragePermission()
                         }
                 )
-                val image1 = painterResource(R.drawable.action_download_scooter_license)
+                val downloadIcon = painterResource(R.drawable.action_download_scooter_license)
                 Image(
-                    painter = image1,
+                    painter = downloadIcon,
                     contentDescription = "View Full Image",
                     modifier = Modifier
                         .padding(start = 8.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
