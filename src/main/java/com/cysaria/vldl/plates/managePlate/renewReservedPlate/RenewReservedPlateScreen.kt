@@ -117,26 +117,26 @@ private fun RenewReservedPlateScreenContent(
             // The localized labels carry the period and fee together, such as three months for AED
             // 20. The key the logic uses lives separately in each option's description.
             val message = stringResource(id = R.string.manage_plate_how_long_message)
-            val option1 = stringResource(id = R.string.managePlate_3_months_aed_20)
-            val option2 = stringResource(id = R.string.manage_plate_6_months_aed_40)
-            val option3 = stringResource(id = R.string.manage_plate_12_months_aed_80)
+            val threeMonthsOption = stringResource(id = R.string.managePlate_3_months_aed_20)
+            val sixMonthsOption = stringResource(id = R.string.manage_plate_6_months_aed_40)
+            val twelveMonthsOption = stringResource(id = R.string.manage_plate_12_months_aed_80)
 
             // the description carries the period key and is hidden by a transparent style
             val options = listOf(
                 TitleDescriptionOptionData(
-                    option1,
+                    threeMonthsOption,
                     "Months_3",
                     RtaOneTheme.typography.subheadRegular,
                     RtaOneTheme.typography.subheadRegular.copy(color = Color.Transparent)
                 ),
                 TitleDescriptionOptionData(
-                    option2,
+                    sixMonthsOption,
                     "Months_6",
                     RtaOneTheme.typography.subheadRegular,
                     RtaOneTheme.typography.subheadRegular.copy(color = Color.Transparent)
                 ),
                 TitleDescriptionOptionData(
-                    option3,
+                    twelveMonthsOption,
                     "Months_12",
                     RtaOneTheme.typography.subheadRegular,
                     RtaOneTheme.typography.subheadRegular.copy(color = Color.Transparent)
