@@ -149,9 +149,9 @@ class CourseMainListViewModel @Inject constructor(
             // spellings differ.
             if (guestType == "EMIRATE_ID") {
                 val emiratesIdV = rtaDataStore.eScooterEmiratesId.first()
-                val emiratesIdExpiryV2 = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
+                val emiratesIdExpiry = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
                 val emiratesIdLicPayload =  LicensingAuthPayload(
-                    nationalId = emiratesIdV, nationalIdExpiryDate = emiratesIdExpiryV2
+                    nationalId = emiratesIdV, nationalIdExpiryDate = emiratesIdExpiry
                 )
                 Pair("EMIRATES_ID", emiratesIdLicPayload.toJsonWithNonNullValues())
             }
