@@ -28,11 +28,11 @@ fun getProperLicensingAuthModelForLicensingServices(
 }
 
 fun CheckUserResponse.toLicensingAuthModel(): LicensingAuth? {
-    val trafficNo2: Long? = trpProfileVM?.summaryInfo?.rtaUnifiedNo
+    val unifiedNo: Long? = trpProfileVM?.summaryInfo?.rtaUnifiedNo
     return when {
         // A missing or zero unified number is treated as absent, so the Emirates ID branch is used
         // instead.
-        !isNullOrZero(trafficNo2) -> {
+        !isNullOrZero(unifiedNo) -> {
             trpProfileVM?.summaryInfo?.rtaUnifiedNo?.let { trafficNo ->
                 LicensingAuth(
                     licensingAuthType = IdentityVerificationDateTab.TRAFFIC_FILE.apiValue,
