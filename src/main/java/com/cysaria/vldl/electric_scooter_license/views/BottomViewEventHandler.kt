@@ -7,7 +7,7 @@ import com.cysaria.common.events.CommonEvent
  * reacting to any event.
  */
 internal object BottomViewEventHandler : (CommonEvent) -> Unit {
-    override fun invoke(p1: CommonEvent) {
+    override fun invoke(event: CommonEvent) {
         // no-op
     }
 }

@@ -16,8 +16,8 @@ class ValidLicenseWebViewFactory(
     private val webView: Ref.ObjectRef<WebView>,
     private val viewState: State<ValidLicenseTrainingCourseWebViewState>
 ): (Context) -> WebView {
-    override fun invoke(p1: Context): WebView {
-        // Uses the constructor's context, not the one passed in; p1 is ignored.
+    override fun invoke(viewContext: Context): WebView {
+        // Uses the constructor's context, not the one passed in; viewContext is ignored.
         return WebView(context).apply {
             webViewClient = WebViewClient()
             // Only this client stays in effect, since it replaces the plain WebViewClient set

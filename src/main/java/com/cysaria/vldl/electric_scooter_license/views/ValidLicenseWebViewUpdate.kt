@@ -10,7 +10,7 @@ class ValidLicenseWebViewUpdate(
      * Runs on every recomposition update and keeps the shared ref pointing at the view currently
      * shown.
      */
-    override fun invoke(p1: WebView) {
-        webView.element = p1
+    override fun invoke(view: WebView) {
+        webView.element = view
     }
 }
