@@ -7,8 +7,8 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.AdvancedFilter
  * handled.
  */
 internal class AdvancedFilterActionDispatcher(private val viewModel: FilterCategoryViewModel) : Function1<AdvancedFilterActions, Unit> {
-    override fun invoke(p1: AdvancedFilterActions): Unit {
-        viewModel.handleAdvancedFilterAction(p1)
+    override fun invoke(action: AdvancedFilterActions): Unit {
+        viewModel.handleAdvancedFilterAction(action)
         Unit
     }
 

@@ -6,8 +6,8 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.AdvancedFilter
  * Forwards advanced filter actions as they come to the view model, keeping no state of its own.
  */
 internal class AdvancedFilterActionForwarder(private val viewModel: FilterCategoryViewModel) : Function1<AdvancedFilterActions, Unit> {
-    override fun invoke(p1: AdvancedFilterActions): Unit {
-        viewModel.handleAdvancedFilterAction(p1)
+    override fun invoke(action: AdvancedFilterActions): Unit {
+        viewModel.handleAdvancedFilterAction(action)
         Unit
     }
 

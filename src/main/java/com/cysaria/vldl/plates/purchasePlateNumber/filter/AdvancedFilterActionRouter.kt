@@ -6,8 +6,8 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.AdvancedFilter
  * Routes every advanced filter action straight to the view model without filtering or changing it.
  */
 internal class AdvancedFilterActionRouter(private val viewModel: FilterCategoryViewModel) : Function1<AdvancedFilterActions, Unit> {
-    override fun invoke(p1: AdvancedFilterActions): Unit {
-        viewModel.handleAdvancedFilterAction(p1)
+    override fun invoke(action: AdvancedFilterActions): Unit {
+        viewModel.handleAdvancedFilterAction(action)
         Unit
     }
 

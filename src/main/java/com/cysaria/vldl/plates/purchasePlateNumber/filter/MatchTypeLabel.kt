@@ -5,6 +5,6 @@ internal object MatchTypeLabel : Function1<String?, String> {
     /**
      * A null item becomes the four-letter text "null", not an empty label.
      */
-    override fun invoke(p1: String?): String = p1.toString()
+    override fun invoke(item: String?): String = item.toString()
 
 }

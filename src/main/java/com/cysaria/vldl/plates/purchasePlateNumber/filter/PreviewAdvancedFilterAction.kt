@@ -6,6 +6,6 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.AdvancedFilter
  * Ignores every advanced filter action, so previews never reach a view model.
  */
 internal object PreviewAdvancedFilterAction : Function1<AdvancedFilterActions, Unit> {
-    override fun invoke(p1: AdvancedFilterActions): Unit = Unit
+    override fun invoke(action: AdvancedFilterActions): Unit = Unit
 
 }

@@ -7,7 +7,7 @@ import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceAc
  */
 private class HandleActionReference(private val receiver: SingleCategoryViewModel) :
     (PlateServiceActions) -> Unit {
-    override fun invoke(p0: PlateServiceActions) {
-        receiver.handleAction(p0)
+    override fun invoke(action: PlateServiceActions) {
+        receiver.handleAction(action)
     }
 }

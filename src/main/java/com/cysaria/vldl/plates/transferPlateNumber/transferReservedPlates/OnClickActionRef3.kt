@@ -9,7 +9,7 @@ internal class OnClickActionRef3(
      * is.
      */
     override fun invoke(
-        p0: String,
-        p1: Any?,
-    ): Unit = viewModel.onClickAction(p0, p1)
+        key: String,
+        value: Any?,
+    ): Unit = viewModel.onClickAction(key, value)
 }

@@ -8,7 +8,7 @@ internal class OnClickActionRef9(
      * Same forwarding as OnClickActionRef3, kept as a separate instance for another call site.
      */
     override fun invoke(
-        p0: String,
-        p1: Any?,
-    ): Unit = viewModel.onClickAction(p0, p1)
+        key: String,
+        value: Any?,
+    ): Unit = viewModel.onClickAction(key, value)
 }

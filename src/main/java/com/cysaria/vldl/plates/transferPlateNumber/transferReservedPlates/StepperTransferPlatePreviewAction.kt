@@ -6,8 +6,8 @@ internal object StepperTransferPlatePreviewAction : (String, Any?) -> Unit {
      * Ignores every key and payload so preview clicks do nothing.
      */
     override fun invoke(
-        p0: String,
-        p1: Any?,
+        key: String,
+        value: Any?,
     ) {
     }
 }

@@ -7,6 +7,6 @@ internal object StepperTransferPlatePreviewAttachments : (List<AttachmentInfo>) 
     /**
      * Discards any attachment list, including an empty one, in previews.
      */
-    override fun invoke(p0: List<AttachmentInfo>) {
+    override fun invoke(attachments: List<AttachmentInfo>) {
     }
 }
