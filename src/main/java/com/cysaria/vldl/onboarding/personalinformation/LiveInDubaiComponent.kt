@@ -36,7 +36,7 @@ internal fun LiveInDubaiComponent(
             ) {
                 RadioButton(selected = selected, onClick = null, enabled = !uiState.showLoader)
                 Text(
-                    text = PersonalInformationScreenKtLiveInDubaiComponentLabel(option),
+                    text = LiveInDubaiComponentLabel(option),
                     style = RtaOneTheme.typography.bodyRegular,
                 )
             }

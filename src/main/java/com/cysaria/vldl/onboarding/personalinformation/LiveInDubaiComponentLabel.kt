@@ -8,7 +8,7 @@ import com.cysaria.vldl.onboarding.common.LivingInDubaiOptionEjari
  * Reads the string from the current context, so the label follows that context's locale
  * configuration.
  */
-internal val PersonalInformationScreenKtLiveInDubaiComponentLabel:
+internal val LiveInDubaiComponentLabel:
         @Composable (LivingInDubaiOptionEjari) -> String = {
           LocalContext.current.getString(it.label)
         }
