@@ -4,6 +4,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 // Empty composable content for a box scope.
-private val lambda1: @Composable BoxScope.() -> Unit = {
+private val emptyBoxContent: @Composable BoxScope.() -> Unit = {
 
 }
