@@ -889,8 +889,7 @@ fun getVehicleTypeOtherEmirate(){
                 sin(lat1Rad) * sin(userLatitudeRad)
 
         // Calculate distance
-        val d = r * acos(cosD_r.coerceIn(-1.0, 1.0))
-        return d
+        return r * acos(cosD_r.coerceIn(-1.0, 1.0))
     }
 
     fun navigateToMainVehicleInspection() {

@@ -7,7 +7,6 @@ class MainMapViewIsDrawMarkers : () -> MutableState<Boolean> {
 
     override fun invoke(): MutableState<Boolean> {
         // Each call makes a new state that starts at true.
-        val state = mutableStateOf(true)
-        return state
+        return mutableStateOf(true)
     }
 }
