@@ -823,34 +823,34 @@ fun getVehicleTypeOtherEmirate(){
     fun handleEvents(event: VLDLEvents) {
         when (event) {
             VLDLEvents.LaunchLoader -> {
-                _uiState.value = uiState.value.build(HandleEvents1)
+                _uiState.value = uiState.value.build(LaunchLoaderUpdate)
             }
 
             VLDLEvents.ResetLoader -> {
-                _uiState.value = uiState.value.build(HandleEvents2)
+                _uiState.value = uiState.value.build(ResetLoaderUpdate)
             }
 
             is VLDLEvents.ShowErrorSheet -> {
                 // The error sheet is shown before the message is parsed, so it can appear with the
                 // previous or fallback text.
-                _uiState.value = uiState.value.build(HandleEvents3)
+                _uiState.value = uiState.value.build(HideLoaderOnErrorUpdate)
                 parseErrorMessage(event.error)
             }
 
             VLDLEvents.ShowOtpNumberSheet -> {
-                _uiState.value = uiState.value.build(HandleEvents4)
+                _uiState.value = uiState.value.build(ShowOtpNumberSheetUpdate)
             }
 
             VLDLEvents.HideOtpNumberSheet -> {
-                _uiState.value = uiState.value.build(HandleEvents5)
+                _uiState.value = uiState.value.build(HideOtpNumberSheetUpdate)
             }
 
             VLDLEvents.ShowOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build(HandleEvents6)
+                _uiState.value = uiState.value.build(ShowOtpVerificationSheetUpdate)
             }
 
             VLDLEvents.HideOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build(HandleEvents7)
+                _uiState.value = uiState.value.build(HideOtpVerificationSheetUpdate)
             }
 
 

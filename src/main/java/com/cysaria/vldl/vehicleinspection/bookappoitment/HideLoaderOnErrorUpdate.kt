@@ -1,9 +1,9 @@
 package com.cysaria.vldl.vehicleinspection.bookappoitment
 
 /**
- * Hides the loader only; same effect as HandleEvents2.
+ * Hides the loader only; same effect as ResetLoaderUpdate.
  */
-internal object HandleEvents3 : (BookAppointmentState.Builder) -> Unit {
+internal object HideLoaderOnErrorUpdate : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         builder.loader = false
     }

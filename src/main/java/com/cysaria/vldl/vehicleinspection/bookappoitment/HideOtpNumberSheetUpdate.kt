@@ -3,7 +3,7 @@ package com.cysaria.vldl.vehicleinspection.bookappoitment
 /**
  * Closes the OTP sheet without touching the loader.
  */
-internal object HandleEvents5 : (BookAppointmentState.Builder) -> Unit {
+internal object HideOtpNumberSheetUpdate : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         builder.showOtpSheet = false
     }

@@ -3,7 +3,7 @@ package com.cysaria.vldl.vehicleinspection.bookappoitment
 /**
  * Swaps the OTP sheet for the verification sheet and hides the loader.
  */
-internal object HandleEvents6 : (BookAppointmentState.Builder) -> Unit {
+internal object ShowOtpVerificationSheetUpdate : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         builder.loader = false
         builder.showOtpSheet = false
