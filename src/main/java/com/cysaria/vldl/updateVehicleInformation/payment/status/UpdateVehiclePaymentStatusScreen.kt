@@ -74,7 +74,7 @@ fun UpdateVehiclePaymentStatusScreen(
     // There are two separate state streams: this screen's own state, and wallet support from the
     // shared wallet view model.
     val state = vm.uiState.collectAsState()
-    val state1 = model.uiState.collectAsState()
+    val walletState = model.uiState.collectAsState()
     val context = LocalContext.current
 
     // Only perform this when the success card is to be shown.
@@ -88,7 +88,7 @@ fun UpdateVehiclePaymentStatusScreen(
 
     MainPaymentResultScreen(
         state.value,
-        state1.value,
+        walletState.value,
         extra,
         onPaymentReceiptDownloadButtonClicked = {
             vm.downloadPaymentReceiptPdfFile(
@@ -200,7 +200,7 @@ private fun successMessage() = com.cysaria.vldl.R.string.update_vi_success_payme
 @Composable
 private fun SuccessStatusUi(
     state: UpdateVehiclePaymentStatusState,
-    state1: WalletScreenUiState,
+    walletState: WalletScreenUiState,
     extra: UpdateVehicleInformationExtra,
     onPaymentReceiptDownloadButtonClicked: () -> Unit,
     onClickInfo: () -> Unit,
@@ -227,7 +227,7 @@ private fun SuccessStatusUi(
 
     Space()
 
-    LicenseCardBox(state, state1, onDownloadCard, onViewCard, onGetVehicleWallet)
+    LicenseCardBox(state, walletState, onDownloadCard, onViewCard, onGetVehicleWallet)
 }
 
 @Composable
@@ -245,7 +245,7 @@ private fun DeliveryMethodSection(extra: UpdateVehicleInformationExtra) {
 @Composable
 private fun LicenseCardBox(
     state: UpdateVehiclePaymentStatusState,
-    state1: WalletScreenUiState,
+    walletState: WalletScreenUiState,
     onDownloadCard: () -> Unit,
     onViewCard: () -> Unit,
     onGetVehicleWallet: () -> Unit
@@ -291,7 +291,7 @@ private fun LicenseCardBox(
         }
         // The wallet button needs both device support, from the wallet view model, and a signed-in
         // user. If either is false the row is not laid out at all.
-        AnimatedVisibility(visible = state1.isSupportingSamsungWallet && state.isLoggedIn) {
+        AnimatedVisibility(visible = walletState.isSupportingSamsungWallet && state.isLoggedIn) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
