@@ -131,11 +131,11 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
                 }
                 // The state is rebuilt after every item with running totals, so the last item
                 // leaves the full figures; with no items the state is never set.
-                val data = PaymentSummaryData(R.string.fines_text, fineList, totalFinesAmount)
-                val data1 = PaymentSummaryData(R.string.vr_registration_fees, registrationFeesList, totalRegistrationFeesAmount)
+                val finesData = PaymentSummaryData(R.string.fines_text, fineList, totalFinesAmount)
+                val registrationFeesData = PaymentSummaryData(R.string.vr_registration_fees, registrationFeesList, totalRegistrationFeesAmount)
                 // Registration fees come before fines in the shown list.
                 _uiPaymentSummaryState.update {currentState ->
-                    currentState.copy(paymentSummaryData = listOf(data1, data))
+                    currentState.copy(paymentSummaryData = listOf(registrationFeesData, finesData))
                 }
             }
         }
