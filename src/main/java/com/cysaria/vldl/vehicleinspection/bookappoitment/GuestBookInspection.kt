@@ -99,7 +99,7 @@ fun GuestBookInspection(
 @Composable
 fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavController) {
     val uiState by viewModel.uiState.collectAsState()
-    val roundExt20 = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomStart = 0.dp, bottomEnd = 0.dp)
+    val topRoundedSheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomStart = 0.dp, bottomEnd = 0.dp)
     var showVerifyWithEro = rememberSaveable { mutableStateOf(false) }
     // The sheet visibility is overwritten from view-model state on every recomposition, so the
     // saved value never outlives the state that drives it.
@@ -115,7 +115,7 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
             sheetVisibility = isStillWaitingForErrorVisibility.value,
             setSheetVisibility = { viewModel.resetErrorMessage() },
             swipeEnable = true,
-            sheetShape = roundExt20,
+            sheetShape = topRoundedSheetShape,
             containerColor = pure_white_color,
             sheetContent = {
                 HideSoftKeyboardKeyboard()
@@ -165,7 +165,7 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
     showCheckedInSheet(
         showVerifyWithSubmit.value,
         showBottomSheetCallback,
-        roundExt20,
+        topRoundedSheetShape,
         viewModel,
         showBottomSheetDismiss
     )
