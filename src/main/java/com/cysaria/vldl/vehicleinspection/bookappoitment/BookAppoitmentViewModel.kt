@@ -867,7 +867,7 @@ fun getVehicleTypeOtherEmirate(){
         _uiState.value = uiState.value.build(OnDubaiOptionSelectedUpdate(selected))
     }
 
-    internal fun calculateDistanceInKilometers1(
+    internal fun calculateDistanceFromUserInKilometers(
         latitude: String, longitude: String
     ): Double {
         val r = 6371 // Radius of the Earth in kilometers

@@ -17,7 +17,7 @@ internal class InspectionCentersCollector(
             val centers = networkResponse.data?.centers
                 ?.map { center ->
                     center.copy(
-                        distance = viewModel.calculateDistanceInKilometers1(
+                        distance = viewModel.calculateDistanceFromUserInKilometers(
                             center.latitude,
                             center.longitude,
                         ).toString(),

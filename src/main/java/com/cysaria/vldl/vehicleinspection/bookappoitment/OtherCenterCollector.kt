@@ -17,7 +17,7 @@ class OtherCenterCollector(
                 val list =
                     it.centers.map { center ->
                         val distance =
-                            viewModel.calculateDistanceInKilometers1(
+                            viewModel.calculateDistanceFromUserInKilometers(
                                 center.latitude,
                                 center.longitude
                             )
