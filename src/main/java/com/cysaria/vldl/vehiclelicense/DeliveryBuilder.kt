@@ -7,13 +7,13 @@ import com.cysaria.common.manager.vldlmanagers.VehicleManager
  * vehicle.
  */
 class DeliveryBuilder(private val viewModel: MainRenewVehicleViewModel) : (RenewReplaceVehicleState.Builder) -> Unit {
-    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.loggedInDropDownList = viewModel.getLoggedInDropdownList()
-        p1.guestTabItemsList      = viewModel.getGuestTabItems()
-        p1.defaultSelectedDeliveryMethod = viewModel.getDefaultSelectedMethod()
+    override fun invoke(builder: RenewReplaceVehicleState.Builder) {
+        builder.loggedInDropDownList = viewModel.getLoggedInDropdownList()
+        builder.guestTabItemsList      = viewModel.getGuestTabItems()
+        builder.defaultSelectedDeliveryMethod = viewModel.getDefaultSelectedMethod()
         // An empty vehicle list leaves selectedVL as it was instead of indexing past the end.
         if(VehicleManager.instance.vehicleList.isNotEmpty()) {
-            p1.selectedVL = VehicleManager.instance.vehicleList[0]
+            builder.selectedVL = VehicleManager.instance.vehicleList[0]
         }
     }
 }

@@ -9,9 +9,9 @@ import com.cysaria.vldl.dao.vehicle.VLCreateApplication
  * Starts a replacement application; the delivery option follows the selected tab.
  */
 class ReplaceVlBuilder(private val onRequest:(VLCreateApplication) -> Unit,private val licenseServiceTabMethodType: LicenseServiceTabMethodType) :(RenewReplaceVehicleState.Builder) -> Unit{
-    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.loader = true
-        p1.errorMessage = null
+    override fun invoke(builder: RenewReplaceVehicleState.Builder) {
+        builder.loader = true
+        builder.errorMessage = null
         val chassisNumber = VehicleManager.instance.selectedVehicle.vehicleSummaryInfo?.chassisNumber
         // Only the Kiosk tab maps to DIGITAL_CARD; every other tab, including DigitalCard, maps to
         // COURIER.

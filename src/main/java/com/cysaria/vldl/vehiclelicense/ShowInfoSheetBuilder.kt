@@ -6,8 +6,8 @@ import com.cysaria.common.bottomsheet.vldlsheets.BottomSheetType
  * Reuses the violation sheet flag to show the Info bottom sheet.
  */
 object ShowInfoSheetBuilder : (RenewReplaceVehicleState.Builder) -> Unit {
-    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.showViolationSheet = true
-        p1.vldlBottomSheetType = BottomSheetType.Info
+    override fun invoke(builder: RenewReplaceVehicleState.Builder) {
+        builder.showViolationSheet = true
+        builder.vldlBottomSheetType = BottomSheetType.Info
     }
 }

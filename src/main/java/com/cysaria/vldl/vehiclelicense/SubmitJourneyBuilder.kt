@@ -8,9 +8,9 @@ import com.cysaria.vldl.manager.DeliveryManager
  * Submits the basket journey using the stored application reference number.
  */
 class SubmitJourneyBuilder(private val onRequest:(BasketJourneyRequest) -> Unit,private val licenseServiceTabMethodType: LicenseServiceTabMethodType) :(RenewReplaceVehicleState.Builder) -> Unit{
-    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.loader = true
-        p1.errorMessage = null
+    override fun invoke(builder: RenewReplaceVehicleState.Builder) {
+        builder.loader = true
+        builder.errorMessage = null
         val refNum = DeliveryManager.instance.applicationReferenceNo
         // Here the DigitalCard tab maps to "DIGITAL_CARD"; Kiosk and all other tabs map to
         // "COURIER".

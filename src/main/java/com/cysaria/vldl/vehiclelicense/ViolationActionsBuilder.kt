@@ -7,11 +7,11 @@ import com.cysaria.vldl.manager.DeliveryManager
  * Closes the violation sheet and advances to the delivery method step.
  */
 object ViolationActionsBuilder : (RenewReplaceVehicleState.Builder) -> Unit {
-    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.showViolationSheet = false
+    override fun invoke(builder: RenewReplaceVehicleState.Builder) {
+        builder.showViolationSheet = false
         // Counts up by one on each call, so repeated calls skip steps.
-        p1.currentLicenceServiceStep = p1.currentLicenceServiceStep + 1
-        p1.currentServiceStep = LicenseServiceStep.DeliveryMethod
+        builder.currentLicenceServiceStep = builder.currentLicenceServiceStep + 1
+        builder.currentServiceStep = LicenseServiceStep.DeliveryMethod
         // Keeps DeliveryManager's step in line with the UI state.
         DeliveryManager.instance.currentServiceStep = LicenseServiceStep.DeliveryMethod.step
     }
