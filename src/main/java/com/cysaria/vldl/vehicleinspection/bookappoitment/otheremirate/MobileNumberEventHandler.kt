@@ -8,7 +8,7 @@ internal class MobileNumberEventHandler(
     /**
      * Passes the mobile number field's change events straight to handleCommonEvent.
      */
-    override fun invoke(p1: CommonEvent) {
-        receiver.handleCommonEvent(p1)
+    override fun invoke(event: CommonEvent) {
+        receiver.handleCommonEvent(event)
     }
 }

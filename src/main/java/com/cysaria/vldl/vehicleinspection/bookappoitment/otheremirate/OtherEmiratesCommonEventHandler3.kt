@@ -8,7 +8,7 @@ private class OtherEmiratesCommonEventHandler3(
     /**
      * Forwards every event unchanged to the view model's handleCommonEvent.
      */
-    override fun invoke(p1: CommonEvent) {
-        receiver.handleCommonEvent(p1)
+    override fun invoke(event: CommonEvent) {
+        receiver.handleCommonEvent(event)
     }
 }
