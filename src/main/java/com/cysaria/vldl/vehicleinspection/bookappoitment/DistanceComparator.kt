@@ -7,9 +7,9 @@ import com.cysaria.common.dao.vldl.InspectionCenter
  */
 internal class DistanceComparator<T> : Comparator<T> {
     // Missing or unparsable distances are ordered as 0.0
-    override fun compare(p0: T, p1: T): Int {
-        val pointA = (p0 as InspectionCenter).distance?.toDoubleOrNull() ?: 0.0
-        val pointB = (p1 as InspectionCenter).distance?.toDoubleOrNull() ?: 0.0
+    override fun compare(first: T, second: T): Int {
+        val pointA = (first as InspectionCenter).distance?.toDoubleOrNull() ?: 0.0
+        val pointB = (second as InspectionCenter).distance?.toDoubleOrNull() ?: 0.0
         // Ascending order, so nearest centers come first; e.g. 2.5 before 7.0.
         return compareValues(pointA, pointB)
     }
