@@ -243,9 +243,9 @@ fun CurrentReplaceBody(
                 // This resolves IdentityVerificationsViewModel again inside the body. Under the
                 // same ViewModelStoreOwner hiltViewModel returns the instance that received
                 // initNavController at the top level.
-                val identityVerificationViewModel1 = hiltViewModel<IdentityVerificationsViewModel>()
+                val identityVerificationViewModel = hiltViewModel<IdentityVerificationsViewModel>()
                 NumberPlateScreen(
-                    identityVerificationViewModel = identityVerificationViewModel1,
+                    identityVerificationViewModel = identityVerificationViewModel,
                     { },
                     dateTab = IdentityVerificationDateTab.PLATE,
                     onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
