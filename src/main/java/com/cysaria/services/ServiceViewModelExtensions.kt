@@ -302,7 +302,7 @@ fun ServicesViewModel.performServicesRedirection() {
                 }
             }
             InfoSheetType.PayVehicleFines.parentValue -> {
-                checkIfServiceUnAvailableOrProceed(InfoSheetType.PayVehicleFines, ServicesUserListAction26(this@performServicesRedirection))
+                checkIfServiceUnAvailableOrProceed(InfoSheetType.PayVehicleFines, PayFinesForOthersAction(this@performServicesRedirection))
             }
             InfoSheetType.ManageSalikVehicles.parentValue -> {
                 // ManageSalikVehicles is also the availability key for the CheckSalikBalance and

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action; the Salik balance check is delegated to the view model.
  */
-internal class ServicesUserListAction28(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class CheckSalikBalanceAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.checkSalikBalance()
     }

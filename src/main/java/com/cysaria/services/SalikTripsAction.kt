@@ -5,7 +5,7 @@ import com.cysaria.navigation.ServicesDirection
 /**
  * Navigates directly to the toll trip history destination on the controller.
  */
-internal class ServicesUserListAction32(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class SalikTripsAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.navController.navigate(ServicesDirection.tollTripHistory.destination)
     }

@@ -3,10 +3,10 @@ package com.cysaria.services
 /**
  * The vehicle report navigation runs through the TFN check, not directly.
  */
-internal class ServicesUserListAction4(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class VehicleTechnicalStatusReportAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.showTFNSheetIfNotLinkedOrProceed(
-            ServicesUserListAction4Sheet(viewModel)
+            VehicleTechnicalStatusReportProceedAction(viewModel)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action that hands off to the driving test booking navigation.
  */
-internal class ServicesUserListAction16(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class DrivingTestAppointmentAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.navigateToBookOrChangeDrivingTest()
     }

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action; the UAE Pass type lookup is started by the view model.
  */
-internal class ServicesUserListAction20(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class TransferPlateAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.getUaePassType()
     }

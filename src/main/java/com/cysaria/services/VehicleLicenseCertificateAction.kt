@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action; vehicle license certificate handling is delegated to the view model.
  */
-internal class ServicesUserListAction5(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class VehicleLicenseCertificateAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.handleClickOnVehicleLicenseCertificateOption()
     }

@@ -3,9 +3,9 @@ package com.cysaria.services
 /**
  * The route is fetched with get() on every click, not at construction.
  */
-internal class ServicesUserListAction34(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ManageSalikVehiclesAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.tollPrerequisiteNavRoute
+        viewModel.tollManageVehicleNavRoute
             .get()
             .navigateTo(viewModel.navController)
     }

@@ -5,7 +5,7 @@ import com.cysaria.navigation.ServicesDirection
 /**
  * Goes straight to paying fines for others, with no TFN check.
  */
-internal class ServicesUserListAction26(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class PayFinesForOthersAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         ServicesDirection.navigateToPayFinesForOtherScreen(viewModel.navController)
     }

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action for lost license; all logic stays in the view model.
  */
-internal class ServicesUserListAction2(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ReplaceVehicleLicenseAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.vehicleLostLicense()
     }

@@ -5,7 +5,7 @@ import com.cysaria.navigation.ServicesDirection
 /**
  * Navigates directly to the toll violation dispute destination on the controller.
  */
-internal class ServicesUserListAction33(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class SalikViolationsAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.navController.navigate(ServicesDirection.tollViolationDispute.destination)
     }

@@ -6,7 +6,7 @@ import com.cysaria.navigation.VehicleInspectionDirection
 /**
  * Signed-in users get the vehicle inspection screen, guests get the guest entry screen.
  */
-internal class ServicesUserListAction3(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class VehicleInspectionAppointmentAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         // This cast throws ClassCastException if uiState holds any type other than ServiceState.
         if ((viewModel.uiState.value as ServiceState).isUserLoggedIn)

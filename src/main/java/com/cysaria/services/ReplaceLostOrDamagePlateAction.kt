@@ -5,7 +5,7 @@ import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 /**
  * Reuses the shared plate management entry point, picking the replace or lost journey.
  */
-internal class ServicesUserListAction21(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ReplaceLostOrDamagePlateAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.navigateToPlateManagementService(
             PlateManagementJourneyType.REPLACE_OR_LOST_PLATE

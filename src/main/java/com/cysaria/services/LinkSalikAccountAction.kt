@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * Click action; Salik account linking navigation lives in the view model.
  */
-internal class ServicesUserListAction29(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class LinkSalikAccountAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.navigateToLinkSalikAccount()
     }
