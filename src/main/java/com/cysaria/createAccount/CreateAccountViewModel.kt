@@ -151,21 +151,21 @@ class CreateAccountViewModel @Inject constructor(
     private fun handleChangedEvent(key: String, value: String) {
         val update: ((CreateAccountState.Builder) -> Unit)? = when (key) {
             CreateAccountEvent.NameChanged.name -> NameChangedUpdate(value, this)
-            CreateAccountEvent.EmailChanged.name -> CreateAccountViewModelHandleChangedEvent2(value, this)
-            CreateAccountEvent.PasswordChanged.name -> CreateAccountViewModelHandleChangedEvent3(value)
-            CreateAccountEvent.ConfirmPasswordChanged.name -> CreateAccountViewModelHandleChangedEvent4(value)
-            CreateAccountEvent.PhoneNumberChanged.name -> CreateAccountViewModelHandleChangedEvent5(value, this)
-            CreateAccountEvent.OTPChanged.name -> CreateAccountViewModelHandleChangedEvent6(value)
-            CreateAccountEvent.OTPPhoneChanged.name -> CreateAccountViewModelHandleChangedEvent7(value)
-            CreateAccountEvent.FirstNameChanged.name -> CreateAccountViewModelHandleChangedEvent8(value)
-            CreateAccountEvent.LastNameChanged.name -> CreateAccountViewModelHandleChangedEvent9(value)
+            CreateAccountEvent.EmailChanged.name -> EmailChangedUpdate(value, this)
+            CreateAccountEvent.PasswordChanged.name -> PasswordChangedUpdate(value)
+            CreateAccountEvent.ConfirmPasswordChanged.name -> ConfirmPasswordChangedUpdate(value)
+            CreateAccountEvent.PhoneNumberChanged.name -> PhoneNumberChangedUpdate(value, this)
+            CreateAccountEvent.OTPChanged.name -> OtpChangedUpdate(value)
+            CreateAccountEvent.OTPPhoneChanged.name -> OtpPhoneChangedUpdate(value)
+            CreateAccountEvent.FirstNameChanged.name -> FirstNameChangedUpdate(value)
+            CreateAccountEvent.LastNameChanged.name -> LastNameChangedUpdate(value)
             CreateAccountEvent.CountryCodeChanged.name, CreateAccountEvent.SelectedCountry.name -> CountryCodeChangedUpdate(value)
-            CreateAccountEvent.TitleChanged.name -> CreateAccountViewModelHandleChangedEvent13(value)
+            CreateAccountEvent.TitleChanged.name -> TitleChangedUpdate(value)
             CreateAccountEvent.SelectedPersonTitle.name -> TitleSelectedUpdate(value)
-            CreateAccountEvent.NationalityChanged.name -> CreateAccountViewModelHandleChangedEvent14(value)
-            CreateAccountEvent.SearchNationality.name, BottomSheetEventKeys.NATIONALITY_SEARCH.name -> CreateAccountViewModelHandleChangedEvent15(value)
+            CreateAccountEvent.NationalityChanged.name -> NationalityChangedUpdate(value)
+            CreateAccountEvent.SearchNationality.name, BottomSheetEventKeys.NATIONALITY_SEARCH.name -> SearchNationalityChangedUpdate(value)
             CreateAccountEvent.CountryCodeSearch.name, BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> SearchCountryCodeChangedUpdate(value)
-            CreateAccountEvent.SelectedNationality.name -> CreateAccountViewModelHandleChangedEvent17(value)
+            CreateAccountEvent.SelectedNationality.name -> NationalitySelectedUpdate(value)
             else -> null
         }
         update?.let { _uiState.value = uiState.value.build(it) }
@@ -187,7 +187,7 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     private fun handleClickActionEvent(key: String) {
-        _uiState.value = uiState.value.build(CreateAccountViewModelHandleClickActionEvent1(key, this))
+        _uiState.value = uiState.value.build(ClickActionUpdate(key, this))
     }
 
     fun toggleRetrySheetState() {

@@ -42,7 +42,7 @@ internal class FocusedEventUpdate(private val key: String, private val value: Bo
                             // Reads the name from uiState, not from this builder, so any edit made
                             // to the name in this same update is not what gets sent.
                             viewModel.createAccountRepository.checkUserName(viewModel.uiState.value.name)
-                                .collect(CreateAccountViewModelHandleFocusedEvent111(viewModel))
+                                .collect(ValidateUsernameCollector(viewModel))
                         }
                     } else {
                         it.borderName = color_E71425

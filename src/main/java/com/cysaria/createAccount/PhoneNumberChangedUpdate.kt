@@ -4,7 +4,7 @@ import com.cysaria.common.ui.theme.Color_171C8F
 import com.cysaria.common.ui.theme.Color_E71425
 import com.cysaria.manager.CreateUserManager
 
-internal class CreateAccountViewModelHandleChangedEvent5 /* constructor */(private val value: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
+internal class PhoneNumberChangedUpdate /* constructor */(private val value: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.phoneNumber = value
           // Checked against the current mobileLengthList, so the allowed lengths depend on the

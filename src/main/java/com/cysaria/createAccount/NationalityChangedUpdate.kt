@@ -2,7 +2,7 @@ package com.cysaria.createAccount
 
 import com.cysaria.utils.isValidPersonalDetails
 
-internal class CreateAccountViewModelHandleChangedEvent14 /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
+internal class NationalityChangedUpdate /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.nationality = value
           // Validity is recomputed after the assignment, so it sees the new nationality with the

@@ -2,7 +2,7 @@ package com.cysaria.createAccount
 
 import com.cysaria.utils.PasswordSame
 
-internal class CreateAccountViewModelHandleChangedEvent4 /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
+internal class ConfirmPasswordChangedUpdate /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.confirmPassword = value
           // Compares against the password already in the builder, so the result goes stale if the

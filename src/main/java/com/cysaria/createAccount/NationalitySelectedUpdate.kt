@@ -1,6 +1,6 @@
 package com.cysaria.createAccount
 
-internal class CreateAccountViewModelHandleChangedEvent17 /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
+internal class NationalitySelectedUpdate /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.searchNationality = value
           // A pick from the search sets both fields, so the nationality matches the search text.

@@ -14,7 +14,7 @@ import com.cysaria.utils.isValidPassword
  * Updates the password and every per-rule flag together, so the checklist always matches the
  * current text.
  */
-internal class CreateAccountViewModelHandleChangedEvent3 /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
+internal class PasswordChangedUpdate /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.password = value
           builder.borderPassword = Color_171C8F

@@ -6,7 +6,7 @@ import com.cysaria.common.events.CreateAccountEvent
  * Maps event names to state changes or view model calls; a key that matches no branch does
  * nothing.
  */
-internal class CreateAccountViewModelHandleClickActionEvent1 /* constructor */(private val key: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
+internal class ClickActionUpdate /* constructor */(private val key: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
       public override operator fun invoke(builder: CreateAccountState.Builder) {
         when{
           // Two event names toggle the same flag.

@@ -4,7 +4,7 @@ import com.cysaria.common.network.NetworkResult
 import com.cysaria.dao.ValidateUserResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CreateAccountViewModelHandleFocusedEvent111 /* constructor */(
+internal class ValidateUsernameCollector /* constructor */(
   private val viewModel: CreateAccountViewModel,
 ) : FlowCollector<NetworkResult<ValidateUserResponse>> {
   /**
@@ -13,6 +13,6 @@ internal class CreateAccountViewModelHandleFocusedEvent111 /* constructor */(
    */
   public override suspend fun emit(networkResult: NetworkResult<ValidateUserResponse>): Unit =
       run {
-        viewModel._uiState.value = viewModel.uiState.value.build(CreateAccountViewModelHandleFocusedEvent111Emit2(networkResult))
+        viewModel._uiState.value = viewModel.uiState.value.build(ValidateUsernameResultUpdate(networkResult))
       }
 }

@@ -5,7 +5,7 @@ import com.cysaria.common.ui.theme.Color_E71425
 import com.cysaria.common.utils.isValidEmail
 import com.cysaria.manager.CreateUserManager
 
-internal class CreateAccountViewModelHandleChangedEvent2 /* constructor */(private val value: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
+internal class EmailChangedUpdate /* constructor */(private val value: String, private val viewModel: CreateAccountViewModel) : Function1<CreateAccountState.Builder, Unit> {
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.email = value
           CreateUserManager.getInstance().emailUser = value

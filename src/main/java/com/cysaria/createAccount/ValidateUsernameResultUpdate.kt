@@ -5,7 +5,7 @@ import com.cysaria.common.ui.theme.Color_53565A
 import com.cysaria.common.ui.theme.Color_E71425
 import com.cysaria.dao.ValidateUserResponse
 
-internal class CreateAccountViewModelHandleFocusedEvent111Emit2 /* constructor */(
+internal class ValidateUsernameResultUpdate /* constructor */(
     private val networkResult: NetworkResult<ValidateUserResponse>,
 ) : Function1<CreateAccountState.Builder, Unit> {
   override operator fun invoke(builder: CreateAccountState.Builder) {
