@@ -139,9 +139,9 @@ class ServicesViewModel @Inject constructor(
         this.navController = navController
         this.context = context
         buildServicesUserList()
-        viewModelScope.launch { collectSetController1(rtaDataStore.getLanguage()) }
-        viewModelScope.launch { collectSetController2(rtaDataStore.getTFN()) }
-        viewModelScope.launch { collectSetController3(rtaDataStore.getIsUaePassLogin()) }
+        viewModelScope.launch { collectLanguage(rtaDataStore.getLanguage()) }
+        viewModelScope.launch { collectTrafficFileNumber(rtaDataStore.getTFN()) }
+        viewModelScope.launch { collectUaePassLogin(rtaDataStore.getIsUaePassLogin()) }
         viewModelScope.launch { collectUserProfile(rtaDataStore.getUserProfile(), this@ServicesViewModel) }
         viewModelScope.launch {
             ExpandableListIndexCollection(rtaDataStore.getExpandableIndex(), this@ServicesViewModel).collectIndexChanges()
@@ -149,7 +149,7 @@ class ServicesViewModel @Inject constructor(
         performServicesRedirection()
     }
 
-    internal fun setController1(locale: String) {
+    internal fun updateLocale(locale: String) {
         _uiState.value = uiState.value.build(SetControllerLocale(locale))
     }
 

@@ -2,7 +2,7 @@ package com.cysaria.services
 
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun ServicesViewModel.collectSetController2(flow: Flow<String>) {
+internal suspend fun ServicesViewModel.collectTrafficFileNumber(flow: Flow<String>) {
     flow.collect { tfn ->
         _uiState.value = uiState.value.build {
             trafficFileNumber = tfn

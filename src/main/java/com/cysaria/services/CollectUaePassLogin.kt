@@ -2,7 +2,7 @@ package com.cysaria.services
 
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun ServicesViewModel.collectSetController3(flow: Flow<Boolean>) {
+internal suspend fun ServicesViewModel.collectUaePassLogin(flow: Flow<Boolean>) {
     // Each emission replaces the login flag; later values overwrite earlier ones.
     flow.collect { isUaePassLogin ->
         _uiState.value = uiState.value.build {
