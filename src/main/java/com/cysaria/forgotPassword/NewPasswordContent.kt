@@ -98,7 +98,7 @@ fun NewPasswordContent(
         AnimatedVisibility(
             visible = viewState.loader,
             modifier = Modifier.align(Alignment.Center),
-            content = ComposableSingletonsNewPasswordScreenKt1.lambda_1,
+            content = ComposableSingletonsNewPasswordScreen.lambda_1,
         )
     }
 }
