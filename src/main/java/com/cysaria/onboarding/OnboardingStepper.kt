@@ -122,11 +122,11 @@ fun StepperBox(
 ) {
     // Width of one step on the 146dp track, multiplied by the steps already passed
     val step = (146 / stepsLength) + 1
-    val step2 = step * passedSteps
+    val filledWidth = step * passedSteps
 
     // Animates from the previous width to the new target each time passedSteps changes, so the
     // fill slides rather than jumps.
-    val animatingWidth = animateDpAsState(targetValue = step2.dp, label = "")
+    val animatingWidth = animateDpAsState(targetValue = filledWidth.dp, label = "")
     Box(
         modifier = Modifier
             .padding(horizontal = 16.dp)

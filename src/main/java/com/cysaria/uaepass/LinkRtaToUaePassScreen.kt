@@ -260,8 +260,8 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         style = RtaOneTheme.typography.headingTwoRegular
                     )
                     val passwordValue = uiState.value.password
-                    val keyboardActions1 = hideKeyboard()
-                    val keyboardOptions1 = KeyboardOptions(
+                    val passwordKeyboardActions = hideKeyboard()
+                    val passwordKeyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text
                     )
                     // The password field shares the same border colour from the state as the
@@ -348,8 +348,8 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         } else {
                             PasswordVisualTransformation()
                         },
-                        keyboardOptions = keyboardOptions1,
-                        keyboardActions = keyboardActions1,
+                        keyboardOptions = passwordKeyboardOptions,
+                        keyboardActions = passwordKeyboardActions,
                         singleLine = true,
                         shape = RoundedCornerShape(10),
                         colors = ExposedDropdownMenuDefaults.textFieldColors(

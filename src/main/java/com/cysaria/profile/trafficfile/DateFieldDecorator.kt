@@ -40,9 +40,9 @@ class DateFieldDecorator(
             .border(1.dp, state.value.issueDateBorder, RoundedCornerShape(6.dp))
         // Padding added after the border sits inside the outline, giving a 13dp gap between border
         // and content, while the earlier 16dp padding stays outside it.
-        val modifier1 = modifier
+        val contentModifier = modifier
             .padding(13.dp, 13.dp)
-        Box(modifier1, Alignment.TopStart) {
+        Box(contentModifier, Alignment.TopStart) {
             // The placeholder shows only while mDate is empty.
             if (mDate.value.isEmpty()) {
                 Text(

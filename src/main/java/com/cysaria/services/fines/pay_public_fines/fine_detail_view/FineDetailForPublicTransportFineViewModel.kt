@@ -60,7 +60,7 @@ class FineDetailForPublicTransportFineViewModel @Inject constructor() : ViewMode
     fun setFineSelection(value: Boolean, item: PublicFinesResponse) {
 
         _uiState.update {
-            val list1 = it.fineList?.map {
+            val updatedFineList = it.fineList?.map {
 
                 if (it.fineNo == item.fineNo) {
                     it.copy(
@@ -70,11 +70,11 @@ class FineDetailForPublicTransportFineViewModel @Inject constructor() : ViewMode
             }
 
             it.copy(
-                fineList = list1,
-                isFineSelected = list1?.any { it.isSelectedToPay }?:false,
-                isFineSelectedAllowedToPay = if (list1 == null) false!!
+                fineList = updatedFineList,
+                isFineSelected = updatedFineList?.any { it.isSelectedToPay }?:false,
+                isFineSelectedAllowedToPay = if (updatedFineList == null) false!!
                 else
-                    list1.filter {
+                    updatedFineList.filter {
                         it.isSelectedToPay
                     }.all {
                     it.allowedToPay == true
