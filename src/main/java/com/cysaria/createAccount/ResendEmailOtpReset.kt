@@ -7,10 +7,10 @@ import com.cysaria.common.ui.theme.Color_D3D4D4
  * the resend runs.
  */
 internal object ResendEmailOtpReset : (CreateAccountState.Builder) -> Unit {
-  override fun invoke(p1: CreateAccountState.Builder) {
-    p1.otpCode = ""
-    p1.errorOtpEmailMessage = ""
-    p1.borderOtp = Color_D3D4D4
-    p1.isLoading = true
+  override fun invoke(builder: CreateAccountState.Builder) {
+    builder.otpCode = ""
+    builder.errorOtpEmailMessage = ""
+    builder.borderOtp = Color_D3D4D4
+    builder.isLoading = true
   }
 }

@@ -8,14 +8,14 @@ internal class SignUpErrorFromJson(
   /**
    * Reads the server's error body into the sign-up message and always ends loading.
    */
-  override fun invoke(p1: CreateAccountState.Builder) {
+  override fun invoke(builder: CreateAccountState.Builder) {
     if (jsonObj.has("errorDescription")) {
       val error = jsonObj.getString("errorDescription")
-      p1.errorSignUpMessage = error ?: ""
+      builder.errorSignUpMessage = error ?: ""
     } else {
       // Fallback text when the body has no "errorDescription" field.
-      p1.errorSignUpMessage = "Internal server error"
+      builder.errorSignUpMessage = "Internal server error"
     }
-    p1.isLoading = false
+    builder.isLoading = false
   }
 }

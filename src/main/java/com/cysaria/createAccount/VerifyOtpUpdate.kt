@@ -7,12 +7,12 @@ internal class VerifyOtpUpdate(
   private val value: String,
   private val viewModel: CreateAccountViewModel
 ) : (CreateAccountState.Builder) -> Unit {
-  override fun invoke(p1: CreateAccountState.Builder) {
-    p1.otpCode = value
-    p1.errorPhoneOtpMessage = null
+  override fun invoke(builder: CreateAccountState.Builder) {
+    builder.otpCode = value
+    builder.errorPhoneOtpMessage = null
     // Verify once the full 4-digit code has been entered
     if (value.length == 4) {
-      p1.isLoading = true
+      builder.isLoading = true
       viewModel.isValidPhoneOtp(value)
     }
   }

@@ -17,7 +17,7 @@ internal class CommonEventForwarderA(
     "handleCommonEventStates(Lcom/cysaria/common/events/CommonEvent;)V",
     0
 ), Function1<CommonEvent, Any?> {
-    override fun invoke(p0: CommonEvent): Any? {
-        return (this.receiver as CreateNewPasswordViewModel).handleCommonEventStates(p0)
+    override fun invoke(event: CommonEvent): Any? {
+        return (this.receiver as CreateNewPasswordViewModel).handleCommonEventStates(event)
     }
 }

@@ -8,9 +8,9 @@ import com.cysaria.common.bottomsheet.vldlsheets.BottomSheetType
 class CheckPlateServiceAccessSheet(
     private val bottomSheetType: BottomSheetType
 ) : ((ServiceState.Builder) -> Unit) {
-    override fun invoke(p1: ServiceState.Builder) {
-        p1.vldlBottomSheetType = bottomSheetType
+    override fun invoke(builder: ServiceState.Builder) {
+        builder.vldlBottomSheetType = bottomSheetType
         // The same visibility flag is shared by every sheet type.
-        p1.showViolationSheet = true
+        builder.showViolationSheet = true
     }
 }

@@ -4,7 +4,7 @@ package com.cysaria.services
  * Opens the UAE Pass eligibility sheet without setting the sheet type flag.
  */
 data object UaePassSignEligibleOn : ((ServiceState.Builder) -> Unit) {
-    override fun invoke(p1: ServiceState.Builder) {
-        p1.uaePassSingEligibleSheet = true
+    override fun invoke(builder: ServiceState.Builder) {
+        builder.uaePassSingEligibleSheet = true
     }
 }

@@ -8,7 +8,7 @@ import com.cysaria.common.events.CommonEvent
 internal class CommonEventHandler(
     private val viewModel: ForgotModuleOtpVerificationViewModel,
 ) : (CommonEvent) -> Unit {
-    override fun invoke(p1: CommonEvent) {
-    viewModel.handleCommonEventStates(p1)
+    override fun invoke(event: CommonEvent) {
+    viewModel.handleCommonEventStates(event)
 }
 }

@@ -13,7 +13,7 @@ internal class ToSearchButtonLambda() : Lambda<Unit>(1), (CommonEvent) -> Unit {
          */
         val INSTANCE = ToSearchButtonLambda()
     }
-    override fun invoke(p1: CommonEvent) {
+    override fun invoke(event: CommonEvent) {
         // The search button ignores common events.
     }
 }

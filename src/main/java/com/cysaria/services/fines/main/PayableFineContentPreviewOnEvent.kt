@@ -6,6 +6,6 @@ import com.cysaria.common.events.CommonEvent
  * Preview handler that ignores every event.
  */
 private object PayableFineContentPreviewOnEvent : Function1<CommonEvent, Unit> {
-    override fun invoke(p1: CommonEvent) {
+    override fun invoke(event: CommonEvent) {
     }
 }

@@ -6,6 +6,6 @@ import com.cysaria.common.events.CommonEvent
  * Handler that ignores every event.
  */
 private object TabsLinkAccountOnEvent : (CommonEvent) -> Unit {
-    override fun invoke(p1: CommonEvent) {
+    override fun invoke(event: CommonEvent) {
     }
 }
