@@ -134,8 +134,7 @@ class SelectUserFromListViewModel @Inject constructor(
             val stars = "*".repeat(starCount)
 
             // With '@' at index 0 the range is empty and the input comes back unchanged.
-            val masked = input.replaceRange(start until atIndex, stars)
-            return masked
+            return input.replaceRange(start until atIndex, stars)
         }
 
         // The first 4 and last 2 characters stay visible. For "+971500000000" (13 chars), end is

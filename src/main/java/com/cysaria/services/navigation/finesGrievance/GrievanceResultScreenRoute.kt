@@ -52,7 +52,6 @@ object GrievanceResultScreenRoute : NavigationCommand {
     }
 
     private fun getExtraArg(navController: NavController): GrievanceResultScreenExtra? {
-        val dat = NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as GrievanceResultScreenExtra?
-        return dat
+        return NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA) as GrievanceResultScreenExtra?
     }
 }
