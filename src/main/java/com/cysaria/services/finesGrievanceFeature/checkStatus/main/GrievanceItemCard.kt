@@ -68,8 +68,8 @@ fun GrievanceItemCard(
     // fade never runs from here.
     AnimatedVisibility(
         visible = true,
-        enter = fadeIn(animationSpec = tween(300)),
-        exit = fadeOut(animationSpec = tween(300))
+        enter = fadeIn(animationSpec = tween(GrievanceItemCardDimens.ANIMATION_DURATION)),
+        exit = fadeOut(animationSpec = tween(GrievanceItemCardDimens.ANIMATION_DURATION))
     ) {
         Column(
             modifier = modifier
