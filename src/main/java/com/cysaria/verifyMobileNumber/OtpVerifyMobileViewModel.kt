@@ -246,7 +246,7 @@ class OtpVerifyMobileViewModel @Inject constructor(
                     }
                     is NetworkResult.Error -> {
                         try {
-                            val errorObject = it.message?.let { it1 -> JSONObject(it1) }
+                            val errorObject = it.message?.let { message -> JSONObject(message) }
                             // A null message yields an empty error text with the error border. A
                             // body without "errorDescription" makes getString throw JSONException,
                             // which falls through to the generic text.

@@ -123,7 +123,7 @@ fun OrderConfirmationScreen(
 			) {
 				// Nothing is drawn until a sheet screen has been chosen; until then the box still
 				// keeps its 188dp minimum height.
-				showThisBottomSheet?.let { it1 -> ContentBottomSheetContent(it1, viewModel) { closeSheet(it1) } }
+				showThisBottomSheet?.let { sheetScreen -> ContentBottomSheetContent(sheetScreen, viewModel) { closeSheet(sheetScreen) } }
 			}
 		},
 		sheetState = modalBottomSheetState,

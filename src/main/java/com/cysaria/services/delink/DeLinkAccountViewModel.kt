@@ -41,11 +41,11 @@ class DeLinkAccountViewModel @Inject constructor(
             _uiState.value = uiState.value.build { isLoading = true }
             val financialSummaryResponse = salikCommonRepository.getFinancialSummary()
             financialSummaryResponse.collect {
-                it.data?.let { it1 ->
-                    Log.e("Financial",it1.toString())
+                it.data?.let { summary ->
+                    Log.e("Financial",summary.toString())
                     uiState.value.build { isLoading = false }
-                    _financial.value = it1
-                    SalikManager.instance.financialSummuryResponse = it1
+                    _financial.value = summary
+                    SalikManager.instance.financialSummuryResponse = summary
                     // Rebuild the services after the summary is stored in SalikManager, because
                     // getAllServices reads the Salik account id and balance from there. The
                     // earlier call in init runs before any summary arrives.

@@ -265,11 +265,11 @@ class ReviewDisputeDetailsVM @Inject constructor(
         networkResponse?.let {
 
             try {
-                val obj = JSONObject(it)
+                val errorJson = JSONObject(it)
                 // A missing errorDescription key still raises the error flag, but with an empty
                 // message.
                 val errorDescription =
-                    if (obj.has("errorDescription")) obj.getString("errorDescription") else ""
+                    if (errorJson.has("errorDescription")) errorJson.getString("errorDescription") else ""
                 _uiState.value = uiState.value.copy(
                     errorMessage = errorDescription,
                     isDisplayErrorSheet = true
