@@ -8,8 +8,7 @@ import com.cysaria.navigation.VehicleInspectionDirection
  */
 internal class VehicleInspectionAppointmentAction(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
-        // This cast throws ClassCastException if uiState holds any type other than ServiceState.
-        if ((viewModel.uiState.value as ServiceState).isUserLoggedIn)
+        if (viewModel.uiState.value.isUserLoggedIn)
             viewModel.navController.navigate(ServicesDirection.vehicleInspection.destination)
         else
             viewModel.navController.navigate(VehicleInspectionDirection.guestEntryVehicleInspection.destination)
