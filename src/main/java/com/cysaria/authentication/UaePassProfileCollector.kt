@@ -20,7 +20,7 @@ class UaePassProfileCollector(
 
     override suspend fun emit(result: NetworkResult<GetUaePassResponse>) {
         if (result is NetworkResult.Success) {
-            viewModel._uiState.value = (viewModel.uiState.value as AuthenticationState)
+            viewModel._uiState.value = viewModel.uiState.value
                 .build { loading = false }
             result.data?.let {
                 when (it.status) {
@@ -63,7 +63,7 @@ class UaePassProfileCollector(
                 viewModel.rtaDataStore.storeUaePassCode("")
             }
         } else {
-            viewModel._uiState.value = (viewModel.uiState.value as AuthenticationState).build {
+            viewModel._uiState.value = viewModel.uiState.value.build {
                 loading = false
             }
             // On failure the code is also cleared, so a later attempt cannot reuse it.

@@ -13,10 +13,10 @@ internal class EmailOtpCollector(
      * Loading is cleared first so it ends on both success and failure.
      */
     override suspend fun emit(result: NetworkResult<SendOTPResponse>) {
-        viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(EmailOtpNotLoadingUpdate)
+        viewModel._uiState.value = viewModel.uiState.value.build(EmailOtpNotLoadingUpdate)
 
         if (result is NetworkResult.Success) {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(EmailOtpValidSecretUpdate)
+            viewModel._uiState.value = viewModel.uiState.value.build(EmailOtpValidSecretUpdate)
             result.data?.let {
                 // A missing transRef is stored as an empty string, overwriting any earlier
                 // reference.
@@ -32,7 +32,7 @@ internal class EmailOtpCollector(
                 viewModel.navigateToNextScreen("emailOtp")
             }
         } else {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(EmailOtpErrorUpdate(result))
+            viewModel._uiState.value = viewModel.uiState.value.build(EmailOtpErrorUpdate(result))
         }
     }
 }

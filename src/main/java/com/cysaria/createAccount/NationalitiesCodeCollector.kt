@@ -13,11 +13,9 @@ internal class NationalitiesCodeCollector(
      */
     override suspend fun emit(result: NetworkResult<List<NationalitiesCodeResponse>>) {
         if (result is NetworkResult.Success) {
-            // Assumes uiState always holds a CreateAccountState; another type throws
-            // ClassCastException.
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(NationalitiesCodeSuccessUpdate(result))
+            viewModel._uiState.value = viewModel.uiState.value.build(NationalitiesCodeSuccessUpdate(result))
         } else {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(NationalitiesCodeFailureUpdate)
+            viewModel._uiState.value = viewModel.uiState.value.build(NationalitiesCodeFailureUpdate)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class PhoneOtpCollector(
      */
     override suspend fun emit(result: NetworkResult<SendOTPResponse>) {
         if (result is NetworkResult.Success) {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(PhoneOtpNotLoadingUpdate)
+            viewModel._uiState.value = viewModel.uiState.value.build(PhoneOtpNotLoadingUpdate)
             result.data?.let {
                 // A missing transRef is stored as an empty string.
                 CreateUserManager.getInstance().phoneTransactionRef = it.transRef ?: ""
@@ -28,7 +28,7 @@ internal class PhoneOtpCollector(
                 viewModel.navigateToNextScreen("phoneOtp")
             }
         } else {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(PhoneOtpFailureUpdate)
+            viewModel._uiState.value = viewModel.uiState.value.build(PhoneOtpFailureUpdate)
             // Error text parsing is delegated to the view model rather than done in a state
             // update.
             viewModel.parseErrorMessage(result.message)

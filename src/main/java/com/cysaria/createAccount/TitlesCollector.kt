@@ -12,9 +12,9 @@ internal class TitlesCollector(
      */
     override suspend fun emit(result: NetworkResult<List<TitleResponse>>) {
         if (result is NetworkResult.Success) {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(TitlesSuccessUpdate(result))
+            viewModel._uiState.value = viewModel.uiState.value.build(TitlesSuccessUpdate(result))
         } else {
-            viewModel._uiState.value = (viewModel.uiState.value as CreateAccountState).build(TitlesEmptyUpdate)
+            viewModel._uiState.value = viewModel.uiState.value.build(TitlesEmptyUpdate)
         }
     }
 }

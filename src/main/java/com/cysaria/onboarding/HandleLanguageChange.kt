@@ -15,7 +15,7 @@ internal class HandleLanguageChange(
         Log.e("selected ", (event as CommonEvent.ComponentChangedEvent).value)
 
         // Anything other than English switches the app to Arabic
-        if ((event as CommonEvent.ComponentChangedEvent).value.equals(Languages.ENGLISH.designation, ignoreCase = true).not()) {
+        if (event.value.equals(Languages.ENGLISH.designation, ignoreCase = true).not()) {
             // The app language is set before the UI state changes, so observers see it already
             // applied.
             model.languageManager.get().setAppLanguage(Languages.ARABIC.code)

@@ -4,7 +4,6 @@ import com.cysaria.common.bottomsheet.vldlsheets.BottomSheetType
 import com.cysaria.common.dao.vldl.VehicleLicenseResponse
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.common.network.NetworkResult
-import com.cysaria.navigation.renewVehicle.RenewVehicleMainScreenNavRoute
 import kotlinx.coroutines.flow.FlowCollector
 
 class RenewVehicleListCollector(private val viewModel: ServicesViewModel) : FlowCollector<NetworkResult<List<VehicleLicenseResponse>>> {
@@ -21,7 +20,7 @@ class RenewVehicleListCollector(private val viewModel: ServicesViewModel) : Flow
                     // Several vehicles open the renew screen with the full list, while exactly one
                     // is handled in place.
                     if (data.size > 1) {
-                        (viewModel.renewVehicleMainScreenNavRoute.get() as RenewVehicleMainScreenNavRoute)
+                        viewModel.renewVehicleMainScreenNavRoute.get()
                             .navigateTo(viewModel.navController, RenewVehicleExtra(moveToChooseVehicleListScreen = true, vehicleList = data))
                     } else {
                         viewModel._uiState.value = viewModel.uiState.value.build(singleVehicleBuilder(data))
