@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.components.vldl.ServiceActiveJourneyCheckBottomSheet
-import com.cysaria.common.dao.GetFinesCountResponse
 import com.cysaria.common.dao.SearchFineForGuest
 import com.cysaria.common.dao.ServicesFineMainScreenArguments
 import com.cysaria.common.events.CommonEvent
@@ -26,7 +25,6 @@ import com.cysaria.services.dao.salik.FetchFinesRequest
 import com.cysaria.services.dao.salik.FetchFinesResponse
 import com.cysaria.services.dao.salik.Fine
 import com.cysaria.services.dao.salik.PayFineCreateJourneyRequest
-import com.cysaria.services.dao.salik.PayFineCreateJourneyResponse
 import com.cysaria.services.dao.salik.blackpoints.CancelJourneyRequest
 import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsActiveJourneyResponse
 import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsActivePhaseEnum
@@ -417,7 +415,7 @@ class FineMainViewModel @Inject constructor(
                     if (result is NetworkResult.Success) {
                         _uiState.value = uiState.value.build {
                             // A failed count request is ignored and keeps the previous counts.
-                            finesCount = result.dataModel as GetFinesCountResponse
+                            finesCount = result.dataModel
                         }
                     }
                 }
@@ -436,7 +434,7 @@ class FineMainViewModel @Inject constructor(
                     }
                     when (result) {
                         is NetworkResult.Success -> {
-                            val dataModel = result.dataModel as PayFineCreateJourneyResponse
+                            val dataModel = result.dataModel
                             FinesPaymentSummaryScreenRoute.navigateTo(
                                 navController,
                                 FinesPaymentSummaryScreenExtra.createForPayableFines(dataModel.applicationRefNo)
@@ -744,7 +742,7 @@ class FineMainViewModel @Inject constructor(
             }
             when (result) {
                 is NetworkResult.Success -> {
-                    val dataModel = result.dataModel as PayFineWithBlackPointsActiveJourneyResponse
+                    val dataModel = result.dataModel
                     // When no journey is active, or the journey should simply resume, the flow
                     // continues without asking the user.
                     if (dataModel.isNoActiveJourneyOrForceResumeJourney) {
@@ -754,7 +752,7 @@ class FineMainViewModel @Inject constructor(
                         // sheet. This callback runs once and is cleared by the sheet when it is
                         // dismissed.
                         payFinesWithBlackPointsActiveJourneyCallback = { isQuitCurrentJourney ->
-                            val activeJourney = result.dataModel as PayFineWithBlackPointsActiveJourneyResponse
+                            val activeJourney = result.dataModel
                             if (isQuitCurrentJourney) {
                                 payFineWithBlackPointsCancelJourney(activeJourney, selectedFine)
                             } else {
@@ -882,7 +880,7 @@ class FineMainViewModel @Inject constructor(
             }
             when (payFineWPCreateJourneyResult) {
                 is NetworkResult.Success -> {
-                    val dataModel = payFineWPCreateJourneyResult.dataModel as PayFineCreateJourneyResponse
+                    val dataModel = payFineWPCreateJourneyResult.dataModel
                     navigateToDeclareWhoDrivingBlackPointsScreen(
                         selectedFine, dataModel.applicationRefNo
                     )

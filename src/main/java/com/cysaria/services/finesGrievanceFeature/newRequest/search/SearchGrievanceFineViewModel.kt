@@ -440,7 +440,7 @@ constructor(
         viewModelScope.launch {
             when (val result = tollRepository.fetchCombinedTollLookUpData(apiCalls)) {
                 is CombinedApiResult.Success -> {
-                    _uiState.update { it.copy(lookResponse = result.data as PlateLookUpResponseModel) }
+                    _uiState.update { it.copy(lookResponse = result.data) }
                     updateLoadingState(isLoading = false)
                 }
                 is CombinedApiResult.Error<*> -> {
