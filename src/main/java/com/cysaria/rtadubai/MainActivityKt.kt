@@ -270,7 +270,7 @@ fun Navigation(
             SearchDestination(navController)(it)
         }
         composable(MainDirection.appUpdateScreen.destination) {
-            MainActivityKtNavigation2_3(navController)(it)
+            AppUpdateDestination(navController)(it)
         }
         composable(MainDirection.personalise.destination) {
             PersonaliseScreenEntry(navController)(it)
@@ -291,7 +291,7 @@ fun Navigation(
             OtpVerifyMobileDestination(navController)(it)
         }
         composable(AuthenticationDirection.personalDetailsScreen.destination) {
-            MainActivityNavigation2Lambda9(navController)(it)
+            CreateAccountPersonalDetailsDestination(navController)(it)
         }
         // This bare route is the counterpart of the argument version above. Both must stay in
         // place for navigation to either form to resolve.
@@ -341,25 +341,25 @@ fun Navigation(
             NewPasswordDestination(navController)(it)
         }
         composable(DashboardDirection.root.destination) {
-            MainActivityKtNavigation2_25(navController)(it)
+            DashboardRootDestination(navController)(it)
         }
         composable(ServicesDirection.serviceDetails.destination) {
-            MainActivityKtNavigation2_26(navController)(it)
+            ServiceDetailsDestination(navController)(it)
         }
         composable(DashboardDirection.deLinkServices.destination) {
-            MainActivityKtNavigation2_27(navController)(it)
+            MoreDashboardDestination(navController)(it)
         }
         composable(DashboardDirection.customiseDashboard.destination) {
-            MainActivityKtNavigation2_28(navController)(it)
+            CustomiseDashboardDestination(navController)(it)
         }
         composable(DashboardDirection.more.destination) {
-            MainActivityKtNavigation2_29(navController)(it)
+            MoreDestination(navController)(it)
         }
         composable(DashboardDirection.profile.destination) {
             ManageProfileDestination(it, navController)
         }
         composable(ServicesDirection.linkSalikAccount.destination) {
-            MainActivityKtNavigation2_30(navController)(it)
+            LinkSalikAccountDestination(navController)(it)
         }
         composable(MainDirection.login.destination) {
             // The sign-in screen stands under the authentication route's destination.
@@ -544,28 +544,28 @@ fun Navigation(
             SeasonalParkingPaymentPlansDestination(navController)(it)
         }
         composable("seasonalParkingSuccess/{argument}") {
-            MainActivityNavigation2Lambda85(navController)(it)
+            SeasonalParkingReceiptDestination(navController)(it)
         }
         composable("seasonalParkingPaymentOption/{argument}") {
             // This screen and the e-pay screen below receive the same sharedViewModel instance
             // that was passed in from outside the graph. That lets payment option state carry over
             // between the two routes.
-            MainActivityNavigation2Lambda86(sharedViewModel, navController)(it)
+            SeasonalParkingPaymentOptionDestination(sharedViewModel, navController)(it)
         }
         composable("seasonalEPay/{argument}") {
-            MainActivityNavigation2Lambda87(sharedViewModel, navController)(it)
+            SeasonalEpayDestination(sharedViewModel, navController)(it)
         }
         composable("seasonalParkingSwitchVehiclesPlates/{argument}") {
-            MainActivityNavigation2Lambda88(navController)(it)
+            SeasonalParkingSwitchPlatesDestination(navController)(it)
         }
         composable("seasonalParkingViewHistory/{argument}") {
             SeasonalParkingPlateActivityHistoryScreen()
         }
         composable(ParkingDirection.routeParkingRechargeCardScreen) {
-            MainActivityNavigation2Lambda89(navController)(it)
+            RechargePayCardDestination(navController)(it)
         }
         composable(ParkingDirection.routeEPayRecharge) {
-            MainActivityNavigation2Lambda90(navController)(it)
+            RechargeEPayDestination(navController)(it)
         }
         composable(ParkingDirection.routeCreditCard) {
             PaymentCreditCardRoute(navController)(it)
@@ -727,22 +727,22 @@ fun Navigation(
             RenewVehicleLicenseDestination(navController)(it)
         }
         composable("courierDestination/{totalSteps}/{currentStep}") {
-            MainActivityNavigationDestination143(navController)(it)
+            CourierDeliveryMethodDestination(navController)(it)
         }
         composable(ParkingDirection.routetopStatus) {
-            MainActivityNavigationDestination144(navController)(it)
+            TopUpStatusDestination(navController)(it)
         }
         composable("transactionHistory/{index}") {
-            MainActivityNavigationDestination145(navController)(it)
+            TransactionHistoryDestination(navController)(it)
         }
         composable("transactionFilterScreenRoute/{argument}") {
-            MainActivityNavigationDestination146(navController)(it)
+            TransactionFilterDestination(navController)(it)
         }
         composable(ParkingDirection.manageVehicleNavCommand.destination) {
-            MainActivityNavigationDestination147(navController)(it)
+            ManageVehicleDestination(navController)(it)
         }
         composable(ParkingDirection.manageVehicleVerifyOtp.destination) {
-            MainActivityNavigationDestination148(navController)(it)
+            ManageVehicleOtpVerifyDestination(navController)(it)
         }
         composable(ParkingDirection.customiseVehicleNavCommand.destination) {
             CustomiseVehicleDestination(it, navController)

@@ -16,7 +16,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.cysaria.common.dao.SeasonalParkingPaymentOptionArguments
 import com.cysaria.navigation.ParkingDirection
-import com.cysaria.rtadubai.MainActivityNavigation2Lambda85
+import com.cysaria.rtadubai.SeasonalParkingReceiptDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +42,7 @@ class SeasonalParkingReceiptTest {
             NavHost(nav, startDestination = "start") {
                 composable("start") {}
                 composable(ParkingDirection.seasonalParkingReceiptSuccessRoute) {
-                    MainActivityNavigation2Lambda85(nav)(it)
+                    SeasonalParkingReceiptDestination(nav)(it)
                 }
                 composable("seasonalParkingSwitchVehiclesPlates/{argument}") {}
             }

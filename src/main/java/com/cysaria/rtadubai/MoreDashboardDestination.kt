@@ -10,7 +10,7 @@ import com.cysaria.dashboard.moredashbord.MoreDashboardViewModel
 /**
  * Route body for the more-dashboard destination; the entry argument is not read.
  */
-class MainActivityKtNavigation2_27(private val navController: NavHostController) {
+class MoreDashboardDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // The view model is taken from the current back stack entry rather than the activity, so

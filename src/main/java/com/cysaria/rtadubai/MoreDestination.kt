@@ -10,7 +10,7 @@ import com.cysaria.dashboard.more.MoreScreenViewModel
 /**
  * Route body for the more destination; the entry argument is not read.
  */
-class MainActivityKtNavigation2_29(private val navController: NavHostController) {
+class MoreDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // A separate MoreScreenViewModel per back stack entry; pushing this route twice gives two

@@ -11,7 +11,7 @@ import com.cysaria.parking.addVehicle.manage.otp.OtpVerificationMV
  * Takes no route arguments. The view model is scoped to this back stack entry through
  * hiltViewModel, so OTP state is not shared with the preceding screen.
  */
-internal class MainActivityNavigationDestination148(private val navController: NavHostController) {
+internal class ManageVehicleOtpVerifyDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

@@ -10,7 +10,7 @@ import com.cysaria.common.dao.transactionHistory.TransactionHistoryFilterArgumen
 import com.cysaria.transaction_history.parking.filter.ParkingHistoryFilterScreen
 import com.cysaria.transaction_history.parking.filter.ParkingHistoryFilterViewModel
 
-internal class MainActivityNavigationDestination146(private val navController: NavHostController) {
+internal class TransactionFilterDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

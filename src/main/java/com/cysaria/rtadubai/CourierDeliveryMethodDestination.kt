@@ -12,7 +12,7 @@ import com.cysaria.vldl.common.courier.CourierViewModel
  * Renders the courier delivery method step. When no step arguments are passed, it behaves as step
  * 1 of 2.
  */
-internal class MainActivityNavigationDestination143(private val navController: NavHostController) {
+internal class CourierDeliveryMethodDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

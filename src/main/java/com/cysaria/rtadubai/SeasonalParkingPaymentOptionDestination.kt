@@ -14,7 +14,7 @@ import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionV
  * Takes the payment option view model from the caller, so whoever builds this shares one instance
  * with the ePay route.
  */
-internal class MainActivityNavigation2Lambda86(private val  sharedViewModel: SeasonalParkingPaymentOptionViewModel, private val  navController: NavHostController) {
+internal class SeasonalParkingPaymentOptionDestination(private val  sharedViewModel: SeasonalParkingPaymentOptionViewModel, private val  navController: NavHostController) {
     /**
      * Needs API level 26 or higher.
      */

@@ -10,7 +10,7 @@ import com.cysaria.parking.recharge.TopUpParkingAccountViewModel
 /**
  * Recharge ePay route; "url" is passed as a plain string.
  */
-internal class MainActivityNavigation2Lambda90(private val  navController: NavHostController) {
+internal class RechargeEPayDestination(private val  navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing url becomes an empty string handed straight to the screen.

@@ -10,7 +10,7 @@ import com.cysaria.createAccount.CreateAccountViewModel
 /**
  * Personal details step of account creation; takes no route arguments.
  */
-internal class MainActivityNavigation2Lambda9(private val navController: NavHostController) {
+internal class CreateAccountPersonalDetailsDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // Scoped to this back stack entry, so this view model is separate from those of other

@@ -11,7 +11,7 @@ import com.cysaria.transaction_history.MainTransactionViewModel
 /**
  * Renders transaction history and opens it at the given index.
  */
-internal class MainActivityNavigationDestination145(private val navController: NavHostController) {
+internal class TransactionHistoryDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.cysaria.services.linkaccount.LinkAccountMainScreen
 import com.cysaria.services.linkaccount.LinkSalikViewModel
 
-class MainActivityKtNavigation2_30(private val navController: NavHostController) {
+class LinkSalikAccountDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // Scoped to the current back stack entry, so the linking state is cleared once this

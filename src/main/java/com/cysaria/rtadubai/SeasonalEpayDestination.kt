@@ -12,7 +12,7 @@ import com.cysaria.parking.seasonalParking.payWebView.SeasonalEpayScreen
  * Opens the ePay screen with the same shared payment option view model the caller passes in,
  * rather than a new one per entry.
  */
-internal class MainActivityNavigation2Lambda87(private val  sharedViewModel: SeasonalParkingPaymentOptionViewModel,private val  navController: NavHostController) {
+internal class SeasonalEpayDestination(private val  sharedViewModel: SeasonalParkingPaymentOptionViewModel,private val  navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         val jsonString=navBackStackEntry.arguments?.getString("argument")

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.cysaria.services.ServiceScreen
 import com.cysaria.services.ServicesViewModel
 
-class MainActivityKtNavigation2_26(private val navController: NavHostController) {
+class ServiceDetailsDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // Scoped to the current back stack entry, so the services state lasts only while this

@@ -10,7 +10,7 @@ import com.cysaria.dashboard.customise.CustomiseDashboardViewModel
 /**
  * The screen receives navController so it can leave this destination when customisation ends.
  */
-class MainActivityKtNavigation2_28(private val navController: NavHostController) {
+class CustomiseDashboardDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // Scoped to this back stack entry, so unsaved customisation state is dropped once this

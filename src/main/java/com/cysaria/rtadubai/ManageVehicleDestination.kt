@@ -11,7 +11,7 @@ import com.cysaria.parking.addVehicle.manage.ManageVehicleViewModel
  * Takes no route arguments. The back stack entry is passed through, so the screen can read or
  * write entry-scoped state itself.
  */
-internal class MainActivityNavigationDestination147(private val navController: NavHostController) {
+internal class ManageVehicleDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

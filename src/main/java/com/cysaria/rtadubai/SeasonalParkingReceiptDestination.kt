@@ -11,7 +11,7 @@ import com.cysaria.parking.seasonalParking.success.SeasonalParkingReceiptScreen
  * Renders the seasonal parking receipt for a back stack entry whose "argument" entry carries the
  * payment options as JSON.
  */
-internal class MainActivityNavigation2Lambda85(private val  navController: NavHostController) {
+internal class SeasonalParkingReceiptDestination(private val  navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         val jsonString=navBackStackEntry.arguments?.getString("argument")

@@ -10,7 +10,7 @@ import com.cysaria.parking.recharge.TopUpParkingAccountViewModel
 /**
  * Recharge card payment route; "amount" is passed as a raw string, not JSON.
  */
-internal class MainActivityNavigation2Lambda89(private val navController: NavHostController) {
+internal class RechargePayCardDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing amount becomes an empty string, which the screen receives unchanged.

@@ -10,7 +10,7 @@ import com.cysaria.parking.seasonalParking.parkingPermits.SwitchPlatesMainViewMo
 /**
  * Parking permits route; reads no arguments from the back stack entry.
  */
-internal class MainActivityNavigation2Lambda88(private val  navController: NavHostController) {
+internal class SeasonalParkingSwitchPlatesDestination(private val  navController: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // hiltViewModel scopes this view model to the current back stack entry, so each visit to

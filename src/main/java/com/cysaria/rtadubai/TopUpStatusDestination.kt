@@ -11,7 +11,7 @@ import com.cysaria.parking.recharge.TopupSuccessScreen
 /**
  * Renders the parking top-up result screen.
  */
-internal class MainActivityNavigationDestination144(private val navController: NavHostController) {
+internal class TopUpStatusDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

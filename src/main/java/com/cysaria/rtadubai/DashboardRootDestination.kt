@@ -11,7 +11,7 @@ import com.cysaria.dashboard.DashboardViewModel
  * Route body that receives the host's NavHostController, so the dashboard can navigate to other
  * destinations.
  */
-class MainActivityKtNavigation2_25(private val navController: NavHostController) {
+class DashboardRootDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // hiltViewModel scopes this to the current back stack entry, so each visit to this

@@ -10,7 +10,7 @@ import com.cysaria.onboarding.splash.AppUpdateScreen
 /**
  * Route body for the app update destination.
  */
-class MainActivityKtNavigation2_3(private val navController: NavHostController) {
+class AppUpdateDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // OnBoardingViewModel here is scoped to this entry, so other onboarding destinations get
