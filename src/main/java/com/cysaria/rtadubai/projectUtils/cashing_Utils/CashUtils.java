@@ -718,7 +718,6 @@ public class CashUtils {
         return (ArrayList<NOLItem>) User_deletedNol;
     }
 
-    // ---- from CashUtils.2.java ----
     /**
      * Static helpers that keep app state as lists in named cache files. Every change reads the whole
      * list, edits it in memory and writes the whole list back, so two calls that overlap on the same
@@ -1369,7 +1368,6 @@ public class CashUtils {
 		return (ArrayList<SalikItem>) myClassList;
 	}
 
-    // ---- from CashUtils.3.java ----
     /**
      * Caching helpers for salik, parking plate, license, notification and vehicle entries,
      * plus helpers that reset or query their in-progress and pop-up states.
@@ -2032,7 +2030,6 @@ public class CashUtils {
 
 
 
-    // ---- from CashUtils.4.java ----
 
 
 
@@ -2801,7 +2798,6 @@ public class CashUtils {
         return (ArrayList<UserVehicleItem>) User_vehicles;
     }
 
-    // ---- from CashUtils.5.java ----
 
     public static ArrayList<ramadan_time> GetRamadanTiming() {
         ArrayList<ramadan_time> ramadanArray;
@@ -3544,14 +3540,8 @@ public class CashUtils {
 
 
 
-    // ---- from CashUtils.6.java ----
-    // This file is an excerpt of the class CashUtils. It holds a group of static helpers that
-    // manage parking zone durations, notification and reminder preferences, user login caching,
-    // and the cached list of taxi bookings.
-    // Members of the class used here, declared elsewhere in it:
-    //   public static User GetUser()
-    //   public static void CashTaxiBooking_item_History(Taxi_Booking taxi_booking_item)
-    //   public static void CheckTaxiStatus()
+    // Static helpers that manage parking zone durations, notification and reminder preferences,
+    // user login caching, and the cached list of taxi bookings.
 
     /**
      * Shortens the offered durations after an extension of selectedHours. The list is changed in
@@ -4154,7 +4144,6 @@ public class CashUtils {
 
 
 
-    // ---- from CashUtils.7.java ----
 
     public static void CashTaxiBooking_item_History (Taxi_Booking taxi_booking_item) {
         Log.d("taxi", "CashTaxiBooking_item_History: ..... . .");
