@@ -105,7 +105,6 @@ public class Vehical_pager_adapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        int count = total_fragments.size() + UserVehicle_fragments.size();
-        return count;
+        return total_fragments.size() + UserVehicle_fragments.size();
     }
 }

@@ -223,7 +223,6 @@ public class VehiclesAndFines2DPickerLoggedinAdapter extends GridPagerAdapter {
      * hence the +1 for DateTime.
      */
     public static DateTime CalendarToTime(Calendar calendar) {
-        DateTime date = new DateTime(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DATE), 0, 0, 0);
-        return date;
+        return new DateTime(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DATE), 0, 0, 0);
     }
 }

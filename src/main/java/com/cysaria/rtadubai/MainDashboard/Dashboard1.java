@@ -2452,9 +2452,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
 
         @Override
         protected String doInBackground(String... params) {
-            String response = "";
-
-            return response;
+            return "";
         }
 
         @Override

@@ -54,8 +54,7 @@ public class UserVehicle_fragment extends Fragment {
      * myContent.
      */
     public static UserVehicle_fragment newInstance(String param1, String param2) {
-        UserVehicle_fragment fragment = new UserVehicle_fragment();
-        return fragment;
+        return new UserVehicle_fragment();
     }
 
     /**

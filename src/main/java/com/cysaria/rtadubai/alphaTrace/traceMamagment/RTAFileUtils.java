@@ -30,8 +30,7 @@ public class RTAFileUtils {
     }
 
     public static RTAFileUtils newInstance (Context context){
-        RTAFileUtils atrace = new RTAFileUtils(context);
-        return atrace;
+        return new RTAFileUtils(context);
 
     }
 

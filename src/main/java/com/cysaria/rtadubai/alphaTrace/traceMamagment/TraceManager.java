@@ -17,8 +17,7 @@ public class TraceManager {
     }
 
     public static TraceManager newInstance (Context context){
-        TraceManager atrace = new TraceManager(context);
-        return atrace;
+        return new TraceManager(context);
 
     }
 

@@ -168,9 +168,7 @@ public class FareCalculatorModel {
         @Override
         protected String doInBackground(String... params) {
             ServiceCall serviceCall = new ServiceCall();
-            String response = serviceCall.getJSONString(this.url) ;
-
-            return response;
+            return serviceCall.getJSONString(this.url) ;
         }
 
         @Override

@@ -73,8 +73,7 @@ private WLCallProcedure wlCallProcedure;
                 JSONObject standardFaultException = detail.getJSONObject("StandardFaultException");
                 JSONObject businessViolations = standardFaultException.getJSONObject("businessViolations");
                 JSONObject violationsJson = businessViolations.getJSONObject("violations");
-                String message = violationsJson.getString("message");
-                return message;
+                return violationsJson.getString("message");
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -19,8 +19,7 @@ import java.io.ByteArrayOutputStream;
 public class Hares_About extends Fragment {
 
     public static Hares_About newInstance(String param1, String param2) {
-        Hares_About fragment = new Hares_About();
-        return fragment;
+        return new Hares_About();
     }
     public Hares_About() {
         // Required empty public constructor

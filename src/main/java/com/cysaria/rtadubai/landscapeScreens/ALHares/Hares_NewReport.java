@@ -136,8 +136,7 @@ public class Hares_NewReport extends Fragment implements ViewDelegate, View.OnFo
     }
 
     public static Hares_NewReport newInstance(String param1, String param2) {
-        Hares_NewReport fragment = new Hares_NewReport();
-        return fragment;
+        return new Hares_NewReport();
     }
 
     /**

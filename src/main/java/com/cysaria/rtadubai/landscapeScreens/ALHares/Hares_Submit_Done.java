@@ -14,8 +14,7 @@ public class Hares_Submit_Done extends Fragment {
     TextView title , content;
 
     public static Hares_Submit_Done newInstance(String param1, String param2) {
-        Hares_Submit_Done fragment = new Hares_Submit_Done();
-        return fragment;
+        return new Hares_Submit_Done();
     }
     public Hares_Submit_Done() {
     }

@@ -30,8 +30,7 @@ import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
 public class Hares_parent extends Fragment implements ChangeFragment{
 
     public static Hares_parent newInstance(String param1, String param2) {
-        Hares_parent fragment = new Hares_parent();
-        return fragment;
+        return new Hares_parent();
     }
     public Hares_parent() {
     }

@@ -52,8 +52,7 @@ public class Draft extends Fragment {
      * activity; a host that does not implement change_page (Madinati) leaves it null.
      */
     public static Draft newInstance(String param1, String param2) {
-        Draft fragment = new Draft();
-        return fragment;
+        return new Draft();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -50,8 +50,7 @@ public class History extends Fragment implements ViewDelegate {
         this.parent = parent;
     }
     public static History newInstance(String param1, String param2) {
-        History fragment = new History();
-        return fragment;
+        return new History();
     }
 
     @Override

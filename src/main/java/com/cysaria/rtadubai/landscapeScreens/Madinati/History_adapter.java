@@ -160,8 +160,7 @@ public class History_adapter extends BaseAdapter {
         @Override
         protected String doInBackground(String... params) {
             // A null or empty result is handled in onPostExecute by logging only.
-            String res = serviceCall.getRefNo(url+nid);
-            return res;
+            return serviceCall.getRefNo(url+nid);
         }
 
         @Override

@@ -191,8 +191,7 @@ public class Madinati_Map extends FragmentActivity
         protected String doInBackground(String... params) {
             ServiceCall serviceCall = new ServiceCall();
             System.out.println("url = " + url);
-            String s = serviceCall.getJSONString(this.url);
-            return s;
+            return serviceCall.getJSONString(this.url);
         }
 
         @Override

@@ -47,8 +47,7 @@ public class Madinati_parent extends Fragment implements change_page {
 
 
     public static Madinati_parent newInstance(String param1, String param2) {
-        Madinati_parent fragment = new Madinati_parent();
-        return fragment;
+        return new Madinati_parent();
     }
 
     @Override

@@ -43,9 +43,7 @@ public class OTPSuccessDialogPopup extends DialogFragment implements View.OnClic
 
 
     public static OTPSuccessDialogPopup newInstance() {
-        OTPSuccessDialogPopup fragment = new OTPSuccessDialogPopup();
-
-        return fragment;
+        return new OTPSuccessDialogPopup();
     }
 
     /**

@@ -43,9 +43,7 @@ public class OTPTimeOutDialogPopup extends DialogFragment implements View.OnClic
 
 
     public static OTPTimeOutDialogPopup newInstance() {
-        OTPTimeOutDialogPopup fragment = new OTPTimeOutDialogPopup();
-
-        return fragment;
+        return new OTPTimeOutDialogPopup();
     }
 
     /**

@@ -4398,8 +4398,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
 
         @Override
         protected String doInBackground(String... params) {
-            String result = serviceCall.getJSONString("http://api.openweathermap.org/data/2.5/weather?id=292223&appid=YOUR_OPENWEATHERMAP_APP_ID");
-            return result;
+            return serviceCall.getJSONString("http://api.openweathermap.org/data/2.5/weather?id=292223&appid=YOUR_OPENWEATHERMAP_APP_ID");
         }
 
 

@@ -53,8 +53,7 @@ public class Footer_adapter extends RecyclerView.Adapter<Footer_adapter.ViewHold
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.footer_item_poi, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
 

@@ -32,8 +32,7 @@ public class RTAEncryptor {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec,ivParameterSpec);
-            String val = String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.DEFAULT));
-            return val;
+            return String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.DEFAULT));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -51,8 +50,7 @@ public class RTAEncryptor {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec,ivParameterSpec);
-            String val = String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_PADDING));
-            return val;
+            return String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_PADDING));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -69,8 +67,7 @@ public class RTAEncryptor {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec,ivParameterSpec);
-            String val = String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()),Base64.URL_SAFE));
-            return val;
+            return String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()),Base64.URL_SAFE));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -88,8 +85,7 @@ public class RTAEncryptor {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec,ivParameterSpec);
-            String val = String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.CRLF));
-            return val;
+            return String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.CRLF));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -106,8 +102,7 @@ public class RTAEncryptor {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec,ivParameterSpec);
-            String val = String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_CLOSE));
-            return val;
+            return String.valueOf(Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_CLOSE));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -148,9 +143,7 @@ public class RTAEncryptor {
 
         System.out.println("Hashed key generated, length :  " + Hashed_User_ID.length());
 
-        byte[] key16byte = Arrays.copyOf(Hashed_User_ID.getBytes("UTF-8"), 16);
-
-        return key16byte;
+        return Arrays.copyOf(Hashed_User_ID.getBytes("UTF-8"), 16);
 
 
     }

@@ -196,8 +196,7 @@ public class CashUtils {
 
 
     public static CashUtils newInstance() {
-        CashUtils instance = new CashUtils();
-        return instance;
+        return new CashUtils();
     }
 
     /**
@@ -3532,9 +3531,7 @@ public class CashUtils {
     public static Long GetParkingfromPrefernce() {
 
         SharedPreferences sharedPreferences = RTA.getContext().getSharedPreferences("ParkingSuccess", Context.MODE_PRIVATE);
-        Long recordIndex = sharedPreferences.getLong("SuccessParking" , 0);
-
-        return recordIndex;
+        return sharedPreferences.getLong("SuccessParking" , 0);
 
     }
 
@@ -4203,8 +4200,7 @@ public class CashUtils {
     public static boolean getShowUserLocationPopupStatus() {
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RTA.getContext());
-            boolean result = preferences.getBoolean("your_location_popup", true);
-            return result;
+            return preferences.getBoolean("your_location_popup", true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -4499,8 +4495,7 @@ public class CashUtils {
 
     public static String GetCashedVersionName () {
         try {
-            String Version_Name = CacheUtils.readObjectFile ("cache_file_version", String.class);
-            return Version_Name;
+            return CacheUtils.readObjectFile ("cache_file_version", String.class);
         } catch (Exception ex) {
             ex.printStackTrace ();
         }

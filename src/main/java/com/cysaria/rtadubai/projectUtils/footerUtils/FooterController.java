@@ -67,13 +67,11 @@ public class FooterController {
     }
 
     public static FooterController newInstance(Activity activity, View view) {
-        FooterController footer = new FooterController(activity, view);
-        return footer;
+        return new FooterController(activity, view);
     }
 
     public static FooterController newInstance(Activity activity, View view, MyPagerAdapter adapter, int position) {
-        FooterController footer = new FooterController(activity, view, adapter, position);
-        return footer;
+        return new FooterController(activity, view, adapter, position);
     }
 
 

@@ -157,8 +157,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
         // Calendar.MONTH counts from 0 and Joda months count from 1, so 1 is added. For example,
         // March is 2 in Calendar and 3 here. The time is fixed at midnight so that daysBetween
         // counts whole calendar days and ignores the hour of day.
-        DateTime date = new DateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), 00, 00, 00);
-        return date;
+        return new DateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), 00, 00, 00);
     }
 
     public Driver_licensing_fra() {

@@ -136,8 +136,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
     }
 
     public static ExtendParking newInstance(String param1, String param2) {
-        ExtendParking fragment = new ExtendParking();
-        return fragment;
+        return new ExtendParking();
     }
     /**
      * Called before the view is created. Without it, onCreateView uses the first cached vehicle.
@@ -1523,8 +1522,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
     private Long GetParkingfromPrefernce(Long timeInMillis) {
         SharedPreferences prefs;
         prefs = RTA.getContext().getSharedPreferences("ParkingSuccess", Context.MODE_PRIVATE);
-        Long Calendar = prefs.getLong("SuccessParking", 0);
-        return Calendar;
+        return prefs.getLong("SuccessParking", 0);
     }
 
     /**
@@ -1584,8 +1582,7 @@ public class ExtendParking extends Fragment implements PayForParkingDelegate,Pay
      * This always returns false, so the click listeners always take the same branch.
      */
     public boolean is30min_Allowed(String selectedParkZone) {
-        boolean allowd = false;
-        return allowd;
+        return false;
     }
 
     /**

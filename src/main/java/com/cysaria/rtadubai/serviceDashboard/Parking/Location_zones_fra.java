@@ -524,8 +524,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
             return false;
         }
         Matcher matcher = patt.matcher(STRING_YOU_WANT_TO_MATCH);
-        boolean matchFound = matcher.matches();
-        return matchFound;
+        return matcher.matches();
 
     }
 

@@ -69,8 +69,7 @@ public class Recent_zones_fra extends Fragment implements RefreshZones{
 	 * param1 and param2 are not used.
 	 */
 	public static Recent_zones_fra newInstance(ArrayList<ParkingZoneItem> parkings, String param1, String param2) {
-		Recent_zones_fra fragment = new Recent_zones_fra(parkings);
-	    return fragment;
+		return new Recent_zones_fra(parkings);
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -92,9 +92,7 @@ public class PublicTransportViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        int count = nearest_stations.size() + nols_fragments.size();
-
-        return count;
+        return nearest_stations.size() + nols_fragments.size();
     }
 
     @Override

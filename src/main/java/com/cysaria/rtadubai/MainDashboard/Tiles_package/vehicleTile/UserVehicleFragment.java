@@ -65,8 +65,7 @@ public class UserVehicleFragment extends Fragment {
      * @return A new instance of fragment UserVehicleFragment.
      */
     public static UserVehicleFragment newInstance(String param1, String param2) {
-        UserVehicleFragment fragment = new UserVehicleFragment();
-        return fragment;
+        return new UserVehicleFragment();
     }
 
     /**

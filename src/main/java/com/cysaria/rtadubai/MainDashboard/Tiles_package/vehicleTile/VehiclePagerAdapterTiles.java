@@ -118,9 +118,7 @@ public class VehiclePagerAdapterTiles extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
 
-        int count = fines_fragments.size() + userVehicle_fragments.size();
-
-        return count;
+        return fines_fragments.size() + userVehicle_fragments.size();
     }
 
 }

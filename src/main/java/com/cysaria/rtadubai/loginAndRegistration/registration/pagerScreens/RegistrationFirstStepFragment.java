@@ -101,8 +101,7 @@ public class RegistrationFirstStepFragment extends Fragment {
      */
 
     public static RegistrationFirstStepFragment newInstance(String param1, String param2) {
-        RegistrationFirstStepFragment fragment = new RegistrationFirstStepFragment();
-        return fragment;
+        return new RegistrationFirstStepFragment();
     }
 
     private void findViews(View v) {

@@ -100,9 +100,7 @@ public class RegistrationSecondStepFragment extends Fragment {
 
     int type;
     public static RegistrationSecondStepFragment newInstance(String param1, String param2) {
-        RegistrationSecondStepFragment fragment = new RegistrationSecondStepFragment();
-
-        return fragment;
+        return new RegistrationSecondStepFragment();
     }
 
     public RegistrationSecondStepFragment() {

@@ -47,9 +47,7 @@ public class BlackPointWithLicence extends Fragment {
     public static BlackPointWithLicence newInstance(String param1, String param2) {
         // Both parameters are ignored and no arguments bundle is set, so the returned fragment
         // always has type 0.
-        BlackPointWithLicence fragment = new BlackPointWithLicence();
-
-        return fragment;
+        return new BlackPointWithLicence();
     }
 
     @Override

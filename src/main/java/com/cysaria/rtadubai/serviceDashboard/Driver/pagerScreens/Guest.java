@@ -46,9 +46,7 @@ public class Guest extends Fragment {
      */
     public static Guest newInstance(String param1, String param2) {
         // The parameters are unused and no arguments are attached, so type stays 0.
-        Guest fragment = new Guest();
-
-        return fragment;
+        return new Guest();
     }
 
     @Override

@@ -45,9 +45,7 @@ public class LicenceExpiredWithBlack extends Fragment {
      */
     public static LicenceExpiredWithBlack newInstance(String param1, String param2) {
         // Both parameters are ignored and no arguments bundle is attached.
-        LicenceExpiredWithBlack fragment = new LicenceExpiredWithBlack();
-
-        return fragment;
+        return new LicenceExpiredWithBlack();
     }
 
     @Override

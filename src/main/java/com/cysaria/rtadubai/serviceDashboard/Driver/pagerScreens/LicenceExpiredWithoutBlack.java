@@ -98,9 +98,7 @@ public class LicenceExpiredWithoutBlack extends Fragment {
     }
 
     public static LicenceExpiredWithoutBlack newInstance(String param1, String param2) {
-        LicenceExpiredWithoutBlack fragment = new LicenceExpiredWithoutBlack();
-
-        return fragment;
+        return new LicenceExpiredWithoutBlack();
     }
 
 

@@ -167,8 +167,7 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
      * @return A new instance of fragment fragment_plate_number_form1.
      */
     public static Plate_number_form1 newInstance(String param1, String param2) {
-        Plate_number_form1 fragment = new Plate_number_form1();
-        return fragment;
+        return new Plate_number_form1();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<View_Holder> {
     @Override
     public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_item, parent, false);
-        View_Holder holder = new View_Holder(v);
-        return holder;
+        return new View_Holder(v);
     }
 
     @Override

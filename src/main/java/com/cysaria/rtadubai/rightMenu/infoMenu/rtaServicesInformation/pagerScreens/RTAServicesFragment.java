@@ -60,8 +60,7 @@ public class RTAServicesFragment extends Fragment implements RTAServices_Model.R
      * Creates a new instance of this fragment; the parameters are not used.
      */
     public static RTAServicesFragment newInstance(String param1, String param2) {
-        RTAServicesFragment fragment = new RTAServicesFragment();
-        return fragment;
+        return new RTAServicesFragment();
 
     }
 

@@ -45,9 +45,7 @@ public class RtaInformationsFragment extends Fragment {
      * Creates a new instance of this fragment; the parameters are not used.
      */
     public static RtaInformationsFragment newInstance(String param1, String param2) {
-        RtaInformationsFragment fragment = new RtaInformationsFragment();
-
-        return fragment;
+        return new RtaInformationsFragment();
     }
 
     /**

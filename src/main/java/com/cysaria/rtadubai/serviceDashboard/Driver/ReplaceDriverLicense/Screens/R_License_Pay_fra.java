@@ -160,9 +160,7 @@ public class R_License_Pay_fra extends Fragment {
      * Both parameters are ignored. The result has no XML, token or transaction data.
      */
     public static R_License_Pay_fra newInstance(String param1, String param2) {
-        R_License_Pay_fra fragment = new R_License_Pay_fra();
-
-        return fragment;
+        return new R_License_Pay_fra();
     }
 
     @Override

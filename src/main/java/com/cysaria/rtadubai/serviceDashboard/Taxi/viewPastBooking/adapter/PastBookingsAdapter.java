@@ -118,8 +118,7 @@ public class PastBookingsAdapter extends BaseAdapter {
      */
     public static String convertDateToString(Date date, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String stringDate = sdf.format(date);
-        return stringDate;
+        return sdf.format(date);
     }
 
 

@@ -167,10 +167,7 @@ public class RV_pay_Fra extends Fragment {
      * The parameters are ignored; the fragment this returns has no XML, token or ids.
      */
     public static RV_pay_Fra newInstance(String param1, String param2) {
-        RV_pay_Fra fragment = new RV_pay_Fra();
-
-
-        return fragment;
+        return new RV_pay_Fra();
     }
 
     /**

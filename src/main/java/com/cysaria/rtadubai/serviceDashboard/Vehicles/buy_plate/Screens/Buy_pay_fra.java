@@ -163,10 +163,7 @@ public class Buy_pay_fra extends Fragment {
      * Both arguments are unused.
      */
     public static Buy_pay_fra newInstance(String param1, String param2) {
-        Buy_pay_fra fragment = new Buy_pay_fra();
-
-
-        return fragment;
+        return new Buy_pay_fra();
     }
 
     /**

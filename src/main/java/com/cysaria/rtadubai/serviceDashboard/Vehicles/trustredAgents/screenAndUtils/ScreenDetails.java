@@ -51,8 +51,7 @@ public class ScreenDetails extends Fragment {
     public static ScreenDetails newInstance(String param1, String param2) {
         // Both parameters are ignored, so the fragment is created with type 0 and shows the second
         // list.
-        ScreenDetails fragment = new ScreenDetails();
-        return fragment;
+        return new ScreenDetails();
     }
 
     private View v;

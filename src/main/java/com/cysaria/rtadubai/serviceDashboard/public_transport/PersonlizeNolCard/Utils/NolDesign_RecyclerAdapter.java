@@ -76,8 +76,7 @@ public class NolDesign_RecyclerAdapter extends RecyclerView.Adapter<NolDesign_Re
         	
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.nol_design_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
