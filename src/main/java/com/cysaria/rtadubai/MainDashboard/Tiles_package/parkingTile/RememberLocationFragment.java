@@ -23,7 +23,7 @@ import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
 
 public class RememberLocationFragment extends Fragment {
     View convertView;
-    ViewHolder1_3 holder1_3;
+    ViewHolder holder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,31 +35,31 @@ public class RememberLocationFragment extends Fragment {
             convertView = inflater.inflate(R.layout.fragment_parking_tile_remamber_location, container, false);
 
         }
-        holder1_3 = new ViewHolder1_3();
-        holder1_3.container = (RelativeLayout) convertView.findViewById(R.id.container);
-        holder1_3.floorText = (TextView) convertView.findViewById(R.id.park_reg1_bal_num);
-        holder1_3.noteText = (TextView) convertView.findViewById(R.id.park_reg1_balance);
-        holder1_3.location = (TextView) convertView.findViewById(R.id.location);
-        holder1_3.timerImage = (ImageView) convertView.findViewById(R.id.timer_stump);
+        holder = new ViewHolder();
+        holder.container = (RelativeLayout) convertView.findViewById(R.id.container);
+        holder.floorText = (TextView) convertView.findViewById(R.id.park_reg1_bal_num);
+        holder.noteText = (TextView) convertView.findViewById(R.id.park_reg1_balance);
+        holder.location = (TextView) convertView.findViewById(R.id.location);
+        holder.timerImage = (ImageView) convertView.findViewById(R.id.timer_stump);
         // These layout params are read but not used in this method.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder1_3.noteText.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.noteText.getLayoutParams();
 
         if (RTA.remember_location_detail != null) {
             if (RTA.remember_location_detail.getFloor() != null && RTA.remember_location_detail.getFloor().toString().trim().length() > 0) {
-                holder1_3.floorText.setText(getResources().getString(R.string.floor));
+                holder.floorText.setText(getResources().getString(R.string.floor));
 
                 // Capitalises only the first letter, so "b2" becomes "B2". The check above ensures
                 // the floor is not empty, but a floor made only of spaces passes the trim check
                 // and substring still works.
                 String output = RTA.remember_location_detail.getFloor().substring(0, 1).toUpperCase() + RTA.remember_location_detail.getFloor().substring(1);
-                holder1_3.location.setText(output);
+                holder.location.setText(output);
 
             } else {
-                holder1_3.floorText.setText("");
+                holder.floorText.setText("");
             }
-            holder1_3.floorText.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
-            holder1_3.noteText.setText(RTA.remember_location_detail.getNote());
-            holder1_3.noteText.setTypeface(Fonts.getTypeFace(getActivity(), "rcr"));
+            holder.floorText.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
+            holder.noteText.setText(RTA.remember_location_detail.getNote());
+            holder.noteText.setTypeface(Fonts.getTypeFace(getActivity(), "rcr"));
 
         } else {
             System.out.println("ClickPark , Remeber Location data is null .");
@@ -68,7 +68,7 @@ public class RememberLocationFragment extends Fragment {
         // Taps on the note, the inner container and the pager container all move the dashboard
         // pager to the parking tile. The cast fails, and the exception is caught, if the host
         // activity is not Dashboard1.
-        holder1_3.noteText.setOnClickListener(new View.OnClickListener() {
+        holder.noteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 System.out.println("track click 19");
@@ -83,7 +83,7 @@ public class RememberLocationFragment extends Fragment {
 
             }
         });
-        holder1_3.container.setOnClickListener(new View.OnClickListener() {
+        holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 System.out.println("track click 21");
@@ -123,7 +123,7 @@ public class RememberLocationFragment extends Fragment {
         return convertView;
     }
 
-    class ViewHolder1_3 {
+    class ViewHolder {
         RelativeLayout container;
         TextView floorText;
         TextView noteText;
