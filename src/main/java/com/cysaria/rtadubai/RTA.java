@@ -123,7 +123,7 @@ public class RTA extends Application {
     public static ArrayList<com.cysaria.rtadubai.sharedModels.parking_vehicle> my_parking_vehicle;
     public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyStationItem nearest_station;
     public static ArrayList<com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyStationItem> nearest_station_list = new ArrayList<>();
-    public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2 Lowaest_distance_Nearby;
+    public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone Lowaest_distance_Nearby;
     public static ArrayList<NOLItem> my_nols_cards = new ArrayList<>();
     public static boolean nol_card_found = false;
     public static boolean nearest_found = false;

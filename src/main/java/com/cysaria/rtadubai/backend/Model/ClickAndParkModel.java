@@ -8,7 +8,7 @@ import com.cysaria.rtadubai.Interfaces.ConnectionDelegate;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener;
 import com.cysaria.rtadubai.backend.ConnectionListener.WLCallProcedure;
-import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2;
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingZoneItem;
 import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
 import com.cysaria.rtadubai.projectUtils.Utils.CleanRes;
@@ -35,7 +35,7 @@ public class ClickAndParkModel implements ConnectionDelegate {
 	Context context;
 	LatLng currentLocation;
 	boolean nearestZone =false;
-	private ArrayList<NearbyZone2> nearestParkingZones = new ArrayList<NearbyZone2>();
+	private ArrayList<NearbyZone> nearestParkingZones = new ArrayList<NearbyZone>();
 
 	public ClickAndParkModel(Context context) {
 
@@ -53,8 +53,8 @@ public class ClickAndParkModel implements ConnectionDelegate {
 			JSONArray jsonarray = new JSONArray(loadJSONFromAsset());
 			for (int i = 0; i < jsonarray.length(); i++) {
 		        JSONObject jsonobject = jsonarray.getJSONObject(i);
-		        NearbyZone2 nearbyZone2 = new NearbyZone2();
-		        nearbyZone2.setZoneDesc((String)jsonobject.names().get(0));
+		        NearbyZone nearbyZone = new NearbyZone();
+		        nearbyZone.setZoneDesc((String)jsonobject.names().get(0));
 		        // points are stored as "lng, lat, lng, lat, ..."
 		        List<String> pointsList = Arrays.asList(jsonobject.getString((String)jsonobject.names().get(0)).split(",[ ]*"));
 		        ArrayList<LatLng> temp = new ArrayList<LatLng>();
@@ -66,8 +66,8 @@ public class ClickAndParkModel implements ConnectionDelegate {
 		        	LatLng latLng = new LatLng(Double.parseDouble(pointsList.get(j+1)),Double.parseDouble(pointsList.get(j)));
 		        	temp.add(latLng);
 		        }
-		        nearbyZone2.setPoints(temp);
-		        nearestParkingZones.add(nearbyZone2);
+		        nearbyZone.setPoints(temp);
+		        nearestParkingZones.add(nearbyZone);
 		    }
 			// Zone details are fetched only when at least one outline loaded; with none, no
 			// callback of any kind is made.
@@ -177,7 +177,7 @@ public class ClickAndParkModel implements ConnectionDelegate {
 					// Starting bound of 1000000; if every point of a zone is farther than this,
 					// the zone keeps that bound as its distance.
 					double lowest_distance =1000000;
-					NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+					NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
 
 					for (int j =0;j<nearestParkingZones.get(i).getPoints().size();j++){
 

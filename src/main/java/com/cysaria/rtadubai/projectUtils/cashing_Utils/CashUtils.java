@@ -28,7 +28,7 @@ import android.support.annotation.Nullable;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.RegisteredNotification;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
 import com.google.android.m4b.maps.model.LatLng;
-import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2;
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingZoneItem;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ZonesAndNearest;
 import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
@@ -2307,7 +2307,7 @@ public class CashUtils {
         if(zones.size() > 0)
         {
             ArrayList<ParkingZoneItem> ZonesArray = (ArrayList<ParkingZoneItem>) zones;
-            ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+            ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
 
             ArrayList<ParkingZoneItem> NearestZones = new ArrayList<ParkingZoneItem>();
 
@@ -2315,7 +2315,7 @@ public class CashUtils {
                 // This is a sentinel larger than any expected distance. If no vertex is closer,
                 // the stored distance stays at 100000000 and the zone is not counted as near.
                 double lowest_distance = 100000000;
-                NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+                NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
                     LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
@@ -2366,10 +2366,10 @@ public class CashUtils {
         if(CachedParkingZones.size() > 0)
         {
             ArrayList<ParkingZoneItem> ZonesArray = (ArrayList<ParkingZoneItem>) CachedParkingZones;
-            ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+            ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             for (int i = 0; i < nearestParkingZones.size(); i++) {
                 double lowest_distance = 100000000;
-                NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+                NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
                     LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
@@ -2417,10 +2417,10 @@ public class CashUtils {
         if(CachedParkingZones.size() > 0)
         {
             ArrayList<ParkingZoneItem> ZonesArray = (ArrayList<ParkingZoneItem>) CachedParkingZones;
-            ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+            ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             for (int i = 0; i < nearestParkingZones.size(); i++) {
                 double lowest_distance = 100000000;
-                NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+                NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
                     LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
@@ -2465,7 +2465,7 @@ public class CashUtils {
      * 55.2) give (25.1, 55.1). With no points, the double division gives NaN instead of throwing.
      * An exception, such as null points, gives (0.0, 0.0).
      */
-    public static LatLng centroid_zone(NearbyZone2 points){
+    public static LatLng centroid_zone(NearbyZone points){
         LatLng centroid = null;
         try {
             Double[] centroid_ = {0.0, 0.0};
@@ -2500,10 +2500,10 @@ public class CashUtils {
             if(parkingZoneListt.size() > 0)
             {
                 parkingZoneList = parkingZoneListt;
-                ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+                ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
                 for (int i = 0; i < nearestParkingZones.size(); i++) {
 
-                    NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+                    NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                     // The try sits inside the outer loop, so a failure on one outline skips only
                     // that outline and the rest are still applied.
                     try {
@@ -2552,10 +2552,10 @@ public class CashUtils {
             if(parkingZoneListt.size() > 0)
             {
                 parkingZoneList = parkingZoneListt;
-                ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+                ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
                 for (int i = 0; i < nearestParkingZones.size(); i++) {
 
-                    NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(i);
+                    NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                     try {
                         for (int z = 0; z < parkingZoneList.size(); z++) {
                             if (parkingZoneList.get(z).getZoneName().equalsIgnoreCase(lowaest_distance_Nearby.getZoneDesc())) {
@@ -2595,15 +2595,15 @@ public class CashUtils {
      * closest vertex across all zones. The result and the RTA nearest-zone fields are set only
      * when that distance is at most 5000; otherwise they are cleared and null is returned.
      */
-    public static NearbyZone2 CheckNearestZone(Double latitude,Double Lonitude)
+    public static NearbyZone CheckNearestZone(Double latitude,Double Lonitude)
     {
-        NearbyZone2 lowaest_distance_Nearby = null;
+        NearbyZone lowaest_distance_Nearby = null;
 
         if(latitude != 0.0)
         {
             System.out.println("Parking nearest : Can Get Nearest Location =  lat " + latitude);
             System.out.println("Parking nearest : Can Get Nearest Location =  long " + Lonitude);
-            ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+            ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             if(nearestParkingZones != null)
             {
                 if(nearestParkingZones.size() > 0)
@@ -2679,12 +2679,12 @@ public class CashUtils {
         {
             System.out.println("Parking nearest : Can Get Nearest Location =  lat " + latitude);
             System.out.println("Parking nearest : Can Get Nearest Location =  long " + longitude);
-            ArrayList<NearbyZone2> nearestParkingZones = CashUtils.getparkingZoneUTIL();
+            ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             if(nearestParkingZones != null)
             {
                 if(nearestParkingZones.size() > 0)
                 {
-                    NearbyZone2 lowaest_distance_Nearby = nearestParkingZones.get(0);
+                    NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(0);
                     double lowest_distance = 1000000;
                     for (int i = 0; i < nearestParkingZones.size(); i++) {
                         for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
@@ -2902,9 +2902,9 @@ public class CashUtils {
     }
 
 
-    public static ArrayList<NearbyZone2> getparkingZoneUTIL()
+    public static ArrayList<NearbyZone> getparkingZoneUTIL()
     {
-        ArrayList<NearbyZone2>                 nearestParkingZones = new ArrayList<NearbyZone2>();
+        ArrayList<NearbyZone>                 nearestParkingZones = new ArrayList<NearbyZone>();
         try
         {
             // If the asset cannot be read loadJSONFromAsset returns null and the JSONArray
@@ -2912,7 +2912,7 @@ public class CashUtils {
             JSONArray parkingZonesLoc     =   new JSONArray(loadJSONFromAsset());
             for (int i = 0; i < parkingZonesLoc.length(); i++) {
                 JSONObject obj = parkingZonesLoc.getJSONObject(i);
-                NearbyZone2 nearbyZone = new NearbyZone2();
+                NearbyZone nearbyZone = new NearbyZone();
                 // Each zone object is expected to hold a single key; the first key is taken as the
                 // zone description and its value as the point string.
                 nearbyZone.setZoneDesc((String) obj.names().get(0));
@@ -2946,7 +2946,7 @@ public class CashUtils {
         catch (Exception ex)
         {
             ex.printStackTrace();
-            return  new ArrayList<NearbyZone2>();
+            return  new ArrayList<NearbyZone>();
         }
     }
 

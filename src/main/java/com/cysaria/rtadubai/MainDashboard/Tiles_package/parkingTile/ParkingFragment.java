@@ -22,7 +22,7 @@ import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.TilesController;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
-import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2;
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils;
@@ -53,7 +53,7 @@ public class ParkingFragment extends Fragment {
     public Integer type;
     public String UserBalance;
     public Double distance;
-    public NearbyZone2 NearestZone;
+    public NearbyZone NearestZone;
     public parking_vehicle my_content;
     public int my_location;
     private ImageView Emirate_icon, code_icon;
@@ -87,7 +87,7 @@ public class ParkingFragment extends Fragment {
      * balance is null or empty gives type 1. A null zone gives type 2, whatever the balance is.
      */
     @SuppressLint("ValidFragment")
-    public ParkingFragment(NearbyZone2 NearestZone_, double distance_, String currentBalance) {
+    public ParkingFragment(NearbyZone NearestZone_, double distance_, String currentBalance) {
         if (NearestZone_ != null && currentBalance != null && (!currentBalance.equals("")) && (currentBalance.length() > 0)) {
             type = 3;
             System.out.println("parking , mixed type ");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
-import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2;
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone;
 import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils;
 import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
@@ -41,7 +41,7 @@ public class SD_Parked_nAccount_nNearest extends Fragment {
     private TextView t23_Balance , t1_ParkingFree, t23_Neatest , text_line1_4;
     private TextView dots, plate_number, plate_code, parking_balance;
     private ImageView Emirate_icon, code_icon;
-    public NearbyZone2 NearestZone;
+    public NearbyZone NearestZone;
     public String UserBalance;
     public Double distance;
     public Integer type;
@@ -66,7 +66,7 @@ public class SD_Parked_nAccount_nNearest extends Fragment {
     }
 
     @SuppressLint("ValidFragment")
-    public SD_Parked_nAccount_nNearest(NearbyZone2 NearestZone_, double distance, String UserBalance_) {
+    public SD_Parked_nAccount_nNearest(NearbyZone NearestZone_, double distance, String UserBalance_) {
 
         if (NearestZone_ != null && UserBalance_ != null && UserBalance_.length()>0) {
             type = 3;

@@ -5,7 +5,7 @@ import com.google.android.m4b.maps.model.LatLng;
 import java.util.ArrayList;
 
 /** A parking zone near the user: its name and the points of its outline. */
-public class NearbyZone2 {
+public class NearbyZone {
     private String zoneDesc;
     private ArrayList<LatLng> points;
 
