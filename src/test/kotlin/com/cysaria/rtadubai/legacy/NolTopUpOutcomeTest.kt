@@ -14,7 +14,7 @@ import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
 import com.cysaria.rtadubai.backend.Entity.TopUp_Nol.TopUpNolEntity
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem
-import com.cysaria.rtadubai.backend.Model.TopUpNolModel2
+import com.cysaria.rtadubai.backend.Model.TopUpNolModel
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
 import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.NotificationJsonUtils
 import com.cysaria.rtadubai.serviceDashboard.public_transport.TopUpNol
@@ -25,13 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2;
+/** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel;
  *  the screen lists the card's amounts and takes the chosen one to the ePay gateway's page (unpaid). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class NolTopUpOutcomeTest {
 
-    private fun model(): TopUpNolModel2 = TopUpNolModel2(RuntimeEnvironment.getApplication()).apply {
+    private fun model(): TopUpNolModel = TopUpNolModel(RuntimeEnvironment.getApplication()).apply {
         setValidateOnlineTopupFlag(false)
         setSubmitTopupRequestFlag(false)
         setResponseTopupRequestFlag(false)
@@ -43,7 +43,7 @@ class NolTopUpOutcomeTest {
         val model = model()
         model.setViewFlag(true)
         model.setResponseTopupRequestFlag(true)
-        model.setResponseTopupRequestDelegate(object : TopUpNolModel2.responseTopupRequestDelegate {
+        model.setResponseTopupRequestDelegate(object : TopUpNolModel.responseTopupRequestDelegate {
             override fun onresponseTopupRequestSuccess() { shown = true }
             override fun onresponseTopupRequestFail(error: String?) {}
         })
@@ -61,7 +61,7 @@ class NolTopUpOutcomeTest {
         var refusal: String? = null
         val model = model()
         model.setValidateOnlineTopupFlag(true)
-        model.setValidateOnlineTopupDelegate(object : TopUpNolModel2.validateOnlineTopupDelegate {
+        model.setValidateOnlineTopupDelegate(object : TopUpNolModel.validateOnlineTopupDelegate {
             override fun onvalidateOnlineTopupSuccess() {}
             override fun onvalidateOnlineTopupFail(error: String?) { refusal = error }
         })
@@ -75,11 +75,11 @@ class NolTopUpOutcomeTest {
         var told: String? = null
         var shown = false
         val model = model()
-        model.setFindKeyDelegate(object : TopUpNolModel2.findKeyDelegate {
+        model.setFindKeyDelegate(object : TopUpNolModel.findKeyDelegate {
             override fun onFindKeySuccess() {}
             override fun onFindKeyFail(error: String?) { told = "card lookup" }
         })
-        model.setValidateOnlineTopupDelegate(object : TopUpNolModel2.validateOnlineTopupDelegate {
+        model.setValidateOnlineTopupDelegate(object : TopUpNolModel.validateOnlineTopupDelegate {
             override fun onvalidateOnlineTopupSuccess() {}
             override fun onvalidateOnlineTopupFail(error: String?) { told = "top-up check" }
         })
@@ -89,7 +89,7 @@ class NolTopUpOutcomeTest {
         // the top-up's outcome that comes next goes to its own step, not to the failed check's
         model.setViewFlag(true)
         model.setResponseTopupRequestFlag(true)
-        model.setResponseTopupRequestDelegate(object : TopUpNolModel2.responseTopupRequestDelegate {
+        model.setResponseTopupRequestDelegate(object : TopUpNolModel.responseTopupRequestDelegate {
             override fun onresponseTopupRequestSuccess() { shown = true }
             override fun onresponseTopupRequestFail(error: String?) {}
         })

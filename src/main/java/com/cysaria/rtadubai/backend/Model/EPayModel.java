@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Asks the ePay adapter for a payment page for a nol card top-up (the card set with setTagId, the amount
- * and the top-up's SPTRN), with the same request fields as TopUpNolModel2's ePay step. The answer's
+ * and the top-up's SPTRN), with the same request fields as TopUpNolModel's ePay step. The answer's
  * "token" is the payment page's address; the view delegate hears onSuccess when a token came, onFailure
  * otherwise.
  */

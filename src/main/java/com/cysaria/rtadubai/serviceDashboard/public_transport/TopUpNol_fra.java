@@ -30,7 +30,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem;
 import com.cysaria.rtadubai.backend.Model.EPayModel;
-import com.cysaria.rtadubai.backend.Model.TopUpNolModel2;
+import com.cysaria.rtadubai.backend.Model.TopUpNolModel;
 import com.cysaria.rtadubai.otherProjectScreens.mPay.mPay;
 import com.cysaria.rtadubai.projectUtils.GoogleAnalytics.GTM;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
@@ -45,7 +45,7 @@ import com.weiwangcn.betterspinner.library.BetterSpinner;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class TopUpNol_fra extends Fragment implements NolPayDelegate, TopUpNolModel2.submitWholyProcessDelegate, TopUpNolModel2.responseTopupRequestDelegate, TopUpNolModel2.submitTopupRequestDelegate, TopUpNolModel2.validateOnlineTopupDelegate, ViewDelegate, TopUpNolModel2.getTopUpAmountOptionsDelegate, TopUpNolModel2.findKeyDelegate,TopUpNolModel2.mPay_submitTopupRequest {
+public class TopUpNol_fra extends Fragment implements NolPayDelegate, TopUpNolModel.submitWholyProcessDelegate, TopUpNolModel.responseTopupRequestDelegate, TopUpNolModel.submitTopupRequestDelegate, TopUpNolModel.validateOnlineTopupDelegate, ViewDelegate, TopUpNolModel.getTopUpAmountOptionsDelegate, TopUpNolModel.findKeyDelegate,TopUpNolModel.mPay_submitTopupRequest {
 
     String Current_amount = "0.0";
     private String TagId;
@@ -63,7 +63,7 @@ public class TopUpNol_fra extends Fragment implements NolPayDelegate, TopUpNolMo
     private String mParam1;
     private String mParam2;
     private boolean failer_happen;
-    TopUpNolModel2 topUpModel; // this is the main model of the activity , which will handle the top up flow .
+    TopUpNolModel topUpModel; // this is the main model of the activity , which will handle the top up flow .
     private static final String CACHE_FILE_NOLS = "cache_file_nol";
     String tagid_from_view_balance; // to refresh the data in it in case of comming from the view nol balance.
     private EPayModel ePayModel; // the model to send the request , and get the response of online payment .
@@ -177,7 +177,7 @@ String userId;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        topUpModel = new TopUpNolModel2(getActivity());
+        topUpModel = new TopUpNolModel(getActivity());
 
         topUpModel.setViewDelegate(TopUpNol_fra.this);
         topUpModel.setPayDelegate(TopUpNol_fra.this);

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Card id and generation number found by findCardKey are kept in fields and reused by every later
  * request.
  */
-public class TopUpNolModel2 implements ConnectionDelegate {
+public class TopUpNolModel implements ConnectionDelegate {
 
 
     findKeyDelegate findKeyDelegate;
@@ -108,7 +108,7 @@ public class TopUpNolModel2 implements ConnectionDelegate {
      * findCardKey has succeeded sends empty card fields. The payment channel defaults to "EPAY"
      * until submitWholyProcess overrides it.
      */
-    public TopUpNolModel2(Context context) {
+    public TopUpNolModel(Context context) {
         this.context = context;
         getNolFlag = false;
         submitWholyProcessFlag = false;
@@ -779,43 +779,43 @@ public class TopUpNolModel2 implements ConnectionDelegate {
         this.submitWholyProcessDelegate = submitWholyProcessDelegate;
     }
 
-    public com.cysaria.rtadubai.backend.Model.TopUpNolModel2.findKeyDelegate getFindKeyDelegate() {
+    public com.cysaria.rtadubai.backend.Model.TopUpNolModel.findKeyDelegate getFindKeyDelegate() {
         return findKeyDelegate;
     }
 
-    public void setFindKeyDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel2.findKeyDelegate findKeyDelegate) {
+    public void setFindKeyDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel.findKeyDelegate findKeyDelegate) {
         this.findKeyDelegate = findKeyDelegate;
     }
 
-    public com.cysaria.rtadubai.backend.Model.TopUpNolModel2.getTopUpAmountOptionsDelegate getGetTopUpAmountOptionsDelegate() {
+    public com.cysaria.rtadubai.backend.Model.TopUpNolModel.getTopUpAmountOptionsDelegate getGetTopUpAmountOptionsDelegate() {
         return getTopUpAmountOptionsDelegate;
     }
 
-    public void setGetTopUpAmountOptionsDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel2.getTopUpAmountOptionsDelegate getTopUpAmountOptionsDelegate) {
+    public void setGetTopUpAmountOptionsDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel.getTopUpAmountOptionsDelegate getTopUpAmountOptionsDelegate) {
         this.getTopUpAmountOptionsDelegate = getTopUpAmountOptionsDelegate;
     }
 
-    public com.cysaria.rtadubai.backend.Model.TopUpNolModel2.validateOnlineTopupDelegate getValidateOnlineTopupDelegate() {
+    public com.cysaria.rtadubai.backend.Model.TopUpNolModel.validateOnlineTopupDelegate getValidateOnlineTopupDelegate() {
         return validateOnlineTopupDelegate;
     }
 
-    public void setValidateOnlineTopupDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel2.validateOnlineTopupDelegate validateOnlineTopupDelegate) {
+    public void setValidateOnlineTopupDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel.validateOnlineTopupDelegate validateOnlineTopupDelegate) {
         this.validateOnlineTopupDelegate = validateOnlineTopupDelegate;
     }
 
-    public com.cysaria.rtadubai.backend.Model.TopUpNolModel2.submitTopupRequestDelegate getSubmitTopupRequestDelegate() {
+    public com.cysaria.rtadubai.backend.Model.TopUpNolModel.submitTopupRequestDelegate getSubmitTopupRequestDelegate() {
         return submitTopupRequestDelegate;
     }
 
-    public void setSubmitTopupRequestDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel2.submitTopupRequestDelegate submitTopupRequestDelegate) {
+    public void setSubmitTopupRequestDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel.submitTopupRequestDelegate submitTopupRequestDelegate) {
         this.submitTopupRequestDelegate = submitTopupRequestDelegate;
     }
 
-    public com.cysaria.rtadubai.backend.Model.TopUpNolModel2.responseTopupRequestDelegate getResponseTopupRequestDelegate() {
+    public com.cysaria.rtadubai.backend.Model.TopUpNolModel.responseTopupRequestDelegate getResponseTopupRequestDelegate() {
         return responseTopupRequestDelegate;
     }
 
-    public void setResponseTopupRequestDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel2.responseTopupRequestDelegate responseTopupRequestDelegate) {
+    public void setResponseTopupRequestDelegate(com.cysaria.rtadubai.backend.Model.TopUpNolModel.responseTopupRequestDelegate responseTopupRequestDelegate) {
         this.responseTopupRequestDelegate = responseTopupRequestDelegate;
     }
 
