@@ -81,7 +81,7 @@ public class POI_Main_viewer extends Dashboard1 {
     public static Double longitude;
     View contentView;
     public NonSwipeableViewPager poi_pager_2;
-    public POI_viewPager_adapter2 my_adapter;
+    public POI_viewPager_adapter my_adapter;
     public double user_geox = 0;
     public double user_geoy = 0;
     POI_map_detailes fragment;
@@ -784,7 +784,7 @@ public class POI_Main_viewer extends Dashboard1 {
 
         // pager setup ...
         poi_pager_2 = (NonSwipeableViewPager) contentView.findViewById(R.id.pio_pager_2);
-        my_adapter = new POI_viewPager_adapter2(POI_map_instance, Poi_list, getSupportFragmentManager());
+        my_adapter = new POI_viewPager_adapter(POI_map_instance, Poi_list, getSupportFragmentManager());
         poi_pager_2.setAdapter(my_adapter);
         // Keeping 1 offscreen page keeps both the map and list fragments alive, so updates reach
         // the one not on screen.

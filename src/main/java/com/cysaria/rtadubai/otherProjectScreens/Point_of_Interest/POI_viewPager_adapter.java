@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 /**
  * Page 0 is the list and page 1 is the map. The same instances passed in are always returned.
  */
-public class POI_viewPager_adapter2 extends FragmentPagerAdapter {
-    public POI_viewPager_adapter2(POI_map POI_map_instance, POI_list poi_list,FragmentManager fm) {
+public class POI_viewPager_adapter extends FragmentPagerAdapter {
+    public POI_viewPager_adapter(POI_map POI_map_instance, POI_list poi_list,FragmentManager fm) {
         super(fm);
         this.POI_map_instance = POI_map_instance;
         this.poi_list = poi_list;
