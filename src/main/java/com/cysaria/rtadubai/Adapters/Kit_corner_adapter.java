@@ -92,7 +92,7 @@ public class Kit_corner_adapter extends BaseAdapter {
         if(data.size()>0){
 
             tempValues=null;
-            tempValues=(KitItem)data.get(position);
+            tempValues=data.get(position);
 
             if(tempValues.getPdf_url()!=null&&tempValues.getPdf_url().length()>0){
                 int[] saved = (int[]) holder.pdf_img.getTag(R.id.pdf_img);

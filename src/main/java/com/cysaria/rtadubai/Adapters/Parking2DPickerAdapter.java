@@ -144,7 +144,7 @@ public class Parking2DPickerAdapter extends GridPagerAdapter {
                     Calendar now = Calendar.getInstance();
                     // The milliseconds left until expiry. With a negative value, CountDownTimer
                     // finishes at once without ticking, so the text keeps its layout default.
-                    long difference_times = (long) data.getParkedVehicles().get(col).getExpored_time().getTimeInMillis() - (now.getTimeInMillis());
+                    long difference_times = data.getParkedVehicles().get(col).getExpored_time().getTimeInMillis() - (now.getTimeInMillis());
 
                     int hour = 3600 * 1000;//milli second
                     Integer selected_hour1 = Integer.valueOf(data.getParkedVehicles().get(col).getSelected_hours());
@@ -274,7 +274,7 @@ public class Parking2DPickerAdapter extends GridPagerAdapter {
 //                calculating counter time
                 Calendar now = Calendar.getInstance();
                 // Same countdown set-up as the branch above, applied to the vehicle at col - 1.
-                long difference_times = (long) data.getParkedVehicles().get(col - 1).getExpored_time().getTimeInMillis() - (now.getTimeInMillis());
+                long difference_times = data.getParkedVehicles().get(col - 1).getExpored_time().getTimeInMillis() - (now.getTimeInMillis());
 
                 int hour = 3600 * 1000;//milli second
                 Integer selected_hour1 = Integer.valueOf(data.getParkedVehicles().get(col - 1).getSelected_hours());

@@ -67,7 +67,7 @@ public class StaticTextContent_Adapter extends BaseAdapter {
 
         } else {
             tempValues = null;
-            tempValues = (StaticTextContentItem) data.get(position);
+            tempValues = data.get(position);
 
             // A null or empty title is hidden, and a later bind with a title sets it visible again.
             if (tempValues.getTitle()==null||(tempValues.getTitle().length() <= 0 )) {

@@ -67,7 +67,7 @@ public class StaticTextContent_AdapterCustomForNoTitle extends BaseAdapter {
         } else {
 
             tempValues = null;
-            tempValues = (StaticTextContentItem) data.get(position);
+            tempValues = data.get(position);
             // Any locale containing "ar" right-aligns the body; others keep the layout's gravity,
             // which a recycled row may already have changed.
             if (RTA.getSharePrefrenceLocale(activity).toLowerCase().contains("ar")) {

@@ -99,7 +99,7 @@ public class TimeTable_Adapter extends BaseAdapter {
             holder.zone_name = (TextView) vi.findViewById(R.id.timezone_name);
 
             tempValues = null;
-            tempValues = (TimeTableItem) mFilterdData.get(position);
+            tempValues = mFilterdData.get(position);
 
             holder.zone_name.setText(tempValues.getZone_name());
             holder.first_from.setText(tempValues.getFirst_from());

@@ -680,7 +680,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     public void hasInternetConnection() {
         // This runs only when this activity is the top activity of the foremost running task. The
         // callback is ignored while another screen is in front.
-        if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager.RunningTaskInfo) ((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getClassName().toString())) {
+        if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getClassName().toString())) {
             if(Internetlinear != null) {
                 try {
                     // A measured height of 0 means the offline banner is already collapsed. In
@@ -725,7 +725,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     @Override
     public void hasNoInternetConnection() {
         try {
-            if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager.RunningTaskInfo) ((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getClassName().toString())) {
+            if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getClassName().toString())) {
                 System.out.println("internet : service failure");
                 try {
                     // The expand animation runs only from a collapsed banner. If the banner is
@@ -770,7 +770,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     }
 
     public void CheckSeriveAndActivateit(){
-        if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getClassName().toString())) {
+        if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getClassName().toString())) {
             System.out.println("Taxi status  , Dashboard1.CheckSeriveAndActivateit , Activate the service updating ");
             try{
                 // The service is stopped before it is started, so that the new interval and
@@ -799,7 +799,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     public void OnBookingUpdateSuccess(Taxi_Booking taxi_booking) {
         System.out.println("Taxi_status on  Dashboard1.OnBookingUpdateSuccess");
         try {
-            if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager.RunningTaskInfo) ((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getClassName().toString())) {
+            if ("com.cysaria.rtadubai.MainDashboard.Dashboard1".equalsIgnoreCase(((ActivityManager) RTA.dashboard1Activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getClassName().toString())) {
                 // This goes through RTA.dashboard1Activity rather than this, so it reaches the
                 // instance that onCreate/onResume registered last.
                 System.out.println("Taxi_status on  Dashboard1.OnBookingUpdateSuccess , here to track the Taxi booking longlat... ");
@@ -1129,7 +1129,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
         });
 
         Intent Orientationintent = new Intent(getApplicationContext(),OrientationService.class);
-        all_shadow = (View) findViewById(R.id.menu_inner_shadow);
+        all_shadow = findViewById(R.id.menu_inner_shadow);
         CashUtils.RemoveAllFinishedParking();
         ArrayList<parking_vehicle> Parkedvehicle = CashUtils.GetParkedVehicle();
         SharedPreferences settings_pref = getSharedPreferences("Parking_Location", Context.MODE_PRIVATE);
@@ -1242,7 +1242,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
             }
         });
 
-        shadowwww = (View) findViewById(R.id.shadowwww);
+        shadowwww = findViewById(R.id.shadowwww);
         empty_notif = (TextView) findViewById(R.id.empty_notif_fake);
         empty_notif_text = (TextView) findViewById(R.id.empty_notif);
         empty_notif_text.setTypeface(Fonts.getTypeFace(getApplicationContext(), "metanormal"));
@@ -1659,7 +1659,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
                 return true;
             }
         });
-        shadow = (View) findViewById(R.id.shadow);
+        shadow = findViewById(R.id.shadow);
         shadow.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -2223,7 +2223,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
         }
         try {
             // The "homeReload" extra forces the dashboard page and marks it selected.
-            boolean homeReload = (boolean) getIntent().getBooleanExtra("homeReload", false);
+            boolean homeReload = getIntent().getBooleanExtra("homeReload", false);
             if (homeReload) {
                 System.out.println("Home pressed true");
                 if (!RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {

@@ -1184,7 +1184,7 @@ if(progressDialog.isShowing()){
         ImageView arrow = new ImageView(getActivity().getApplicationContext());
         arrow.setBackground(getResources().getDrawable(R.drawable.arrowtobottom));
         final LinearLayout.LayoutParams arrow_params = new LinearLayout.LayoutParams((int) pxFromDp(getActivity(), 15f), (int) pxFromDp(getActivity(), 8f));
-        arrow_params.setMargins((int) width / 2 - (int) pxFromDp(getActivity(), 7.5f), 0, 0, 0);
+        arrow_params.setMargins(width / 2 - (int) pxFromDp(getActivity(), 7.5f), 0, 0, 0);
         arrow.setLayoutParams(arrow_params);
         rl = new LinearLayout(getActivity());
         rl.setOrientation(LinearLayout.VERTICAL);
@@ -1652,7 +1652,7 @@ if(progressDialog.isShowing()){
 
                             // Only the first item of the list is used; an empty list throws here
                             // and lands in the catch block, which shows "-".
-                            RTA.user_green_point = (GreenPointsItem) greenPointsModel.getGreenPointsItemsList().get(0);
+                            RTA.user_green_point = greenPointsModel.getGreenPointsItemsList().get(0);
 
                             System.out.println("MainDashboardFragment.onGreen.the user green points " + RTA.user_green_point.getRank());
 
@@ -1684,7 +1684,7 @@ if(progressDialog.isShowing()){
                             }
 
 
-                            GreenPointsItem item = (GreenPointsItem) greenPointsModel.getGreenPointsItemsList().get(0);
+                            GreenPointsItem item = greenPointsModel.getGreenPointsItemsList().get(0);
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1959,7 +1959,7 @@ if(progressDialog.isShowing()){
             // the host activity is not already refreshing; the refreshing flag is set before the
             // request so a second selection does not start a duplicate fetch.
             if (CashUtils.GetSalikList() != null && CashUtils.GetSalikList().size() > 0 &&
-                    ((SalikItem) CashUtils.GetSalikList().get(0)).getSalic_balance() == null && ! ((Dashboard1) getActivity()).refreshing) {
+                    CashUtils.GetSalikList().get(0).getSalic_balance() == null && ! ((Dashboard1) getActivity()).refreshing) {
                 Log.i("Salik_job", "getting salik only in onSelect ");
                 ((Dashboard1) getActivity()).refreshing = true;
                 ShowRefreshLayout();
@@ -3332,7 +3332,7 @@ if(progressDialog.isShowing()){
                 if (guestVehicles != null) {
                     if (guestVehicles.size() > 0) {
                         // Only the first cached vehicle is refreshed.
-                        UserVehicleItem first_item = (UserVehicleItem) guestVehicles.get(0);
+                        UserVehicleItem first_item = guestVehicles.get(0);
                         // This local TFN hides the field of the same name, so the field keeps its
                         // value "".
                         String TFN = first_item.getTNF();

@@ -30,7 +30,7 @@ public class GreenPointConnection implements GreenPointsModelDelegate {
     public void onGreenPointsModelDelegateSuccess() {
 
         // Assumes a successful response holds at least one item; only the first score is sent.
-        GreenPointsItem greenPointsItem = (GreenPointsItem) greenPointsModel.getGreenPointsItemsList().get(0);
+        GreenPointsItem greenPointsItem = greenPointsModel.getGreenPointsItemsList().get(0);
         Log.i("GreenPointConnection ", "greenPointsItem.getScore(): " + greenPointsItem.getScore());
         WatchAPIConnector.sendGreenPoint(greenPointsItem.getScore());
 

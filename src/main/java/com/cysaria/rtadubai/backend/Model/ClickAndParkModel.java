@@ -182,7 +182,7 @@ public class ClickAndParkModel implements ConnectionDelegate {
 					for (int j =0;j<nearestParkingZones.get(i).getPoints().size();j++){
 
 
-						LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+						LatLng point = nearestParkingZones.get(i).getPoints().get(j);
 						double distance =  CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, currentLocation.latitude, currentLocation.longitude);
 						System.out.println("---- distance is " + distance);
 

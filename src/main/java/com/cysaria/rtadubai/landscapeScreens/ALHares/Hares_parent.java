@@ -88,8 +88,8 @@ public class Hares_parent extends Fragment implements ChangeFragment{
                 newreport = ((FrameLayout) v.findViewById(R.id.new_frame_ar));
                 about = ((FrameLayout) v.findViewById(R.id.about_frame_ar));
                 newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport_ar);
-                newreport_red = (View) v.findViewById(R.id.new_red_ar);
-                about_red = (View) v.findViewById(R.id.about_red_ar);
+                newreport_red = v.findViewById(R.id.new_red_ar);
+                about_red = v.findViewById(R.id.about_red_ar);
                 about_txt = (CustomFontTextView) v.findViewById(R.id.about_ar);
 
             }
@@ -99,8 +99,8 @@ public class Hares_parent extends Fragment implements ChangeFragment{
             newreport = ((FrameLayout) v.findViewById(R.id.new_frame));
             about = ((FrameLayout) v.findViewById(R.id.about_frame));
             newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport);
-            newreport_red = (View) v.findViewById(R.id.new_red);
-            about_red = (View) v.findViewById(R.id.about_red);
+            newreport_red = v.findViewById(R.id.new_red);
+            about_red = v.findViewById(R.id.about_red);
             about_txt = (CustomFontTextView) v.findViewById(R.id.about);
 
 
@@ -172,7 +172,7 @@ public class Hares_parent extends Fragment implements ChangeFragment{
 
                                           }
                                       });
-        submit_done = (View)v.findViewById(R.id.submit_done);
+        submit_done = v.findViewById(R.id.submit_done);
 
         return v;
     }

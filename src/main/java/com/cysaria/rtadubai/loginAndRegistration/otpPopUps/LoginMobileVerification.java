@@ -444,7 +444,7 @@ public class LoginMobileVerification extends FragmentActivity {
      */
     private void findViewss() {
 
-        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        inner_shadoww2 = findViewById(R.id.inner_shadoww2);
         main_container = (RelativeLayout) findViewById(R.id.main_container);
         body = (RelativeLayout) findViewById(R.id.body);
         error_textView = (TextView) findViewById(R.id.error_textView);
@@ -548,7 +548,7 @@ public class LoginMobileVerification extends FragmentActivity {
 
         // This second lookup of the same ids rebinds identical views. Nothing depends on it beyond
         // what the first pass set.
-        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        inner_shadoww2 = findViewById(R.id.inner_shadoww2);
         main_container = (RelativeLayout) findViewById(R.id.main_container);
         body = (RelativeLayout) findViewById(R.id.body);
         rela__1 = (RelativeLayout) findViewById(R.id.rela__1);

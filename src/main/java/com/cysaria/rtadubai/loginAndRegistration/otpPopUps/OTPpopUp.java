@@ -78,7 +78,7 @@ public class OTPpopUp extends FragmentActivity {
     OtpEntity CurrentOtp;
 
     private void findViewss() {
-        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        inner_shadoww2 = findViewById(R.id.inner_shadoww2);
         main_container = (RelativeLayout) findViewById(R.id.main_container);
         body = (RelativeLayout) findViewById(R.id.body);
 
@@ -119,7 +119,7 @@ public class OTPpopUp extends FragmentActivity {
         three_imageView = (ImageView) findViewById(R.id.three_imageView);
         four_imageView = (ImageView) findViewById(R.id.four_imageView);
 
-        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        inner_shadoww2 = findViewById(R.id.inner_shadoww2);
         main_container = (RelativeLayout) findViewById(R.id.main_container);
         body = (RelativeLayout) findViewById(R.id.body);
         rela__1 = (RelativeLayout) findViewById(R.id.rela__1);
@@ -217,7 +217,7 @@ public class OTPpopUp extends FragmentActivity {
         fillForm();
 
         parent_view = (RelativeLayout) findViewById(R.id.parent_view);
-        inner_shadow = (View) findViewById(R.id.inner_shadoww2);
+        inner_shadow = findViewById(R.id.inner_shadoww2);
         otp_view_Time_remaining_hint.append(":");
 
         startService(timerService);

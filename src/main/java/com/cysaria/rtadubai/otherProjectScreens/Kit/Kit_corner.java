@@ -960,7 +960,7 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
                 first_post_desc.setText(kit.get(0).getTitle());
                 // Blog posts show getTotal_view and hide the play icon. All other types show
                 // getViews_count with the play icon.
-                if (((KitItem) kitModel.getPostsList().get(0)).getType().equals("blog_post")) {
+                if (kitModel.getPostsList().get(0).getType().equals("blog_post")) {
                     first_post_view_count.setText(kit.get(0).getTotal_view() + "");
                     post_main_play_icon_corner.setVisibility(View.GONE);
                 } else {
@@ -969,7 +969,7 @@ public class Kit_corner extends Dashboard1 implements ViewDelegate, ChangeFragme
                 }
 
                 // The image field is wrapped in two characters on each side and carries escaped slashes
-                String img = ((KitItem) kitModel.getPostsList().get(0)).getImage();
+                String img = kitModel.getPostsList().get(0).getImage();
                 // Two characters are stripped from each end. A length of 4 leaves an empty string,
                 // so no image load is attempted. A length of 3 makes substring throw, which the
                 // outer catch absorbs, so the list is not rebuilt.

@@ -125,8 +125,8 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
             newreport = (FrameLayout) v.findViewById(R.id.new_frame);
             about = (FrameLayout) v.findViewById(R.id.about_frame);
             newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport);
-            newreport_red = (View) v.findViewById(R.id.new_red);
-            about_red = (View) v.findViewById(R.id.about_red);
+            newreport_red = v.findViewById(R.id.new_red);
+            about_red = v.findViewById(R.id.about_red);
             about_txt = (CustomFontTextView) v.findViewById(R.id.about);
         } else if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ar")) {
             // In Arabic the new-report page sits at index 1, so the pager opens on 1 to show that
@@ -135,8 +135,8 @@ public class HaresPortrait extends Dashboard1 implements ChangeFragment {
             newreport = (FrameLayout) v.findViewById(R.id.new_frame_ar);
             about = (FrameLayout) v.findViewById(R.id.about_frame_ar);
             newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport_ar);
-            newreport_red = (View) v.findViewById(R.id.new_red_ar);
-            about_red = (View) v.findViewById(R.id.about_red_ar);
+            newreport_red = v.findViewById(R.id.new_red_ar);
+            about_red = v.findViewById(R.id.about_red_ar);
             about_txt = (CustomFontTextView) v.findViewById(R.id.about_ar);
         }
 

@@ -313,12 +313,12 @@ public class MadinatiPortrait extends Dashboard1 implements change_page, LinkAdd
 			Start  - [BOTTOM NAVIGATION LABELS ]
 			 */
             newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport);
-            newreport_red = (View) v.findViewById(R.id.new_red);
+            newreport_red = v.findViewById(R.id.new_red);
             draft_txt = (CustomFontTextView) v.findViewById(R.id.draft);
-            draft_red = (View) v.findViewById(R.id.draft_red);
+            draft_red = v.findViewById(R.id.draft_red);
             history_txt = (CustomFontTextView) v.findViewById(R.id.history);
-            history_red = (View) v.findViewById(R.id.history_red);
-            about_red = (View) v.findViewById(R.id.about_red);
+            history_red = v.findViewById(R.id.history_red);
+            about_red = v.findViewById(R.id.about_red);
             about_txt = (CustomFontTextView) v.findViewById(R.id.about);
 			/*
 			end - [BOTTOM NAVIGATION LABELS ]
@@ -342,12 +342,12 @@ public class MadinatiPortrait extends Dashboard1 implements change_page, LinkAdd
 			Start  - [BOTTOM NAVIGATION LABELS ]
 			 */
             newreport_txt = (CustomFontTextView) v.findViewById(R.id.newreport_ar);
-            newreport_red = (View) v.findViewById(R.id.new_red_ar);
+            newreport_red = v.findViewById(R.id.new_red_ar);
             draft_txt = (CustomFontTextView) v.findViewById(R.id.draft_ar);
-            draft_red = (View) v.findViewById(R.id.draft_red_ar);
+            draft_red = v.findViewById(R.id.draft_red_ar);
             history_txt = (CustomFontTextView) v.findViewById(R.id.history_ar);
-            history_red = (View) v.findViewById(R.id.history_red_ar);
-            about_red = (View) v.findViewById(R.id.about_red_ar);
+            history_red = v.findViewById(R.id.history_red_ar);
+            about_red = v.findViewById(R.id.about_red_ar);
             about_txt = (CustomFontTextView) v.findViewById(R.id.about_ar);
 			/*
 			end - [BOTTOM NAVIGATION LABELS ]

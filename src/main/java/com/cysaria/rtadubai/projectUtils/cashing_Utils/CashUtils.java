@@ -2317,7 +2317,7 @@ public class CashUtils {
                 double lowest_distance = 100000000;
                 NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
-                    LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+                    LatLng point = nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
 
                     if (distance < lowest_distance) {
@@ -2365,13 +2365,13 @@ public class CashUtils {
 
         if(CachedParkingZones.size() > 0)
         {
-            ArrayList<ParkingZoneItem> ZonesArray = (ArrayList<ParkingZoneItem>) CachedParkingZones;
+            ArrayList<ParkingZoneItem> ZonesArray = CachedParkingZones;
             ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             for (int i = 0; i < nearestParkingZones.size(); i++) {
                 double lowest_distance = 100000000;
                 NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
-                    LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+                    LatLng point = nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
 
                     if (distance < lowest_distance) {
@@ -2416,13 +2416,13 @@ public class CashUtils {
 
         if(CachedParkingZones.size() > 0)
         {
-            ArrayList<ParkingZoneItem> ZonesArray = (ArrayList<ParkingZoneItem>) CachedParkingZones;
+            ArrayList<ParkingZoneItem> ZonesArray = CachedParkingZones;
             ArrayList<NearbyZone> nearestParkingZones = CashUtils.getparkingZoneUTIL();
             for (int i = 0; i < nearestParkingZones.size(); i++) {
                 double lowest_distance = 100000000;
                 NearbyZone lowaest_distance_Nearby = nearestParkingZones.get(i);
                 for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
-                    LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+                    LatLng point = nearestParkingZones.get(i).getPoints().get(j);
                     double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
 
                     if (distance < lowest_distance) {
@@ -2470,7 +2470,7 @@ public class CashUtils {
         try {
             Double[] centroid_ = {0.0, 0.0};
             for (int i = 0; i < points.getPoints().size(); i++) {
-                LatLng temp = (LatLng) points.getPoints().get(i);
+                LatLng temp = points.getPoints().get(i);
                 centroid_[0] += temp.latitude;
                 centroid_[1] += temp.longitude;
             }
@@ -2615,7 +2615,7 @@ public class CashUtils {
                     double lowest_distance = 1000000;
                     for (int i = 0; i < nearestParkingZones.size(); i++) {
                         for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
-                            LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+                            LatLng point = nearestParkingZones.get(i).getPoints().get(j);
                             double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, Lonitude);
 
                             if (distance < lowest_distance) {
@@ -2688,7 +2688,7 @@ public class CashUtils {
                     double lowest_distance = 1000000;
                     for (int i = 0; i < nearestParkingZones.size(); i++) {
                         for (int j = 0; j < nearestParkingZones.get(i).getPoints().size(); j++) {
-                            LatLng point = (LatLng) nearestParkingZones.get(i).getPoints().get(j);
+                            LatLng point = nearestParkingZones.get(i).getPoints().get(j);
                             double distance = CaclulateDistance.getDistanceBetweenTwoPoints(point.latitude, point.longitude, latitude, longitude);
 
                             if (distance < lowest_distance) {

@@ -71,7 +71,7 @@ public class ErrorConnectionPopUP extends FragmentActivity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        main_rel = (View) findViewById(R.id.main_rel);
+        main_rel = findViewById(R.id.main_rel);
         // Phones in landscape get 170 dp side margins so the card does not stretch across the wide
         // screen; tablets keep the layout as inflated.
         if(!RTA.isTablet()) {
@@ -252,7 +252,7 @@ public class ErrorConnectionPopUP extends FragmentActivity {
 
         // The close slide moves only one screen height down, enough to leave the view. fillAfter
         // keeps it there until finish runs, which avoids a flash back into place.
-        animationClose = new TranslateAnimation(0, 0, 0, (int) point.y);         // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
+        animationClose = new TranslateAnimation(0, 0, 0, point.y);         // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
         animationClose.setDuration(210);  // animation duration
         animationClose.setFillAfter(true);
         try {

@@ -254,7 +254,7 @@ public class TaxiPopUps extends FragmentActivity implements View.OnClickListener
 	
 	private void findViews() {
 		parentView = (RelativeLayout) findViewById(R.id.parent_view);
-		innerShadow = (View) findViewById(R.id.inner_shadow);
+		innerShadow = findViewById(R.id.inner_shadow);
 		popup = (RelativeLayout) findViewById(R.id.popup);
 		popupBody = (RelativeLayout) findViewById(R.id.popup_body);
 		

@@ -319,7 +319,7 @@ public class RTA_Info extends Dashboard1 {
         // The tablet bindings must run after main_view.addView(v) and after shadow is set, since
         // the click handlers use both.
         Apply_tablet_View();
-        View top_header = (View) findViewById(R.id.top_header);
+        View top_header = findViewById(R.id.top_header);
         // The shared top header is hidden because this layout brings its own header.
         top_header.setVisibility(View.GONE);
         try {

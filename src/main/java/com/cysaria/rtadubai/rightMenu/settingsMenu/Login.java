@@ -126,7 +126,7 @@ public class Login extends FragmentActivity implements ConnectionDelegate, MyIDm
         rtaShadow = (RelativeLayout) findViewById(R.id.rta_shadow);
         myIdRelative = (RelativeLayout) findViewById(R.id.my_id_relative);
         idShadow = (RelativeLayout) findViewById(R.id.id_shadow);
-        inner_shadow = (View) findViewById(R.id.inner_shadow);
+        inner_shadow = findViewById(R.id.inner_shadow);
 
         user_id_txt = (EditText) findViewById(R.id.user_id_txt);
         password_id_txt = (EditText) findViewById(R.id.password_id_txt);
@@ -146,7 +146,7 @@ public class Login extends FragmentActivity implements ConnectionDelegate, MyIDm
         error = (CustomFontTextView) findViewById(R.id.error);
         top_lay = (RelativeLayout) findViewById(R.id.top_lay);
         inner = (RelativeLayout) findViewById(R.id.inner);
-        shadow = (View) findViewById(R.id.shadow);
+        shadow = findViewById(R.id.shadow);
         Email_txt = (TextView) findViewById(R.id.email_address);
         Password = (TextView) findViewById(R.id.password);
         email = (EditText) findViewById(R.id.email_address_txt);

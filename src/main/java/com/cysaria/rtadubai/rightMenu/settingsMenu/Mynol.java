@@ -307,7 +307,7 @@ public class Mynol extends Dashboard1{
 					System.out.println("push , not in the notification closed   .....");
 					try
 			        {
-						notification_entities = (ArrayList<Notification_item>) CashUtils.GetNotificatios();
+						notification_entities = CashUtils.GetNotificatios();
 						
 			        	if(notification_entities.size()>0){
 			        		empty_notif.setVisibility(View.GONE);
@@ -476,7 +476,7 @@ public class Mynol extends Dashboard1{
 		/*Set up the counter */
 		 try
 	        {
-				notification_entities = (ArrayList<Notification_item>) CashUtils.GetNotificatios();
+				notification_entities = CashUtils.GetNotificatios();
 	        	System.out.println("push , not and size : "+notification_entities.size());
 				if(notification_entities.size()>0)
 				{
@@ -566,7 +566,7 @@ public class Mynol extends Dashboard1{
 	        {
 				// The counter is refreshed on each resume because notifications may arrive while
 				// the screen is hidden.
-				notification_entities = (ArrayList<Notification_item>) CashUtils.GetNotificatios();
+				notification_entities = CashUtils.GetNotificatios();
 	        	
 	        	if(notification_entities.size()>0){
 	        		empty_notif.setVisibility(View.GONE);

@@ -187,7 +187,7 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         v = inflater.inflate(R.layout.fragment_driver_licensing_fra, container, false);
-        side_gradient = (View) v.findViewById(R.id.side_gradient);
+        side_gradient = v.findViewById(R.id.side_gradient);
         guest = (RelativeLayout) v.findViewById(R.id.guest);
         hello = (CustomFontTextView) v.findViewById(R.id.hello);
         hello.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
@@ -208,11 +208,11 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
         driver_title = (CustomFontTextView) v.findViewById(R.id.hello);
         driver_title.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        theory = (View) v.findViewById(R.id.theory);
+        theory = v.findViewById(R.id.theory);
         CustomFontTextView more_txt = (CustomFontTextView) v.findViewById(R.id.more_txt);
         more_txt.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        greens = (View) v.findViewById(R.id.greens);
+        greens = v.findViewById(R.id.greens);
         RelativeLayout theory_service_name_container = (RelativeLayout) theory.findViewById(R.id.service_name_container);
         theory_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -441,8 +441,8 @@ public class Driver_licensing_fra extends Fragment implements FragmentSelected, 
         question.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
         more = (CustomFontTextView) v.findViewById(R.id.more_txt);
         more.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
-        review = (View) v.findViewById(R.id.review);
-        replace = (View) v.findViewById(R.id.replace);
+        review = v.findViewById(R.id.review);
+        replace = v.findViewById(R.id.replace);
         TranslateAnimation review_tr = new TranslateAnimation(width, 0, 0, 0);
         review_tr.setFillAfter(false);
         review_tr.setFillBefore(false);

@@ -99,7 +99,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
                 Content_view.findViewById(R.id.reset_all_zone);
         // The header takes list position 0, so every row index seen by the click listener is one
         // higher than its index in the backing list.
-        View header = (View) getActivity().getLayoutInflater().inflate(R.layout.header, null);
+        View header = getActivity().getLayoutInflater().inflate(R.layout.header, null);
         //get ListView and set header
 
         newParkingZonesItems = new ArrayList<ParkingZoneItem>();
@@ -465,7 +465,7 @@ public class Location_zones_fra extends Fragment implements RefreshZones {
         boolean is_new = true;
 
         for (int i = 0; i < myClassList.size(); i++) {
-            ParkingZoneItem temp = (ParkingZoneItem) myClassList.get(i);
+            ParkingZoneItem temp = myClassList.get(i);
             // Duplicates are found by zone number only; other fields of an existing entry are
             // never updated.
             if (temp.getZoneNo().toString().equals(parkingZoneItem.getZoneNo().toString()))

@@ -85,7 +85,7 @@ public class Recent_zones_fra extends Fragment implements RefreshZones{
 		recent_zone_list = (ListView)Content_view.findViewById(R.id.all_zine_list);
 		zones_list_adapter my_adapter = new zones_list_adapter(getActivity().getApplicationContext(), my_parkings);
 
-		 View header = (View) getActivity().getLayoutInflater().inflate(R.layout.header, null);
+		 View header = getActivity().getLayoutInflater().inflate(R.layout.header, null);
 		//get ListView and set header
 		 recent_zone_list.addHeaderView(header, null, false);
 		 recent_zone_list.setAdapter(my_adapter);

@@ -146,7 +146,7 @@ public class Top_up_parking_account extends Dashboard1 implements top_up_fragmen
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), Top_up_parking_account.this, RTA.getContext(), R.layout.popover_moreinfo);
                     // Each popover gets a fixed content size held in RTA; the personal popover
                     // picks its height depending on whether a user is logged in.
-                    popoverView.setContentSizeForViewInPopover(new Point((int) RTA.popover_more_info_width.intValue(), (int) RTA.popover_more_info_height.intValue()));
+                    popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width.intValue(), RTA.popover_more_info_height.intValue()));
 
                     // The icon is greyed out while its popover is open, and popoverViewDidDismiss
                     // sets all four icons back to white.
@@ -162,7 +162,7 @@ public class Top_up_parking_account extends Dashboard1 implements top_up_fragmen
 
                     FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), Top_up_parking_account.this, RTA.getContext(), R.layout.popover_moreinfo);
-                    popoverView.setContentSizeForViewInPopover(new Point((int) RTA.popover_settings_width.intValue(), (int) RTA.popover_settings_height.intValue()));
+                    popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width.intValue(), RTA.popover_settings_height.intValue()));
 
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
                     popoverView.setDelegate(Top_up_parking_account.this);
@@ -178,9 +178,9 @@ public class Top_up_parking_account extends Dashboard1 implements top_up_fragmen
                     FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), Top_up_parking_account.this, RTA.getContext(), R.layout.popover_moreinfo);
                     if (RTA.loggedin) {
-                        popoverView.setContentSizeForViewInPopover(new Point((int) RTA.popover_personal_width.intValue(), (int) RTA.popover_personal_height_loggedin.intValue()));
+                        popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width.intValue(), RTA.popover_personal_height_loggedin.intValue()));
                     } else {
-                        popoverView.setContentSizeForViewInPopover(new Point((int) RTA.popover_personal_width.intValue(), (int) RTA.popover_personal_height_guest.intValue()));
+                        popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width.intValue(), RTA.popover_personal_height_guest.intValue()));
                     }
 
                     icon_personal.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -196,7 +196,7 @@ public class Top_up_parking_account extends Dashboard1 implements top_up_fragmen
 
                     FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), Top_up_parking_account.this, RTA.getContext(), R.layout.popover_moreinfo);
-                    popoverView.setContentSizeForViewInPopover(new Point((int) RTA.popover_mainMenu_width.intValue(), (int) RTA.popover_mainMenu_height.intValue()));
+                    popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width.intValue(), RTA.popover_mainMenu_height.intValue()));
 
                     popoverView.setDelegate(Top_up_parking_account.this);
 

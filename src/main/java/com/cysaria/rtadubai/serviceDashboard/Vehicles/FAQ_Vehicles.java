@@ -682,7 +682,7 @@ public class FAQ_Vehicles extends Dashboard1 {
             }
         });
 
-        View exit_buttom = (View) v.findViewById(R.id.exit_buttom);
+        View exit_buttom = v.findViewById(R.id.exit_buttom);
 
         exit_buttom.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -283,7 +283,7 @@ public class Fare_calculator_fragment extends Fragment implements FareCalculater
 
         fare_type_label=(TextView)contentView.findViewById(R.id.fare_type);
 
-        shadow_view=(View)contentView.findViewById(R.id.shadow_fare);
+        shadow_view=contentView.findViewById(R.id.shadow_fare);
         shadow_view.setVisibility(View.GONE);
 
         Calculate.setOnClickListener(new View.OnClickListener() {

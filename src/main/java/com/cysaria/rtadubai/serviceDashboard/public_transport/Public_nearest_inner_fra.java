@@ -285,7 +285,7 @@ public class Public_nearest_inner_fra extends Fragment implements endanimation {
                 distance_value = dF.format(meters) + " m";
             }
         } else {
-            double Km = (double) (meters / 1000);
+            double Km = (meters / 1000);
             if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ar")) {
                 distance_value = dF.format(Km) + " كلم";
             } else {

@@ -527,7 +527,7 @@ String userId;
         System.out.println("top ,   the epaaaaay  from last success . . . . .");
         // SPTRN from the submit step is passed to the ePay request and also kept for the web view
         // launched in onSuccess.
-        String s = (String) topUpModel.getTopUpParameters().get("SPTRN");
+        String s = topUpModel.getTopUpParameters().get("SPTRN");
         System.out.println(topUpModel.getTopUpParameters().toString());
         System.out.println("SPTRN = " + s);
         SPTRN = s;

@@ -261,7 +261,7 @@ public class Salik_fra extends Fragment implements FragmentSelected {
         } else {
             v = inflater.inflate(R.layout.fragment_salik_fra, container, false);
         }
-        side_gradient = (View) v.findViewById(R.id.side_gradient);
+        side_gradient = v.findViewById(R.id.side_gradient);
         guest = (RelativeLayout) v.findViewById(R.id.guest);
         salik_charged = (RelativeLayout) v.findViewById(R.id.salik_charged);
 
@@ -324,14 +324,14 @@ public class Salik_fra extends Fragment implements FragmentSelected {
 
         }
 
-        shadowwww = (View) v.findViewById(R.id.shadowwww);
+        shadowwww = v.findViewById(R.id.shadowwww);
         topup_rel = (RelativeLayout) v.findViewById(R.id.topup_rel);
         hello_rel_ar = (RelativeLayout) v.findViewById(R.id.hello_part_ar);
         hello_rel = (RelativeLayout) v.findViewById(R.id.hello_part);
         salik_ar_txt = (CustomFontTextView) v.findViewById(R.id.section_name_ar);
         next_ar_txt = (CustomFontTextView) v.findViewById(R.id.hello_ar);
-        check = (View) v.findViewById(R.id.check);
-        topup = (View) v.findViewById(R.id.topup_salik);
+        check = v.findViewById(R.id.check);
+        topup = v.findViewById(R.id.topup_salik);
         topup_frnd = (CustomFontTextView) v.findViewById(R.id.topup_for_frnd);
         topup_frnd.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
         wayto_topup = (CustomFontTextView) v.findViewById(R.id.topup);

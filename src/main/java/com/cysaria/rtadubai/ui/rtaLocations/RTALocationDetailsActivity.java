@@ -58,7 +58,7 @@ public class RTALocationDetailsActivity extends WearableActivity implements OnMa
         placeAddress = (RTARegularTextView) findViewById(R.id.place_address);
         callFrame=(FrameLayout)findViewById(R.id.call_frame);
         distanceFrame=(FrameLayout)findViewById(R.id.distance_frame);
-        mapFrame=(View)findViewById(R.id.map_frame) ;
+        mapFrame=findViewById(R.id.map_frame) ;
     }
 
     @Override

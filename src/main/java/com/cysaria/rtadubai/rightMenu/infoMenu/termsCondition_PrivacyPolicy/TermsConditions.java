@@ -343,10 +343,10 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		if (getIntent().getBooleanExtra("isFromFines", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
-			View click_text_ar = (View) findViewById(R.id.click_text_ar);
-			View click_text = (View) findViewById(R.id.click_text);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
+			View click_text_ar = findViewById(R.id.click_text_ar);
+			View click_text = findViewById(R.id.click_text);
 
 			back_Image.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -379,8 +379,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromRegister", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -414,8 +414,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromLicense", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -450,8 +450,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromNewLogo", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -488,8 +488,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromRenewVehicle", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -526,8 +526,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromBuyPlate", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -564,8 +564,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromReplaceLicesne", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -602,8 +602,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromReplaceVehicle", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -640,8 +640,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromSeasonalParking", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -678,8 +678,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromFindParking", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 
@@ -716,8 +716,8 @@ public class TermsConditions extends Dashboard1 implements RTAInformationDelegte
 		}else if (getIntent().getBooleanExtra("isFromPersonlizeNol_Exist", false)) {
 			rel_1.setVisibility(View.VISIBLE);
 
-			View back_Image = (View) findViewById(R.id.backimage);
-			View back_Image_ar = (View) findViewById(R.id.backimage_ar);
+			View back_Image = findViewById(R.id.backimage);
+			View back_Image_ar = findViewById(R.id.backimage_ar);
 			TextView click_text_ar = (TextView) findViewById(R.id.click_text_ar);
 			TextView click_text = (TextView) findViewById(R.id.click_text);
 

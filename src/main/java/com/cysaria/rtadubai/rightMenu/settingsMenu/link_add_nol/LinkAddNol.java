@@ -146,7 +146,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
 
         please = (RelativeLayout) v.findViewById(R.id.please);
         pleaseTxt = (CustomFontTextView) v.findViewById(R.id.please_txt);
-        div = (View) v.findViewById(R.id.div);
+        div = v.findViewById(R.id.div);
 
         firstTextHeader = (RelativeLayout) v.findViewById(R.id.first_TextHeader);
         tagg = (CustomFontTextView) v.findViewById(R.id.tagg);

@@ -306,9 +306,9 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 	{
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (RTA.isTablet()) {
-			v = (View) inflater.inflate(R.layout.activity_seasonal__parking_tab, null, false);
+			v = inflater.inflate(R.layout.activity_seasonal__parking_tab, null, false);
 		} else {
-			v = (View) inflater.inflate(R.layout.activity_seasonal__parking, null, false);
+			v = inflater.inflate(R.layout.activity_seasonal__parking, null, false);
 		}
 		super.onCreate(savedInstanceState);
 		findViews();

@@ -88,7 +88,7 @@ public class ViewPastBookingActivity extends Dashboard1 {
         exit_buttom =  (ImageView) v.findViewById(R.id.exit_buttom);
         title_text_ar =  (CustomFontTextView) v.findViewById(R.id.title_text_ar);
         exit_buttom_ar =  (ImageView) v.findViewById(R.id.exit_buttom_ar);
-        div =  (View) v.findViewById(R.id.div);
+        div =  v.findViewById(R.id.div);
         noPastBookin =  (CustomFontTextView) v.findViewById(R.id.no_past_bookin);
         quickReturnFooterTv =  (RelativeLayout) v.findViewById(R.id.quick_return_footer_tv);
         swipeMenuListView = (SwipeMenuListView) v.findViewById(R.id.listView);
@@ -297,7 +297,7 @@ public class ViewPastBookingActivity extends Dashboard1 {
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
-                        swipeMenuListView.setOnItemClickListener((AdapterView.OnItemClickListener) o);
+                        swipeMenuListView.setOnItemClickListener(o);
                     }
 
                     @Override

@@ -109,12 +109,12 @@ public class Plate_number_final extends Fragment  implements FragmentRoundDone{
         fts=(RelativeLayout)v. findViewById(R.id. fts);
         scnd=(RelativeLayout)v. findViewById(R.id. scnd);
         thrd=(RelativeLayout)v. findViewById(R.id. thrd);
-        fts_view=(View) v.findViewById(R.id. fts_view);
+        fts_view=v.findViewById(R.id. fts_view);
         fts_num=(CustomFontTextView)v. findViewById(R.id. fts_num);
         scnd_num=(CustomFontTextView)v. findViewById(R.id. scnd_num);
-        scnd_view=(View) v.findViewById(R.id. scnd_view);
+        scnd_view=v.findViewById(R.id. scnd_view);
         thrd_num=(CustomFontTextView)v. findViewById(R.id. thrd_num);
-        thrd_view=(View) v.findViewById(R.id. thrd_view);
+        thrd_view=v.findViewById(R.id. thrd_view);
         ImageView back=(ImageView) v.findViewById(R.id.back);
         // The header back arrow hands control to the activity's own back handling, not to the
         // pager, so it never steps back a page.

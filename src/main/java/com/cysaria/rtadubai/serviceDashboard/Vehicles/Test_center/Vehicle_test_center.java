@@ -273,7 +273,7 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
                 public void onClick(View v) {
                     FrameLayout inView =(FrameLayout) findViewById(R.id.rel);
                     PopoverView pop = new PopoverView("info",getSupportFragmentManager(), Vehicle_test_center.this, RTA.getContext(), R.layout.popover_moreinfo);
-                    pop.setContentSizeForViewInPopover(new Point((int) RTA.popover_more_info_width.intValue(), (int) RTA.popover_more_info_height.intValue()));
+                    pop.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width.intValue(), RTA.popover_more_info_height.intValue()));
                     // The icon is tinted grey while its popover is open; popoverViewDidDismiss
                     // sets it back to white.
                     icon_info.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -287,7 +287,7 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
                 public void onClick(View v) {
                     FrameLayout inView =(FrameLayout) findViewById(R.id.rel);
                     PopoverView pop = new PopoverView("setting",getSupportFragmentManager(), Vehicle_test_center.this, RTA.getContext(), R.layout.popover_moreinfo);
-                    pop.setContentSizeForViewInPopover(new Point((int) RTA.popover_settings_width.intValue(), (int) RTA.popover_settings_height.intValue()));
+                    pop.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width.intValue(), RTA.popover_settings_height.intValue()));
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
 
                     pop.setDelegate(Vehicle_test_center.this);
@@ -302,8 +302,8 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
                     PopoverView pop = new PopoverView("personal",getSupportFragmentManager(), Vehicle_test_center.this, RTA.getContext(), R.layout.popover_moreinfo);
                     // A logged-in user gets the taller personal popover; a guest gets the shorter
                     // one.
-                    if(RTA.loggedin) {pop.setContentSizeForViewInPopover(new Point((int) RTA.popover_personal_width.intValue(), (int) RTA.popover_personal_height_loggedin.intValue()));}
-                    else {pop.setContentSizeForViewInPopover(new Point((int) RTA.popover_personal_width.intValue(), (int) RTA.popover_personal_height_guest.intValue()));}
+                    if(RTA.loggedin) {pop.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width.intValue(), RTA.popover_personal_height_loggedin.intValue()));}
+                    else {pop.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width.intValue(), RTA.popover_personal_height_guest.intValue()));}
                     icon_personal.setColorFilter(Color.parseColor("#9f9f9f"));
                     pop.setDelegate(Vehicle_test_center.this);
                     pop.showPopoverFromRectInViewGroup(inView, PopoverView.getFrameForView(v), 1, true);
@@ -315,7 +315,7 @@ public class Vehicle_test_center extends Dashboard1 implements ChangeFragment{
                 public void onClick(View v) {
                     FrameLayout inView =(FrameLayout) findViewById(R.id.rel);
                     PopoverView pop = new PopoverView("mainMenu",getSupportFragmentManager(), Vehicle_test_center.this, RTA.getContext(), R.layout.popover_moreinfo);
-                    pop.setContentSizeForViewInPopover(new Point((int) RTA.popover_mainMenu_width.intValue(), (int) RTA.popover_mainMenu_height.intValue()));
+                    pop.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width.intValue(), RTA.popover_mainMenu_height.intValue()));
                     pop.setDelegate(Vehicle_test_center.this);
                     icon_mainMenu.setColorFilter(Color.parseColor("#9f9f9f"));
                     pop.showPopoverFromRectInViewGroup(inView, PopoverView.getFrameForView(v), 1, true);

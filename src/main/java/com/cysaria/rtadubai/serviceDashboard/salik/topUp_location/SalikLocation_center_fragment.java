@@ -239,7 +239,7 @@ public class SalikLocation_center_fragment extends Fragment {
         if (map == null) {
             // getMap can return null if the map is not ready yet; every later map call is
             // therefore guarded.
-            map = ((SupportMapFragment) fragment).getMap();
+            map = fragment.getMap();
         }
         if (map != null) {
 

@@ -89,7 +89,7 @@ public class ParkingGridView_Adapter extends BaseAdapter {
             grid_.setHorizontalSpacing(mSpacingPx);
             // Slack is split evenly; for 5 columns at density 2, content is 980 and 50px padding
             // goes on each side.
-            grid_.setPadding((int)(slack/2),  (int) mSpacingPx, (int)(slack/2),  (int) mSpacingPx);
+            grid_.setPadding((slack/2),  mSpacingPx, (slack/2),  mSpacingPx);
 
 
     }

@@ -233,7 +233,7 @@ public class Find_Parking_Mall extends Fragment {
         // Percent of regular spaces vacant, truncated by integer division: 30 vacant and 70
         // occupied give 3000 / 100 = 30. Vacant plus occupied equal to zero gives 0.
         int regularTotal = item.getAvailabiltyItem().getREGULAR_vacant().intValue()+item.getAvailabiltyItem().getREGULAR_occupied().intValue();
-        int vasdt = regularTotal == 0 ? 0 : (int) ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) / regularTotal);
+        int vasdt = regularTotal == 0 ? 0 : ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) / regularTotal);
 
         if (vasdt < 0)
             vasdt = 0;

@@ -214,7 +214,7 @@ public class Find_Parking_MultiStory extends Fragment {
         // Vacant share in whole percent, e.g. 45 vacant out of 150 gives 4500 / 150 = 30; a zero
         // total gives 0.
         int total = item.getAvailabiltyItem().getREGULAR_vacant().intValue()+item.getAvailabiltyItem().getREGULAR_occupied().intValue();
-        int vasdt = total == 0 ? 0 : (int) ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) / total);
+        int vasdt = total == 0 ? 0 : ((item.getAvailabiltyItem().getREGULAR_vacant().intValue() * 100) / total);
 
         if (vasdt < 0)
             vasdt = 0;

@@ -576,7 +576,7 @@ public class Find_Parking_Park_Detail extends Fragment {
                 // fails, both the hours label and its value are hidden.
                 for ( int i = 0; i < item.getParkingSlots().size(); i++ ) {
 
-                    Slots = Slots + ((parkingSlot) item.getParkingSlots().get(i)).getFromHour() + " - " + ((parkingSlot) item.getParkingSlots().get(i)).getToHour() + "\n";
+                    Slots = Slots + item.getParkingSlots().get(i).getFromHour() + " - " + item.getParkingSlots().get(i).getToHour() + "\n";
 
                 }
 

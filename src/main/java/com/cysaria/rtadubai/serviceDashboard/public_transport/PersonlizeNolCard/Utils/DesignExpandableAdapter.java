@@ -141,7 +141,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
                 // designs; the catch below keeps the header without text.
                 if (groups.size() > 0) {
 
-                    NolCard_Design_Group item = (NolCard_Design_Group) groups.get(groupPosition);
+                    NolCard_Design_Group item = groups.get(groupPosition);
                     // Inflates a second time, replacing the view and holder made above.
                     v = vi.inflate(GROUP_ITEM_RESOURCE, null);
                     holder = new ViewHolder(v);
@@ -244,7 +244,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 	    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
 	     mRecyclerView.setLayoutManager(mLayoutManager);
 
-        NolCard_Design_Group item = (NolCard_Design_Group) groups.get(groupPosition);
+        NolCard_Design_Group item = groups.get(groupPosition);
 	    // Every child row gets a new recycler adapter over the group's own list, so check flags
 	    // set there change the shared data.
 	    NolDesign_RecyclerAdapter mAdapter = new NolDesign_RecyclerAdapter(item,RTA.getContext());
@@ -335,7 +335,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
         System.out.println("== in the check function ....");
 
         for (int i = 0 ;i < groups.size();i++){
-            ArrayList<special_Design_item>designs = (ArrayList<special_Design_item>)groups.get(i).getNolCards_design();
+            ArrayList<special_Design_item>designs = groups.get(i).getNolCards_design();
             for(int j = 0 ; j <designs.size();j++){
 
                 if(designs.get(j).getLayoutId().equalsIgnoreCase(selecteditem.getLayoutId())){

@@ -59,7 +59,7 @@ public class NolDesign_RecyclerAdapter extends RecyclerView.Adapter<NolDesign_Re
 	        super(v);
             image = (ImageView)v.findViewById(R.id.image_access);
 		    all_rel = (RelativeLayout)v.findViewById(R.id.main_container_acess);
-		    selected_view = (View)v.findViewById(R.id.selected_view);
+		    selected_view = v.findViewById(R.id.selected_view);
 		    selected_image = (ImageView) v.findViewById(R.id.selected_image);
 
 		    checked = false;
@@ -91,7 +91,7 @@ public class NolDesign_RecyclerAdapter extends RecyclerView.Adapter<NolDesign_Re
 		    holder.selected_view.setVisibility(View.INVISIBLE);
 		    holder.selected_image.setVisibility(View.GONE);
 
-            special_Design_item item  = (special_Design_item) mDataset.getNolCards_design().get(new_pos);
+            special_Design_item item  = mDataset.getNolCards_design().get(new_pos);
 
 		    if(item.isChecked()){
                 holder.selected_view.setVisibility(View.VISIBLE);
