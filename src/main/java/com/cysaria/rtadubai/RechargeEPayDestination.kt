@@ -14,9 +14,9 @@ internal class RechargeEPayDestination(private val  navController: NavHostContro
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing url becomes an empty string handed straight to the screen.
-        val jsonString=navBackStackEntry.arguments?.getString("url")?:""
+        val url=navBackStackEntry.arguments?.getString("url")?:""
         // Scoped to this entry.
         val vm: TopUpParkingAccountViewModel= hiltViewModel()
-        RechargeEPayScreen(vm,navController,jsonString)
+        RechargeEPayScreen(vm,navController,url)
     }
 }

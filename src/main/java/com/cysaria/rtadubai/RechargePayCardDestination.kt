@@ -14,9 +14,9 @@ internal class RechargePayCardDestination(private val navController: NavHostCont
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing amount becomes an empty string, which the screen receives unchanged.
-        val jsonString=navBackStackEntry.arguments?.getString("amount")?:""
+        val amount=navBackStackEntry.arguments?.getString("amount")?:""
         // Scoped to this back stack entry.
         val vm:TopUpParkingAccountViewModel= hiltViewModel()
-        RechargePayCardScreen(vm,navController,jsonString)
+        RechargePayCardScreen(vm,navController,amount)
     }
 }
