@@ -143,9 +143,7 @@ class CreateAccountViewModel @Inject constructor(
         phoneNumber: String,
         mobileLengthList: List<Int>?
     ): Boolean {
-        val isContactDetailValid =
-            !isInvalidUserPhone(phoneNumber, mobileLengthList) && !checkNameValidation(userName) && email.isNotEmpty() && isValidEmail(email)
-        return isContactDetailValid
+        return !isInvalidUserPhone(phoneNumber, mobileLengthList) && !checkNameValidation(userName) && email.isNotEmpty() && isValidEmail(email)
     }
 
     private fun handleChangedEvent(key: String, value: String) {

@@ -11,7 +11,7 @@ class CategoryListCollector(
 ) : FlowCollector<List<CategoryItem>> {
 
     override suspend fun emit(value: List<CategoryItem>) {
-        viewModel._uiState.value = (viewModel.uiState.value as MoreDashboardState).build {
+        viewModel._uiState.value = viewModel.uiState.value.build {
             services = viewModel.getAllServices(value)
         }
     }

@@ -10,7 +10,7 @@ class UserLoginCollector(
     private val viewModel: MoreDashboardViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        viewModel._uiState.value = (viewModel.uiState.value as MoreDashboardState).build {
+        viewModel._uiState.value = viewModel.uiState.value.build {
             isUserLoggedIn = value
             usertType = if (value) UserType.LOGGED_IN.name else UserType.GUEST.name
         }

@@ -39,7 +39,7 @@ class VehicleListCollector(
                 // a non-null date.
                 val expiryDate = smartVehicle?.licenseSummary?.expiryDate ?: ""
 
-                viewModel._uiState.value = (viewModel.uiState.value as MoreDashboardState).build(
+                viewModel._uiState.value = viewModel.uiState.value.build(
                     VehicleListSuccessUpdate(
                         expiryDate,
                         smartVehicle,
@@ -50,13 +50,13 @@ class VehicleListCollector(
 
             } else {
                 viewModel._uiState.value =
-                    (viewModel.uiState.value as MoreDashboardState).build(VehicleListNoVehicleUpdate)
+                    viewModel.uiState.value.build(VehicleListNoVehicleUpdate)
             }
         } else {
             // Any result that is not Success, including loading states, shows the vehicle error
             // state.
             viewModel._uiState.value =
-                (viewModel.uiState.value as MoreDashboardState).build(VehicleListErrorUpdate)
+                viewModel.uiState.value.build(VehicleListErrorUpdate)
         }
     }
 }

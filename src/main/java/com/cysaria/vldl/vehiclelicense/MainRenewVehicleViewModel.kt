@@ -228,7 +228,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                 // If the basket call returned no basketRef, no invoice is requested and the
                 // loader is hidden.
                 basketRef?.let { initiatePaymentRenewVL(it) }
-                    ?: run { _uiState.value = _uiState.value.build { loader = false } }
+                    ?: run { _uiState.value = _uiState.value.build(StopLoaderState) }
             }
         }
     }
@@ -482,7 +482,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                         // that reference is null, payment is skipped and the loader is hidden.
                         DeliveryManager.instance.applicationReferenceNo?.let {
                             initiatePaymentRenewVL(it)
-                        } ?: run { _uiState.value = _uiState.value.build { loader = false } }
+                        } ?: run { _uiState.value = _uiState.value.build(StopLoaderState) }
                     }
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}

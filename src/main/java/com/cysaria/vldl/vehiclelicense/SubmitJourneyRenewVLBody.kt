@@ -42,15 +42,11 @@ class SubmitJourneyRenewVLBody(
                                         representativeSubmitApplicationRequest
                                     )
                                 } ?: run {
-                                    viewModel._uiState.value = viewModel.uiState.value.build {
-                                        loader = false
-                                    }
+                                    viewModel._uiState.value = viewModel.uiState.value.build(StopLoaderState)
                                 }
                             }
                             else -> {
-                                viewModel._uiState.value = viewModel.uiState.value.build {
-                                    loader = false
-                                }
+                                viewModel._uiState.value = viewModel.uiState.value.build(StopLoaderState)
                             }
                         }
                     }

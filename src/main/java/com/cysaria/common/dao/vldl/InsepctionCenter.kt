@@ -20,9 +20,7 @@ fun calculateDistanceInKilometers(latitude: String, longitude: String, latitude1
 
     // Spherical law of cosines on a 6371 km sphere, so identical points give acos(1) = 0; the
     // cosine is kept within [-1, 1], as rounding can push it just above 1.
-    val distance = earthRadius * Math.acos(
+    return earthRadius * Math.acos(
         (Math.sin(lat1Rad) * Math.sin(lat2Rad) + Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.cos(lon2Rad - lon1Rad)).coerceIn(-1.0, 1.0)
     )
-
-    return distance
 }

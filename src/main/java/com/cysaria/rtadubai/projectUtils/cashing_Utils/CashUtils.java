@@ -717,11 +717,9 @@ public class CashUtils {
         return (ArrayList<NOLItem>) User_deletedNol;
     }
 
-    /**
-     * Static helpers that keep app state as lists in named cache files. Every change reads the whole
-     * list, edits it in memory and writes the whole list back, so two calls that overlap on the same
-     * file can lose one of the updates.
-     */
+    // Static helpers that keep app state as lists in named cache files. Every change reads the whole
+    // list, edits it in memory and writes the whole list back, so two calls that overlap on the same
+    // file can lose one of the updates.
 	/**
 	 * Adds a NOL card to "cache_file_nol" only when TileActivation is true, but always records its
 	 * id in "cache_file_nol_tags". The refresh flag is only logged.
@@ -1367,10 +1365,8 @@ public class CashUtils {
 		return (ArrayList<SalikItem>) myClassList;
 	}
 
-    /**
-     * Caching helpers for salik, parking plate, license, notification and vehicle entries,
-     * plus helpers that reset or query their in-progress and pop-up states.
-     */
+    // Caching helpers for salik, parking plate, license, notification and vehicle entries,
+    // plus helpers that reset or query their in-progress and pop-up states.
     /**
      * Removes the cached Salik card with the same number, persists the result, pushes it to the
      * watch and refreshes the global Salik state.

@@ -235,11 +235,11 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 } else {
                     // An empty or non-JSON message is treated as having no error code, so the age
                     // check runs only for JSON error bodies.
-                    val objectType = (result.message ?: "").asErrorEntity()
+                    val errorEntity = (result.message ?: "").asErrorEntity()
                     val unlinkAuthCheckObject = checkUnlinkTrafficFile(result.message ?: "")
                     if (unlinkAuthCheckObject != null) {
                         _uiState.value = _uiState.value.copy(showTrafficSheet = true)
-                    } else if (objectType.errorCode == "AGE_VALIDATION_ERROR") {
+                    } else if (errorEntity.errorCode == "AGE_VALIDATION_ERROR") {
                         navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         parseErrorMessage(result.message)

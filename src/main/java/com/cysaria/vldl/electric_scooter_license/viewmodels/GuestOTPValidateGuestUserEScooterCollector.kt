@@ -49,13 +49,13 @@ internal class ValidateGuestUserEScooterCollector(
 
             else -> {
                 // Check if the message received from traffic carries an error code
-                val jsonObject = (value.message ?: "").asErrorEntity()
+                val errorEntity = (value.message ?: "").asErrorEntity()
                 // An unlink-traffic-file result takes precedence; the age and generic error
                 // handling run only when checkUnlinkTrafficFile returns null.
                 checkUnlinkTrafficFile(value.message ?: "") ?: run {
                     // The age error goes to the not-eligible screen instead of showing a parsed
                     // message.
-                    if (jsonObject.errorCode == "AGE_VALIDATION_ERROR") {
+                    if (errorEntity.errorCode == "AGE_VALIDATION_ERROR") {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         viewModel.parseErrorMessage(value.message)

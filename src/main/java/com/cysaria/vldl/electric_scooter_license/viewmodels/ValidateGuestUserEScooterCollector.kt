@@ -56,7 +56,7 @@ internal class ValidateGuestUserEScooterCollector(
 
             else -> {
                 // An empty or non-JSON message gives an error with no error code.
-                val jsonError = value.message.orEmpty().asErrorEntity()
+                val errorEntity = value.message.orEmpty().asErrorEntity()
                 when {
                     // An unlinked traffic file ends handling here without calling the generic
                     // error parser.
@@ -68,7 +68,7 @@ internal class ValidateGuestUserEScooterCollector(
 
                     // An age validation failure opens the not-eligible screen instead of showing
                     // an error.
-                    jsonError.errorCode == "AGE_VALIDATION_ERROR" -> {
+                    errorEntity.errorCode == "AGE_VALIDATION_ERROR" -> {
                         viewModel.navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
 
                     }

@@ -199,12 +199,12 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 } else {
                     // A failure with a null message changes nothing beyond clearing loading, so no
                     // error sheet is shown.
-                    it.message?.let { it1 ->
+                    it.message?.let { message ->
                         try {
                             // The error message is expected to be a JSON body; a non-JSON message
                             // falls into the JSONException branch and shows the error sheet with
                             // an empty message.
-                            val errorJson = JSONObject(it1)
+                            val errorJson = JSONObject(message)
                             _uiState.value = _uiState.value.build {
                                 // USER_NOT_LINKED and APPLICANT_NOT_ELIGIBLE each set a dedicated
                                 // eligibility status as well as the description; any other code

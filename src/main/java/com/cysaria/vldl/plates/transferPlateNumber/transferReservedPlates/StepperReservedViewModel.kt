@@ -371,9 +371,7 @@ class StepperReservedViewModel @Inject constructor(
      */
     fun onCallBackList(attachmentInfo: List<AttachmentInfo>, context: Context) {
         updateUiState { it.copy( documentList = attachmentInfo) }
-        attachmentInfo.forEach {
-            val attachment = it
-
+        attachmentInfo.forEach { attachment ->
             val file = attachment.file
             val urI = attachment.fileUri
 
@@ -392,7 +390,7 @@ class StepperReservedViewModel @Inject constructor(
 
                 val res = AttachmentUtils.getBase64EncodedAttachment(
                     context = context,
-                    item = it
+                    item = attachment
                 )
 
                 // Content and format are kept as strings through templates, so a null encoding

@@ -36,7 +36,6 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Master_Parking;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation;
-import com.cysaria.rtadubai.backend.Entity.otherEntitiies.parkingSlot;
 import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomTypefaceSpan;
