@@ -88,7 +88,8 @@ fun PodPermitCard(
 
 /**
  * Renders the back of the card. isPod picks the People of Determination conditions text; otherwise
- * the senior conditions are shown. platesDetails feeds the plate list in the right-hand column.
+ * the senior conditions are shown. platesDetails feeds the right-hand column: the plate flagged
+ * primary ("1") under the primary plate number, and the plate list.
  */
 @Composable
 fun BackSideSpecialPermitCard(
@@ -224,7 +225,7 @@ fun BackSideSpecialPermitCard(
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    text = "3456",
+                    text = platesDetails.firstOrNull { it.isPrimaryPlate == "1" }?.plateNumber.orEmpty(),
                     color = color_171C8F,
                     textAlign = TextAlign.Right,
                     style = RtaOneTheme.typography.bodyRegular.copy(
