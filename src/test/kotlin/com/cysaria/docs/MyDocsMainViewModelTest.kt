@@ -233,6 +233,30 @@ class MyDocsMainViewModelTest {
         assertEquals(listOf(234 to "12345", 234 to "2345"), certificates.map { it.serviceCode to it.relatedTo })
     }
 
+    /** When both the parking permits' and the seasonal cards' requests fail, the Parking section shows the error, not an empty list. */
+    @Test
+    fun parkingShowsTheErrorWhenBothOfItsRequestsFail() {
+        val server = BackendStandIn.shared()
+        val permitsPath = "/api-gw/parking-service/pod/details"
+        val cardsPath = "/api-gw/parking-service/seasonalcard/cardbytfnOrplatedetails"
+        val permits = server.handler("GET", permitsPath)
+        val cards = server.handler("GET", cardsPath)
+        server.on("GET", permitsPath) { BackendStandIn.Reply.error(500, "Service unavailable") }
+        server.on("GET", cardsPath) { BackendStandIn.Reply.error(500, "Service unavailable") }
+        try {
+            runBlocking { store.setIsUserLoggedin(true); store.setTFN("50012345") }
+            val vm = mainViewModel()
+
+            vm.initMyDocsMainScreen()
+            idleUntil { vm.parkingState.value is MyDocsTypeUiState.Error }
+
+            assertTrue(vm.parkingState.value.toString(), vm.parkingState.value is MyDocsTypeUiState.Error)
+        } finally {
+            server.on("GET", permitsPath, permits)
+            server.on("GET", cardsPath, cards)
+        }
+    }
+
     /** The stand-in's Retrofit with a signed-in user's session, as the app's interceptor sends it. */
     private fun signedInRetrofit(session: String) = standInRetrofit().let { r ->
         r.newBuilder().client((r.callFactory() as OkHttpClient).newBuilder()

@@ -27,6 +27,7 @@ import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.network.toGenericErrorResult
 import com.cysaria.common.network.unKnownError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -197,10 +198,11 @@ class ParkingRepositoryCommon(
                 // total wait is the slower of the two, not their sum.
                 val podPermits = podPermitsAsync.await()
                 val seasonalCards = seasonalCardsAsync.await()
-                // Always emits Success, even when one or both calls failed; a failed part shows up
-                // as null data in ParkingTypesResponseModel rather than as an Error result.
-                // Callers must null-check each half.
-                emit(NetworkResult.Success(ParkingTypesResponseModel(podPermits.data?.getApplicationsWithDetails?.applications, seasonalCards.data?.seasonalCardsListResponse)))
+                // Emits the pod permits' error when both calls failed; otherwise Success, where a
+                // failed part shows up as null data in ParkingTypesResponseModel. Callers must
+                // null-check each half.
+                emit(if (podPermits is NetworkResult.Error && seasonalCards is NetworkResult.Error) podPermits.toGenericErrorResult()
+                else NetworkResult.Success(ParkingTypesResponseModel(podPermits.data?.getApplicationsWithDetails?.applications, seasonalCards.data?.seasonalCardsListResponse)))
             }
         }
     }
