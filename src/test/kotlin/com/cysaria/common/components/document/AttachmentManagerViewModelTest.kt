@@ -2,6 +2,9 @@ package com.cysaria.common.components.document
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.cysaria.common.dao.vldl.renewVehicle.DocumentInfo
+import com.cysaria.common.dao.vldl.renewVehicle.RejectedDocument
+import com.cysaria.common.dao.vldl.renewVehicle.toDynamicAttachmentExtra
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,6 +39,21 @@ class AttachmentManagerViewModelTest {
         assertNotNull(passport.fileUri)
         assertTrue(passport.file!!.exists())
         assertNull(slots[1].file)
+        assertNull(vm.attachmentError.value)
+    }
+
+    /** A rejected renewal document that the server sends without a size limit still gets a slot that takes the photo. */
+    @Test
+    fun rejectedDocumentWithoutMaxSizeTakesAPhoto() {
+        val vm = AttachmentManagerViewModel()
+        val document = RejectedDocument("Blurred", DocumentInfo(referenceNo = 7, documentName = "Insurance"))
+        vm.initializeAttachmentConfig(listOf(document.toDynamicAttachmentExtra()))
+        val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+
+        val slots = vm.onValidateCameraAttachment(RuntimeEnvironment.getApplication(), photo, vm.documentList.value.first())
+
+        assertEquals("7", slots.single().attachmentId)
+        assertTrue(slots.single().file!!.exists())
         assertNull(vm.attachmentError.value)
     }
 }

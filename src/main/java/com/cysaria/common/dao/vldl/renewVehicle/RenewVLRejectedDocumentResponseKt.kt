@@ -14,15 +14,15 @@ fun RejectedDocument.toDynamicAttachmentExtra(
     isShowAttachmentBottomInfo: Boolean = true,
     isRemoveJpgExtensionDuplicationIfExist: Boolean = false
 ): DynamicAttachmentExtra {
-    // maxSize must be numeric text: a missing, empty or non-numeric value makes toInt throw
-    // NumberFormatException.
+    // A missing, empty or non-numeric maxSize gives the 5 MB of the onboarding's rejected-document
+    // slots.
     return DynamicAttachmentExtra(
         id=this.documentInfo?.referenceNo.toString(),
         supportedFormats =  listOf<SupportedDocFormat>(
             SupportedDocFormat.JPG, SupportedDocFormat.PNG, SupportedDocFormat.PDF
         ),
         initialAttachmentName = this.documentInfo?.documentName,
-        maxFileSize = (this.documentInfo?.maxSize ?: "").toInt(),
+        maxFileSize = this.documentInfo?.maxSize?.toIntOrNull() ?: 5,
         attachmentUnit = AttachmentSizeUnit.MB
     )
 }
