@@ -168,7 +168,8 @@ fun MoreChannelLazyRowSection(
 private const val dashboardFlowType = "dashboard"
 /**
  * Routes a tapped report card by its action type: URL actions open the external-link sheet through
- * the callback, every other type navigates with navController.
+ * the callback, every other type navigates with navController (the community need request only for
+ * a logged-in user; otherwise it asks for the login sheet).
  */
 fun navigationOFReportSuggestionSection(navController: NavController,
                                         cardData: ReportCardData,
@@ -184,12 +185,9 @@ fun navigationOFReportSuggestionSection(navController: NavController,
         }
         is SuggestionReportActionType.CommunityNeedRequest -> {
             // A null login state is treated the same as logged out, so the login sheet is
-            // requested before navigating.
+            // requested instead of navigating.
             if(isUserLoggedIn == false || isUserLoggedIn == null) {
                 isRequiredToShowLoginSheet(true)
-                // Navigation happens in both branches; the only difference for a user who is not
-                // logged in is the extra login-sheet callback fired first.
-                navController.navigate(DashboardDirection.communityNeedRequestDestination.destination)
             }
             else
                 navController.navigate(DashboardDirection.communityNeedRequestDestination.destination)
