@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
 import com.cysaria.common.R as CommonR
+import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.bottomsheet.InfoAlertDialog
 import com.cysaria.common.dao.nol.CardInfoResponse
@@ -118,12 +119,12 @@ fun CardInfoScreen(
     // the cap is 560 dp, and on 731 dp it is 511.7, which truncates to 511 dp.
     val bottomSheetHeight = (screenHeight * 0.7f).value.toInt().dp
 
-    // This check runs on every recomposition, so while errorMsg stays non-empty each pass hides
-    // the keyboard again and launches another openSheet coroutine. The sheet's content is chosen
-    // in CheckInfoSheetContent, which draws nothing for ErrorBottomSheet.
-    if(uiState.errorMsg.isNotEmpty()) {
+    // This check runs on every recomposition while the flag is set; resetRemoteErrorState clears
+    // it, so the sheet is opened once per error. CheckInfoSheetContent shows the error's message.
+    if(uiState.showErrorSheet) {
         hideKeyboard()
         openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
+        viewModel.resetRemoteErrorState()
     }
     val roundShape = RoundedCornerShape(
         topStart = 20.dp, topEnd = 20.dp,
@@ -552,9 +553,9 @@ fun CheckInfoSheetContent(
     viewModel: CheckCardInfoViewModel,
     closeSheet: () -> Unit,
 ) {
-    // Only ErrorWithMessageButton draws anything here. Every other screen, ErrorBottomSheet
-    // included, falls to the empty branch, so the sheet opens with no content but still keeps the
-    // 188 dp minimum height from the enclosing Box.
+    // Only ErrorWithMessageButton and ErrorBottomSheet draw anything here. Every other screen
+    // falls to the empty branch, so the sheet opens with no content but still keeps the 188 dp
+    // minimum height from the enclosing Box.
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorWithMessageButton -> {
             InfoAlertDialog(
@@ -563,6 +564,14 @@ fun CheckInfoSheetContent(
                 rightBtn = stringResource(id = CommonR.string.common_ok),
                 events = viewModel::handleEvents,
                 rightBtnEvent = TopUpNolEvents.InfoBottomSheetOkClicked.name
+            )
+        }
+
+        is CommonBottomSheetScreen.ErrorBottomSheet -> {
+            AlertErrorMessage(
+                isError = true,
+                titleAlert = stringResource(id = CommonR.string.common_something_wrong),
+                messageAlert = viewModel.uiState.collectAsState().value.errorMsg
             )
         }
 

@@ -1,6 +1,10 @@
 package com.cysaria.nol.checkcardinfo
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -20,8 +24,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +36,8 @@ import standin.backend.BackendStandIn
 /** A guest checks a nol card by its number: the card's details open (the stand-in's card 2345678901). */
 @RunWith(RobolectricTestRunner::class)
 class GuestCheckNolCardTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var store: RtaDataStore
     private val retrofit by lazy { standInRetrofit() }
@@ -73,6 +81,23 @@ class GuestCheckNolCardTest {
 
         assertEquals(NolDirection.routeCardInfo, nav.currentDestination?.route)
         assertTrue(nav.currentBackStackEntry?.arguments?.getString("cardetails").orEmpty().contains("2345678901"))
+    }
+
+    /** An error that the view model reports on the card's details shows its message in the error sheet. */
+    @Test
+    fun anErrorOnTheCardDetailsShowsItsMessage() {
+        BackendStandIn.shared()
+        store = RtaDataStore(app)
+        val vm = CheckCardInfoViewModel(store, NolRepositoryCommon(retrofit.create(NolService::class.java)), NolRepository(retrofit.create(NolServices::class.java)))
+        vm.setController(nav)
+        vm.checkCardInfo("1111111111")
+        until { vm.uiState.value.errorMsg.isNotEmpty() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+        activity.setup().get().setContent { CardInfoScreen(vm, nav, null) }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("No nol card has this number.").assertExists()
+        activity.pause().stop().destroy()
     }
 
     /** The details' Top up opens the top-up with the card's tag ID, which TopupMainScreen asks the amounts for. */
