@@ -4,7 +4,14 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -14,12 +21,14 @@ import com.cysaria.common.network.OtpService
 import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.repository.OtpRepository
 import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.network.standInRetrofit
 import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -30,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.HistoryEndpoints
 import standin.backend.AccountEndpoints
+import com.cysaria.parking.addVehicle.manage.otp.ManageVehicleOtpVerifyScreen
 import com.cysaria.parking.addVehicle.manage.otp.OtpArguments
 import com.cysaria.parking.addVehicle.manage.otp.OtpVerificationMV
 import org.junit.Assert.assertTrue
@@ -134,6 +144,53 @@ class ManageVehicleViewModelTest {
 
         assertEquals("manageVehicleScreen", nav.currentDestination?.route)
         assertTrue(vm.uiState.value.vehiclesAssignedToMyTFNList[0].autoPaymentDeductionEnabled)
+        activity.pause().stop().destroy()
+    }
+
+    @Test
+    fun resendOnTheOwnersCodeScreenSendsANewCode() {
+        history.addVehicle("Brother's car", "77001", 2, 1, 11, false)
+        history.addPlateOwner("DXB", "11", "77001", "Omar Saeed", "971507700100")
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ManageVehicleViewModel(
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java)),
+            RtaDataStore(app)
+        )
+        val otp = OtpVerificationMV(OtpRepository(retrofit.create(OtpService::class.java)), RtaDataStore(app))
+        // the screen takes its timer's view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CountDownTimerViewModel() as T
+        })[CountDownTimerViewModel::class.java]
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "parkingMainSearch") {
+                composable("parkingMainSearch") {}
+                composable("manageVehicleScreen") { ManageVehicleScreen(vm, nav, it) }
+                composable("manageVehicleVerifyOtp") {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ManageVehicleOtpVerifyScreen(otp, nav) }
+                }
+            }
+        }
+        compose.runOnIdle { nav.navigate("manageVehicleScreen") }
+        pump { vm.uiState.value.vehiclesAssignedToMyTFNList.isNotEmpty() }
+        compose.runOnIdle { vm.toggleAutoPayOtherTFN(true, vm.uiState.value.vehiclesAssignedToMyTFNList[0]) }
+        pump { nav.currentDestination?.route == "manageVehicleVerifyOtp" }
+        compose.waitForIdle()
+        val firstCode = otp.argument.transRef
+
+        compose.onNodeWithText("Resend").performClick()
+        pump { otp.argument.transRef != firstCode }
+
+        assertNotEquals(firstCode, otp.argument.transRef)
         activity.pause().stop().destroy()
     }
 

@@ -63,8 +63,8 @@ fun ManageVehicleOtpVerifyScreen(
     navController: NavController,
 ) {
     val state = viewModel.uiState.collectAsState()
-    // Obtained through Hilt so it is scoped to this navigation destination; it is not used further
-    // in this function.
+    // Obtained through Hilt so it is scoped to this navigation destination; a resend restarts its
+    // countdown.
     val countDownTimerViewModel = hiltViewModel<CountDownTimerViewModel>()
     LaunchedEffect(key1 = Unit) {
     }
@@ -115,6 +115,7 @@ fun ManageVehicleOtpVerifyScreen(
                 OtpContent(
                     management = state.value,
                     viewModel = viewModel,
+                    onResendClicked = { viewModel.resendOtp(countDownTimerViewModel) },
                 )
             }
         }
@@ -330,8 +331,6 @@ fun OtpContent(
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .noRippleClickable {
-                            // onResendClicked defaults to an empty lambda and the caller above
-                            // does not pass one, so tapping resend does nothing here.
                             onResendClicked.invoke()
                         },
                     color = color_171C8F,
