@@ -13,14 +13,13 @@ fun ShowToast(message: String, onDismiss: () -> Unit={}) {
     val coroutineScope = rememberCoroutineScope()
 
     // Keyed on Unit, so the toast shows once per entry into composition, not on each
-    // recomposition.
+    // recomposition; onDismiss runs once, after the toast is shown.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            onDismiss()
         }
     }
-    // Invoked on every composition, without waiting for the toast
-    onDismiss()
 
 
 }
