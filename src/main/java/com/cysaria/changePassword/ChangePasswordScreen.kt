@@ -340,9 +340,8 @@ private fun HintPassword(state: ChangePasswordState) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // This row's icon is driven by isFourthPasswordConditionValid, the same check as
-                // the previous row, so both icons always change together.
-                val icon = if (state.isFourthPasswordConditionValid) {
+                // This row's icon is driven by isLastPasswordConditionValid, the username check.
+                val icon = if (state.isLastPasswordConditionValid) {
                     R.drawable.circle_green_selected_icon
                 } else {
                     R.drawable.circle_gray_unselected_icon
