@@ -259,7 +259,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isFourthPasswordConditionValid) {
+                        id = if (viewState.isLastPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
