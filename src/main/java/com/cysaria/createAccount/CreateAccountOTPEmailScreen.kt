@@ -286,7 +286,7 @@ fun OtpScreenContent(viewModel: CreateAccountViewModel, keyboardController: Soft
 
 
 /**
- * The error sheet. isPhoneOtpFailed picks between the mobile and email strings, and it defaults to
+ * The error sheet. isPhoneOtpFailed picks between the mobile and email titles, and it defaults to
  * the email case.
  */
 @Composable
@@ -361,14 +361,11 @@ fun SheetContent(
                 lineHeight = 18.sp,
             )
 
-            // The string gets two format arguments, date and the time five minutes from now. If
-            // the chosen resource has no placeholders, String.format ignores the extra arguments.
+            // The string gets two format arguments, date and the time five minutes from now.
             Text(
                 modifier = Modifier.padding(top = 16.dp),
                 text = String.format(
-                    stringResource(
-                        if (isPhoneOtpFailed) com.cysaria.common.R.string.mobile_verification_label else R.string.email_verification_label
-                    ),
+                    stringResource(com.cysaria.parking.R.string.parking_otp_resend_limit_message),
                     getDate(),
                     getTimePlusMinutes(5)
                 ), style = boldStyle,

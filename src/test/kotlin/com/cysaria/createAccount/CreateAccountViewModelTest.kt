@@ -18,6 +18,7 @@ import com.cysaria.common.network.ProfileService
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
+import com.cysaria.common.utils.getDate
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.network.CreateAccountService
 import com.cysaria.network.standInRetrofit
@@ -120,6 +121,18 @@ class CreateAccountViewModelTest {
         compose.waitForIdle()
 
         assertEquals(AuthenticationDirection.loginRootDirection("").destination, nav.currentDestination?.route)
+        activity.pause().stop().destroy()
+    }
+
+    /** The error sheet of the email code screen tells the date and time to try again, below its title. */
+    @Test
+    fun theCodeErrorSheetTellsWhenToTryAgain() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { SheetContent(closeSheet = {}, isButtonEnabled = true) }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Email verification").assertExists()
+        compose.onNodeWithText("Try again on ${getDate()} at ", substring = true).assertExists()
         activity.pause().stop().destroy()
     }
 }
