@@ -145,7 +145,7 @@ class ChangePasswordViewModel @Inject constructor(
                         isThirdPasswordConditionValid = isPasswordContainNumber(value)
                         isFourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
                         isLastPasswordConditionValid = isPasswordDifferentToUserName(value)
-                    isArabicCharacters =  !com.cysaria.common.utils.isPasswordContainArabic(value)
+                    isArabicCharacters =  com.cysaria.common.utils.isPasswordContainArabic(value)
                         isConfirmPasswordVisible = isValidPassword
                         isValidConfirmPassword = PasswordSame.checkPassword(password = value, confirmPassword = confirmPassword)
                         isProceedButtonEnable = PasswordSame.checkPassword(password = value, confirmPassword = confirmPassword) == PasswordSame.VALID

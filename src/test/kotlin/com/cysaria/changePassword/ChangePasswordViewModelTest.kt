@@ -22,6 +22,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,5 +119,20 @@ class ChangePasswordViewModelTest {
 
         assertEquals("profile", nav.currentDestination?.route)
         assertEquals(encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Oasis@2027"), accounts.passwordOf("ahmedk1"))
+    }
+
+    /** The no-Arabic rule of the new password is met by plain letters, digits and symbols, and not by Arabic letters. */
+    @Test
+    fun theNoArabicRuleFollowsTheNewPassword() {
+        val retrofit = standInRetrofit()
+        val vm = ChangePasswordViewModel(store, ForgotRepository(retrofit.create(ForgotService::class.java)),
+            CreateAccountRepository(retrofit.create(CreateAccountService::class.java)))
+        fun type(value: String) =
+            vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(ChangePasswordEventKeys.PasswordChanged.name, value))
+
+        type("Oasis@2027")
+        assertFalse(vm.uiState.value.isArabicCharacters)
+        type("Oasis@2027\u0648\u0627\u062d\u0629")
+        assertTrue(vm.uiState.value.isArabicCharacters)
     }
 }
