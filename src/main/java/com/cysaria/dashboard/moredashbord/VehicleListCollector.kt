@@ -20,7 +20,7 @@ class VehicleListCollector(
 
         if (value is NetworkResult.Success) {
             val list = value.data
-            val size = if (list != null) list.size else null
+            val size = list?.size
             // A null list and an empty list both fall through to the no-vehicle state.
             if (size!=null && size > 0) {
 

@@ -51,7 +51,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
 import com.cysaria.common.R as CommonR
-import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.bottomsheet.InfoAlertDialog
 import com.cysaria.common.dao.nol.CardInfoResponse
@@ -120,7 +119,7 @@ fun CardInfoScreen(
     val bottomSheetHeight = (screenHeight * 0.7f).value.toInt().dp
 
     // This check runs on every recomposition while the flag is set; resetRemoteErrorState clears
-    // it, so the sheet is opened once per error. CheckInfoSheetContent shows the error's message.
+    // it, so the sheet is opened once per error. CheckSheetContent shows the error's message.
     if(uiState.showErrorSheet) {
         hideKeyboard()
         openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
@@ -141,7 +140,7 @@ fun CardInfoScreen(
                 // Nothing is drawn until a screen has been chosen. The lambda captures this screen
                 // so that closing reapplies the same value.
                 currentBottomSheet.value?.let { screen ->
-                    CheckInfoSheetContent(
+                    CheckSheetContent(
                         screen,
                         viewModel,
                         closeSheet = { closeSheet(screen) }
@@ -553,9 +552,9 @@ fun CheckInfoSheetContent(
     viewModel: CheckCardInfoViewModel,
     closeSheet: () -> Unit,
 ) {
-    // Only ErrorWithMessageButton and ErrorBottomSheet draw anything here. Every other screen
-    // falls to the empty branch, so the sheet opens with no content but still keeps the 188 dp
-    // minimum height from the enclosing Box.
+    // Only ErrorWithMessageButton draws anything here. Every other screen, ErrorBottomSheet
+    // included, falls to the empty branch, so the sheet opens with no content but still keeps the
+    // 188 dp minimum height from the enclosing Box.
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorWithMessageButton -> {
             InfoAlertDialog(
@@ -564,14 +563,6 @@ fun CheckInfoSheetContent(
                 rightBtn = stringResource(id = CommonR.string.common_ok),
                 events = viewModel::handleEvents,
                 rightBtnEvent = TopUpNolEvents.InfoBottomSheetOkClicked.name
-            )
-        }
-
-        is CommonBottomSheetScreen.ErrorBottomSheet -> {
-            AlertErrorMessage(
-                isError = true,
-                titleAlert = stringResource(id = CommonR.string.common_something_wrong),
-                messageAlert = viewModel.uiState.collectAsState().value.errorMsg
             )
         }
 
