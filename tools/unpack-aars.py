@@ -20,11 +20,13 @@ for line in open(lock):
 
 def fetch(item):
     g, a, v, path = item
+    # a second try: on a new machine's empty repository one of the parallel first runs has failed now and then
+    for _ in range(2):
+        if not os.path.exists(path):
+            run = subprocess.run(['mvn', '-q', '-B', 'dependency:get', '-Dtransitive=false', f'-Dartifact={g}:{a}:{v}:aar'],
+                                 capture_output=True, text=True, cwd='/')
     if not os.path.exists(path):
-        subprocess.run(['mvn', '-q', '-B', 'dependency:get', '-Dtransitive=false', f'-Dartifact={g}:{a}:{v}:aar'],
-                       capture_output=True, cwd='/')
-    if not os.path.exists(path):
-        sys.exit(f'aar not found: {g}:{a}:{v}')
+        sys.exit(f'aar not found: {g}:{a}:{v}\n{run.stdout[-2000:]}')
 
 
 with cf.ThreadPoolExecutor(8) as ex:
