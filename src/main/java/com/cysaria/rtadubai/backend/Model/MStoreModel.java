@@ -8,6 +8,8 @@ import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener;
 import com.cysaria.rtadubai.backend.ConnectionListener.WLCallProcedure;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.MStoreItem;
 
+import org.json.JSONException;
+
 /**
  * One WLCallProcedure is built in the constructor and used for every call, so a second call
  * overwrites the settings of the first.
@@ -52,11 +54,12 @@ public class MStoreModel implements ConnectionDelegate{
     private Object[] inputParams;
 
     @Override
-    public void OnSuccess() {
+    public void OnSuccess() throws JSONException {
         response= MyInvokeListener.successResponse;
         // Drops the first 11 and the last 3 characters of the raw response. A response shorter
         // than 14 characters throws StringIndexOutOfBoundsException.
         response=response.substring(11,response.length()-3);
+        viewDelegate.onSuccess();
     }
 
     private void getmStoreData(String response){
@@ -65,5 +68,6 @@ public class MStoreModel implements ConnectionDelegate{
 
     @Override
     public void OnFailure(String error) {
+        viewDelegate.onFailure(error);
     }
 }

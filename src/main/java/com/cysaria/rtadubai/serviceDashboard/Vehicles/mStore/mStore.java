@@ -31,13 +31,24 @@ public class mStore extends FragmentActivity implements ViewDelegate {
                 PreferenceManager.getDefaultSharedPreferences(this).getString("id_number", ""));
     }
 
+    // MStoreModel's answers come on the MobileFirst client's thread, so the text is set on the UI thread.
     @Override
     public void onSuccess() {
-        result.setText(R.string.mstore_loaded);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                result.setText(R.string.mstore_loaded);
+            }
+        });
     }
 
     @Override
-    public void onFailure(String exp) {
-        result.setText(exp);
+    public void onFailure(final String exp) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                result.setText(exp);
+            }
+        });
     }
 }
