@@ -47,8 +47,8 @@ public class OTPSuccessDialogPopup extends DialogFragment implements View.OnClic
     }
 
     /**
-     * Stores the text under the enum's name in a lazily created local bundle. Calling it twice
-     * with the same key keeps only the later value.
+     * Stores the text under the enum's name in a lazily created bundle and sets it as the fragment
+     * arguments. Calling it twice with the same key keeps only the later value.
      */
     public void addArgument (ArgumentsKeys argumentKey, String value){
         if (args == null){
@@ -56,6 +56,7 @@ public class OTPSuccessDialogPopup extends DialogFragment implements View.OnClic
         }
 
         args.putString(argumentKey.toString(), value);
+        setArguments(args);
 
 
     }
