@@ -1,12 +1,15 @@
 package com.cysaria.rtadubai.Watch_utils.delegates;
 
 /**
- * Calling clone() on this invokes the same override again, so every call recurses until the stack
- * overflows.
+ * clone() gives a shallow copy of this object.
  */
-public class ObjClass {
+public class ObjClass implements Cloneable {
     @Override
     public Object clone() {
-        return this.clone();
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
