@@ -625,6 +625,23 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun aPointsOfInterestCategoryWithNoPlacesGoesOnToTheLocationPrompt() {
+        returningUser()
+        val page = com.cysaria.rtadubai.otherProjectScreens.Point_of_Interest.POI_Main_viewer::class.java
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, page)
+        }))
+        // created only, not shown: its map page, once shown, looks up views of the map renderer that the map stand-in lacks
+        val poi = Robolectric.buildActivity(page).create().also { screen = it }.get()
+        // the service's answer for a category with no places, while the user's location is unknown
+        poi.calculate_distance(ArrayList())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val prompt = shadowOf(poi).nextStartedActivity
+        assertEquals(com.cysaria.rtadubai.projectUtils.pop_ups.ComingSoon::class.java.name to "2", prompt?.component?.className to prompt?.getStringExtra("link"))
+    }
+
+    @Test
     fun theNavigatorsPublicTransportTabsListTheirStationsNearTheUser() = transportTabsListTheirStations()
 
     /** The Arabic phone layout and the tablets' layouts hold the same tabs, switch and section containers. */

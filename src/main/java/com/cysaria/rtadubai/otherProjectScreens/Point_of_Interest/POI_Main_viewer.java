@@ -1632,10 +1632,11 @@ public class POI_Main_viewer extends Dashboard1 {
 
     /**
      * Sets each item's distance from the user, sorts nearest first, and pushes the list to both
-     * the map and the list views. The item list is expected to be non-empty, because the category
-     * is read from its first element.
+     * the map and the list views. The category is read from the first element; a category with no
+     * places gives an empty list, which empties both views.
      */
     public void calculate_distance(ArrayList<POI_item> items) {
+        final String category = items.isEmpty() ? "" : items.get(0).getCategory();
         // calculate distances in background and then sort
 
         if (user_geox != 0) {
@@ -1668,8 +1669,8 @@ public class POI_Main_viewer extends Dashboard1 {
 
                     // update now
 
-                    POI_map_instance.update(items, items.get(0).getCategory());
-                    Poi_list.update(items, items.get(0).getCategory());
+                    POI_map_instance.update(items, category);
+                    Poi_list.update(items, category);
                     try {
                         pdia.dismiss();
                     } catch (Exception ex) {
@@ -1692,8 +1693,8 @@ public class POI_Main_viewer extends Dashboard1 {
             runOnUiThread(new Runnable() {
                 public void run() {
 
-                    POI_map_instance.update(items, items.get(0).getCategory());
-                    Poi_list.update(items, items.get(0).getCategory());
+                    POI_map_instance.update(items, category);
+                    Poi_list.update(items, category);
 
 
                     Handler handler = new Handler();
