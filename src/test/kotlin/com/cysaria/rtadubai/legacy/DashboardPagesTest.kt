@@ -625,6 +625,27 @@ class DashboardPagesTest {
     }
 
     @Test
+    fun theNavigatorsInfoWindowTappedShowsTheRoutesToItsPlace() {
+        LegacyHttpStandIn.shared()
+        userInDeira()
+        val navigator = onTop(Navigator::class.java).visible().also { screen = it }.get()
+        ShadowLooper.idleMainLooper()
+        navigator.findViewById<View>(R.id.main_container_poi)!!.performClick()
+        val map = navigator.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().first().getMap()
+        waitFor { map.markers.isNotEmpty() }
+        val airport = map.markers.first { it.title == "Dubai International Airport" }
+        map.tap(airport)
+        // the open info window is drawn as an image: a tap on its "navigate" text goes to the map's listener
+        val listener = com.google.android.m4b.maps.GoogleMap::class.java.getDeclaredField("onInfoWindowClickListener")
+            .apply { isAccessible = true }.get(map) as com.google.android.m4b.maps.GoogleMap.OnInfoWindowClickListener?
+        assertTrue("nothing listens to a tap on the info window", listener != null)
+        listener!!.onInfoWindowClick(airport)
+        val driving = navigator.findViewById<TextView>(R.id.drive_time)!!
+        waitFor { driving.text.isNotEmpty() }
+        assertTrue(driving.text.toString(), Regex("""\d+ mins \(\d+\.\d km\)""").matches(driving.text))
+    }
+
+    @Test
     fun aPointsOfInterestCategoryWithNoPlacesGoesOnToTheLocationPrompt() {
         returningUser()
         val page = com.cysaria.rtadubai.otherProjectScreens.Point_of_Interest.POI_Main_viewer::class.java

@@ -3783,6 +3783,13 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                 return false;
             }
         });
+        // The info window is drawn as an image, so a tap on it (its "navigate" text) comes to the map.
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override
+            public void onInfoWindowClick(Marker marker) {
+                GetRouts();
+            }
+        });
         LatLng start = lat != 0 ? new LatLng(lat, lon) : new LatLng(25.2048, 55.2708);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(start, lat != 0 ? 14 : 9));
     }

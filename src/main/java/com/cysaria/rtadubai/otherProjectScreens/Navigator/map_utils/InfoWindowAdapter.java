@@ -63,8 +63,8 @@ public class InfoWindowAdapter implements  com.google.android.m4b.maps.GoogleMap
             ImageView im =(ImageView)contentsView.findViewById(R.id.distance_icon);
 
 
-            // The listener is set again on every call, replacing the old one; the context must be
-            // a Navigator or the cast fails on click.
+            // The window is drawn as an image, so this listener never fires: a tap on the window
+            // reaches Navigator's info window click listener on the map.
             textView.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
