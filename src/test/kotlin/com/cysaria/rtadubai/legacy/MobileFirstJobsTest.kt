@@ -37,6 +37,7 @@ import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
 import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
 import com.cysaria.rtadubai.otherProjectScreens.user_activities.UserActivity
+import com.cysaria.rtadubai.otherProjectScreens.user_activities.fragments.User_Activity_fragment
 import android.support.v7.widget.RecyclerView
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
@@ -253,6 +254,21 @@ class MobileFirstJobsTest {
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(listOf("Parking account top-up", " $session", "AED 30", "In progress"),
             listOf(R.id.service_title, R.id.Reference_value, R.id.amount_value, R.id.transaction_status).map { row.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun theActivitiesPageAsksTheServerForTheUsersActivities() {
+        aLinkedParkingAccountsTopUpOpensTheGatewaysPage()
+        val session = server.topUps().keys.single()
+        // the first page of the activities pager, shown
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = User_Activity_fragment.newInstance("0", "0").apply { userVisibleHint = true }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val rows = page.view!!.findViewById<RecyclerView>(R.id.recyclerView_activities)!!
+        waitFor { rows.adapter != null }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals(1, rows.adapter?.itemCount)
+        assertEquals(" $session", rows.getChildAt(0)!!.findViewById<TextView>(R.id.Reference_value)!!.text.toString())
     }
 
     @Test

@@ -252,6 +252,9 @@ public class User_Activity_fragment extends Fragment {
                     });
                 }
             });
+            // The first request asks by the user id; position 0 asks again (by the mail when that found nothing).
+            progressDialog.show();
+            getUserActivities_model.GetUserData(CashUtils.GetUser().getUser_id());
 
         } catch (Exception ex) {
             ex.printStackTrace();
