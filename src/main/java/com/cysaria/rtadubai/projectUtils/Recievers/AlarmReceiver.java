@@ -53,7 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             stackBuilder.addNextIntent(notificationIntent);
             // create the PendingIntent
 
-            stackBuilder.getPendingIntent(0,
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             new NotificationCompat.Builder(context);
 
@@ -185,6 +185,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                     setLargeIcon(BitmapFactory.decodeResource(RTA.getContext().getResources(), R.mipmap.ic_launcher)).
                                     setStyle(new NotificationCompat.BigTextStyle().bigText(notificationTitle)).
                                     setAutoCancel(true).
+                                    setContentIntent(pendingIntent).
                                     setDefaults(Notification.DEFAULT_ALL);
 
                     if (alert != null) {

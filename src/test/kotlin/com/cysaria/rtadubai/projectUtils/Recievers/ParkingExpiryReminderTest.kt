@@ -12,6 +12,7 @@ import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.L_NotificationUtils
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,13 @@ class ParkingExpiryReminderTest {
         assertEquals(1, shown.size)
         assertEquals("Your Parking ticket for Vehicle Dubai K 40213 is expiring in 10 minutes.",
             shown[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun tappingTheReminderOpensTheApp() {
+        val tap = remindAndDeliver().single().contentIntent
+        assertNotNull("the reminder has no tap action", tap)
+        assertEquals(Splash::class.java.name, shadowOf(tap).savedIntents.last().component!!.className)
     }
 
     @Test
