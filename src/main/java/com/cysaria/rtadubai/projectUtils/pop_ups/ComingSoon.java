@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -792,6 +793,21 @@ public class ComingSoon extends FragmentActivity {
     private DriverDetialsByTrafficNoEntity PopUpLicense;
 
     /**
+     * The id of the device's primary calendar, the user's own, which the events go to. With none on
+     * the device, reading the empty result throws, so the event takes the not-added path.
+     */
+    private long primaryCalendarId(ContentResolver cr) {
+        Cursor cursor = cr.query(CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.IS_PRIMARY + " = 1", null, null);
+        try {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
      * This is the same two-event scheme as SchedualDeviceCalenate, titled with the licence number.
      * It closes the popup afterwards, whatever the outcome.
      */
@@ -813,7 +829,7 @@ public class ComingSoon extends FragmentActivity {
 
             ContentValues event = new ContentValues();
             System.out.println("iddisPrimary");
-            event.put(CalendarContract.Events.CALENDAR_ID, 2);
+            event.put(CalendarContract.Events.CALENDAR_ID, primaryCalendarId(cr));
             event.put(CalendarContract.Events.TITLE, getResources().getString(R.string.your_License_) + " " + popUpvehicle.getLicenseNo());
             event.put(CalendarContract.Events.EVENT_LOCATION, "Dubai");
             System.out.println("DeviceCal,  here 3");
@@ -860,7 +876,7 @@ public class ComingSoon extends FragmentActivity {
 
             ContentValues event = new ContentValues();
             System.out.println("iddisPrimary");
-            event.put(CalendarContract.Events.CALENDAR_ID, 2);
+            event.put(CalendarContract.Events.CALENDAR_ID, primaryCalendarId(cr));
             event.put(CalendarContract.Events.TITLE, getResources().getString(R.string.your_License_) + " " + popUpvehicle.getLicenseNo() + " " + getResources().getString(R.string.hasExpired));
             event.put(CalendarContract.Events.EVENT_LOCATION, "Dubai");
             System.out.println("DeviceCal,  here 3");
@@ -894,10 +910,10 @@ public class ComingSoon extends FragmentActivity {
     }
 
     /**
-     * This inserts two all-day events into calendar id 2: one on the expiry day and one seven days
-     * after it, with the "hasExpired" suffix. type selects the title: 1 is registration, 2 is the
-     * test, 3 is insurance. Each insert fails on its own and shows an error popup, so one can
-     * succeed while the other fails.
+     * This inserts two all-day events into the device's primary calendar: one on the expiry day
+     * and one seven days after it, with the "hasExpired" suffix. type selects the title: 1 is
+     * registration, 2 is the test, 3 is insurance. Each insert fails on its own and shows an error
+     * popup, so one can succeed while the other fails.
      */
     private void SchedualDeviceCalenate(int type, UserVehicleItem popUpvehicle, Calendar calendar) {
 
@@ -920,7 +936,7 @@ public class ComingSoon extends FragmentActivity {
 
             ContentValues event = new ContentValues();
             System.out.println("iddisPrimary");
-            event.put(CalendarContract.Events.CALENDAR_ID, 2);
+            event.put(CalendarContract.Events.CALENDAR_ID, primaryCalendarId(cr));
             if (type == 1) {
                 event.put(CalendarContract.Events.TITLE, getResources().getString(R.string.your_vehicle_) + " " + popUpvehicle.getPlate_code() + popUpvehicle.getPlateNumber());
                 event.put(CalendarContract.Events.EVENT_LOCATION, "Dubai");
@@ -979,7 +995,7 @@ public class ComingSoon extends FragmentActivity {
 
             ContentValues event = new ContentValues();
             System.out.println("iddisPrimary");
-            event.put(CalendarContract.Events.CALENDAR_ID, 2);
+            event.put(CalendarContract.Events.CALENDAR_ID, primaryCalendarId(cr));
             if (type == 1) {
                 event.put(CalendarContract.Events.TITLE, getResources().getString(R.string.your_vehicle_) + " " + popUpvehicle.getPlate_code() + popUpvehicle.getPlateNumber() + " " + getResources().getString(R.string.hasExpired));
                 event.put(CalendarContract.Events.EVENT_LOCATION, "Dubai");
