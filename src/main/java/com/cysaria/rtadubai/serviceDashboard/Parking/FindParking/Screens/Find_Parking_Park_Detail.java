@@ -29,6 +29,7 @@ import com.google.android.m4b.maps.model.BitmapDescriptorFactory;
 import com.google.android.m4b.maps.model.CameraPosition;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;
 import com.hookedonplay.decoviewlib.events.DecoEvent;
@@ -80,12 +81,15 @@ public class Find_Parking_Park_Detail extends Fragment {
             private ArrayList<Master_Parking> Parkingitems;
             private Master_Parking my_content ;
             private Integer Section = 0;
+            private static final String ARG_CONTENT = "content";
+            private static final String ARG_SECTION = "section";
 
 
 
             /**
-             * The parking item and the section arrive through this constructor, not through an
-             * arguments Bundle. A fragment recreated through the empty constructor has no item.
+             * The parking item and the section arrive through this constructor, which also stores
+             * them in the arguments bundle, so a fragment recreated through the empty constructor
+             * restores them in onCreate.
              */
             @SuppressLint("ValidFragment")
             public Find_Parking_Park_Detail  (Master_Parking Content, Integer Sectiondd) {
@@ -98,8 +102,26 @@ public class Find_Parking_Park_Detail extends Fragment {
                     Parkingitems = new ArrayList<Master_Parking>() ;
                     Parkingitems.add(Content);
 
+                    Bundle detailArgs = new Bundle();
+                    detailArgs.putString(ARG_CONTENT, new Gson().toJson(Content));
+                    detailArgs.putInt(ARG_SECTION, Sectiondd);
+                    setArguments(detailArgs);
 
                         }
+
+            @Override
+            public void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                if (my_content == null && getArguments() != null) {
+                    String contentJson = getArguments().getString(ARG_CONTENT);
+                    if (contentJson != null) {
+                        my_content = new Gson().fromJson(contentJson, Master_Parking.class);
+                        Parkingitems = new ArrayList<Master_Parking>();
+                        Parkingitems.add(my_content);
+                        Section = getArguments().getInt(ARG_SECTION);
+                    }
+                }
+            }
 
 
             /**

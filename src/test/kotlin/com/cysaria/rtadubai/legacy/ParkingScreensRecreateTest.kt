@@ -1,0 +1,48 @@
+package com.cysaria.rtadubai.legacy
+
+import android.support.v4.app.FragmentActivity
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Master_Parking
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Parking_Available
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.parkingSlot
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+
+/** Find parking's place details keep what they were given when the system recreates their screen
+ *  (a bare FragmentActivity, recreated as on a rotation). */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class ParkingScreensRecreateTest {
+
+    private fun place(name: String, zone: String, type: String) = Master_Parking().apply {
+        nameEng = name; nameArabic = name; zoneNumber = zone; locationType = type; updateTime = Calendar.getInstance()
+        geoLocations = arrayListOf(geoLocation().apply { latitude = 25.2470; longitude = 55.3040 })
+        parkingSlots = arrayListOf(parkingSlot().apply { fromHour = "08:00"; toHour = "22:00" })
+        availabiltyItem = Parking_Available().apply { setREGULAR_vacant(30); setREGULAR_occupied(84) }
+    }
+
+    private fun <T : android.support.v4.app.Fragment> recreated(fragment: T, type: Class<T>): T {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        return screen.get().supportFragmentManager.fragments.filterIsInstance(type).single()
+    }
+
+    @Test
+    fun aPlacesDetailsAreKeptWhenTheirPageIsRecreated() {
+        val detail = recreated(Find_Parking_Park_Detail(place("Al Karama", "318C", "ON_STREET"), 1), Find_Parking_Park_Detail::class.java)
+        fun text(id: Int) = detail.view!!.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("318C", "30 empty spaces"), listOf(text(R.id.ZoneId), text(R.id.Empty_spaces)))
+    }
+}
