@@ -59,4 +59,16 @@ class ParkingZonePickTest {
         val again = screen.get().supportFragmentManager.fragments.filterIsInstance<All_zones_fra>().single()
         assertEquals(3, again.view!!.findViewById<ListView>(R.id.all_zine_list)!!.adapter.count)
     }
+
+    @Test
+    fun theRecentZoneListIsKeptWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val recent = Recent_zones_fra.newInstance(arrayListOf(zone("371A"), zone("373A")), "", "")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, recent).commitNow()
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<Recent_zones_fra>().single()
+        val list = again.view!!.findViewById<ListView>(R.id.all_zine_list)!!
+        assertEquals(listOf("373A", "371A"), (1 until list.adapter.count).map {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.zone_number)!!.text.toString() })
+    }
 }

@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cysaria.rtadubai.Interfaces.RefreshZones;
 import com.cysaria.rtadubai.Interfaces.ZonesDelegate;
 import com.cysaria.rtadubai.R;
@@ -26,12 +28,16 @@ import java.util.Collections;
  */
 @SuppressLint("ValidFragment")
 public class Recent_zones_fra extends Fragment implements RefreshZones{
+	private static final String ARG_ZONES = "zones";
 	private View Content_view;
 	private ListView recent_zone_list;
 	public ArrayList<ParkingZoneItem> newParkingZonesItems;
 	private ZonesDelegate zonesDelegate;
 	public ArrayList<ParkingZoneItem> my_parkings;
 	
+	public Recent_zones_fra() {
+	}
+
 	/**
 	 * A null list leaves my_parkings null; null entries and zones with a null number are dropped.
 	 */
@@ -59,6 +65,9 @@ public class Recent_zones_fra extends Fragment implements RefreshZones{
 			// The cache appends new zones at the end, so reversing shows the most recently used
 			// first.
 			Collections.reverse(this.my_parkings);
+			Bundle zoneArgs = new Bundle();
+			zoneArgs.putString(ARG_ZONES, new Gson().toJson(this.my_parkings));
+			setArguments(zoneArgs);
 
 		}
 		else{
@@ -66,7 +75,8 @@ public class Recent_zones_fra extends Fragment implements RefreshZones{
 		}
 	}
 	/**
-	 * param1 and param2 are not used.
+	 * param1 and param2 are not used. The constructor stores the zone list in the arguments
+	 * bundle, so a fragment recreated by the system restores it in onCreate.
 	 */
 	public static Recent_zones_fra newInstance(ArrayList<ParkingZoneItem> parkings, String param1, String param2) {
 		return new Recent_zones_fra(parkings);
@@ -74,6 +84,13 @@ public class Recent_zones_fra extends Fragment implements RefreshZones{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (my_parkings == null && getArguments() != null) {
+			String zonesJson = getArguments().getString(ARG_ZONES);
+			if (zonesJson != null) {
+				my_parkings = new Gson().fromJson(zonesJson, new TypeToken<ArrayList<ParkingZoneItem>>() {
+				}.getType());
+			}
+		}
 	}
 
 	@Override
