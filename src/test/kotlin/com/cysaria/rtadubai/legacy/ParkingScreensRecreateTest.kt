@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.legacy
 
 import android.support.v4.app.FragmentActivity
+import android.widget.GridView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
@@ -9,6 +10,7 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Master_Parking
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Parking_Available
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.parkingSlot
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Mall
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** Find parking's place details keep what they were given when the system recreates their screen
+/** Find parking's mall page and a place's details keep what they were given when the system recreates their screen
  *  (a bare FragmentActivity, recreated as on a rotation). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -37,6 +39,15 @@ class ParkingScreensRecreateTest {
         screen.recreate()
         ShadowLooper.idleMainLooper()
         return screen.get().supportFragmentManager.fragments.filterIsInstance(type).single()
+    }
+
+    @Test
+    fun theMallPlacesAreKeptWhenTheirPageIsRecreated() {
+        val mall = recreated(Find_Parking_Mall(arrayListOf(place("Dubai Mall", "M1", "DUBAI_MALL"), place("Mall of the Emirates", "M2", "DUBAI_MALL"))),
+            Find_Parking_Mall::class.java)
+        val grid = mall.view!!.findViewById<GridView>(R.id.MultiStoryGridView)!!
+        assertEquals(listOf("Dubai Mall", "Mall of the Emirates"),
+            (0 until grid.adapter.count).mapNotNull { (grid.adapter.getItem(it) as? Master_Parking)?.nameEng })
     }
 
     @Test
