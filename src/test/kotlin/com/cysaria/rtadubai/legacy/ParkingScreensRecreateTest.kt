@@ -2,6 +2,7 @@ package com.cysaria.rtadubai.legacy
 
 import android.support.v4.app.FragmentActivity
 import android.widget.GridView
+import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
@@ -12,6 +13,7 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.parkingSlot
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Mall
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
+import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Help_List
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** Find parking's mall page and a place's details keep what they were given when the system recreates their screen
- *  (a bare FragmentActivity, recreated as on a rotation). */
+/** Find parking's mall page and a place's details, and seasonal parking's help notes, keep what they were given when the
+ *  system recreates their screen (a bare FragmentActivity, recreated as on a rotation). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class ParkingScreensRecreateTest {
@@ -55,5 +57,13 @@ class ParkingScreensRecreateTest {
         val detail = recreated(Find_Parking_Park_Detail(place("Al Karama", "318C", "ON_STREET"), 1), Find_Parking_Park_Detail::class.java)
         fun text(id: Int) = detail.view!!.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("318C", "30 empty spaces"), listOf(text(R.id.ZoneId), text(R.id.Empty_spaces)))
+    }
+
+    @Test
+    fun theZoneAHelpNotesAreKeptWhenTheirPageIsRecreated() {
+        val help = recreated(Help_List(true), Help_List::class.java)
+        val list = help.view!!.findViewById<ListView>(R.id.helpLsit)!!
+        assertEquals(listOf("Zone A permits", "Please note"), (0 until list.adapter.count).map {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.static_text_content_title)!!.text.toString() })
     }
 }

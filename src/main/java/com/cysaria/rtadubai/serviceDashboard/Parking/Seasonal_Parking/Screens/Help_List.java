@@ -22,6 +22,7 @@ import java.util.ArrayList;
  * note.
  */
 public class Help_List extends Fragment {
+    private static final String ARG_CAT_A = "cat_A";
     private View v;
     private ListView helpLsit;
     StaticTextContent_Adapter adapter;
@@ -32,11 +33,22 @@ public class Help_List extends Fragment {
     }
 
     /**
-     * cat_A is held only in a field, so a fragment rebuilt through the empty constructor shows the
-     * non-cat_A notes.
+     * cat_A is also stored in the arguments bundle, so a fragment rebuilt through the empty
+     * constructor restores it in onCreate.
      */
     public Help_List (boolean cat_A) {
         this.cat_A = cat_A;
+        Bundle catArgs = new Bundle();
+        catArgs.putBoolean(ARG_CAT_A, cat_A);
+        setArguments(catArgs);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            cat_A = getArguments().getBoolean(ARG_CAT_A);
+        }
     }
 
     @Override
