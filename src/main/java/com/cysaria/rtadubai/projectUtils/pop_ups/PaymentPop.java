@@ -70,11 +70,11 @@ public class PaymentPop extends Activity{
 	@Override
 	public void onBackPressed()
 	{
-		// super.onBackPressed() already finishes the activity; the result set afterwards still
-		// reaches the caller because it is set before the activity is destroyed.
-		super.onBackPressed();
+		// super.onBackPressed() already finishes the activity, and finishing hands the caller the
+		// result set at that moment, so the result is set first.
 		Intent intent = new Intent();
 		setResult(RESULT_OK, intent);
+		super.onBackPressed();
 		finish();
 	}
 

@@ -314,10 +314,11 @@ public class PopUp_choose extends FragmentActivity {
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
-        // Back counts as an explicit "no", not as a cancellation.
+        // Back counts as an explicit "no", not as a cancellation; the result is set before
+        // super.onBackPressed() finishes the popup, as finishing hands the caller the result set then.
         setResult(RESULT_OK,
                 new Intent().putExtra("yes", false));
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.defff, R.anim.bottom_out);
     }
