@@ -12,8 +12,11 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Parking_Available
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.parkingSlot
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Mall
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_MultiStory
+import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_PA
 import com.cysaria.rtadubai.serviceDashboard.Parking.FindParking.Screens.Find_Parking_Park_Detail
 import com.cysaria.rtadubai.serviceDashboard.Parking.Seasonal_Parking.Screens.Help_List
+import com.google.android.m4b.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** Find parking's mall page and a place's details, and seasonal parking's help notes, keep what they were given when the
- *  system recreates their screen (a bare FragmentActivity, recreated as on a rotation). */
+/** Find parking's mall, multi-storey and public area pages and a place's details, and seasonal parking's help notes,
+ *  keep what they were given when the system recreates their screen (a bare FragmentActivity, recreated as on a rotation). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class ParkingScreensRecreateTest {
@@ -44,12 +47,25 @@ class ParkingScreensRecreateTest {
     }
 
     @Test
-    fun theMallPlacesAreKeptWhenTheirPageIsRecreated() {
+    fun theMallAndMultiStoreyPlacesAreKeptWhenTheirPagesAreRecreated() {
         val mall = recreated(Find_Parking_Mall(arrayListOf(place("Dubai Mall", "M1", "DUBAI_MALL"), place("Mall of the Emirates", "M2", "DUBAI_MALL"))),
             Find_Parking_Mall::class.java)
-        val grid = mall.view!!.findViewById<GridView>(R.id.MultiStoryGridView)!!
-        assertEquals(listOf("Dubai Mall", "Mall of the Emirates"),
-            (0 until grid.adapter.count).mapNotNull { (grid.adapter.getItem(it) as? Master_Parking)?.nameEng })
+        val multiStorey = recreated(Find_Parking_MultiStory(arrayListOf(place("Deira City Centre", "372H", "OFF_STREET"),
+            place("Al Ghurair Centre", "373H", "OFF_STREET"))), Find_Parking_MultiStory::class.java)
+        fun names(page: android.support.v4.app.Fragment): List<String?> {
+            val grid = page.view!!.findViewById<GridView>(R.id.MultiStoryGridView)!!
+            return (0 until grid.adapter.count).mapNotNull { (grid.adapter.getItem(it) as? Master_Parking)?.nameEng }
+        }
+        assertEquals(listOf("Dubai Mall", "Mall of the Emirates"), names(mall))
+        assertEquals(listOf("Deira City Centre", "Al Ghurair Centre"), names(multiStorey))
+    }
+
+    @Test
+    fun thePublicAreaPinsAreKeptWhenTheirPageIsRecreated() {
+        val area = recreated(Find_Parking_PA(arrayListOf(place("Al Karama", "318C", "ON_STREET"), place("Al Karama car park", "318H", "OFF_STREET"))),
+            Find_Parking_PA::class.java)
+        val map = area.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().map
+        assertEquals(listOf(25.2470 to 55.3040, 25.2470 to 55.3040), map.markers.map { it.position.latitude to it.position.longitude })
     }
 
     @Test

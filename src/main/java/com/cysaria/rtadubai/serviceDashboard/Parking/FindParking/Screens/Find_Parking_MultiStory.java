@@ -13,6 +13,8 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;
 import com.hookedonplay.decoviewlib.events.DecoEvent;
@@ -35,6 +37,8 @@ import java.util.Locale;
  */
 public class Find_Parking_MultiStory extends Fragment {
 
+    private static final String ARG_PLACES = "places";
+
     public Find_Parking_MultiStory() {
         // Required empty public constructor
     }
@@ -51,12 +55,27 @@ public class Find_Parking_MultiStory extends Fragment {
     public Master_Parking footerItem;
 
     /**
-     * The list is kept only in a field, so a fragment the system recreates through the empty
-     * constructor shows an empty grid.
+     * Also stores the list in the arguments bundle, so a fragment the system recreates with the
+     * empty constructor restores it in onCreate.
      */
     @SuppressLint("ValidFragment")
     public Find_Parking_MultiStory(ArrayList<Master_Parking> parking_multiStory) {
         parkingPlaces = parking_multiStory;
+        Bundle placesArgs = new Bundle();
+        placesArgs.putString(ARG_PLACES, new Gson().toJson(parkingPlaces));
+        setArguments(placesArgs);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (parkingPlaces == null && getArguments() != null) {
+            String placesJson = getArguments().getString(ARG_PLACES);
+            if (placesJson != null) {
+                parkingPlaces = new Gson().fromJson(placesJson, new TypeToken<ArrayList<Master_Parking>>() {
+                }.getType());
+            }
+        }
     }
 
     @Override

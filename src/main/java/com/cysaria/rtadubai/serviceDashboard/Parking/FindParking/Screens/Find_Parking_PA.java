@@ -18,6 +18,8 @@ import com.google.android.m4b.maps.model.CameraPosition;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.Marker;
 import com.google.android.m4b.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Master_Parking;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation;
@@ -35,6 +37,8 @@ import java.util.Locale;
  * opens that area's detail through the Find_Parking activity.
  */
 public class Find_Parking_PA extends Fragment {
+
+	private static final String ARG_PLACES = "places";
 
 	private ArrayList<Master_Parking> Parkingitems;
 
@@ -68,10 +72,26 @@ public class Find_Parking_PA extends Fragment {
 	public Find_Parking_PA() {
 	}
 
-	// constructor
+	// constructor; also stores the list in the arguments bundle, so a fragment the system
+	// recreates with the empty constructor restores it in onCreate
 	@SuppressLint("ValidFragment")
 	public Find_Parking_PA(ArrayList<Master_Parking> Parkingitems) {
 		this.Parkingitems = Parkingitems;
+		Bundle placesArgs = new Bundle();
+		placesArgs.putString(ARG_PLACES, new Gson().toJson(Parkingitems));
+		setArguments(placesArgs);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (Parkingitems == null && getArguments() != null) {
+			String placesJson = getArguments().getString(ARG_PLACES);
+			if (placesJson != null) {
+				Parkingitems = new Gson().fromJson(placesJson, new TypeToken<ArrayList<Master_Parking>>() {
+				}.getType());
+			}
+		}
 	}
 
 	@Override
