@@ -44,7 +44,8 @@ import standin.backend.ProfileEndpoints
  * Parking permit for senior citizens, first step: the terms screen loads the senior permit type; applying for
  * oneself checks the applicant's eligibility for that type, and an eligible applicant whose type asks for no
  * documents goes on to choose the vehicle, with the type's duration and the applicant's details. Applying for someone
- * else, the vehicles on that applicant's file are offered, and the chosen one goes on to the review with its terms.
+ * else, the vehicles on that applicant's file are offered, once each however often the selection is set up, and the
+ * chosen one goes on to the review with its terms.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeniorPermitEligibilityTest {
@@ -123,6 +124,21 @@ class SeniorPermitEligibilityTest {
         compose.onNodeWithText("Saeed Ali").assertExists()
         compose.onNodeWithText("I accept the terms and conditions").assertExists()
         activity.pause().stop().destroy()
+    }
+
+    /** Back on the vehicle selection (its setup runs again on the same view model), each vehicle is listed once. */
+    @Test
+    fun vehiclesAreListedOnceWhenTheSelectionIsSetUpAgain() {
+        parking.addEmiratesIdVehicle("784195012345678", "P1", "54321", "A", "Light vehicle")
+        val app = RuntimeEnvironment.getApplication()
+        val vm = VehicleSelectionViewModel(RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java)))
+        val arguments = VehicleSelectionArguments(flowType = "SE", customerTypeId = "2541", durationID = "12", isApplyForMySelf = false,
+            verifyEligibilitySomeOneElseData = VerifyPermitEligibilityResponse(customerArabicName = "-", emirateID = "784195012345678"))
+        for (setup in 1..2) {
+            vm.setController(NavHostController(app), arguments)
+            runUntil { !vm.uiState.value.isLoading }
+        }
+        assertEquals(listOf("54321"), vm.uiState.value.vehiclesList.map { it.plateInfo?.plateNumber })
     }
 
     /** The POD permit's types come from the parking service; an applicant it has not registered is refused. */

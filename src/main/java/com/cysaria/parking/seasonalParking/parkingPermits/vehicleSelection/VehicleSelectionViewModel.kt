@@ -200,9 +200,10 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
                     result.data?.let { vehicleList ->
                         _uiState.value = uiState.value.build {
                             val updatedList = vehiclesList.toMutableList().apply {
-                                // Fetched vehicles are appended, not replaced, so each call to
-                                // getVehiclesDetails (for example onRetry) adds the results again.
-                                addAll(vehicleList)
+                                // Only fetched vehicles whose plateId is not listed yet are
+                                // appended, so a fetch run again (returning to the screen, onRetry)
+                                // lists each vehicle once and keeps one added here.
+                                addAll(vehicleList.filter { fetched -> none { it.plateId == fetched.plateId } })
                             }
                             this.vehiclesList = updatedList
                         }
