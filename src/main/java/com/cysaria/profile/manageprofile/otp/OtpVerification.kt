@@ -65,8 +65,8 @@ fun OtpVerification(
     navController: NavController,
 ) {
     val state: OtpVerificationState by viewModel.uiState.collectAsState()
-    // The timer view model comes from Hilt and scoped to the current navigation entry, and is
-    // never read here; TimerText shows the countdown on its own.
+    // The timer view model comes from Hilt, scoped to the current navigation entry; Resend hands
+    // it to resendOtp, which restarts the countdown that TimerText shows once a new code is sent.
     val model = hiltViewModel<CountDownTimerViewModel>()
     // Keyed on Unit, so the nav controller is handed to the view model once per entry into
     // composition, not on each recomposition.
@@ -94,6 +94,7 @@ fun OtpVerification(
                     isPhoneOtp = isPhoneOtp,
                     onResendClicked = {
                         controller?.hide()
+                        viewModel.resendOtp(it, model)
                     }
                 )
             }
