@@ -15,11 +15,14 @@ import com.cysaria.rtadubai.MainDashboard.Tiles_package.driverLicensingTile.Driv
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.parkingTile.ParkingFragment
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.publicTransportTile.NolsFragment
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.salikTile.DashboardSalikTileFragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.UserVehicle_fragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.vehicleTile.UserVehicleFragment
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Notification_item
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.SalikItem
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem
 import com.cysaria.rtadubai.onTop
 import com.cysaria.rtadubai.popups
 import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.NotificationJsonUtils
@@ -38,9 +41,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /** The older app's home page, Dashboard1: its tile pages (a balance below zero keeps its minus sign; a page that the
- *  system restores without its content still opens), its start on the return from a payment and its notifications
+ *  system restores without its content still opens; a vehicle page that the system recreates keeps its vehicle), its start on the return from a payment and its notifications
  *  drawer (a swipe deletes the notification swiped; a Salik notification tapped opens Top up Salik with its account and
  *  PIN). */
 @RunWith(LegacyTestRunner::class)
@@ -72,6 +77,24 @@ class DashboardHomeTest {
     @Test
     fun aRestoredDriverPageOpens() {
         assertEquals("", shown(DriverFragment(), R.id.driver_mul_reg1_bal_num))
+    }
+
+    @Test
+    fun aRecreatedVehiclePageKeepsItsVehicle() {
+        val vehicle = UserVehicleItem().apply {
+            plate_code = "A"; plateNumber = "12345"; expiryDate = GregorianCalendar(2031, Calendar.JULY, 31).time
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserVehicleFragment(vehicle))
+            .add(android.R.id.content, UserVehicle_fragment(vehicle)).commitNow()
+        host.recreate()
+        val pages = host.get().supportFragmentManager.fragments
+        val tile = pages.filterIsInstance<UserVehicleFragment>().single().view!!
+        val page = pages.filterIsInstance<UserVehicle_fragment>().single().view!!
+        assertEquals(" A 12345", tile.findViewById<TextView>(R.id.plate_number)!!.text.toString())
+        assertEquals(" 31/07/2031", tile.findViewById<TextView>(R.id.date_text_view)!!.text.toString())
+        assertEquals(" A 12345", page.findViewById<TextView>(R.id.fine_reg1_num_2)!!.text.toString())
+        host.pause().stop().destroy()
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
 import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -33,6 +34,8 @@ import org.joda.time.Days;
  */
 public class UserVehicle_fragment extends Fragment {
 
+    private static final String ARG_VEHICLE = "vehicle";
+
     private boolean future;
     UserVehicleItem myContent;
 
@@ -41,12 +44,15 @@ public class UserVehicle_fragment extends Fragment {
     }
 
     /**
-     * Android recreates fragments through the empty constructor, so after a restore myContent is
-     * null and both try blocks below fall into their catch branches.
+     * Android recreates fragments through the empty constructor, so the vehicle is also kept in the
+     * arguments, from which onCreate restores it.
      */
     @SuppressLint("ValidFragment")
     public UserVehicle_fragment(UserVehicleItem myContent){
         this.myContent = myContent;
+        Bundle vehicleArgs = new Bundle();
+        vehicleArgs.putString(ARG_VEHICLE, new Gson().toJson(myContent));
+        setArguments(vehicleArgs);
     }
 
     /**
@@ -87,6 +93,9 @@ public class UserVehicle_fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (myContent == null && getArguments() != null) {
+            myContent = new Gson().fromJson(getArguments().getString(ARG_VEHICLE), UserVehicleItem.class);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -30,6 +31,8 @@ import org.joda.time.Days;
  * A simple {@link Fragment} subclass.
  */
 public class UserVehicleFragment extends Fragment {
+    private static final String ARG_VEHICLE = "vehicle";
+
     /**
      * Tile for one user vehicle: shows how many days until expiry, or since expiry, and the expiry
      * date.
@@ -51,10 +54,17 @@ public class UserVehicleFragment extends Fragment {
 
     }
 
+    /**
+     * Also keeps the vehicle in the arguments, from which onCreate restores it when the system
+     * recreates the fragment through the empty constructor.
+     */
     @SuppressLint("ValidFragment")
     public UserVehicleFragment(UserVehicleItem myContent) {
 
         this.myContent = myContent;
+        Bundle vehicleArgs = new Bundle();
+        vehicleArgs.putString(ARG_VEHICLE, new Gson().toJson(myContent));
+        setArguments(vehicleArgs);
     }
 
     /**
@@ -113,7 +123,9 @@ public class UserVehicleFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (myContent == null && getArguments() != null) {
+            myContent = new Gson().fromJson(getArguments().getString(ARG_VEHICLE), UserVehicleItem.class);
+        }
     }
 
     @Override
