@@ -16,6 +16,7 @@ import com.cysaria.rtadubai.MainDashboard.Tiles_package.parkingTile.ParkingFragm
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.publicTransportTile.NolsFragment
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.salikTile.DashboardSalikTileFragment
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.UserVehicle_fragment
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.vehicleTile.FinesFragment
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.vehicleTile.UserVehicleFragment
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
@@ -28,6 +29,7 @@ import com.cysaria.rtadubai.popups
 import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.NotificationJsonUtils
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
 import com.cysaria.rtadubai.returningUser
+import com.cysaria.rtadubai.serviceDashboard.Vehicles.Plate_fines
 import com.cysaria.rtadubai.serviceDashboard.salik.Top_up_salik
 import com.cysaria.rtadubai.started
 import com.lifeofcoding.cacheutlislibrary.CacheUtils
@@ -80,15 +82,18 @@ class DashboardHomeTest {
     }
 
     @Test
-    fun aRecreatedVehiclePageKeepsItsVehicle() {
+    fun recreatedVehiclePagesKeepTheirVehicleAndFines() {
         val vehicle = UserVehicleItem().apply {
             plate_code = "A"; plateNumber = "12345"; expiryDate = GregorianCalendar(2031, Calendar.JULY, 31).time
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UserVehicleFragment(vehicle))
-            .add(android.R.id.content, UserVehicle_fragment(vehicle)).commitNow()
+            .add(android.R.id.content, UserVehicle_fragment(vehicle))
+            .add(android.R.id.content, FinesFragment(Plate_fines(12345, "A", 1500, 7, Calendar.getInstance()))).commitNow()
         host.recreate()
         val pages = host.get().supportFragmentManager.fragments
+        val fines = pages.filterIsInstance<FinesFragment>().single().view!!
+        assertEquals(listOf("1,500", "A12345"), listOf(R.id.fine_value, R.id.plate_number).map { fines.findViewById<TextView>(it)!!.text.toString() })
         val tile = pages.filterIsInstance<UserVehicleFragment>().single().view!!
         val page = pages.filterIsInstance<UserVehicle_fragment>().single().view!!
         assertEquals(" A 12345", tile.findViewById<TextView>(R.id.plate_number)!!.text.toString())

@@ -15,6 +15,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Plate_fines;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -24,6 +25,8 @@ import java.util.Locale;
  * Tile for one plate's total fines. It uses a separate layout for the Arabic locale.
  */
 public class FinesFragment extends Fragment {
+
+    private static final String ARG_FINES = "fines";
 
     public Plate_fines my_content;
     private RelativeLayout container;
@@ -37,14 +40,24 @@ public class FinesFragment extends Fragment {
 
     }
 
+    /**
+     * Also keeps the plate's fines in the arguments, from which onCreate restores them when the
+     * system recreates the fragment through the empty constructor.
+     */
     @SuppressLint("ValidFragment")
     public FinesFragment(Plate_fines my_content) {
         this.my_content = my_content;
+        Bundle finesArgs = new Bundle();
+        finesArgs.putString(ARG_FINES, new Gson().toJson(my_content));
+        setArguments(finesArgs);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (my_content == null && getArguments() != null) {
+            my_content = new Gson().fromJson(getArguments().getString(ARG_FINES), Plate_fines.class);
+        }
     }
 
     @Nullable
