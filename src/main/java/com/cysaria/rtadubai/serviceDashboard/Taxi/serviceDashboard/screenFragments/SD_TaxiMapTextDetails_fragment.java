@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 public  class SD_TaxiMapTextDetails_fragment extends Fragment {
 
     private static final String TAG = "SD_TaxiMapTextDetails_f";
+    private static final String ARG_BOOKING = "taxi_booking";
     public @Nullable
     Taxi_Booking my_Content;
 
@@ -93,13 +94,16 @@ public  class SD_TaxiMapTextDetails_fragment extends Fragment {
     private SupportMapFragment fragment;
 
     /**
-     * Keeps the booking only in a field, not in arguments. After the system recreates the fragment
-     * through the no-arg constructor, my_Content is null until updatemapView sets it.
+     * Also keeps the booking in the arguments as Gson JSON, so that a fragment the system recreates
+     * through the no-arg constructor reads it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public SD_TaxiMapTextDetails_fragment(Taxi_Booking taxi_booking)
     {
         this.my_Content = taxi_booking;
+        Bundle bookingArgs = new Bundle();
+        bookingArgs.putString(ARG_BOOKING, new Gson().toJson(taxi_booking, Taxi_Booking.class));
+        setArguments(bookingArgs);
 
     }
 
@@ -108,9 +112,17 @@ public  class SD_TaxiMapTextDetails_fragment extends Fragment {
     {
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (my_Content == null && getArguments() != null) {
+            my_Content = new Gson().fromJson(getArguments().getString(ARG_BOOKING), Taxi_Booking.class);
+        }
+    }
+
     /**
      * my_Content is dereferenced unguarded throughout this method, so a booking must be set before
-     * the view is created.
+     * the view is created (onCreate restores it after a recreation).
      */
     @Nullable
     @Override

@@ -1,0 +1,38 @@
+package com.cysaria.rtadubai.legacy
+
+import android.support.v4.app.FragmentActivity
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Entity.taxiEntities.BookingStatus
+import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_Booking
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
+import com.cysaria.rtadubai.serviceDashboard.Taxi.serviceDashboard.screenFragments.SD_TaxiMapTextDetails_fragment
+import com.cysaria.rtadubai.serviceDashboard.Taxi.serviceDashboard.screenFragments.SD_Taxi_Referance_Fragment
+import com.cysaria.rtadubai.serviceDashboard.Taxi.serviceDashboard.serviceDashboardUtils.TaxiServiceDashboardAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The taxi page's bookings (older app): each open booking has its page, which keeps its booking when the screen is recreated. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class TaxiDashboardPagesTest {
+
+    @Test
+    fun aDispatchedTaxisDetailsPageKeepsItsBookingWhenItsScreenIsRecreated() {
+        val booking = Taxi_Booking().apply {
+            jobNumber = "48211"; status = BookingStatus.Job_Dispatched; familyName = "Rashid"; plateName = "T 3030"
+            latitude = 25.2631; longitude = 55.2972
+        }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SD_TaxiMapTextDetails_fragment(booking)).commitNow()
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<SD_TaxiMapTextDetails_fragment>().single().view!!
+        assertEquals(listOf("48211", "Rashid", "T 3030"), listOf(R.id.reference_value, R.id.driver_value, R.id.plate_value)
+            .map { again.findViewById<TextView>(it)!!.text.toString() })
+    }
+}
