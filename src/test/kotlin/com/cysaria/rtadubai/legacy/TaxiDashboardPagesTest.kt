@@ -35,4 +35,14 @@ class TaxiDashboardPagesTest {
         assertEquals(listOf("48211", "Rashid", "T 3030"), listOf(R.id.reference_value, R.id.driver_value, R.id.plate_value)
             .map { again.findViewById<TextView>(it)!!.text.toString() })
     }
+
+    @Test
+    fun aBookingsReferencePageKeepsItsJobNumberWhenItsScreenIsRecreated() {
+        val booking = Taxi_Booking().apply { jobNumber = "48213"; status = BookingStatus.Job_is_Dispatching }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SD_Taxi_Referance_Fragment(booking)).commitNow()
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<SD_Taxi_Referance_Fragment>().single().view!!
+        assertEquals("48213", again.findViewById<TextView>(R.id.reference_value)!!.text.toString())
+    }
 }

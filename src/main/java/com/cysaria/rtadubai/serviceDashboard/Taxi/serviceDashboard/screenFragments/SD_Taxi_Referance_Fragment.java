@@ -39,6 +39,7 @@ import com.cysaria.rtadubai.projectUtils.pop_ups.TaxiUserLocation;
 
 public class SD_Taxi_Referance_Fragment extends Fragment {
 
+    private static final String ARG_BOOKING = "taxi_booking";
     public Taxi_Booking my_Content;
 
     private ImageView imageTaxi;
@@ -48,9 +49,24 @@ public class SD_Taxi_Referance_Fragment extends Fragment {
     public SD_Taxi_Referance_Fragment() {
     }
 
+    /**
+     * The booking is also kept in the arguments as Gson JSON; onCreate reads it back when the
+     * system recreates the fragment through the empty constructor.
+     */
     @SuppressLint("ValidFragment")
     public SD_Taxi_Referance_Fragment(Taxi_Booking content) {
         my_Content = content;
+        Bundle bookingArgs = new Bundle();
+        bookingArgs.putString(ARG_BOOKING, new Gson().toJson(content, Taxi_Booking.class));
+        setArguments(bookingArgs);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (my_Content == null && getArguments() != null) {
+            my_Content = new Gson().fromJson(getArguments().getString(ARG_BOOKING), Taxi_Booking.class);
+        }
     }
 
     private void findViews(View v) {
