@@ -23,6 +23,15 @@ import org.robolectric.annotation.Config
 class TaxiDashboardPagesTest {
 
     @Test
+    fun anAdvancedBookingHasItsReferencePage() {
+        CashUtils.CashTaxiBookingArrayList(arrayListOf(Taxi_Booking().apply { jobNumber = "48212"; status = BookingStatus.Advanced_Booking }))
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TaxiServiceDashboardAdapter(screen.supportFragmentManager)
+        assertEquals(1, adapter.count)
+        assertEquals("48212", (adapter.getItem(0) as SD_Taxi_Referance_Fragment).my_Content.jobNumber)
+    }
+
+    @Test
     fun aDispatchedTaxisDetailsPageKeepsItsBookingWhenItsScreenIsRecreated() {
         val booking = Taxi_Booking().apply {
             jobNumber = "48211"; status = BookingStatus.Job_Dispatched; familyName = "Rashid"; plateName = "T 3030"

@@ -39,12 +39,11 @@ public class TaxiServiceDashboardAdapter extends FragmentStatePagerAdapter {
         if (taxiBookings.size() > 0) {
             for (int i = 0; i < taxiBookings.size(); i++) {
 
-                // Advanced_Booking passes this filter but matches none of the inner branches, so
-                // it only reaches the else log and adds no page. Other statuses are skipped
-                // silently.
+                // An advanced or dispatching booking gets a reference page. Other statuses are
+                // skipped silently.
                 if (taxiBookings.get(i).getStatus()==BookingStatus.Advanced_Booking ||taxiBookings.get(i).getStatus()==BookingStatus.Job_is_Dispatching || taxiBookings.get(i).getStatus() == BookingStatus.Job_Dispatched) {
 
-                    if (taxiBookings.get(i).getStatus()==BookingStatus.Job_is_Dispatching){
+                    if (taxiBookings.get(i).getStatus()==BookingStatus.Job_is_Dispatching || taxiBookings.get(i).getStatus()==BookingStatus.Advanced_Booking){
                         taxi_fragments.add(new SD_Taxi_Referance_Fragment(taxiBookings.get(i)));
                     } else if (taxiBookings.get(i).getStatus() == BookingStatus.Job_Dispatched &&
                                     taxiBookings.get(i).getLatitude()!=null &&
