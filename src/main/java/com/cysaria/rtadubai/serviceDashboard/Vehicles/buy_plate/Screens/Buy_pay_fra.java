@@ -20,6 +20,8 @@ import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview;
 import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
 import com.cysaria.rtadubai.rightMenu.infoMenu.termsCondition_PrivacyPolicy.TermsConditions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -39,6 +41,14 @@ import org.xml.sax.helpers.DefaultHandler;
  * Runnable posted to the list.
  */
 public class Buy_pay_fra extends Fragment {
+    private static final String ARG_XML = "xml";
+    private static final String ARG_TOKEN = "token";
+    private static final String ARG_SPTRN = "sptrn";
+    private static final String ARG_TRA_ID = "tra_id";
+    private static final String ARG_TFFN = "tffn";
+    private static final String ARG_AMOUNT = "amount";
+    private static final String ARG_FEES = "fees";
+
     public Buy_pay_fra() {
     }
 
@@ -59,7 +69,8 @@ public class Buy_pay_fra extends Fragment {
 
     /**
      * The fee list and Amount are filled only here; the empty constructor and newInstance leave
-     * them empty.
+     * them empty. They are kept, with the token and ids, in the arguments, which onCreate reads
+     * back when the system recreates the fragment through the empty constructor.
      */
     @SuppressLint("ValidFragment")
     public Buy_pay_fra(String xml, String token, String sptrn, String tra_id, String tffn) {
@@ -156,6 +167,15 @@ public class Buy_pay_fra extends Fragment {
             e.printStackTrace();
         }
 
+        Bundle payArgs = new Bundle();
+        payArgs.putString(ARG_XML, xml);
+        payArgs.putString(ARG_TOKEN, token);
+        payArgs.putString(ARG_SPTRN, sptrn);
+        payArgs.putString(ARG_TRA_ID, tra_id);
+        payArgs.putString(ARG_TFFN, tffn);
+        payArgs.putString(ARG_AMOUNT, Amount);
+        payArgs.putString(ARG_FEES, new Gson().toJson(fees));
+        setArguments(payArgs);
 
     }
 
@@ -185,7 +205,16 @@ public class Buy_pay_fra extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (xml == null && getArguments() != null) {
+            xml = getArguments().getString(ARG_XML);
+            token = getArguments().getString(ARG_TOKEN);
+            sptrn = getArguments().getString(ARG_SPTRN);
+            tra_id = getArguments().getString(ARG_TRA_ID);
+            tffn = getArguments().getString(ARG_TFFN);
+            Amount = getArguments().getString(ARG_AMOUNT);
+            fees = new Gson().fromJson(getArguments().getString(ARG_FEES), new TypeToken<ArrayList<Fee>>() {
+            }.getType());
+        }
 
     }
 
