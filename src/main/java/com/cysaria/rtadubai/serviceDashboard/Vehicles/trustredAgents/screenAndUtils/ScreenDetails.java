@@ -18,6 +18,7 @@ import java.util.ArrayList;
  */
 public class ScreenDetails extends Fragment {
 
+    private static final String ARG_TYPE = "type";
 
     private ArrayList<TrustedAgent> myContent;
     private StaticListView listview;
@@ -33,12 +34,23 @@ public class ScreenDetails extends Fragment {
     }
 
     /**
-     * type is stored only in the field, not in the arguments Bundle. If the system recreates the
-     * fragment through the empty constructor, type reads 0 and the second list is shown.
+     * type is also kept in the arguments Bundle; onCreate reads it back when the system recreates
+     * the fragment through the empty constructor.
      */
     @SuppressLint("ValidFragment")
     public ScreenDetails(int link) {
         this.type = link;
+        Bundle typeArgs = new Bundle();
+        typeArgs.putInt(ARG_TYPE, link);
+        setArguments(typeArgs);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (type == 0 && getArguments() != null) {
+            type = getArguments().getInt(ARG_TYPE);
+        }
     }
 
     /**
