@@ -103,6 +103,15 @@ fun FragmentActivity.allFragments(): List<Fragment> {
     return all(supportFragmentManager.fragments)
 }
 
+/** [fragment] shown on a bare screen that is then recreated, as on a rotation; the fragment that the system rebuilt. */
+inline fun <reified T : Fragment> recreated(fragment: T): T {
+    val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    screen.recreate()
+    ShadowLooper.idleMainLooper()
+    return screen.get().supportFragmentManager.fragments.filterIsInstance<T>().single()
+}
+
 /** The shown pop-up windows (e.g. a drop-down's list), the topmost first. */
 @Suppress("UNCHECKED_CAST")
 fun popups(): List<View> {

@@ -1,6 +1,5 @@
 package com.cysaria.rtadubai.legacy
 
-import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
@@ -8,14 +7,13 @@ import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.recreated
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.buy_plate.Screens.Buy_pay_fra
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Buy a distinguished plate (older app), the payment step: its fees and total, and Pay opens the gateway's page with the payment's token. */
 @RunWith(LegacyTestRunner::class)
@@ -28,17 +26,13 @@ class BuyPlatePayTest {
 
     @Test
     fun thePaymentKeepsItsFeesAndTokenWhenItsScreenIsRecreated() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, Buy_pay_fra(fees, "https://epay.example/pay?token=T77", "SP1", "TR1", "50012345")).commitNow()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<Buy_pay_fra>().single().view!!.findViewById<ListView>(R.id.listview)!!
+        val step = recreated(Buy_pay_fra(fees, "https://epay.example/pay?token=T77", "SP1", "TR1", "50012345"))
+        val list = step.view!!.findViewById<ListView>(R.id.listview)!!
         val rows = list.adapter as HeaderViewListAdapter
         assertEquals(2, rows.wrappedAdapter.count)
         assertEquals("150", rows.getView(rows.count - 2, null, list).findViewById<TextView>(R.id.amount)!!.text.toString())
         rows.getView(rows.count - 1, null, list).findViewById<View>(R.id.pay)!!.performClick()
-        val pay = shadowOf(screen.get()).nextStartedActivity
+        val pay = shadowOf(step.activity).nextStartedActivity
         assertEquals(listOf("https://epay.example/pay?token=T77", "TR1", "150"),
             listOf(pay.getStringExtra("url"), pay.getStringExtra("transactionId"), pay.getStringExtra("amount")))
     }

@@ -1,12 +1,12 @@
 package com.cysaria.rtadubai.legacy
 
-import android.support.v4.app.FragmentActivity
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.recreated
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Master_Parking
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Parking_Available
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.geoLocation
@@ -20,9 +20,7 @@ import com.google.android.m4b.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
 /** Find parking's mall, multi-storey and public area pages and a place's details, and seasonal parking's help notes,
@@ -38,20 +36,11 @@ class ParkingScreensRecreateTest {
         availabiltyItem = Parking_Available().apply { setREGULAR_vacant(30); setREGULAR_occupied(84) }
     }
 
-    private fun <T : android.support.v4.app.Fragment> recreated(fragment: T, type: Class<T>): T {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        return screen.get().supportFragmentManager.fragments.filterIsInstance(type).single()
-    }
-
     @Test
     fun theMallAndMultiStoreyPlacesAreKeptWhenTheirPagesAreRecreated() {
-        val mall = recreated(Find_Parking_Mall(arrayListOf(place("Dubai Mall", "M1", "DUBAI_MALL"), place("Mall of the Emirates", "M2", "DUBAI_MALL"))),
-            Find_Parking_Mall::class.java)
+        val mall = recreated(Find_Parking_Mall(arrayListOf(place("Dubai Mall", "M1", "DUBAI_MALL"), place("Mall of the Emirates", "M2", "DUBAI_MALL"))))
         val multiStorey = recreated(Find_Parking_MultiStory(arrayListOf(place("Deira City Centre", "372H", "OFF_STREET"),
-            place("Al Ghurair Centre", "373H", "OFF_STREET"))), Find_Parking_MultiStory::class.java)
+            place("Al Ghurair Centre", "373H", "OFF_STREET"))))
         fun names(page: android.support.v4.app.Fragment): List<String?> {
             val grid = page.view!!.findViewById<GridView>(R.id.MultiStoryGridView)!!
             return (0 until grid.adapter.count).mapNotNull { (grid.adapter.getItem(it) as? Master_Parking)?.nameEng }
@@ -62,22 +51,21 @@ class ParkingScreensRecreateTest {
 
     @Test
     fun thePublicAreaPinsAreKeptWhenTheirPageIsRecreated() {
-        val area = recreated(Find_Parking_PA(arrayListOf(place("Al Karama", "318C", "ON_STREET"), place("Al Karama car park", "318H", "OFF_STREET"))),
-            Find_Parking_PA::class.java)
+        val area = recreated(Find_Parking_PA(arrayListOf(place("Al Karama", "318C", "ON_STREET"), place("Al Karama car park", "318H", "OFF_STREET"))))
         val map = area.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().map
         assertEquals(listOf(25.2470 to 55.3040, 25.2470 to 55.3040), map.markers.map { it.position.latitude to it.position.longitude })
     }
 
     @Test
     fun aPlacesDetailsAreKeptWhenTheirPageIsRecreated() {
-        val detail = recreated(Find_Parking_Park_Detail(place("Al Karama", "318C", "ON_STREET"), 1), Find_Parking_Park_Detail::class.java)
+        val detail = recreated(Find_Parking_Park_Detail(place("Al Karama", "318C", "ON_STREET"), 1))
         fun text(id: Int) = detail.view!!.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("318C", "30 empty spaces"), listOf(text(R.id.ZoneId), text(R.id.Empty_spaces)))
     }
 
     @Test
     fun theZoneAHelpNotesAreKeptWhenTheirPageIsRecreated() {
-        val help = recreated(Help_List(true), Help_List::class.java)
+        val help = recreated(Help_List(true))
         val list = help.view!!.findViewById<ListView>(R.id.helpLsit)!!
         assertEquals(listOf("Zone A permits", "Please note"), (0 until list.adapter.count).map {
             list.adapter.getView(it, null, list).findViewById<TextView>(R.id.static_text_content_title)!!.text.toString() })

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.recreated
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.ParkingZoneItem
 import com.cysaria.rtadubai.serviceDashboard.Parking.All_zones_fra
 import com.cysaria.rtadubai.serviceDashboard.Parking.Recent_zones_fra
@@ -52,21 +53,13 @@ class ParkingZonePickTest {
 
     @Test
     fun theZoneListIsKeptWhenItsScreenIsRecreated() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val all = All_zones_fra.newInstance(arrayListOf(zone("371A"), zone("372H"), zone("373A")), "", "")
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, all).commitNow()
-        screen.recreate()
-        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<All_zones_fra>().single()
+        val again = recreated(All_zones_fra.newInstance(arrayListOf(zone("371A"), zone("372H"), zone("373A")), "", ""))
         assertEquals(3, again.view!!.findViewById<ListView>(R.id.all_zine_list)!!.adapter.count)
     }
 
     @Test
     fun theRecentZoneListIsKeptWhenItsScreenIsRecreated() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val recent = Recent_zones_fra.newInstance(arrayListOf(zone("371A"), zone("373A")), "", "")
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, recent).commitNow()
-        screen.recreate()
-        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<Recent_zones_fra>().single()
+        val again = recreated(Recent_zones_fra.newInstance(arrayListOf(zone("371A"), zone("373A")), "", ""))
         val list = again.view!!.findViewById<ListView>(R.id.all_zine_list)!!
         assertEquals(listOf("373A", "371A"), (1 until list.adapter.count).map {
             list.adapter.getView(it, null, list).findViewById<TextView>(R.id.zone_number)!!.text.toString() })

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.recreated
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.BookingStatus
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_Booking
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
@@ -37,10 +38,7 @@ class TaxiDashboardPagesTest {
             jobNumber = "48211"; status = BookingStatus.Job_Dispatched; familyName = "Rashid"; plateName = "T 3030"
             latitude = 25.2631; longitude = 55.2972
         }
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SD_TaxiMapTextDetails_fragment(booking)).commitNow()
-        screen.recreate()
-        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<SD_TaxiMapTextDetails_fragment>().single().view!!
+        val again = recreated(SD_TaxiMapTextDetails_fragment(booking)).view!!
         assertEquals(listOf("48211", "Rashid", "T 3030"), listOf(R.id.reference_value, R.id.driver_value, R.id.plate_value)
             .map { again.findViewById<TextView>(it)!!.text.toString() })
     }
@@ -48,10 +46,7 @@ class TaxiDashboardPagesTest {
     @Test
     fun aBookingsReferencePageKeepsItsJobNumberWhenItsScreenIsRecreated() {
         val booking = Taxi_Booking().apply { jobNumber = "48213"; status = BookingStatus.Job_is_Dispatching }
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SD_Taxi_Referance_Fragment(booking)).commitNow()
-        screen.recreate()
-        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<SD_Taxi_Referance_Fragment>().single().view!!
+        val again = recreated(SD_Taxi_Referance_Fragment(booking)).view!!
         assertEquals("48213", again.findViewById<TextView>(R.id.reference_value)!!.text.toString())
     }
 }
