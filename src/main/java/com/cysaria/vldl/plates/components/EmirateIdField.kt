@@ -40,8 +40,8 @@ fun EmirateIdTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The value is read only on first composition because remember has no key. Later changes to
-    // value from the caller do not reset the field.
+    // The value seeds the field on first composition. A later value from the caller that is not the
+    // field's own digits (e.g. a reset to "") replaces the text; the caller's echo of typed text does not.
     var textFieldValueState by remember {
         mutableStateOf(
             TextFieldValue(
@@ -49,6 +49,11 @@ fun EmirateIdTextField(
                 selection = TextRange(value.length)
             )
         )
+    }
+    var lastValue by remember { mutableStateOf(value) }
+    if (value != lastValue) {
+        lastValue = value
+        if (value != textFieldValueState.text.replace("-", "")) textFieldValueState = TextFieldValue(value, TextRange(value.length))
     }
     var isFocused by remember { mutableStateOf(false) }
     // The latest callback is used even though the onValueChange lambda was created in an earlier

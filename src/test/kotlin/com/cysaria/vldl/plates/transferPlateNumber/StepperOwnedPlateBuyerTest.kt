@@ -157,6 +157,28 @@ class StepperOwnedPlateBuyerTest {
         activity.pause().stop().destroy()
     }
 
+    /** The buyer's Emirates ID field follows the state: cleared with the mobile number (resetBottomSheet), it shows no ID. */
+    @Test
+    fun aClearedEmiratesIdLeavesTheFieldEmpty() {
+        plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        val ref = runBlocking {
+            (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { StepperOwnedPlateScreen(NavHostController(app), vm, ref, "BUYER_DETAILS") }
+        idleUntil { vm.uiState.value.tradLicenseList?.isNotEmpty() == true && !vm.uiState.value.isLoading }
+        compose.waitForIdle()
+        val field = compose.onNode(hasSetTextAction() and hasText("Enter emirates ID number")).fetchSemanticsNode()
+        compose.runOnUiThread { field.config[SemanticsActions.SetText].action!!(AnnotatedString("784199012345671")) }
+        compose.onNodeWithText("784-1990-1234567-1").assertExists()
+
+        vm.resetBottomSheet()
+        compose.waitForIdle()
+        assertEquals("", vm.uiState.value.buyerEmirateId)
+        compose.onNodeWithText("784-1990-1234567-1").assertDoesNotExist()
+        activity.pause().stop().destroy()
+    }
+
     @Test
     fun aCompanyBuyerIsFoundByItsTradeLicenceAndTheSaleWaitsForSigning() {
         plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")

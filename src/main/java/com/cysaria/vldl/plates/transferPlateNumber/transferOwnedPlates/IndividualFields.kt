@@ -15,8 +15,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,9 +47,6 @@ fun IndividualFields(
     state: StepperOwnedPlateStates,
     onAction: (String, Any) -> Unit
 ) {
-    // Seeded from state.buyerEmirateId on the first composition only. remember has no key, so
-    // later changes to state.buyerEmirateId do not reach the field.
-    val emirateIdFieldState by remember { mutableStateOf(state.buyerEmirateId) }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(
             text = stringResource(R.string.transfer_plate_emirates_id),
@@ -61,7 +56,7 @@ fun IndividualFields(
         )
 
         EmirateIdTextField(
-            value = emirateIdFieldState,
+            value = state.buyerEmirateId,
             onValueChange = remember(onAction) {
                 { newValue: String ->
                     onAction("OnChangeEmirateIdField", newValue.replace("-", ""))
