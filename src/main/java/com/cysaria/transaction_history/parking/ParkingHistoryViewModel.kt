@@ -10,6 +10,7 @@ import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.GetMultiStoryHistoryResponse
 import com.cysaria.common.dao.GetUserVehicleResponse
 import com.cysaria.common.dao.MultiStoryTransactionHistoryRequest
+import com.cysaria.common.dao.getFormattedEntryTime
 import com.cysaria.common.dao.arguments.FilterTypes
 import com.cysaria.common.dao.arguments.FiltersBackStackEntry
 import com.cysaria.common.dao.arguments.ParkingFilterData
@@ -547,7 +548,7 @@ class ParkingHistoryViewModel @Inject constructor(
     fun createAndSharePDF(
         context: Context
     ) {
-        if (_uiState.value.parkingActivity) {
+        if (_uiState.value.parkingActivity || _uiState.value.parkingHistoryType == ParkingHistoryTypes.MultiStory) {
             val headers = listOf(
                 context.resources.getString(R.string.pdf_ticket_no),
                 context.resources.getString(R.string.pdf_start_date),
@@ -569,9 +570,22 @@ class ParkingHistoryViewModel @Inject constructor(
                     this
                 }
             }
-            // Only rows the user ticked are exported. A null history list yields an empty table
-            // rather than an error.
-            val pdfData =
+            // Only rows the user ticked are exported, from the activity or the multi-storey tab. A
+            // null history list yields an empty table rather than an error.
+            val pdfData = if (_uiState.value.parkingHistoryType == ParkingHistoryTypes.MultiStory)
+                _uiState.value.multiStoryHistoryList.filter { it.isSelected }.map {
+                    ParkingActivityTransactionRecord(
+                        it.mscpTicketNumber,
+                        it.getFormattedEntryTime(it.entryCaptureTime),
+                        it.paymentDatetTime?.takeIf { time -> time.isNotEmpty() }?.let { time -> it.getFormattedEntryTime(time) },
+                        it.buildingName,
+                        parkingActivityUserMobileNumber,
+                        listOfNotNull(it.plateCode, it.plateNumber).joinToString("-"),
+                        it.paymentChannel,
+                        it.amount
+                    )
+                }
+            else
                 _uiState.value.historyActivityParkingList?.filter { it.isSelected }
                     ?.map {
                         ParkingActivityTransactionRecord(
