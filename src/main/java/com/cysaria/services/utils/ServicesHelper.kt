@@ -61,11 +61,9 @@ class ServicesHelper @Inject constructor(
         // proceedIfAvailable runs later. If that scope is cancelled first, proceedIfAvailable
         // never runs.
         launchInScope {
-            // This suspends until the availability manager answers, and its Boolean result is not
-            // used here. Only the ordering matters: proceedIfAvailable always runs after this call
-            // returns, and it does not run if this call throws.
-            isNewFeature(serviceInfoType)
-            proceedIfAvailable()
+            // This suspends until the availability manager answers. An available service goes on
+            // to proceedIfAvailable; an unavailable one gets the manager's alert sheet instead.
+            servicesAvailabilityManager.get().checkIfServiceUnAvailableOrProceed(serviceInfoType, proceedIfAvailable)
         }
     }
 
