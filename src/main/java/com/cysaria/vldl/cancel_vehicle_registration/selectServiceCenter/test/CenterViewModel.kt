@@ -34,6 +34,9 @@ class CenterViewModel @Inject constructor(
 
     val uiState: StateFlow<CenterState> = _uiState
 
+    // Every center fetched, which a search filters and a blank search restores
+    private var allCenters: List<GetServiceCenterListResponse> = emptyList()
+
     // Falls back to fixed coordinates until the current location is known
     var cameraPositionState by mutableStateOf(
         CameraPositionState(
@@ -102,9 +105,10 @@ class CenterViewModel @Inject constructor(
                             distance = "$distance"
                         )
                     }?.sortedBy { it -> it.distance?.toDoubleOrNull() ?: 0.0 }
+                    allCenters = sortedList ?: arrayListOf()
                     _uiState.update { value ->
                         value.copy(
-                            listCenters = sortedList ?: arrayListOf()
+                            listCenters = allCenters
                         )
                     }
                 } else {
@@ -135,15 +139,21 @@ class CenterViewModel @Inject constructor(
 
     fun searchByCenterName(search: String) {
         if (search.isNotBlank()){
-            // Filters the list already in state, not the full fetched list. Each search narrows
-            // the earlier result, and a blank search never restores it.
-            val filterInfo = _uiState.value.listCenters.filter {
+            // Filters the full fetched list, so a broader search finds the centers again.
+            val filterInfo = allCenters.filter {
                 it.locationName?.contains(search, ignoreCase = true) == true
             }
 
             _uiState.update { value ->
                 value.copy(
                     listCenters = filterInfo
+                )
+            }
+        } else {
+            // A blank search restores the full list.
+            _uiState.update { value ->
+                value.copy(
+                    listCenters = allCenters
                 )
             }
         }

@@ -55,6 +55,22 @@ class CenterViewModelTest {
     }
 
     @Test
+    fun clearingTheSearchListsEveryCenterAgain() {
+        BackendStandIn.shared()
+        val vm = CenterViewModel(
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java))
+        )
+        vm.setController(NavController(RuntimeEnvironment.getApplication()))
+        idleUntil { vm.uiState.value.listCenters.isNotEmpty() }
+
+        vm.searchByCenterName("Barsha")
+        assertEquals(listOf("Shamil Al Barsha"), vm.uiState.value.listCenters.map { it.locationName })
+        vm.searchByCenterName("")
+        assertEquals(2, vm.uiState.value.listCenters.size)
+    }
+
+    @Test
     fun aCenterWithoutWorkingHoursIsListed() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
