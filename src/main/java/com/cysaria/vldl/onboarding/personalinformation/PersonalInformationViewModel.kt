@@ -100,8 +100,8 @@ class PersonalInformationViewModel @Inject constructor(
 
     /**
      * Builds the upload list in a fixed order: required, POD optional, living-in-Dubai optional,
-     * UAE holder optional, diplomat optional, then general optional. Sponsor, working, studying
-     * and the POD or UAE holder required lists are not added here.
+     * UAE holder optional, diplomat optional, general optional, then the POD, UAE holder and
+     * living-in-Dubai required lists and the sponsor, working and studying optional lists.
      */
     private fun getDocumentToUpload(): MutableList<OnBoardingDocument> {
         val documentToUpload = arrayListOf<OnBoardingDocument>()
@@ -131,6 +131,14 @@ class PersonalInformationViewModel @Inject constructor(
             list = documentToUpload,
             attachments = uiState.value.attachmentOptionalDocumentToUpload
         )
+        listOf(
+            uiState.value.attachmentPodRequiredDocumentToUpload,
+            uiState.value.attachmentUaeHolderRequiredDocumentToUpload,
+            uiState.value.attachmentLiveInDubaiRequiredDocumentToUpload,
+            uiState.value.attachmentSponsorOptionDocumentToUpload,
+            uiState.value.attachmentWorkingInDubaiOptionalDocumentToUpload,
+            uiState.value.attachmentStudyingInDubaiOptionDocumentToUpload
+        ).forEach { addAttachments(list = documentToUpload, attachments = it) }
         return documentToUpload
     }
 

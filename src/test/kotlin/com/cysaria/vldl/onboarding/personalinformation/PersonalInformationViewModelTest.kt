@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.dao.vldl.driverinfo.CategoryInfo
 import com.cysaria.common.dao.vldl.driverinfo.CustomerInfo
 import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
@@ -100,6 +101,21 @@ class PersonalInformationViewModelTest {
         assertEquals(705301L, status.profileId)
         assertEquals("7053010", status.appReference)
         assertFalse(viewModel.uiState.value.showLoader)
+    }
+
+    @Test
+    fun everyAttachedDocumentGoesUpWithTheEnrolment() {
+        chooseWorkingInDubai()
+        listOf(viewModel::onAttachRequiredDocuments, viewModel::onAttachPodRequiredDocument, viewModel::onAttachUaeHolderRequiredDocument,
+            viewModel::onAttachLiveInDubaiRequiredDocuments, viewModel::onAttachSponsorOptionalDocuments,
+            viewModel::onAttachWorkingInDubaiOptionalDocuments, viewModel::onAttachStudyingInDubaiOptionalDocuments
+        ).forEachIndexed { i, attach -> attach(listOf(AttachmentInfo("doc-$i"))) }
+        viewModel.onEmailChanged("driver5307@example.ae")
+        viewModel.enroll(extra(5307L), nav)
+        waitUntil { nav.currentDestination?.route == OnBoardingStatusScreenRoute.destination || viewModel.uiState.value.isShowErrorBottomSheet }
+
+        val status = nav.previousBackStackEntry!!.savedStateHandle.get<OnBoardingExtra>("${OnBoardingStatusScreenRoute.destination}_extra")!!
+        assertEquals("7053077", status.appReference) // the reference counts the 7 documents uploaded
     }
 
     @Test
