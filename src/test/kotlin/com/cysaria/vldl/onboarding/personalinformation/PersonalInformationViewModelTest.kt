@@ -1,5 +1,6 @@
 package com.cysaria.vldl.onboarding.personalinformation
 
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
@@ -19,6 +20,7 @@ import com.cysaria.vldl.navigation.onboarding.OnBoardingStatusScreenRoute
 import com.cysaria.vldl.dao.onboarding.ProfileDocumentResponse
 import com.cysaria.vldl.network.OnBoardingService
 import com.cysaria.vldl.onboarding.common.CategoryCode
+import com.cysaria.vldl.onboarding.common.LivingInDubaiOptionEjari
 import com.cysaria.vldl.repository.OnBoardingRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -169,6 +171,32 @@ class PersonalInformationViewModelTest {
         waitUntil { viewModel.uiState.value.ejariResponseObject?.validEjari == true || viewModel.uiState.value.isShowErrorBottomSheet }
         assertEquals(true, viewModel.uiState.value.ejariResponseObject?.validEjari)
         assertFalse(viewModel.uiState.value.documentsVisibility)
+    }
+
+    @Test
+    fun aTitleDeedFoundInvalidStaysChosenAndItsDocumentLetsTheApplicantGoOn() {
+        BackendStandIn.shared().part(OnBoardingEndpoints::class.java)!!
+            .profile("deed-5306", "DRAFT_PROFILE", "CONFIRM_SUMMARY", 5306L, "971500005306")
+        viewModel.getDomainsList(OnBoardingExtra(
+            serviceTypeThatRequireIdentityVerificationCheck = ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense,
+            licensingAuth = null,
+            checkUserResponse = CheckUserResponse(trpHistoryId = 5306L, trpProfileVM = TrpProfileVM(trpHistoryId = 5306L,
+                customerInfo = CustomerInfo(categoryInfo = CategoryInfo(eidNumber = "784199000005306"))))
+        ))
+        waitUntil { viewModel.uiState.value.domainsList != null }
+        viewModel.onSelectApplyReason(CategoryCode.LIVING_IN_DXB)
+        viewModel.onEjariOptionClicked(LivingInDubaiOptionEjari.TITLE_DEED)
+        viewModel.onTitleDeedNumberChanged("5306")
+        viewModel.onTitleDeedOwnerNumberChanged("1")
+        viewModel.onTitleDeedYearChanged("2020")
+        viewModel.onSearchTitleDeed()
+        waitUntil { viewModel.uiState.value.documents != null || viewModel.uiState.value.isShowErrorBottomSheet }
+
+        assertEquals(false, viewModel.uiState.value.titleDeedObjectResponse?.validTitleDeed)
+        assertEquals(LivingInDubaiOptionEjari.TITLE_DEED, viewModel.uiState.value.selectedEjariOption)
+        viewModel.onEmailChanged("driver5306@example.ae")
+        viewModel.onAttachRequiredDocuments(listOf(AttachmentInfo("LIVING_IN_DXB_PROOF", Uri.parse("content://deed/5306.png"))))
+        assertTrue(viewModel.uiState.value.nextBtnState)
     }
 
     /** A UAE national offered no UAE-holder document goes on only with the terms accepted. */
