@@ -20,6 +20,8 @@ import com.cysaria.common.components.vldl.plates.PlateInfoDataForPMS
 import com.cysaria.vldl.navigation.plates.changePlateNumber.ChangePlateNumberDetailsExtra
 import com.cysaria.vldl.plates.changingThePlateNumber.changeDetails.ChangePlateNumberDetailViewModel
 import com.cysaria.vldl.plates.changingThePlateNumber.chooseDesing.ChooseDesignViewModel
+import com.cysaria.vldl.plates.changingThePlateNumber.chooseDesing.PlateType
+import com.cysaria.common.utils.constants.plateFeature.PlateLogo
 import com.cysaria.vldl.plates.constants.changePlateNumber.PlateOption
 import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateReplacementSharedViewModel
 import com.cysaria.vldl.plates.vehiclePlateReplacement.PlateServiceHelper
@@ -28,6 +30,7 @@ import com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.PlateManag
 import com.cysaria.vldl.plates.vehiclePlateReplacement.payment.PlateReplacementPaymentMethodsViewModel
 import com.cysaria.vldl.plates.vehiclePlateReplacement.paymentSummary.ReplacementPaymentSummaryViewModel
 import com.cysaria.vldl.plates.vehiclePlateReplacement.reviewSummary.ReplacementReviewSummaryViewModel
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -131,6 +134,20 @@ class ChangePlateNumberTest {
 
         val offered = (repository.getOwnedPreservedPlateCategory("PRIVATE", journey.applicationRefNo!!).first() as NetworkResult.Success).dataModel
         assertEquals(listOf("55"), offered.map { it.plateNumber })
+    }
+
+    @Test
+    fun anotherLogoDropsTheSizesPickedForTheFirst() {
+        val design = ChooseDesignViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java))) { error("no journey here") }
+        val plate = PlateInfoDataForPMS(plateNumber = "55")
+        design.setSelectedPlate(PlateType.LOGO_ORIGINAL, plate.copy(logo = PlateLogo.NORMAL))
+        design.setSelectedPlate(PlateType.FRONT_PLATE_SIZE, plate)
+        design.setSelectedPlate(PlateType.BACK_PLATE_SIZE, plate)
+        assertTrue(design.uiState.value.plateChanged)
+
+        design.setSelectedPlate(PlateType.LOGO_ORIGINAL, plate.copy(logo = PlateLogo.EXPO))
+        assertFalse(design.uiState.value.plateChanged)
+        assertEquals(null, design.uiState.value.newPlateFrontLogoType)
     }
 
     @Test

@@ -273,7 +273,8 @@ class ChooseDesignViewModel @Inject constructor(
                 PlateType.LOGO_ORIGINAL -> {
                     // Choosing a logo clears earlier front and back picks, because those came from
                     // another logo's lists. This runs as its own state update before the
-                    // surrounding copy, so the copy sees the cleared fields.
+                    // surrounding copy, which is made from the state it left (not from this
+                    // receiver, read before it), so the copy keeps the cleared fields.
                     resetPreselectionPlate()
                     val selectedPlateType = selectedPlate.plateType
                     // The lists are keyed by the logo enum name, not by plateType; a logo with no
@@ -284,7 +285,7 @@ class ChooseDesignViewModel @Inject constructor(
                     val frontDesigns =
                         allFrontDesignListsByCategory[selectedPlateKey] ?: listOf()
 
-                    copy(
+                    _uiState.value.copy(
                         fontDesignList = frontDesigns,
                         backDesignList = backDesigns,
                         preSelectedOriginalPlate = selectedPlate,
