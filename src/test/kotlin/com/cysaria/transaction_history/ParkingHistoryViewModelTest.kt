@@ -11,7 +11,9 @@ import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.repository.ParkingRepositoryCommon
 import com.cysaria.network.standInRetrofit
 import com.cysaria.transaction_history.network.TransactionHistoryService
+import com.cysaria.transaction_history.parking.ParkingHistoryState
 import com.cysaria.transaction_history.parking.ParkingHistoryViewModel
+import com.cysaria.transaction_history.parking.SetControllerFilterDates
 import com.cysaria.transaction_history.repository.TransactionHistoryRepository
 import com.cysaria.common.dao.arguments.FilterTypes
 import com.cysaria.common.dao.arguments.FiltersBackStackEntry
@@ -142,6 +144,15 @@ class ParkingHistoryViewModelTest {
     fun aMultiStoreyTicketsAfternoonEntryShowsPm() {
         val ticket = getDummyMultiStoryHistoryResponse()
         assertEquals("21 May 2024, 04:00 PM", ticket.getFormattedEntryTime("21/05/2024 16:00:27"))
+    }
+
+    /** Activity tab after the filter: the from date picked starts the range and the to date ends it. */
+    @Test
+    fun theActivityFilterKeepsFromBeforeTo() {
+        val state = ParkingHistoryState.initialise().build(SetControllerFilterDates(FiltersBackStackEntry(FilterTypes.Parking,
+            ParkingFilterData(dateFrom = "01/03/2024", dateTo = "31/03/2024", parkingHistoryType = ParkingHistoryType.Activity))))
+
+        assertEquals("2024-03-01" to "2024-03-31", state.activityDateFrom to state.activityDateTo)
     }
 
     /** Account top-up tab after the filter: the days and the status picked, as the filter screen hands them on, choose the top-ups. */

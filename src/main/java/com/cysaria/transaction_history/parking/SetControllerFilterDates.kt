@@ -21,12 +21,12 @@ internal class SetControllerFilterDates(
                 backStackEntry.parkingFilterData?.dateTo?.let {
                     if (it.isNotEmpty()) {
                         builder.activityDateFrom = formatDate(
-                            backStackEntry.parkingFilterData?.dateTo.toString(),
+                            backStackEntry.parkingFilterData?.dateFrom.toString(),
                             "dd/MM/yyyy",
                             "yyyy-MM-dd"
                         )
                         builder.activityDateTo = formatDate(
-                            backStackEntry.parkingFilterData?.dateFrom.toString(),
+                            backStackEntry.parkingFilterData?.dateTo.toString(),
                             "dd/MM/yyyy",
                             "yyyy-MM-dd"
                         )
