@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -289,12 +290,13 @@ private fun GenericPaymentResultStatusScreen(
             ?: paymentResultStatus.message(),
         // the reference is shown only when the payment did not succeed
         rtaPaymentReference = state.getPaymentInfoPayload()?.rtaPaymentReference
-            ?.takeIf { paymentResultStatus != PaymentResultStatus.SUCCESS }
+            ?.takeIf { paymentResultStatus != PaymentResultStatus.SUCCESS },
+        isLoading = mutableStateOf(state.isLoading)
     )
 
-    // The generic state object is rebuilt on each recomposition, but this copy of the loading flag
-    // runs only when the effect's key changes, so the flag comes from the effect's run and not
-    // from the newest object.
+    // The generic state object is rebuilt on each recomposition with the current loading flag, so
+    // a recomposition for another change (e.g. typing the share e-mail) keeps the loader; this
+    // copy runs again only when the flag itself changes.
     LaunchedEffectOneTime(state.isLoading) {
         genericPaymentResultStatusUiState.isLoading.value = state.isLoading
     }
