@@ -30,8 +30,10 @@ import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.BuyerInfo
 import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.ConfirmBuyerInformationScreenVM
 import com.cysaria.vldl.changeVehicleOwnership.plateDetailChangeOwnerShip.PlateDetailChangeOwnerShipVM
 import com.cysaria.vldl.changeVehicleOwnership.summaryView.SellVehicleViewSummaryVM
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.BuyerSignatureConfirmationViewRoute
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenRoute
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellerAndBuyerInvoiceViewScreenRoute
 import org.junit.After
 import standin.backend.BackendStandIn
 import standin.backend.ProfileEndpoints
@@ -154,6 +156,25 @@ class SellVehicleChooseVehicleTest {
         SellVehicleViewSummaryVM(store, repository).submitSellRequestForChangeVehicle { sent = it }
         idleUntil { sent != null }
         assertEquals("CONFIRM_SELL_DETAIL_BUYER", sent?.activePhase)
+    }
+
+    /** A buyer's confirmation answered with a payment phase opens that phase's screen instead of crashing on its extra. */
+    @Test
+    fun aBuyersConfirmationAnsweredWithAPaymentPhaseOpensItsScreen() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "buyer") {
+                composable("buyer") {}
+                composable(SellerAndBuyerInvoiceViewScreenRoute.destination) {}
+                composable(BuyerSignatureConfirmationViewRoute.destination) {}
+            }
+        }
+        fun answer(phase: String) = JourneyInfoForVehicleOwnershipTransferResponse(null, null, null, null, null, "White", null, null, phase, null, null)
+        BuyerInformationNavigationAction(nav)(answer("SELLER_READY_FOR_PAYMENT"))
+        assertEquals(SellerAndBuyerInvoiceViewScreenRoute.destination, nav.currentDestination?.route)
+        BuyerInformationNavigationAction(nav)(answer("BUYER_READY_FOR_PAYMENT"))
+        assertEquals(BuyerSignatureConfirmationViewRoute.destination, nav.currentDestination?.route)
     }
 
     private fun idleUntil(done: () -> Boolean) {
