@@ -32,6 +32,10 @@ import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.drivingTestScheduling.main.ActiveTheoryTestPhaseScreen
 import com.cysaria.vldl.drivingTestScheduling.main.ActiveTheoryTestPhaseViewModel
+import com.cysaria.vldl.drivingTestScheduling.main.SmartYardParkingAssessmentResults
+import com.cysaria.vldl.drivingTestScheduling.main.SmartYardParkingResultStatus
+import com.cysaria.vldl.drivingTestScheduling.main.SmartYardParkingTypes
+import com.cysaria.vldl.drivingTestScheduling.main.SmartYardResultBottomSheet
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenExtra
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenRoute
 import com.cysaria.vldl.network.DriverLicenseService
@@ -165,6 +169,22 @@ class ActiveTheoryTestPhaseTest {
         shadowOf(web).webViewClient.onPageFinished(web, url)
         compose.waitForIdle()
         compose.onNode(loader).assertDoesNotExist()
+        activity.pause().stop().destroy()
+    }
+
+    /** The smart yard's parking results say each exercise's status beside its icon. */
+    @Test
+    fun smartYardResultsSayEachStatus() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            SmartYardResultBottomSheet(listOf(
+                SmartYardParkingAssessmentResults(SmartYardParkingTypes.PARALLEL_PARKING, SmartYardParkingResultStatus.PASSED),
+                SmartYardParkingAssessmentResults(SmartYardParkingTypes.ANGLE_PARKING, SmartYardParkingResultStatus.PENDING),
+            ), onDismissRequest = {}, isSheetVisible = true)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Passed").assertExists()
+        compose.onNodeWithText("Pending").assertExists()
         activity.pause().stop().destroy()
     }
 

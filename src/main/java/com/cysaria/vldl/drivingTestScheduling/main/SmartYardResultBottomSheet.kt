@@ -112,10 +112,9 @@ private fun ParkingResultItemRow(resultType: SmartYardParkingTypes, status: Smar
                 else -> R.drawable.pending_disable_icon
             }
         }
-        // This text shows resultType.labelId, the same label as the text at the start of the row,
-        // and it is not derived from status.
+        // The status in words, beside its icon; like the icon, every other status reads as pending.
         Text(
-            text = stringResource(resultType.labelId),
+            text = stringResource(if (status == SmartYardParkingResultStatus.PASSED) R.string.dta_passed else R.string.dta_pending),
             modifier = Modifier.padding(end = 10.dp),
             style = DrivingTestComposableHelpers.bodyRegularStyle(fontSize = 12, color = color_A7A9A9),
         )
