@@ -1,6 +1,10 @@
 package com.cysaria.vldl.managevehicle
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.NavController
 import androidx.room.Room
 import com.cysaria.alharees.repository.DraftLocalRepository
@@ -15,11 +19,17 @@ import com.cysaria.dashboard.data.MoreServiceType
 import com.cysaria.dashboard.moredashbord.MoreDashboardViewModel
 import com.cysaria.database.RtaOneDatabase
 import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.managevehicle.v2.select.ManageChooseVehicleViewModel
+import com.cysaria.vldl.managevehicle.v2.select.UnRegisteredVehicleTab
+import com.cysaria.vldl.network.VehicleInspectionService
+import com.cysaria.vldl.repository.VehicleInspectionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +42,8 @@ import standin.backend.VehicleEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageVehiclesEntryTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
     private val store = RtaDataStore(app)
     private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
@@ -68,6 +80,23 @@ class ManageVehiclesEntryTest {
         assertTrue(card()!!.showDeLink && card()!!.isDataLoaded)
         // the card shows the vehicle whose licence expires first (other tests add vehicles to the stand-in too)
         assertTrue(!card()!!.expiryDate.isNullOrEmpty() && !card()!!.idValue.isNullOrEmpty())
+    }
+
+    /** The unregistered tab names each vehicle by its make and chassis number, so a tap picks a known one. */
+    @Test
+    fun theUnregisteredTabNamesEachVehicle() {
+        val vehicles = BackendStandIn.shared().part(VehicleEndpoints::class.java)
+        vehicles.addVehicle("MNGUNREG000000001", "Nissan", "Patrol", "", "2030-03-01")
+        vehicles.addVehicle("MNGUNREG000000002", "Toyota", "Camry", "", "2030-03-01")
+        val vm = ManageChooseVehicleViewModel(store, VehicleInspectionRepository(standInRetrofit().create(VehicleInspectionService::class.java)))
+        vm.getAllVehicleListToReport()
+        idleUntil { !vm.uiState.value.unRegisteredVehicleList.isNullOrEmpty() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { UnRegisteredVehicleTab(vm) }
+        compose.waitForIdle()
+        compose.onNodeWithText("MNGUNREG000000001", substring = true).assertExists()
+        compose.onNodeWithText("MNGUNREG000000002", substring = true).assertExists()
+        activity.pause().stop().destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
@@ -28,6 +29,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.cysaria.common.components.error.GenericErrorComponent
 import com.cysaria.common.dao.vldl.VehicleLicenseResponse
 import com.cysaria.common.network.ErrorEntity
+import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_gray
 import com.cysaria.vldl.R
 
 /**
@@ -85,6 +88,15 @@ private fun ListVehicleView(
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
+                // The vehicle's make and chassis number, which name it (it has no plate yet).
+                Column {
+                    Text(item.vehicleSummaryInfo?.manufacturer?.name ?: "", style = RtaOneTheme.typography.subheadBold)
+                    Text(
+                        stringResource(R.string.choose_vehicles_unregistered_chassis_nbr, item.vehicleSummaryInfo?.chassisNumber ?: ""),
+                        style = RtaOneTheme.typography.caption1RegularGray,
+                        color = color_gray
+                    )
+                }
                 // The spacer takes all leftover width, pushing the arrow to the row's end edge.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
