@@ -102,11 +102,11 @@ interface PaymentService {
 
     /**
      * Auth headers come in a map rather than as named headers, so the caller chooses the header
-     * names. Passing null sends none, and Retrofit rejects a map that holds a null key or value.
+     * names. Leaving it out sends none, and Retrofit rejects a null map, key or value.
      */
     @POST("api-gw/vehicle-license-service/vehicle-renew/cancel-journey/{reference}")
     suspend fun cancelPaymentRenewVL(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("reference")reference:String?
     ): Response<Unit>
     /**
@@ -115,7 +115,7 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-renew/cancel-invoice/{reference}")
     suspend fun cancelInvoiceRenewVL(
-       @HeaderMap licenseAuthHeaders: Map<String,String>? = null,
+       @HeaderMap licenseAuthHeaders: Map<String,String>? = emptyMap(),
        @Path("reference") reference: String,
     ): Response<Unit>
 
@@ -132,7 +132,7 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-renew/confirm-journey/EPAY")
     suspend fun confirmJourneyRenewVL(
-        @HeaderMap licensingAuth : Map<String,String?>?=null,
+        @HeaderMap licensingAuth : Map<String,String?>?=emptyMap(),
         @Body confirmJourneyRequest:ConfirmJourneyRequestRenewVL?
     ):Response<Unit>
 
@@ -142,7 +142,7 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-renew/send-for-payment/EPAY")
     suspend fun sendForPaymentRenewVL(
-        @HeaderMap licensingAuth : Map<String,String?>? = null,
+        @HeaderMap licensingAuth : Map<String,String?>? = emptyMap(),
         @Body paymentRequest:SendForPaymentVLRenewRequest
     ):Response<CreatePaymentResponse>
 

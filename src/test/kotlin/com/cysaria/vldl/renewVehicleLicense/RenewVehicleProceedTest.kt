@@ -70,6 +70,22 @@ class RenewVehicleProceedTest {
     @After
     fun clear() = renew.reset()
 
+    /** A renewal journey cancelled without licensing headers (a signed-in owner's) reaches the server. */
+    @Test
+    fun aJourneyCancelledWithoutLicensingHeadersIsSent() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/vehicle-renew/cancel-journey/{reference}"
+        val before = server.handler("POST", path)
+        var cancelled: String? = null
+        server.on("POST", path) { cancelled = it.pathParam("reference"); BackendStandIn.Reply.ok(emptyMap<String, Any>()) }
+        try {
+            runBlocking { retrofit.create(PaymentService::class.java).cancelPaymentRenewVL(reference = "VR-7001") }
+            assertEquals("VR-7001", cancelled)
+        } finally {
+            before?.let { server.on("POST", path, it) }
+        }
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
