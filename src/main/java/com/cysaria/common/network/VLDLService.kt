@@ -216,7 +216,7 @@ interface VLDLService {
 
     @GET("api-gw/vehicle-license-service/vehicle-renew/vehicles-details/chassisNumber/{chassisnumber}")
     suspend fun getVehicleDetails(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("chassisnumber") chassisNumber: String,
     ): Response<VehicleDetailsResponse>
 
@@ -226,7 +226,7 @@ interface VLDLService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-renew/cancel-journey/{reference}")
     suspend fun cancelPaymentRenewVL(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("reference") reference: String,
     ): Response<Unit>
 
@@ -253,19 +253,19 @@ interface VLDLService {
      */
     @GET("api-gw/vehicle-license-service/vehicle-renew/load-basket/{chassisnumber}")
     suspend fun loadRenewVLBasketByChassisNumber(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("chassisnumber") chassisNumber: String,
     ): Response<RenewVLBasketResponse>
 
     @GET("api-gw/vehicle-license-service/vehicle-renew/load-basket-ref/{basketNo}")
     suspend fun loadRenewVLBasketByBasketNo(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("basketNo") basketRefNo: String,
     ): Response<RenewVLBasketResponse>
 
     @GET("api-gw/vehicle-license-service/vehicle-renew/load-application/{applicationRefNo}")
     suspend fun loadRenewVLApplication(
-        @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
+        @HeaderMap licenseAuthHeaders: Map<String, String>? = emptyMap(),
         @Path("applicationRefNo") applicationRefNo: String,
     ): Response<RenewVLApplication>
 
