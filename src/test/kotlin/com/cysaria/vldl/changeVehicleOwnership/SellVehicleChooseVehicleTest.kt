@@ -29,8 +29,10 @@ import com.cysaria.profile.repository.ProfileRepository
 import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.BuyerInformationNavigationAction
 import com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation.ConfirmBuyerInformationScreenVM
 import com.cysaria.vldl.changeVehicleOwnership.plateDetailChangeOwnerShip.PlateDetailChangeOwnerShipVM
+import com.cysaria.vldl.changeVehicleOwnership.select_plate_center.VehicleOwnershipTransferResponseHandler
 import com.cysaria.vldl.changeVehicleOwnership.summaryView.SellVehicleViewSummaryVM
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.BuyerSignatureConfirmationViewRoute
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateCenterSelectionViewExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenRoute
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellerAndBuyerInvoiceViewScreenRoute
@@ -174,6 +176,22 @@ class SellVehicleChooseVehicleTest {
         BuyerInformationNavigationAction(nav)(answer("SELLER_READY_FOR_PAYMENT"))
         assertEquals(SellerAndBuyerInvoiceViewScreenRoute.destination, nav.currentDestination?.route)
         BuyerInformationNavigationAction(nav)(answer("BUYER_READY_FOR_PAYMENT"))
+        assertEquals(BuyerSignatureConfirmationViewRoute.destination, nav.currentDestination?.route)
+    }
+
+    /** A buyer's plate centre answered with the buyer's payment phase opens the confirmation screen instead of crashing on its extra. */
+    @Test
+    fun aBuyersPlateCenterAnsweredWithTheBuyersPaymentPhaseOpensItsScreen() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "center") {
+                composable("center") {}
+                composable(BuyerSignatureConfirmationViewRoute.destination) {}
+            }
+        }
+        val answer = JourneyInfoForVehicleOwnershipTransferResponse(null, null, null, null, null, "White", null, null, "BUYER_READY_FOR_PAYMENT", null, null)
+        VehicleOwnershipTransferResponseHandler(PlateCenterSelectionViewExtra(userType = "BUYER"), nav)(answer)
         assertEquals(BuyerSignatureConfirmationViewRoute.destination, nav.currentDestination?.route)
     }
 

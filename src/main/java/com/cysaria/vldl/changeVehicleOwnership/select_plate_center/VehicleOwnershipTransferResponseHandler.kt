@@ -3,6 +3,7 @@ package com.cysaria.vldl.changeVehicleOwnership.select_plate_center
 import androidx.navigation.NavController
 import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleOwnershipTransferResponse
 import com.cysaria.vldl.changeVehicleOwnership.common.ScreenNavigationByActivePhases
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.BuyerSignatureConfirmationViewRExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateCenterSelectionViewExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellerAndBuyerInvoiceViewScreenExtra
 
@@ -27,7 +28,17 @@ class VehicleOwnershipTransferResponseHandler(
       ScreenNavigationByActivePhases.navigateScreen(
         navController = navController,
         activePhase = apiResponse.activePhase.toString(),
-        extra = transferViewExtra
+        extra = when (apiResponse.activePhase) {
+          // The buyer's payment phase opens the confirmation screen, whose branch reads its own extra.
+          "BUYER_READY_FOR_PAYMENT" -> BuyerSignatureConfirmationViewRExtra(
+            make = transferViewExtra.make, model = transferViewExtra.model, year = transferViewExtra.year,
+            color = transferViewExtra.color, chassisNumber = transferViewExtra.chassisNumber, userType = extra.userType,
+            buyerName = apiResponse.buyerDetail?.englishName.orEmpty(), buyerContact = apiResponse.buyerDetail?.mobileNumber.orEmpty(),
+            buyerTrafficFileNumber = apiResponse.buyerDetail?.rtaUnifiedNo?.toString().orEmpty(),
+            buyerNameInArabic = apiResponse.buyerDetail?.arabicName.orEmpty()
+          )
+          else -> transferViewExtra
+        }
       )
   }
 }
