@@ -59,7 +59,17 @@ object ChangeVehicleOwnershipCourierDeliveryMethodScreenRoute:NavigationCommand 
                         ScreenNavigationByActivePhases.navigateScreen(
                             navController = navController,
                             activePhase = it?.activePhase ?: "",
-                            extra = invoiceExtra
+                            extra = when (it?.activePhase) {
+                                // The buyer's payment phase opens the confirmation screen, whose branch reads its own extra.
+                                "BUYER_READY_FOR_PAYMENT" -> BuyerSignatureConfirmationViewRExtra(
+                                    make = invoiceExtra.make, model = invoiceExtra.model, year = invoiceExtra.year,
+                                    color = invoiceExtra.color, chassisNumber = invoiceExtra.chassisNumber, userType = extra.userType,
+                                    buyerName = it?.buyerDetail?.englishName.orEmpty(), buyerContact = it?.buyerDetail?.mobileNumber.orEmpty(),
+                                    buyerTrafficFileNumber = it?.buyerDetail?.rtaUnifiedNo?.toString().orEmpty(),
+                                    buyerNameInArabic = it?.buyerDetail?.arabicName.orEmpty()
+                                )
+                                else -> invoiceExtra
+                            }
                         )
                 }
             )
