@@ -79,11 +79,30 @@ class PublicTransportFinesPaymentTest {
         assertTrue(sent.data!!.url!!.endsWith(number))
 
         val webExtra = PaymentWebViewForPublicTransportFinesViewExtra(paymentTransactionId = number, totalAmount = total)
-        val unpaid = runBlocking { payment.confirmPaymentForPublicTransportFine(webExtra).first() }
+        val unpaid = runBlocking { payment.confirmPaymentForPublicTransportFine(webExtra, "TOKEN1").first() }
         assertTrue(unpaid is NetworkResult.Error)
 
         server.markPaid(number)
-        val paid = runBlocking { payment.confirmPaymentForPublicTransportFine(webExtra).first() }
+        val paid = runBlocking { payment.confirmPaymentForPublicTransportFine(webExtra, "TOKEN1").first() }
         assertFalse(paid is NetworkResult.Error)
+    }
+
+    @Test
+    fun theConfirmationCarriesTheTokenThatTheGatewayPageGave() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/vehicle-license-service/fines/public-transport/confirm-payment/EPAY"
+        val confirm = server.handler("POST", path)
+        var sent: String? = null
+        server.on("POST", path) { request -> sent = request.json().asJsonObject.get("responseToken").asString; confirm.handle(request) }
+        try {
+            val payment = PaymentForPublicTransportFineViewModel {
+                FinesRepository({ StandInRetrofit.create(FinesService::class.java) }, { StandInRetrofit.create(SalikService::class.java) })
+            }
+            val webExtra = PaymentWebViewForPublicTransportFinesViewExtra(paymentTransactionId = "PTT1", totalAmount = "220")
+            runBlocking { payment.confirmPaymentForPublicTransportFine(webExtra, "8f1c0a7e").first() }
+            assertEquals("8f1c0a7e", sent)
+        } finally {
+            server.on("POST", path, confirm)
+        }
     }
 }

@@ -43,11 +43,12 @@ class PaymentForPublicTransportFineViewModel @Inject constructor(
     }
 
     fun confirmPaymentForPublicTransportFine(
-        extra: PaymentWebViewForPublicTransportFinesViewExtra
+        extra: PaymentWebViewForPublicTransportFinesViewExtra,
+        paymentToken: String?
     ): Flow<NetworkResult<Unit>> {
         val request = ConfirmPaymentForPublicTransportFineRequest(
             transactionNumber = extra.paymentTransactionId.toString(),
-            responseToken = extra.paymentTransactionId.toString()
+            responseToken = paymentToken.orEmpty()
         )
         return finesRepository.get().confirmPaymentForPublicTransportFine(request)
     }

@@ -26,7 +26,7 @@ fun PaymentWebViewForPublicTransportFineScreen(
     // Keyed on model and extra so recomposition reuses the same lambda unless either changes.
     val confirmMethod = remember(model, extra) {
         { paymentRequestExtra: PaymentRequestExtra ->
-            model.confirmPaymentForPublicTransportFine(extra)
+            model.confirmPaymentForPublicTransportFine(extra, paymentRequestExtra.paymentToken)
         }
     }
     // Requires extra.paymentMethod to be non-null once payment completes. The amount reaches the
