@@ -64,10 +64,7 @@ const val SALIK_PLATE_LENGTH = "api-gw/salik-service/lookup/plate/lengths"
 
 const val SALIK_DELINK = "api-gw/salik-service/de-link"
 
-/**
- * Holds the same path as API_GET_VEHICLE_MODEL. Changing one does not change the other.
- */
-const val API_GET_VEHICLE_PLATE_LENGTH = "api-gw/salik-service/lookup/vehicle/model"
+const val API_GET_VEHICLE_PLATE_LENGTH = "api-gw/salik-service/lookup/plate/lengths"
 const val API_GET_VEHICLE_CATEGORIES = "api-gw/salik-service/lookup/vehicle/categories"
 
 /**

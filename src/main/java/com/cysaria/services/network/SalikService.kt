@@ -270,12 +270,7 @@ interface SalikService {
     @GET("api-gw/salik-service/vehicle/list-tfn")
     suspend fun getListTFN(): Response<GetListOfTFNResponse>
 
-    /**
-     * This uses the same path as getVehicleModel, so the reply is parsed as plate-length entries
-     * from the model lookup endpoint. Changing either path changes both lookups' sources
-     * independently.
-     */
-    @GET("api-gw/salik-service/lookup/vehicle/model")
+    @GET("api-gw/salik-service/lookup/plate/lengths")
     suspend fun getVehiclePlateLength(): Response<List<VehiclePlateLengthResponse>>
 
     @GET("api-gw/salik-service/lookup/vehicle/categories")

@@ -27,6 +27,7 @@ import com.cysaria.services.navigation.tag_activation.ActiveTagSupportingDocsRou
 import com.cysaria.services.salik.activeTag.documents.ActiveTagSupportingDocVM
 import com.cysaria.services.salik.activeTag.reviewDetails.ReviewDetailVM
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -300,5 +301,14 @@ class ActivateTagPlateDetailTest {
             runBlocking { store.clearDataStore() }
             salik.linkAccount(linkedBefore)
         }
+    }
+
+    @Test
+    fun theVehiclePlateLengthsComeFromThePlateLengthLookup() {
+        BackendStandIn.shared().on("GET", "/api-gw/salik-service/lookup/plate/lengths") {
+            BackendStandIn.Reply.ok(listOf(mapOf("plateEmirateId" to 1, "plateCategoryId" to 2, "plateCodeId" to 3, "length" to 5)))
+        }
+        val lengths = runBlocking { SalikRepository(standInRetrofit().create(SalikService::class.java)).getVehiclePlateLength().first() }
+        assertEquals(listOf(5), lengths.data!!.map { it.length })
     }
 }
