@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.legacy
 
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -17,6 +18,8 @@ import com.cysaria.rtadubai.popups
 import com.cysaria.rtadubai.returningUser
 import com.cysaria.rtadubai.started
 import com.cysaria.rtadubai.waitFor
+import com.cysaria.rtadubai.backend.Entity.salik_location.SalikLocation_Entity
+import com.cysaria.rtadubai.serviceDashboard.salik.topUp_location.SalikLocation_view_center
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.Vehicle_test_center
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.view_test_center_fragment
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.View_fines_pay_registered
@@ -38,8 +41,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import standin.backend.LegacyHttpStandIn
 
 /** Screens of the older app that nothing in it starts, opened directly: the vehicle test centres (the nearest first,
- *  a centre's details), the registered cars' fines list (the ticked cars handed on) and the fare calculator (two
- *  stations picked on its map, a card type, the fare). */
+ *  a centre's details), a Salik location on its map, the registered cars' fines list (the ticked cars handed on) and
+ *  the fare calculator (two stations picked on its map, a card type, the fare). */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class KeptScreensTest {
@@ -91,6 +94,22 @@ class KeptScreensTest {
         ShadowLooper.idleMainLooper()
         val panel = screen.supportFragmentManager.fragments.filterIsInstance<view_test_center_fragment>().single().view!!
         assertEquals("Al Quoz Test Centre", panel.findViewById<TextView>(R.id.center_name)!!.text.toString())
+    }
+
+    @Test
+    fun aSalikLocationIsMarkedOnItsMap() {
+        val center = SalikLocation_Entity("", "", "", "Emirates Post, Al Karama", "Dubai", "", "", "3.1")
+        center.lattitude = "25.2467"
+        center.longitude = "55.3033"
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SalikLocation_view_center::class.java,
+            Intent(app, SalikLocation_view_center::class.java).putExtra("center", center)).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        val map = screen.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().map
+        val marker = map.markers.single()
+        assertEquals("Emirates Post, Al Karama", marker.title)
+        assertEquals(listOf(25.2467, 55.3033), listOf(marker.position.latitude, marker.position.longitude))
+        assertEquals(marker.position, map.cameraPosition.target)
     }
 
     @Test

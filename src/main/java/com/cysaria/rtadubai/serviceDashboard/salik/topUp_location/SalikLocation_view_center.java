@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.m4b.maps.CameraUpdateFactory;
 import com.google.android.m4b.maps.GoogleMap;
 import com.google.android.m4b.maps.OnMapReadyCallback;
+import com.google.android.m4b.maps.SupportMapFragment;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.MarkerOptions;
 import com.cysaria.rtadubai.MainDashboard.Base_activity;
@@ -64,6 +65,10 @@ public class SalikLocation_view_center extends Base_activity implements OnMapRea
         // Inserted at index 0 of the base activity's container, below any views that are already
         // there.
         main_view.addView(contentView, 0);
+
+        SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
+        mapFragment.getMapAsync(this);
 
 
         close = (RelativeLayout) contentView.findViewById(R.id.rel_1);
