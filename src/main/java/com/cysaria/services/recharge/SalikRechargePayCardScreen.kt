@@ -1,7 +1,7 @@
 package com.cysaria.services.recharge
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
@@ -104,7 +104,7 @@ fun SalikRechargePayCardScreen(
         sheetContent = {
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .heightIn(min = minBottomSheetHeight, bottomSheetHeight)
             ) {
                 // A null sheet shows an empty box of at least the minimum height.

@@ -4,8 +4,12 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -35,7 +39,8 @@ import standin.backend.SalikEndpoints
 
 /**
  * The summary before an online recharge of the linked Salik account (SalikRechargePayCardScreen): it shows the
- * amount; Pay asks the backend for an ePay page for that amount and opens it (the payment stays unpaid).
+ * amount; Pay asks the backend for an ePay page for that amount and opens it (the payment stays unpaid), or on a failure
+ * shows the error sheet, no higher than 70% of the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
@@ -88,5 +93,38 @@ class RechargePayCardScreenTest {
         assertEquals(ServicesDirection.routeEPayRecharge, nav.currentDestination?.route)
         // the ePay transaction the backend opened for this recharge, kept for the status check after the page
         assertTrue(SalikManager.instance.transactionId!!.startsWith("EP-"))
+    }
+
+    @Test
+    fun theErrorSheetTakesAtMostSeventyPercentOfTheScreen() {
+        val server = BackendStandIn.shared()
+        val path = "/api-gw/salik-service/recharge/epay"
+        val epay = server.handler("POST", path)
+        // the backend fails this time: its error opens the error sheet
+        server.on("POST", path) { BackendStandIn.Reply.error(500, "Service unavailable") }
+        try {
+            val nav = NavHostController(app).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = ServicesDirection.payCardSalikAccount("150").destination) {
+                    composable(ServicesDirection.payCardSalikAccount("150").destination) {}
+                }
+            }
+            val retrofit = standInRetrofit()
+            val vm = RechargeSalikViewModel(
+                RtaDataStore(app),
+                SalikRepository(retrofit.create(SalikService::class.java)),
+                SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+            )
+            SalikManager.instance.amount = "150"
+            activity.setup().get().setContent { SalikRechargePayCardScreen(vm, nav, "150") }
+            compose.onNodeWithText("Pay").performClick()
+            idleUntil { compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
+
+            val sheet = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).fetchSemanticsNode().size.height
+            val screen = compose.onRoot().fetchSemanticsNode().size.height
+            assertTrue("sheet $sheet of $screen", sheet <= screen * 0.7f + 1)
+        } finally {
+            server.on("POST", path, epay)
+        }
     }
 }
