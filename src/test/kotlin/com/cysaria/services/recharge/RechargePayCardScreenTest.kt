@@ -66,9 +66,8 @@ class RechargePayCardScreenTest {
         }
     }
 
-    @Test
-    fun payOpensTheEPayPageForTheAmount() {
-        BackendStandIn.shared().part(SalikEndpoints::class.java).linkAccount("41234567")
+    /** The summary for AED 150 on the screen; its nav host holds the ePay page that Pay opens. */
+    private fun openSummary(): NavHostController {
         val retrofit = standInRetrofit()
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
@@ -85,6 +84,13 @@ class RechargePayCardScreenTest {
         // the recharge screen keeps the chosen amount here before it opens this one
         SalikManager.instance.amount = "150"
         activity.setup().get().setContent { SalikRechargePayCardScreen(vm, nav, "150") }
+        return nav
+    }
+
+    @Test
+    fun payOpensTheEPayPageForTheAmount() {
+        BackendStandIn.shared().part(SalikEndpoints::class.java).linkAccount("41234567")
+        val nav = openSummary()
         compose.onNodeWithText("AED 150").assertExists()
 
         compose.onNodeWithText("Pay").performClick()
@@ -103,20 +109,7 @@ class RechargePayCardScreenTest {
         // the backend fails this time: its error opens the error sheet
         server.on("POST", path) { BackendStandIn.Reply.error(500, "Service unavailable") }
         try {
-            val nav = NavHostController(app).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                graph = createGraph(startDestination = ServicesDirection.payCardSalikAccount("150").destination) {
-                    composable(ServicesDirection.payCardSalikAccount("150").destination) {}
-                }
-            }
-            val retrofit = standInRetrofit()
-            val vm = RechargeSalikViewModel(
-                RtaDataStore(app),
-                SalikRepository(retrofit.create(SalikService::class.java)),
-                SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
-            )
-            SalikManager.instance.amount = "150"
-            activity.setup().get().setContent { SalikRechargePayCardScreen(vm, nav, "150") }
+            openSummary()
             compose.onNodeWithText("Pay").performClick()
             idleUntil { compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
 

@@ -131,14 +131,7 @@ class SellVehicleChooseVehicleTest {
         idleUntil { sheet != null }
         assertEquals("BUYER_SELECTION", list.uiState.value.currentActivePhase)
 
-        val nav = NavHostController(context).apply {
-            setViewModelStore(ViewModelStore())
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "buyer") {
-                composable("buyer") {}
-                composable(PlateDetailChangeOwnershipViewScreenRoute.destination) {}
-            }
-        }
+        val nav = navAt("buyer", PlateDetailChangeOwnershipViewScreenRoute.destination)
         ConfirmBuyerInformationScreenVM(store, repository)
             .selectBuyerForChangeVehicle("784198712345671", "971501234567", BuyerInformationNavigationAction(nav))
         idleUntil { nav.currentDestination?.route == PlateDetailChangeOwnershipViewScreenRoute.destination }
@@ -163,15 +156,7 @@ class SellVehicleChooseVehicleTest {
     /** A buyer's confirmation answered with a payment phase opens that phase's screen instead of crashing on its extra. */
     @Test
     fun aBuyersConfirmationAnsweredWithAPaymentPhaseOpensItsScreen() {
-        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            setViewModelStore(ViewModelStore())
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "buyer") {
-                composable("buyer") {}
-                composable(SellerAndBuyerInvoiceViewScreenRoute.destination) {}
-                composable(BuyerSignatureConfirmationViewRoute.destination) {}
-            }
-        }
+        val nav = navAt("buyer", SellerAndBuyerInvoiceViewScreenRoute.destination, BuyerSignatureConfirmationViewRoute.destination)
         fun answer(phase: String) = JourneyInfoForVehicleOwnershipTransferResponse(null, null, null, null, null, "White", null, null, phase, null, null)
         BuyerInformationNavigationAction(nav)(answer("SELLER_READY_FOR_PAYMENT"))
         assertEquals(SellerAndBuyerInvoiceViewScreenRoute.destination, nav.currentDestination?.route)
@@ -182,17 +167,20 @@ class SellVehicleChooseVehicleTest {
     /** A buyer's plate centre answered with the buyer's payment phase opens the confirmation screen instead of crashing on its extra. */
     @Test
     fun aBuyersPlateCenterAnsweredWithTheBuyersPaymentPhaseOpensItsScreen() {
-        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            setViewModelStore(ViewModelStore())
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "center") {
-                composable("center") {}
-                composable(BuyerSignatureConfirmationViewRoute.destination) {}
-            }
-        }
+        val nav = navAt("center", BuyerSignatureConfirmationViewRoute.destination)
         val answer = JourneyInfoForVehicleOwnershipTransferResponse(null, null, null, null, null, "White", null, null, "BUYER_READY_FOR_PAYMENT", null, null)
         VehicleOwnershipTransferResponseHandler(PlateCenterSelectionViewExtra(userType = "BUYER"), nav)(answer)
         assertEquals(BuyerSignatureConfirmationViewRoute.destination, nav.currentDestination?.route)
+    }
+
+    /** A nav host at [start] that holds the given routes, the screens that an answer's phase opens. */
+    private fun navAt(start: String, vararg routes: String) = NavHostController(RuntimeEnvironment.getApplication()).apply {
+        setViewModelStore(ViewModelStore())
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = start) {
+            composable(start) {}
+            routes.forEach { composable(it) {} }
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
