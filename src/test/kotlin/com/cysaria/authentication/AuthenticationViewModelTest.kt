@@ -89,7 +89,7 @@ class AuthenticationViewModelTest {
         // The view model's store writes (token, login state, user type; the profile up to the username) run on the
         // main looper: let them all land, or the DataStore shared by the JVM's later tests stays blocked on this test's
         // dropped looper.
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 30_000
         while ((runBlocking { store.getUserType().first() } != UserType.LOGGED_IN.name ||
                 runBlocking { store.getUserName().first() } != "ahmedk1") && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()

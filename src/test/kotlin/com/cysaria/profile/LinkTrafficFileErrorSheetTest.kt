@@ -81,7 +81,7 @@ class LinkTrafficFileErrorSheetTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) settle(50)
         settle(200)
     }

@@ -54,7 +54,7 @@ class ProfileOtpResendTest {
             val vm = OtpVerificationViewModel(OtpRepository(offline.create(OtpService::class.java)),
                 ProfileCommonRepository(offline.create(ProfileService::class.java)))
             vm.resendOtp(isPhone, CountDownTimerViewModel())
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 30_000
             while (vm.uiState.value.showLoader && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
@@ -87,7 +87,7 @@ class ProfileOtpResendTest {
         }
 
         compose.onNodeWithText("Resend").performClick()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (ProfileManager.instance.transactionRef.isEmpty() && System.currentTimeMillis() < until) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()

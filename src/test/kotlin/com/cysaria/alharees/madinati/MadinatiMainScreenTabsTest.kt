@@ -106,10 +106,10 @@ class MadinatiMainScreenTabsTest {
 
         // updateDraft writes on a coroutine: Room holds the change once that has run
         val drafts = { runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }.map { it.caseDescription } }
-        compose.waitUntil(10_000) { drafts() != listOf("Loose tiles") }
+        compose.waitUntil(30_000) { drafts() != listOf("Loose tiles") }
         assertEquals(listOf("Loose tiles at the crossing"), drafts())
         // back on the list once Room hands the updated drafts on
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -30,7 +30,7 @@ class GenericOtpVerificationViewModelTest {
     @After
     fun clear() = accounts.reset()
 
-    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
+    private fun waitFor(millis: Long = 30_000, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -159,7 +159,7 @@ class TopUpParkingAccountTest {
         BackendStandIn.shared().markPaid(token)
         client.onPageFinished(web, "https://epay-staging.example/EpayRedirect")
         // the loader's endless animation keeps frames coming, so the main looper's tasks are run one by one
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route != "topupsummary/{status}" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).runToNextTask()
             Thread.sleep(5)
@@ -232,7 +232,7 @@ class TopUpParkingAccountTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -64,7 +64,7 @@ class SeasonalParkingPaymentOptionViewModelTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

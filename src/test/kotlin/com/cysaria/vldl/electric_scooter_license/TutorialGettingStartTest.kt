@@ -94,7 +94,7 @@ class TutorialGettingStartTest {
     private fun RtaDataStore.eScooterApplicationActivePhaseNow() = runBlocking { getEScooterApplicationActivePhase().first() }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(20)

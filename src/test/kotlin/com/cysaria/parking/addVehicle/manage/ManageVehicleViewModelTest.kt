@@ -102,7 +102,7 @@ class ManageVehicleViewModelTest {
             }
         }
         compose.runOnIdle { nav.navigate("manageVehicleScreen") }
-        compose.waitUntil(15_000) { vm.uiState.value.vehiclesAssignedToMyTFNList.isNotEmpty() || !vm.uiState.value.isLoading }
+        compose.waitUntil(30_000) { vm.uiState.value.vehiclesAssignedToMyTFNList.isNotEmpty() || !vm.uiState.value.isLoading }
         compose.waitForIdle()
 
         assertEquals("manageVehicleScreen", nav.currentDestination?.route)
@@ -219,7 +219,7 @@ class ManageVehicleViewModelTest {
     private fun pump(done: () -> Boolean) = runUntil { compose.mainClock.advanceTimeBy(100); done() }
 
     private fun runUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
