@@ -37,7 +37,7 @@ public class ByteValueRecord {
 
     
     public void setValue(byte[] value) {
-        this.value = (value[0] << 16);
+        this.value = (value[0] & 0xFF) << 16;
     }
 
     
