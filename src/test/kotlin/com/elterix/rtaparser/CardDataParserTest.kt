@@ -17,6 +17,18 @@ class CardDataParserTest {
     private fun block(chars: Int, bits: String = "") =
         bits.replace(" ", "").padEnd(chars * 4, '0').chunked(4).joinToString("") { it.toInt(2).toString(16) }
 
+    /** The card's contracts, each one record of the contract list (pointers 1, 2, ...), read as the parser reads a card. */
+    private fun cardWithContracts(vararg contracts: String): CardRecord3 {
+        val list = contracts.indices.joinToString(" ") { "0".repeat(17) + " 0 00 " + Integer.toBinaryString(it + 1).padStart(4, '0') }
+        return CardRecord3.fromStandardInput(StandardDataInput().apply {
+            // the FAT's contract pointers (from bit 103) lead the nth record of the list to contract block n
+            fat = block(64, "0".repeat(103) + contracts.indices.joinToString("") { Integer.toBinaryString(it).padStart(4, '0') })
+            contractList = block(80, Integer.toBinaryString(contracts.size).padStart(4, '0') + " " + list)
+            contract = contracts.joinToString("") { block(112, it) }
+            counter = block(32)
+        })
+    }
+
     /** A card answer that its command's checker refuses (an error status word) stops the header read. */
     @Test(expected = RuntimeException::class)
     fun aRefusedCardAnswerStopsTheHeaderRead() {
@@ -34,5 +46,13 @@ class CardDataParserTest {
             purseLog = block(64, "0000000000000000000010000001 " + "0".repeat(25) + " 0000000100000010 00000001 11001000")
         })
         assertEquals(200 * 65536 + 0x0102, card.purseLogs[0].amount)
+    }
+
+    /** A contract's price 0x1234 with its high byte 0x80 in the contract's raw bytes. */
+    @Test
+    fun aContractsHighPriceByteStandsAboveItsSixteenBits() {
+        // fields present: the 16-bit price, one raw byte; then 0x1234, length 1, 0x80
+        val card = cardWithContracts("00000000001000000001 0001001000110100 00000001 10000000")
+        assertEquals(0x801234, card.contracts[0].extendedSequenceNo)
     }
 }

@@ -342,7 +342,7 @@ public class CardRecord {
         int highByteValue = 0;
 
         if (this.rawBytes != null && this.rawBytes.length > 0) {
-            highByteValue = getRawBytes()[0]<<16;
+            highByteValue = (getRawBytes()[0] & 0xFF) << 16;
         }
 
         return highByteValue + getSequenceNo();
