@@ -55,4 +55,11 @@ class CardDataParserTest {
         val card = cardWithContracts("00000000001000000001 0001001000110100 00000001 10000000")
         assertEquals(0x801234, card.contracts[0].extendedSequenceNo)
     }
+
+    /** A contract whose optional-field flags start with zeros (0001: only the last payment amount) reads that field. */
+    @Test
+    fun aContractsFlagsWithLeadingZerosPickTheirFields() {
+        val card = cardWithContracts("00000000000000010000 0001 000000000001000010010010")
+        assertEquals(4242, card.contracts[0].lastPaymentAmount)
+    }
 }

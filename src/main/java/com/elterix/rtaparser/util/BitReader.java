@@ -114,7 +114,7 @@ public final class BitReader {
 
     public static boolean[] intToBits(int value, int bitCount) {
         boolean[] bits = new boolean[bitCount];
-        String binary = Integer.toBinaryString(value);
+        String binary = String.format("%" + bitCount + "s", Integer.toBinaryString(value)).replace(' ', '0');
         char[] chars = binary.toCharArray();
         for (int i = 0; i < bitCount; i++) {
             bits[i] = chars[i] == ONE_CHAR;
