@@ -147,31 +147,24 @@ public class InsuranceData {
     }
 
     /**
-     * Fills the fields from a JSON object in the order listed. org.json's getString throws when a
-     * key is missing, and the catch below swallows that. A failure partway leaves the earlier
-     * fields updated and every later field at its previous value, which is "" on a fresh object.
-     * Callers get no signal that parsing stopped early, so an empty field may mean either an
-     * absent key or a real empty value.
+     * Fills the fields from a JSON object. A key that the object lacks gives its field "", and the
+     * fields after it are still read.
      */
     public void parseData(JSONObject insurance) {
         try {
-            // Each key must match the JSON name exactly. Renaming a key here without changing the
-            // payload makes this and all following assignments be skipped.
-            this.insuranceStatusDescEn = insurance.getString("insuranceStatusDescEn");
-            this.insuranceNumber = insurance.getString("insuranceNumber");
-            this.insuranceStatusDescAr = insurance.getString("insuranceStatusDescAr");
-            this.insuranceCompanyId = insurance.getString("insuranceCompanyId");
-            this.insuranceCompanyNameAr = insurance.getString("insuranceCompanyNameAr");
-            this.insuranceCompanyNameEn = insurance.getString("insuranceCompanyNameEn");
-            this.insuranceUser = insurance.getString("insuranceUser");
-            this.insuranceIssueDate = insurance.getString("insuranceIssueDate");
-            this.insuranceValidUntil = insurance.getString("insuranceValidUntil");
-            this.insuranceStatus = insurance.getString("insuranceStatus");
-            this.insuranceTypeDescEn = insurance.getString("insuranceTypeDescEn");
-            this.insuranceTypeDescAr = insurance.getString("insuranceTypeDescAr");
-            // insuranceId is read last, so it is the first field lost when any earlier key is
-            // missing.
-            this.insuranceId = insurance.getString("insuranceId");
+            this.insuranceStatusDescEn = insurance.optString("insuranceStatusDescEn");
+            this.insuranceNumber = insurance.optString("insuranceNumber");
+            this.insuranceStatusDescAr = insurance.optString("insuranceStatusDescAr");
+            this.insuranceCompanyId = insurance.optString("insuranceCompanyId");
+            this.insuranceCompanyNameAr = insurance.optString("insuranceCompanyNameAr");
+            this.insuranceCompanyNameEn = insurance.optString("insuranceCompanyNameEn");
+            this.insuranceUser = insurance.optString("insuranceUser");
+            this.insuranceIssueDate = insurance.optString("insuranceIssueDate");
+            this.insuranceValidUntil = insurance.optString("insuranceValidUntil");
+            this.insuranceStatus = insurance.optString("insuranceStatus");
+            this.insuranceTypeDescEn = insurance.optString("insuranceTypeDescEn");
+            this.insuranceTypeDescAr = insurance.optString("insuranceTypeDescAr");
+            this.insuranceId = insurance.optString("insuranceId");
         }catch (Exception e){
 
         }

@@ -150,28 +150,24 @@ public class InsuranceData {
     }
 
     /**
-     * Reads the fields in order with getString. The first missing key throws, the empty catch
-     * swallows it, and every field after that keeps its earlier value. The result is a partly
-     * filled object with no error reported, so callers cannot tell a complete parse from a partial
-     * one.
+     * Reads the fields from a JSON object. A key that the object lacks gives its field "", and the
+     * fields after it are still read.
      */
     public void parseData(JSONObject insurance) {
         try {
-            // Order matters: a key missing here stops all the assignments below.
-            this.insuranceStatusDescEn = insurance.getString("insuranceStatusDescEn");
-            this.insuranceNumber = insurance.getString("insuranceNumber");
-            this.insuranceStatusDescAr = insurance.getString("insuranceStatusDescAr");
-            this.insuranceCompanyId = insurance.getString("insuranceCompanyId");
-            this.insuranceCompanyNameAr = insurance.getString("insuranceCompanyNameAr");
-            this.insuranceCompanyNameEn = insurance.getString("insuranceCompanyNameEn");
-            this.insuranceUser = insurance.getString("insuranceUser");
-            this.insuranceIssueDate = insurance.getString("insuranceIssueDate");
-            this.insuranceValidUntil = insurance.getString("insuranceValidUntil");
-            this.insuranceStatus = insurance.getString("insuranceStatus");
-            this.insuranceTypeDescEn = insurance.getString("insuranceTypeDescEn");
-            this.insuranceTypeDescAr = insurance.getString("insuranceTypeDescAr");
-            // insuranceId is read last, so any earlier missing key leaves it empty.
-            this.insuranceId = insurance.getString("insuranceId");
+            this.insuranceStatusDescEn = insurance.optString("insuranceStatusDescEn");
+            this.insuranceNumber = insurance.optString("insuranceNumber");
+            this.insuranceStatusDescAr = insurance.optString("insuranceStatusDescAr");
+            this.insuranceCompanyId = insurance.optString("insuranceCompanyId");
+            this.insuranceCompanyNameAr = insurance.optString("insuranceCompanyNameAr");
+            this.insuranceCompanyNameEn = insurance.optString("insuranceCompanyNameEn");
+            this.insuranceUser = insurance.optString("insuranceUser");
+            this.insuranceIssueDate = insurance.optString("insuranceIssueDate");
+            this.insuranceValidUntil = insurance.optString("insuranceValidUntil");
+            this.insuranceStatus = insurance.optString("insuranceStatus");
+            this.insuranceTypeDescEn = insurance.optString("insuranceTypeDescEn");
+            this.insuranceTypeDescAr = insurance.optString("insuranceTypeDescAr");
+            this.insuranceId = insurance.optString("insuranceId");
         } catch (Exception e) {}
 
     }
