@@ -60,10 +60,10 @@ class TransitRenewPersonalCardOrderRequest private constructor(private val build
         internal var account: String = ""
         /**
          * Defaults apply when a setter is never called or gets null: payment channel E_PAY, order
-         * type APPLY_PERSONAL_PHYSICAL.
+         * type RENEWAL_PERSONAL_PHYSICAL.
          */
         internal var channel: TransitPaymentChannel = TransitPaymentChannel.E_PAY
-        internal var orderType: TransitOrderType = TransitOrderType.APPLY_PERSONAL_PHYSICAL
+        internal var orderType: TransitOrderType = TransitOrderType.RENEWAL_PERSONAL_PHYSICAL
         internal var amount: Int = 0
         internal var cardFee: TransitCardFee? = null
         internal var cardNumber: String? = null
@@ -90,7 +90,7 @@ class TransitRenewPersonalCardOrderRequest private constructor(private val build
         }
 
         fun setOrderType(orderType: TransitOrderType?): Builder {
-            this.orderType = orderType ?: TransitOrderType.APPLY_PERSONAL_PHYSICAL
+            this.orderType = orderType ?: TransitOrderType.RENEWAL_PERSONAL_PHYSICAL
             return this
         }
 
