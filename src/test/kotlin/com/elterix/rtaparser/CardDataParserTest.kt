@@ -5,6 +5,7 @@ import com.elterix.rtaparser.dto.Command
 import com.elterix.rtaparser.dto.ContactlessCardHeaderInfoInput
 import com.elterix.rtaparser.dto.StandardDataInput
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 
 class CardDataParserTest {
@@ -61,5 +62,12 @@ class CardDataParserTest {
     fun aContractsFlagsWithLeadingZerosPickTheirFields() {
         val card = cardWithContracts("00000000000000010000 0001 000000000001000010010010")
         assertEquals(4242, card.contracts[0].lastPaymentAmount)
+    }
+
+    /** The lookup by product id passes a contract without one (here a first contract with no optional field) and finds the next. */
+    @Test
+    fun findingAContractPassesOneWithoutAProductId() {
+        val card = cardWithContracts("", "00010000000000000000 00000000000000000000000000000111")
+        assertSame(card.contracts[1], card.findResult(7).record)
     }
 }

@@ -740,7 +740,7 @@ public class CardRecord3 {
         CardRecord[] cl = getContracts();
         if (cl != null && cl.length > 0) {
             for (int i = 0; i < cl.length; ++i) {
-                if (cl[i].getBalanceDue().equals(code)) {
+                if (cl[i].getBalanceDue() != null && cl[i].getBalanceDue().equals(code)) {
                     return resultAt(i);
                 }
             }
