@@ -65,6 +65,7 @@ fun VehicleRegistrationVehicleListScreen(
         title = stringResource(id = R.string.vr_title),
         isOpen = state.isShowErrorMessage,
         description = state.errorEntity?.errorMessage,
+        stringBlockersList = state.stringBlockersList,
         onClose = { viewModel.updateErrorState(null, false) })
 
     ModalSheet(

@@ -243,12 +243,13 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
 
     /**
      * Public so the screen can clear or replace the error; the error and its sheet flag are always
-     * set together.
+     * set together, and the blockers of an earlier reply are dropped so the sheet shows this error.
      */
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet
+                errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet,
+                stringBlockersList = emptyList()
             )
         }
     }
