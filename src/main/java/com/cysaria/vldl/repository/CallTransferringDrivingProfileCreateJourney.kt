@@ -2,6 +2,8 @@ package com.cysaria.vldl.repository
 
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.isGeneralSuccess
+import com.cysaria.common.network.toGenericErrorResult
 import com.cysaria.common.network.toSuccessResult
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileCreateJourneyModel
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferringDrivingLicenseScenarioEnum
@@ -29,13 +31,13 @@ internal suspend fun TransferringDrivingProfileRepository.callTransferringDrivin
                 apiCall = { learningFileToDubaiCreateJourneyApiCall(licensingAuth) },
                 mapper = { learningFileToDubaiCreateJourneyMapper(it) },
             )
-    // This branch returns success whatever the validation call yields, and the model it returns
-    // carries no reference number.
+    // This scenario only validates here; the journey's reference comes later, so a passed
+    // validation gives a model with no reference number and a failed one its error.
     TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_OTHER_EMIRATES -> {
-            safeApiCall(
+            val response = safeApiCall(
                 apiCall = { learningFileToOtherEmirateValidateJourneyApiCall(licensingAuth) },
             )
-            // The validation result is not used; an empty model is returned as success.
-            TransferDrivingProfileCreateJourneyModel().toSuccessResult() as NetworkResult<TransferDrivingProfileCreateJourneyModel>
+            if (response.isGeneralSuccess()) TransferDrivingProfileCreateJourneyModel().toSuccessResult()
+            else response.toGenericErrorResult()
     }
 }

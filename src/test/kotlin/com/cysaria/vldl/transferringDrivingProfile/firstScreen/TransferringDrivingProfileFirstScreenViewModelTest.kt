@@ -12,6 +12,7 @@ import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.repository.TransferringDrivingProfileRepository
+import com.cysaria.vldl.repository.callTransferringDrivingProfileCreateJourney
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,6 +94,21 @@ class TransferringDrivingProfileFirstScreenViewModelTest {
         viewModel.callTransferringDriverLicenseToOtherEmirateCreateJourney(auth)
         idleUntil { viewModel.uiState.value.createJourneyApiResponse.value != null || viewModel.uiState.value.commonUiState.isShowErrorBottomSheet }
         assertTrue(viewModel.uiState.value.createJourneyApiResponse.value!!.appReferenceNo!!.isNotEmpty())
+    }
+
+    /**
+     * A learning file's move to another emirate only validates the journey at its start: a validation that the backend
+     * refuses (the stand-in holds none, and answers 404) comes back as that error, not as a journey.
+     */
+    @Test
+    fun aRefusedLearningFileValidationIsNoJourney() {
+        val (_, auth) = viewModel("784199011112222")
+        val repository = TransferringDrivingProfileRepository(context, standInRetrofit().create(DriverLicenseService::class.java))
+
+        val journey = runBlocking {
+            repository.callTransferringDrivingProfileCreateJourney(TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_OTHER_EMIRATES, auth)
+        }
+        assertEquals(404, (journey as NetworkResult.Error).codeValue)
     }
 
     private fun idleUntil(done: () -> Boolean) {
