@@ -60,10 +60,13 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.plates.models.transferPlate.request.CreateRequestDTO
 import com.cysaria.vldl.plates.models.transferPlate.request.PlateInfoRequestDTO
+import com.cysaria.vldl.plates.models.transferPlate.request.SelectBuyerIndividualRequestDTO
+import java.lang.ref.WeakReference
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -291,6 +294,44 @@ class TransferPlateTest {
         assertTrue(confirmed is NetworkResult.Error)
         plates.reset()
         activity.pause().stop().destroy()
+    }
+
+    /**
+     * The agreement's signing screen may close once UAE PASS has answered the signing (a turn of the phone makes a new
+     * one) while its view model lives on: the view model lets go of the closed screen.
+     */
+    @Test
+    fun theSigningLetsGoOfItsScreenOnceUaePassAnswers() {
+        val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply {
+            reset()
+            addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val ref = runBlocking {
+            val ref = (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+            repository.selectBuyerIndividual(SelectBuyerIndividualRequestDTO(ref, "784199055555551", "971505555555")).first()
+            ref
+        }
+        UAEPassController.signedInUser = ProfileModel(uuid = "uaepass-sop3-4", idn = "784-1990-4444444-1", firstnameEN = "Saif",
+            mobile = "971504444444", userType = "SOP3")
+        val sign = SignDocumentViewmodel(repository, ModulesBuildConfigImpl(), RtaDataStore(app))
+        sign.setController(NavHostController(app), ref, "Seller")
+        idleUntil { sign.uiState.value.documentContent.isNotEmpty() && !sign.uiState.value.isLoading }
+
+        val screen = signOnAScreenThatCloses(sign)
+        repeat(20) { if (screen.get() != null) { System.gc(); Thread.sleep(50) } }
+        assertNull(screen.get())
+        plates.reset()
+    }
+
+    /** Signs on a screen of its own, which closes once the signing has answered; the screen is kept only weakly. */
+    private fun signOnAScreenThatCloses(sign: SignDocumentViewmodel): WeakReference<Activity> {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        sign.onClick("OnSigneDocumentClicked", screen.get())
+        idleUntil { sign.uiState.value.isSigned || sign.uiState.value.isShowErrorBottomSheet }
+        screen.pause().stop().destroy()
+        return WeakReference(screen.get())
     }
 
     private fun <T> none() = dagger.Lazy<T> { error("not opened by the transfer") }

@@ -46,7 +46,7 @@ class SignDocumentViewmodel @Inject constructor(
     private val environment = buildConfig.uaePassEnvironment
     private var authorizationCode: String? = null
 
-    private lateinit var uaeHandler: UaeHandler
+    private var uaeHandler: UaeHandler? = null
     lateinit var navController: NavController
 
     fun setController(
@@ -220,7 +220,7 @@ class SignDocumentViewmodel @Inject constructor(
         setLoading(false)
         // This starts the two-step flow. The auth-code callback stores authorizationCode and then
         // calls proceedSigning, which starts the document signing.
-        uaeHandler.codeUaePass()
+        uaeHandler?.codeUaePass()
     }
 
     private fun proceedSigning(context: Context, isBuyer: Boolean = false) {
@@ -238,7 +238,7 @@ class SignDocumentViewmodel @Inject constructor(
                     // The signing result comes back through onDocumentSigned, which was set up in
                     // initializeUaeHandler. This method only starts the signing and does not wait
                     // for the result.
-                    uaeHandler.signDocument(pdfFile, context, isBuyer)
+                    uaeHandler?.signDocument(pdfFile, context, isBuyer)
                 } else {
                     handleErrorResponse(Constants.FAILED_TO_SAVE_DOCUMENT)
                 }
@@ -266,7 +266,10 @@ class SignDocumentViewmodel @Inject constructor(
                 proceedSigning(context, isBuyer)
             },
             onDocumentSigned = { isSigned, documentUrl, spId ->
-                uaeHandler.clearCache()
+                uaeHandler?.clearCache()
+                // The signing has answered: the view model, which outlives its screen, lets go of the
+                // handler and the activity it holds.
+                uaeHandler = null
                 if (isSigned) {
                     // If the signing succeeds but documentUrl or spId is null, nothing is
                     // reported and no state changes.
