@@ -71,10 +71,7 @@ fun TooltipPopup(
         modifier
             .noRippleClickable { showPopup.value = !showPopup.value }
             .onGloballyPositioned { coordinates ->
-                if (showPopup.value) {
-                    // The position is measured only while the popup is shown.
-                    popupPosition.value = calculateTooltipPopupPosition(coordinates)
-                }
+                popupPosition.value = calculateTooltipPopupPosition(coordinates)
             },
     )
 }
