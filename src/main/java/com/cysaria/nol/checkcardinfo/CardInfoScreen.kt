@@ -449,11 +449,9 @@ fun InfoMainScreen(
                             )
                         )
                     }
-                    // Only NFC_ID balances are divided by 100 here. Every other type, CARD_ID
-                    // included, is formatted as received. The header above divides every type
-                    // except CARD_ID, so a type that is neither CARD_ID nor NFC_ID is scaled in
-                    // the header but not in this row.
-                    val balanceVal = if (cardDetails?.nolType == OrderConfirmationScreenType.NFC_ID.name)
+                    // As in the header above, every type except CARD_ID is divided by 100 here;
+                    // a CARD_ID balance is formatted as received.
+                    val balanceVal = if (cardDetails?.nolType != OrderConfirmationScreenType.CARD_ID.name)
                     {
                         val nfcBalance = cardDetails?.balance?.div(100)
                         stringResource(CommonR.string.common_aed) + " " + String.format(

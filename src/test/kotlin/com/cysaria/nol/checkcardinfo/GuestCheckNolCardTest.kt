@@ -100,6 +100,20 @@ class GuestCheckNolCardTest {
         activity.pause().stop().destroy()
     }
 
+    /** A card of no named type shows the same balance in the header and in the details' balance row. */
+    @Test
+    fun aCardOfNoNamedTypeShowsOneBalance() {
+        store = RtaDataStore(app)
+        val vm = CheckCardInfoViewModel(store, NolRepositoryCommon(retrofit.create(NolService::class.java)), NolRepository(retrofit.create(NolServices::class.java)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+        activity.setup().get().setContent { CardInfoScreen(vm, nav, CardInfoResponse(balance = 1250.0, cardExpireDate = "2029-12-18")) }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Balance AED 12.50").assertExists()
+        compose.onNodeWithText("AED 12.50").assertExists()
+        activity.pause().stop().destroy()
+    }
+
     /** The details' Top up opens the top-up with the card's tag ID, which TopupMainScreen asks the amounts for. */
     @Test
     fun cardDetailsTopUpOffersThatCardsAmounts() {
