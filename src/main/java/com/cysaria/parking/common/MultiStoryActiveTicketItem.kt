@@ -196,12 +196,12 @@ fun MultiStoryActiveTicketItem(ticketInfo: ActiveTicketMultiStoryResponse = getD
                                    val textSizeDetermine = remember(adjustedFontSize.fontSize, ticketInfo.parkingSlot) {
                                        val slot = ticketInfo.parkingSlot ?: ""
                                        if (slot.length > 6) {
-                                           // Integer division runs before the multiply. A
-                                           // 9-character slot gives 9 / 2 = 4, then 3.2f, so the
-                                           // width cap is 24 * 3.2 = 76.8dp. A 4-character slot
-                                           // gives 4 * 1.5 = 6.0f, a 144dp cap. An empty or null
-                                           // slot gives 0, so the cap is 0dp.
-                                           slot.length / 2 * 0.8f
+                                           // A 9-character slot gives 9 * 2 * 0.8 = 14.4f, so the
+                                           // width cap is 24 * 14.4 = 345.6dp, never below a
+                                           // 6-character slot's 216dp. A 4-character slot gives
+                                           // 4 * 1.5 = 6.0f, a 144dp cap. An empty or null slot
+                                           // gives 0, so the cap is 0dp.
+                                           slot.length * 2 * 0.8f
                                        } else {
                                            slot.length * 1.5f
                                        }
