@@ -25,11 +25,9 @@ class UaePassProfileCollector(
             result.data?.let {
                 when (it.status) {
                     "USER_LINKED" -> {
-                        // The session is written in a separate coroutine, so navigation to the
-                        // dashboard runs before these writes finish.
+                        // The dashboard opens only after the session is written; without an
+                        // authentication response nothing is stored and the user stays here.
                         viewModel.viewModelScope.launch {
-                            // Without an authentication response nothing is stored, but navigation
-                            // to the dashboard still happens.
                             val authResponse = it.authenticationResponse ?: return@launch
                             val jwtToken = authResponse.jwtToken ?: ""
                             viewModel.rtaDataStore.setJWTToken(jwtToken)
@@ -37,8 +35,8 @@ class UaePassProfileCollector(
                             viewModel.rtaDataStore.setUserType(UserType.LOGGED_IN.name)
                             viewModel.rtaDataStore.setIsUaPassLogin(true)
                             viewModel.getUserProfile()
+                            viewModel.navigateToNextScreen("dashboardRoot")
                         }
-                        viewModel.navigateToNextScreen("dashboardRoot")
                     }
 
                     "NO_RTA_ACCOUNT" -> {
